@@ -1,0 +1,29 @@
+package com.mirerex.zzht.activity.withgoods.fragments.mvp;
+
+import com.mirerex.zzht.activity.myactivity.invite.RequestDataListener;
+import com.mirerex.zzht.impl.BasePresenter;
+import com.mirerex.zzht.impl.BaseView;
+
+public interface ListDataContract {
+
+    interface ListDataPresenter extends BasePresenter {
+        void requestHot(int start, int amount, RequestDataListener l);
+        void requestBought(int start, int amount, RequestDataListener RequestDataListener);
+        void requestShop(int start, int amount, RequestDataListener RequestDataListener);
+    }
+
+    interface ListDataView extends BaseView {
+
+        void loadEmptyView();
+
+        void showTipMsg(String msg);
+
+        void showErrorLayout();
+
+        void hideErrorLayout();
+
+        void showLoading();
+
+        void hideLoading();
+    }
+}

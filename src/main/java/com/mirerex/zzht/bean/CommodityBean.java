@@ -1,0 +1,7 @@
+package com.mirerex.zzht.bean;
+
+/**
+ * Holds no state.
+ */
+public class CommodityBean {
+}

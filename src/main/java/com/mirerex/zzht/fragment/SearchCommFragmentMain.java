@@ -1,0 +1,4 @@
+package com.mirerex.zzht.fragment;
+
+public class SearchCommFragmentMain {
+}

@@ -1,0 +1,303 @@
+package com.mirerex.zzht.fragment.zborder;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import cn.finalteam.okhttpfinal.RequestParams;
+
+import com.alibaba.fastjson.JSON;
+import com.tencent.TIMConversationType;
+import com.tencent.qcloud.suixinbo.model.MySelfInfo;
+import com.lorvitro.zhenzhenhaitao.R;
+import com.mirerex.zzht.activity.BaseFragment;
+import com.mirerex.zzht.activity.imactivity.ChatActivity;
+import com.mirerex.zzht.activity.myactivity.SellerAccomplisthActivity2;
+import com.mirerex.zzht.adapter.SellerOrderAdapter2;
+import com.mirerex.zzht.bean.SellerOrderAllBean2;
+import com.mirerex.zzht.utils.JsonCallback;
+import com.mirerex.zzht.utils.JsonRes;
+import com.mirerex.zzht.utils.PullToRefreshLayout;
+import com.mirerex.zzht.utils.PullableListView;
+import com.mirerex.zzht.utils.ToastUtils;
+import com.mirerex.zzht.utils.ZzhtConstants;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SellerAccomplishFragment2 extends BaseFragment implements PullToRefreshLayout.OnRefreshListener {
+    private SellerOrderAdapter2 adapter;
+    private LinearLayout linListNo;
+    private boolean isTF = false;
+    private boolean onclick = false;
+    private boolean reloadTF = false;
+    private View view;
+    private List<SellerOrderAllBean2> list = new ArrayList<>();
+    private List<SellerOrderAllBean2> list1 = new ArrayList<>();
+    private int startNum = 0;
+    private int amountNum = 10;
+    private PullToRefreshLayout refreshableView;
+    private PullableListView listView;
+    private TextView textBomVG;
+    private ProgressBar progressBar;
+    private View footView;
+    private Intent intent;
+    private LinearLayout linFootView;
+    private boolean isEnd = false;
+    private boolean isPrepared = false;
+    private Dialog proDialog;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.fragment_seller_accomplish2, container, false);
+        initEvent();
+        getData();
+        return view;
+    }
+
+    /**
+     * 获取已完成订单信息
+     */
+    private void getData(){
+        final RequestParams rparams = new RequestParams();
+        rparams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
+        String url = "http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/shop/orders/"+MySelfInfo.getInstance().getId()+"?status=3&type=1&start="+startNum+"&amount="+amountNum;
+        JsonRes.getInstance(getActivity()).getServiceRes(rparams, url, new JsonCallback() {
+            @Override
+            public void onSuccess(String s) {
+                try {
+                    list.clear();
+                    if(proDialog!=null&&proDialog.isShowing()){
+                        proDialog.dismiss();
+                    }
+                    JSONObject obj = new JSONObject(s);
+                    if(obj.getInt("res_code")==200){
+                        JSONArray ary = obj.getJSONArray("datas");
+                        list = JSON.parseArray(ary.toString(),SellerOrderAllBean2.class);
+                        if(startNum==0){
+                            handler.sendEmptyMessage(0);
+                        }else {
+                            handler.sendEmptyMessage(1);
+                        }
+                    }else{
+                        ToastUtils.showShort(getActivity());
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+            @Override
+            public void onError(int errorCode, String msg) {
+                if(proDialog!=null&&proDialog.isShowing()){
+                    proDialog.dismiss();
+                }
+                ToastUtils.showShort(getActivity());
+            }
+        });
+    }
+    Handler handler = new Handler(){
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            if(msg.what==0){
+                isTF = true;
+                list1.clear();
+                for (int i = 0; i < list.size(); i++) {
+                    list1.add(list.get(i));
+                }
+                if(list1.size()==0){
+                    isEnd = true;
+                    if(linListNo!=null){
+                        linListNo.setVisibility(View.VISIBLE);
+                    }
+                    if(adapter!=null){
+                        adapter.notifyDataSetChanged();
+                    }
+                }else if(list1.size()<10){
+                    if(list1.size()>=3){
+                        if(textBomVG!=null){
+                            textBomVG.setText(R.string.str_no_more);
+                        }
+                        if(progressBar!=null){
+                            progressBar.setVisibility(View.GONE);
+                        }
+                        if(linFootView!=null){
+                            linFootView.setVisibility(View.VISIBLE);
+                        }
+                    }else {
+                        if(linFootView!=null){
+                            linFootView.setVisibility(View.GONE);
+                        }
+                    }
+                    if(adapter!=null){
+                        adapter.notifyDataSetChanged();
+                    }
+                    isEnd = true;
+                }else if(list1.size()==10){
+                    if(adapter!=null){
+                        adapter.notifyDataSetChanged();
+                    }
+                    if(linFootView!=null){
+                        linFootView.setVisibility(View.VISIBLE);
+                    }
+                }
+                if(reloadTF){
+                    if(refreshableView!=null){
+                        refreshableView.refreshFinish(0);
+                    }
+                }
+            }else if(msg.what==1){
+                isTF = true;
+                if(list.size()==0||list.size()<10){
+                    isPrepared = false;
+                    textBomVG.setText(R.string.str_no_more);
+                    isEnd = true;
+                    progressBar.setVisibility(View.GONE);
+                }else if(list.size()==10){
+                    isPrepared = false;
+                    isEnd = false;
+                }
+                for (int i = 0; i < list.size(); i++) {
+                    list1.add(list.get(i));
+                }
+                adapter.notifyDataSetChanged();
+            }
+        }
+    };
+
+    private void initEvent() {
+        proDialog = new Dialog(getActivity(),R.style.peogress_dialog);
+        proDialog.setContentView(R.layout.progress_dialog);
+        proDialog.show();
+        ImageView iv_order_empty = (ImageView) view.findViewById(R.id.iv_order_empty);
+        iv_order_empty.setBackgroundResource(R.mipmap.icon_finished_order_empty);
+        refreshableView = (PullToRefreshLayout) view.findViewById(R.id.acc_pulltorefreshlayout);
+        listView = (PullableListView) view.findViewById(R.id.acc_pullablelistView);
+        refreshableView.setOnRefreshListener(this);
+        footView = LayoutInflater.from(getActivity()).inflate(R.layout.live_list_footview, null);
+        textBomVG = (TextView) footView.findViewById(R.id.live_bom_vg_text);
+        progressBar = (ProgressBar) footView.findViewById(com.jcodecraeer.xrecyclerview.R.id.listview_foot_progress);
+        linFootView = (LinearLayout) footView.findViewById(R.id.listview_foot_lin);
+        linListNo = (LinearLayout) view.findViewById(R.id.accmplish_list_no);
+        linListNo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                linListNo.setVisibility(View.GONE);
+                if(proDialog!=null){
+                    proDialog.show();
+                }
+                getData();
+            }
+        });
+        adapter = new SellerOrderAdapter2(getActivity(),list1);
+        listView.addFooterView(footView);
+        listView.setAdapter(adapter);
+        //点击监听器
+        adapter.setOnItemAllOrderClickLitener(new SellerOrderAdapter2.OnItemAllOrderClickLitener() {
+            @Override
+            public void onItemAllOrderClick(View view, int position) {
+                onclick = true;
+                Intent intent = new Intent(getActivity(),SellerAccomplisthActivity2.class);
+                intent.putExtra("selleraccomplisth",Integer.valueOf(list1.get(position).getOrderId()));
+                startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
+            }
+        });
+        adapter.setOnItemflOrderClickLitener(new SellerOrderAdapter2.OnItemflOrderClickLitener() {
+            @Override
+            public void onItemflOrderClick(View view, int position) {
+                onclick = true;
+                Intent intent = new Intent(getActivity(),SellerAccomplisthActivity2.class);
+                intent.putExtra("selleraccomplisth",Integer.valueOf(list1.get(position).getOrderId()));
+                startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
+            }
+        });
+        adapter.setOnItemCivClickLitener(new SellerOrderAdapter2.OnItemCivClickLitener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                intent = new Intent(getActivity(), ChatActivity.class);
+                intent.putExtra("identify", "" + list1.get(position).getBuyer().getUserId());
+                intent.putExtra("type", TIMConversationType.C2C);
+                intent.putExtra("leftImg", list1.get(position).getBuyer().getIcon());
+                intent.putExtra("nickname", list1.get(position).getBuyer().getNickname());
+                startActivity(intent);
+            }
+        });
+        listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem,
+                                 int visibleItemCount, int totalItemCount) {
+                // 接近列表底部且上一页已满时加载下一页
+                if (visibleItemCount + firstVisibleItem >= totalItemCount - 3 && list.size() == 10&&!isEnd&&!isPrepared) {
+                    isPrepared = true;
+                    reloadTF = true;
+                    startNum = startNum+10;
+                    getData();
+                }
+            }
+        });
+    }
+    @Override
+    public void onResume() {
+        super.onResume();
+        if(onclick){
+            onclick = false;
+            startNum = 0;
+            amountNum=10;
+            isEnd = false;
+            if(list1.size()>2){
+                linFootView.setVisibility(View.GONE);
+            }
+            getData();
+        }
+    }
+
+    @Override
+    public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
+        if(isTF){
+            isTF = false;
+            reloadTF = true;
+            amountNum = 10;
+            startNum = 0;
+            isEnd = false;
+            if(list1.size()>2){
+                linFootView.setVisibility(View.GONE);
+            }
+            getData();
+        }
+    }
+
+    @Override
+    public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(handler!=null){
+            handler.removeCallbacksAndMessages(null);
+        }
+    }
+}

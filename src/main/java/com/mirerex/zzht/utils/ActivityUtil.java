@@ -1,0 +1,7 @@
+package com.mirerex.zzht.utils;
+
+/**
+ * Empty class with no members.
+ */
+public class ActivityUtil {
+}

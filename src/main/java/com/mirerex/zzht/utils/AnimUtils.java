@@ -1,0 +1,56 @@
+package com.mirerex.zzht.utils;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+public class AnimUtils {
+
+	/**
+	 * One set is reused across calls, so starting again replays the latest animators added to it.
+	 */
+	AnimatorSet set1;
+
+	public AnimUtils() {
+		this.set1 = new AnimatorSet();
+	}
+
+	/**
+	 * 开始动画
+	 */
+	public void startWantBuySellerAnim(LinearLayout linLyout, ImageView ivAnim) {
+		ObjectAnimator scaleXanim = ObjectAnimator.ofFloat(linLyout, "scaleX",
+				1.0f, 1.4f,1.0f);
+		scaleXanim.setDuration(2000);
+		// -1 repeats forever; the loop only stops through stopWantBuySellerAnim.
+		scaleXanim.setRepeatCount(-1);
+
+		ObjectAnimator scaleYanim = ObjectAnimator.ofFloat(linLyout, "scaleY",
+				1.0f, 1.4f,1.0f);
+		scaleYanim.setDuration(2000);
+		scaleYanim.setRepeatCount(-1);
+
+		ObjectAnimator rotationAnim = ObjectAnimator.ofFloat(ivAnim,
+				"rotation", 0.0f, 10.0f,0.0f);
+		// The icon wobbles ten times faster than the 2 second pulse of the layout.
+		rotationAnim.setDuration(200);
+		rotationAnim.setRepeatCount(-1);
+
+		
+		set1.playTogether(scaleXanim, scaleYanim,rotationAnim);
+
+		set1.start();
+	}
+
+	/**
+	 * 关闭动画
+	 */
+	public void stopWantBuySellerAnim() {
+		if (set1 != null) {
+			// end() jumps each animator to its final value, which is the starting size and angle
+			// here.
+			set1.end();
+		}
+	}
+}

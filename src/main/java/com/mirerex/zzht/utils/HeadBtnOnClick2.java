@@ -1,0 +1,194 @@
+package com.mirerex.zzht.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.tencent.qcloud.suixinbo.model.MySelfInfo;
+import com.tencent.qcloud.suixinbo.views.LoginActivity;
+import com.umeng.analytics.MobclickAgent;
+import com.lorvitro.zhenzhenhaitao.R;
+import com.mirerex.zzht.activity.NewForShowActivity;
+import com.mirerex.zzht.activity.main.PopularActivity;
+import com.mirerex.zzht.activity.main.RecommendActivity;
+import com.mirerex.zzht.activity.main.SpecialActivity;
+import com.mirerex.zzht.activity.main.TimeBuyActivity;
+import com.mirerex.zzht.activity.myactivity.FriendSendGiftActivity;
+import com.mirerex.zzht.activity.preview.activity.giftshare.NewGiftShareActivity;
+import com.mirerex.zzht.bean.Imginfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 侧滑头部-位置
+ */
+public class HeadBtnOnClick2 implements View.OnClickListener {
+	/**
+	 * Handles one entry, chosen by position, instead of scanning by name.
+	 */
+	private Context mContext;
+	private Intent intent;
+	private String strToGo;
+	private List<Imginfo> imgList = new ArrayList<>();
+	private int i = 0;
+
+	public HeadBtnOnClick2(Context c, int pos, List<Imginfo> imgList) {
+		super();
+		this.mContext = c;
+		this.i = pos;
+		this.imgList = imgList;
+	}
+
+	@Override
+	public void onClick(View v) {
+			// A linkType containing "herf" goes to the web page before any name check.
+			if(imgList.get(i).getLinkType().contains("herf")){
+				goToWeb(imgList.get(i));
+				//热品
+			}else if(imgList.get(i).getName().contains("hot")){
+				// A "hot" entry only builds its Intent here and never starts it; non-app-inner
+				// "hot" links do nothing.
+				if(imgList.get(i).getLinkType().equals("app-inner")){
+					if(imgList.get(i).getType().contains("nav"))
+					{
+						intent = new Intent(mContext, RecommendActivity.class);
+						intent.putExtra("url",""+imgList.get(i).getBannerImg());
+						intent.putExtra("title",""+imgList.get(i).getTitle());
+					}else{
+						Toast.makeText(mContext, R.string.str_not_support, Toast.LENGTH_SHORT).show();
+					}
+				}
+			}else if(imgList.get(i).getName().contains("favorable")){
+
+				MobclickAgent.onEvent(mContext, "discount_btn");
+				goToAppInner(imgList.get(i));
+
+			}else if(imgList.get(i).getName().contains("popular")){
+
+				MobclickAgent.onEvent(mContext, "recommend_btn");
+				goToAppInner(imgList.get(i));
+
+			}else if(imgList.get(i).getName().contains("new")){
+
+				MobclickAgent.onEvent(mContext,"new_goods_btn");
+				goToAppInner(imgList.get(i));
+
+			}else if(imgList.get(i).getName().contains("berserk")){
+
+				goToAppInner(imgList.get(i));
+
+			}else if(imgList.get(i).getName().contains("timelimit")){
+
+				goToAppInner(imgList.get(i));
+
+			}else if(imgList.get(i).getName().contains("task")){
+				if(imgList.get(i).getLinkType().equals("app-inner")){
+					intent = new Intent(mContext, FriendSendGiftActivity.class);
+					intent.putExtra("title","" + imgList.get(i).getTitle());
+				}else{
+					goToWeb(imgList.get(i));
+				}
+				// Starts the page only when ZZMainUtils.onIsLog() is false; otherwise, or when no
+				// Intent exists, it opens login. A web link was already started by goToWeb, so it
+				// may open a second screen.
+				if (intent != null && !ZZMainUtils.onIsLog()) {
+					mContext.startActivity(intent);
+				} else {
+					onInttentLogin();
+				}
+			}else if(imgList.get(i).getName().contains("fc")){
+				if(imgList.get(i).getLinkType().equals("app-inner")){
+					intent = new Intent(mContext, NewForShowActivity.class);
+				}else {
+					goToWeb(imgList.get(i));
+				}
+				if (intent != null){
+					mContext.startActivity(intent);
+				}
+			}else if(imgList.get(i).getName().contains("invite")){
+				if(imgList.get(i).getLinkType().equals("app-inner")){
+					intent = new Intent(mContext,NewGiftShareActivity.class);
+				}else {
+					goToWeb(imgList.get(i));
+				}
+				if (intent != null && !ZZMainUtils.onIsLog()) {
+					mContext.startActivity(intent);
+				} else {
+					onInttentLogin();
+				}
+			}else if(imgList.get(i).getName().contains("active")){
+				if(imgList.get(i).getLinkType().equals("app-inner")){
+					ToastUtils.showShort(mContext,R.string.str_not_support);
+					return;
+				}else {
+					goToWeb(imgList.get(i));
+				}
+			}
+	}
+
+	/**
+	 * 跳转登录
+	 */
+	public void onInttentLogin(){
+		// mContext must be an Activity for the slide-in transition cast.
+		Intent intent = new Intent(mContext, LoginActivity.class);
+		mContext.startActivity(intent);
+		((Activity) mContext).overridePendingTransition(R.anim.slide_in_up, 0);
+	}
+
+	/**
+	 * 跳转网页
+	 * @param imgList
+	 */
+	private void goToWeb(Imginfo imgList){
+		// Unlike HeadBtnOnClick, this version starts the page itself and records source type 1060
+		// with the entry's nav id.
+		intent = new Intent(mContext,SpecialActivity.class);
+		intent.putExtra("token",""+ MySelfInfo.getInstance().getToken());
+		intent.putExtra("url",""+imgList.getLink());
+		intent.putExtra("title",""+imgList.getTitle());
+		intent.putExtra("imgurl",""+imgList.getBannerImg());
+		intent.putExtra("source_type",1060);
+		intent.putExtra("source_id",imgList.getNavId());
+		ToolFunUtil.saveSourceData(mContext,1060,imgList.getNavId());
+		mContext.startActivity(intent);
+	}
+
+	/**
+	 * 跳转应用内界面
+	 * @param imgList
+	 */
+	private void goToAppInner(Imginfo imgList){
+		if(imgList.getLinkType().equals("app-inner")){
+			if(imgList.getType().contains("nav"))
+			{
+				ToastUtils.showShort(mContext,R.string.str_not_support);
+				return;
+			}else {
+				if(imgList.getType().contains("goods")){
+					if(imgList.getLayout().contains("grid"))
+					{
+						intent = new Intent(mContext, PopularActivity.class);
+					}else {
+						intent = new Intent(mContext, TimeBuyActivity.class);
+					}
+					intent.putExtra("url",""+imgList.getBannerImg());
+					intent.putExtra("type",""+imgList.getType());
+					intent.putExtra("title",""+imgList.getTitle());
+				}else {
+					ToastUtils.showShort(mContext,R.string.str_not_support);
+					return;
+				}
+			}
+		}else {
+			// goToWeb already starts the page, and intent stays set, so the line below starts it a
+			// second time.
+			goToWeb(imgList);
+		}
+		if (intent != null) mContext.startActivity(intent);
+	}
+
+}

@@ -1,0 +1,13 @@
+package com.mirerex.zzht.utils;
+
+import java.io.File;
+
+/**
+ * Result of an image download: success gives the saved File, failure gives no detail.
+ */
+public interface ImageDownCallback {
+
+	public void onDownLoadSuccess(File bitmap);
+
+	public void onDownLoadFailed();
+}
