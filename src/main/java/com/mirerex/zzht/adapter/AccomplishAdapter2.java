@@ -56,12 +56,12 @@ public class AccomplishAdapter2 extends BaseAdapter {
             // Inflated with a null parent, so layout params from the item's root element are not
             // applied.
             convertView = LayoutInflater.from(mContext).inflate(R.layout.accomplish_order_item_layout, null);
-            viewHolder.accomplish_live_righdom_img_commodity = (ImageView) convertView.findViewById(R.ViewIds.accomplish_live_righdom_img_commodity);
-            viewHolder.accomplish_live_righdom_text_commodity_title = (TextView) convertView.findViewById(R.ViewIds.accomplish_live_righdom_text_commodity_title);
-            viewHolder.accomplish_tv_price = (TextView) convertView.findViewById(R.ViewIds.accomplish_tv_price);
-            viewHolder.accomplish_tv_count = (TextView) convertView.findViewById(R.ViewIds.accomplish_tv_count);
-            viewHolder.accomplish_refund = (Button) convertView.findViewById(R.ViewIds.accomplish_refund);
-            viewHolder.accomplish_live_righdom_text_commodity_guige = (TextView) convertView.findViewById(R.ViewIds.accomplish_live_righdom_text_commodity_guige);
+            viewHolder.accomplish_live_righdom_img_commodity = (ImageView) convertView.findViewById(R.id.accomplish_live_righdom_img_commodity);
+            viewHolder.accomplish_live_righdom_text_commodity_title = (TextView) convertView.findViewById(R.id.accomplish_live_righdom_text_commodity_title);
+            viewHolder.accomplish_tv_price = (TextView) convertView.findViewById(R.id.accomplish_tv_price);
+            viewHolder.accomplish_tv_count = (TextView) convertView.findViewById(R.id.accomplish_tv_count);
+            viewHolder.accomplish_refund = (Button) convertView.findViewById(R.id.accomplish_refund);
+            viewHolder.accomplish_live_righdom_text_commodity_guige = (TextView) convertView.findViewById(R.id.accomplish_live_righdom_text_commodity_guige);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -50,9 +50,9 @@ public class AccountDetailBuyerAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new MyViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.account_detail_item, null);
-            holder.account_detail_title = (TextView) convertView.findViewById(R.ViewIds.account_detail_title);
-            holder.account_detail_time = (TextView) convertView.findViewById(R.ViewIds.account_detail_time);
-            holder.account_detail_price = (TextView) convertView.findViewById(R.ViewIds.account_detail_price);
+            holder.account_detail_title = (TextView) convertView.findViewById(R.id.account_detail_title);
+            holder.account_detail_time = (TextView) convertView.findViewById(R.id.account_detail_time);
+            holder.account_detail_price = (TextView) convertView.findViewById(R.id.account_detail_price);
             convertView.setTag(holder);
         } else {
             holder = (MyViewHolder) convertView.getTag();

@@ -51,13 +51,13 @@ public class AgentLiveGoodsAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.agent_live_goods_adap, null);
-            holder.title = (TextView) convertView.findViewById(R.ViewIds.agent_comm_title);
-            holder.price = (TextView) convertView.findViewById(R.ViewIds.agent_comm_price);
-            holder.tc = (TextView) convertView.findViewById(R.ViewIds.agent_comm_tc);
+            holder.title = (TextView) convertView.findViewById(R.id.agent_comm_title);
+            holder.price = (TextView) convertView.findViewById(R.id.agent_comm_price);
+            holder.tc = (TextView) convertView.findViewById(R.id.agent_comm_tc);
 
 
-            holder.imgIcon = (ImageView) convertView.findViewById(R.ViewIds.agent_iv_commodity);
-            holder.imgCheck = (ImageView) convertView.findViewById(R.ViewIds.agent_comm_order);
+            holder.imgIcon = (ImageView) convertView.findViewById(R.id.agent_iv_commodity);
+            holder.imgCheck = (ImageView) convertView.findViewById(R.id.agent_comm_order);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

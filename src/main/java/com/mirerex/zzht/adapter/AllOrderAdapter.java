@@ -110,16 +110,16 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.MyView
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            civ = (CircleImageView) itemView.findViewById(R.ViewIds.pre_img_head);
-            pre_text_name = (TextView) itemView.findViewById(R.ViewIds.pre_text_name);
-            pre_text_typename = (TextView) itemView.findViewById(R.ViewIds.pre_text_typename);
-            live_righdom_img_commodity = (ImageView) itemView.findViewById(R.ViewIds.live_righdom_img_commodity);
-            live_righdom_text_commodity_title = (TextView) itemView.findViewById(R.ViewIds.live_righdom_text_commodity_title);
-            live_righdom_text_guige = (TextView) itemView.findViewById(R.ViewIds.live_righdom_text_guige);
-            live_righdom_text_price = (TextView) itemView.findViewById(R.ViewIds.live_righdom_text_price);
-            tv_num = (TextView) itemView.findViewById(R.ViewIds.tv_num);
-            tv_price = (TextView) itemView.findViewById(R.ViewIds.tv_price);
-            ll_all_order = (LinearLayout) itemView.findViewById(R.ViewIds.ll_all_order);
+            civ = (CircleImageView) itemView.findViewById(R.id.pre_img_head);
+            pre_text_name = (TextView) itemView.findViewById(R.id.pre_text_name);
+            pre_text_typename = (TextView) itemView.findViewById(R.id.pre_text_typename);
+            live_righdom_img_commodity = (ImageView) itemView.findViewById(R.id.live_righdom_img_commodity);
+            live_righdom_text_commodity_title = (TextView) itemView.findViewById(R.id.live_righdom_text_commodity_title);
+            live_righdom_text_guige = (TextView) itemView.findViewById(R.id.live_righdom_text_guige);
+            live_righdom_text_price = (TextView) itemView.findViewById(R.id.live_righdom_text_price);
+            tv_num = (TextView) itemView.findViewById(R.id.tv_num);
+            tv_price = (TextView) itemView.findViewById(R.id.tv_price);
+            ll_all_order = (LinearLayout) itemView.findViewById(R.id.ll_all_order);
         }
     }
 

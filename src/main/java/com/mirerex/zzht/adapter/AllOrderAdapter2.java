@@ -73,16 +73,16 @@ public class AllOrderAdapter2 extends BaseAdapter {
             viewHolder = new MyViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.all_order_layout,null);
 
-            viewHolder.civ = (CircleImageView) convertView.findViewById(R.ViewIds.pre_img_head);
-            viewHolder.pre_text_name = (TextView) convertView.findViewById(R.ViewIds.pre_text_name);
-            viewHolder.pre_text_typename = (TextView) convertView.findViewById(R.ViewIds.pre_text_typename);
-            viewHolder.live_righdom_img_commodity = (ImageView) convertView.findViewById(R.ViewIds.live_righdom_img_commodity);
-            viewHolder.live_righdom_text_commodity_title = (TextView) convertView.findViewById(R.ViewIds.live_righdom_text_commodity_title);
-            viewHolder.live_righdom_text_guige = (TextView) convertView.findViewById(R.ViewIds.live_righdom_text_guige);
-            viewHolder.live_righdom_text_price = (TextView) convertView.findViewById(R.ViewIds.live_righdom_text_price);
-            viewHolder.tv_num = (TextView) convertView.findViewById(R.ViewIds.tv_num);
-            viewHolder.tv_price = (TextView) convertView.findViewById(R.ViewIds.tv_price);
-            viewHolder.ll_all_order = (LinearLayout) convertView.findViewById(R.ViewIds.ll_all_order);
+            viewHolder.civ = (CircleImageView) convertView.findViewById(R.id.pre_img_head);
+            viewHolder.pre_text_name = (TextView) convertView.findViewById(R.id.pre_text_name);
+            viewHolder.pre_text_typename = (TextView) convertView.findViewById(R.id.pre_text_typename);
+            viewHolder.live_righdom_img_commodity = (ImageView) convertView.findViewById(R.id.live_righdom_img_commodity);
+            viewHolder.live_righdom_text_commodity_title = (TextView) convertView.findViewById(R.id.live_righdom_text_commodity_title);
+            viewHolder.live_righdom_text_guige = (TextView) convertView.findViewById(R.id.live_righdom_text_guige);
+            viewHolder.live_righdom_text_price = (TextView) convertView.findViewById(R.id.live_righdom_text_price);
+            viewHolder.tv_num = (TextView) convertView.findViewById(R.id.tv_num);
+            viewHolder.tv_price = (TextView) convertView.findViewById(R.id.tv_price);
+            viewHolder.ll_all_order = (LinearLayout) convertView.findViewById(R.id.ll_all_order);
             convertView.setTag(viewHolder);
 
         }else {

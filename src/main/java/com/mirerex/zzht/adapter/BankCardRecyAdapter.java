@@ -135,12 +135,12 @@ class MyViewHolder extends RecyclerView.ViewHolder{
     public MyViewHolder(View view) {
         super(view);
 
-        civ = (ImageView) view.findViewById(R.ViewIds.civ);
-        bank_card_title = (TextView) view.findViewById(R.ViewIds.bank_card_title);
-        bank_card_tail_number = (TextView) view.findViewById(R.ViewIds.bank_card_tail_number);
-        bank_card_delete = (TextView) view.findViewById(R.ViewIds.bank_card_delete);
-        rl_bank_card_info = (RelativeLayout) view.findViewById(R.ViewIds.rl_bank_card_info);
-        bank_card_add = (RelativeLayout) view.findViewById(R.ViewIds.bank_card_add);
+        civ = (ImageView) view.findViewById(R.id.civ);
+        bank_card_title = (TextView) view.findViewById(R.id.bank_card_title);
+        bank_card_tail_number = (TextView) view.findViewById(R.id.bank_card_tail_number);
+        bank_card_delete = (TextView) view.findViewById(R.id.bank_card_delete);
+        rl_bank_card_info = (RelativeLayout) view.findViewById(R.id.rl_bank_card_info);
+        bank_card_add = (RelativeLayout) view.findViewById(R.id.bank_card_add);
     }
 }
 

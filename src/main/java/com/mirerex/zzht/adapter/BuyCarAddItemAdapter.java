@@ -64,21 +64,21 @@ public class BuyCarAddItemAdapter extends BaseAdapter
 			convertView = LayoutInflater.from(mContext).inflate(
 					R.layout.buycar_add_item, viewGroup, false);
 			holder.checkBox = (ImageView) convertView
-					.findViewById(R.ViewIds.buycar_add_item_chckbox);
+					.findViewById(R.id.buycar_add_item_chckbox);
 			holder.tvGoodsName = (TextView) convertView
-					.findViewById(R.ViewIds.buycar_add_item_text_title);
+					.findViewById(R.id.buycar_add_item_text_title);
 			holder.tvGoodsPrice = (TextView) convertView
-					.findViewById(R.ViewIds.buycar_add_item_text_price);
+					.findViewById(R.id.buycar_add_item_text_price);
 			holder.tvGoodsNum = (TextView) convertView
-					.findViewById(R.ViewIds.buycar_add_item_text_num);
+					.findViewById(R.id.buycar_add_item_text_num);
 			holder.tvGoodsGG = (TextView) convertView
-					.findViewById(R.ViewIds.buycar_add_item_text_gg);
+					.findViewById(R.id.buycar_add_item_text_gg);
 			holder.imageView = (ImageView) convertView
-					.findViewById(R.ViewIds.buycar_add_item_comm_img);
+					.findViewById(R.id.buycar_add_item_comm_img);
 			holder.buyCarChoiceView = (BuyCarChoiceView) convertView
-					.findViewById(R.ViewIds.buycar_add_item_choiceview);
+					.findViewById(R.id.buycar_add_item_choiceview);
 			holder.linDelete = (LinearLayout) convertView
-					.findViewById(R.ViewIds.buycar_add_item_lin_delete);
+					.findViewById(R.id.buycar_add_item_lin_delete);
 			convertView.setTag(holder);
 		} else
 		{

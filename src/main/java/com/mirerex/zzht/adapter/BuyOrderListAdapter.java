@@ -55,10 +55,10 @@ public class BuyOrderListAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.buy_order_list_adapter, null);
-            viewHolder.imgPhoto = (ImageView) convertView.findViewById(R.ViewIds.buy_order_commodity_img);
-            viewHolder.textTitle = (AlignTextView) convertView.findViewById(R.ViewIds.buy_order_text_commodity_title);
-            viewHolder.textPrice = (TextView) convertView.findViewById(R.ViewIds.buy_order_text_commodity_price);
-            viewHolder.textNum = (TextView) convertView.findViewById(R.ViewIds.buy_order_text_commodity_num);
+            viewHolder.imgPhoto = (ImageView) convertView.findViewById(R.id.buy_order_commodity_img);
+            viewHolder.textTitle = (AlignTextView) convertView.findViewById(R.id.buy_order_text_commodity_title);
+            viewHolder.textPrice = (TextView) convertView.findViewById(R.id.buy_order_text_commodity_price);
+            viewHolder.textNum = (TextView) convertView.findViewById(R.id.buy_order_text_commodity_num);
 
             convertView.setTag(viewHolder);
 

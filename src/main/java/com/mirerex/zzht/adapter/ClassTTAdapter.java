@@ -74,9 +74,9 @@ private int width;
             convertView = LayoutInflater.from(mContext).inflate(
                     R.layout.classification_lump_item_layout, null);
             
-            holder.classification_lump_item_tv = (TextView) convertView.findViewById(R.ViewIds.classification_lump_item_tv);
-            holder.classification_lump_item_iv = (ImageView) convertView.findViewById(R.ViewIds.classification_lump_item_iv);
-            holder.lump_item_click_ll  = (RelativeLayout) convertView.findViewById(R.ViewIds.lump_item_click_ll);
+            holder.classification_lump_item_tv = (TextView) convertView.findViewById(R.id.classification_lump_item_tv);
+            holder.classification_lump_item_iv = (ImageView) convertView.findViewById(R.id.classification_lump_item_iv);
+            holder.lump_item_click_ll  = (RelativeLayout) convertView.findViewById(R.id.lump_item_click_ll);
             convertView.setTag(holder);
         }
         else

@@ -68,28 +68,28 @@ public class CommodityCommentAdapter extends BaseAdapter {
 
             // findviewById
             viewHolder.commodity_comment_img =  (CircleImageView) convertView
-                    .findViewById(R.ViewIds.commodity_comment_img); // 头像
+                    .findViewById(R.id.commodity_comment_img); // 头像
             viewHolder.commodity_comment_name = (TextView) convertView
-                    .findViewById(R.ViewIds.commodity_comment_name); // 用户名
+                    .findViewById(R.id.commodity_comment_name); // 用户名
             viewHolder.commodity_comment_tiem = (TextView) convertView
-                    .findViewById(R.ViewIds.commodity_comment_tiem);// 评论时间
+                    .findViewById(R.id.commodity_comment_tiem);// 评论时间
             viewHolder.commodity_comment_content = (TextView) convertView
-                    .findViewById(R.ViewIds.commodity_comment_content); // 评论内容
+                    .findViewById(R.id.commodity_comment_content); // 评论内容
 
             viewHolder.comment_horizontal_scroll_view = (MyHorizontalScrollView) convertView
-                    .findViewById(R.ViewIds.comment_horizontal_scroll_view); // 全部图片控件
+                    .findViewById(R.id.comment_horizontal_scroll_view); // 全部图片控件
             viewHolder.custom_comment_img1 = (ImageView) convertView
-                    .findViewById(R.ViewIds.custom_comment_img1); // 图片1
+                    .findViewById(R.id.custom_comment_img1); // 图片1
             viewHolder.custom_comment_img2 = (ImageView) convertView
-                    .findViewById(R.ViewIds.custom_comment_img2); // 图片2
+                    .findViewById(R.id.custom_comment_img2); // 图片2
             viewHolder.custom_comment_img3 = (ImageView) convertView
-                    .findViewById(R.ViewIds.custom_comment_img3); // 图片3
+                    .findViewById(R.id.custom_comment_img3); // 图片3
             viewHolder.custom_comment_img4 = (ImageView) convertView
-                    .findViewById(R.ViewIds.custom_comment_img4); // 图片4
+                    .findViewById(R.id.custom_comment_img4); // 图片4
             viewHolder.custom_comment_img5 = (ImageView) convertView
-                    .findViewById(R.ViewIds.custom_comment_img5); // 图片5
+                    .findViewById(R.id.custom_comment_img5); // 图片5
             viewHolder.commodity_comment_standard = (TextView) convertView
-                    .findViewById(R.ViewIds.commodity_comment_standard); // 规格
+                    .findViewById(R.id.commodity_comment_standard); // 规格
             convertView.setTag(viewHolder);
 
         } else {

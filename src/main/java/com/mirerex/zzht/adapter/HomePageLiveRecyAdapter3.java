@@ -63,12 +63,12 @@ public class HomePageLiveRecyAdapter3 extends RecyclerView.Adapter<HomePageLiveR
         private TextView tv_live_start;
 		public MyViewHolder(View itemView) {
             super(itemView);
-            my_liveImgIcon = (ImageView) itemView.findViewById(R.ViewIds.my_live_img_icon);
-            my_live_img_type = (TextView) itemView.findViewById(R.ViewIds.my_live_img_type);
-            my_live_text_content = (TextView) itemView.findViewById(R.ViewIds.my_live_text_content);
-            liveLin = (LinearLayout) itemView.findViewById(R.ViewIds.zb_all_live_lin);
-            my_live_img_delete = (TextView) itemView.findViewById(R.ViewIds.my_live_img_delete);
-            tv_live_start = (TextView) itemView.findViewById(R.ViewIds.tv_live_start);
+            my_liveImgIcon = (ImageView) itemView.findViewById(R.id.my_live_img_icon);
+            my_live_img_type = (TextView) itemView.findViewById(R.id.my_live_img_type);
+            my_live_text_content = (TextView) itemView.findViewById(R.id.my_live_text_content);
+            liveLin = (LinearLayout) itemView.findViewById(R.id.zb_all_live_lin);
+            my_live_img_delete = (TextView) itemView.findViewById(R.id.my_live_img_delete);
+            tv_live_start = (TextView) itemView.findViewById(R.id.tv_live_start);
         }
 	}
 

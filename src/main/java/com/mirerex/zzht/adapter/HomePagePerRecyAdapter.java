@@ -45,15 +45,15 @@ public class HomePagePerRecyAdapter extends RecyclerView.Adapter<HomePagePerRecy
 		private LinearLayout perLin;
 		public MyViewHolder(View convertView) {
             super(convertView);
-            preImgHead = (CircleImageView) convertView.findViewById(R.ViewIds.pre_img_head);
-            preTextName = (TextView) convertView.findViewById(R.ViewIds.pre_text_name);
-            preTextAdddress = (TextView) convertView.findViewById(R.ViewIds.pre_text_address);
-            preTextContent = (TextView) convertView.findViewById(R.ViewIds.pre_text_content);
-            preTextNum = (TextView) convertView.findViewById(R.ViewIds.pre_text_num);
-            preCountTime = (CountdownView) convertView.findViewById(R.ViewIds.pre_count_time);
-            preButRemind = (Button) convertView.findViewById(R.ViewIds.pre_but_remind);
-            preImgIcon = (ImageView) convertView.findViewById(R.ViewIds.pre_img_icon);
-            perLin = (LinearLayout) convertView.findViewById(R.ViewIds.zball2_per_lin);
+            preImgHead = (CircleImageView) convertView.findViewById(R.id.pre_img_head);
+            preTextName = (TextView) convertView.findViewById(R.id.pre_text_name);
+            preTextAdddress = (TextView) convertView.findViewById(R.id.pre_text_address);
+            preTextContent = (TextView) convertView.findViewById(R.id.pre_text_content);
+            preTextNum = (TextView) convertView.findViewById(R.id.pre_text_num);
+            preCountTime = (CountdownView) convertView.findViewById(R.id.pre_count_time);
+            preButRemind = (Button) convertView.findViewById(R.id.pre_but_remind);
+            preImgIcon = (ImageView) convertView.findViewById(R.id.pre_img_icon);
+            perLin = (LinearLayout) convertView.findViewById(R.id.zball2_per_lin);
         }
 	}
 

@@ -102,10 +102,10 @@ public class LiveTopCommodityRecyAdapter extends RecyclerView.Adapter<LiveTopCom
 
         public MyViewHolder(View view) {
             super(view);
-            textName = (TextView) view.findViewById(R.ViewIds.paly_recy_text_title);
-            textPrice = (TextView) view.findViewById(R.ViewIds.paly_recy_text_price);
-            imageHead = (ImageView) view.findViewById(R.ViewIds.paly_recy_img);
-            topXiaJia = (Button) view.findViewById(R.ViewIds.paly_top_xiajia);
+            textName = (TextView) view.findViewById(R.id.paly_recy_text_title);
+            textPrice = (TextView) view.findViewById(R.id.paly_recy_text_price);
+            imageHead = (ImageView) view.findViewById(R.id.paly_recy_img);
+            topXiaJia = (Button) view.findViewById(R.id.paly_top_xiajia);
         }
     }
 

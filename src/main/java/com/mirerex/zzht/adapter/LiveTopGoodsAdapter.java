@@ -56,12 +56,12 @@ public class LiveTopGoodsAdapter extends BaseAdapter {
             // are not applied.
             convertView = LayoutInflater.from(mContext).inflate(R.layout.live_top_adapter, null);
 
-            holder.textName = (TextView) convertView.findViewById(R.ViewIds.live_recy_text_title);
-            holder.linearLayout = (LinearLayout) convertView.findViewById(R.ViewIds.linear_layout);
-            holder.textPrice = (TextView) convertView.findViewById(R.ViewIds.live_recy_text_price);
-            holder.imageHead = (ImageView) convertView.findViewById(R.ViewIds.live_recy_img);
-            holder.topXiaJia = (Button) convertView.findViewById(R.ViewIds.live_top_xiajia);
-            holder.topXiaJia = (Button) convertView.findViewById(R.ViewIds.live_top_xiajia);
+            holder.textName = (TextView) convertView.findViewById(R.id.live_recy_text_title);
+            holder.linearLayout = (LinearLayout) convertView.findViewById(R.id.linear_layout);
+            holder.textPrice = (TextView) convertView.findViewById(R.id.live_recy_text_price);
+            holder.imageHead = (ImageView) convertView.findViewById(R.id.live_recy_img);
+            holder.topXiaJia = (Button) convertView.findViewById(R.id.live_top_xiajia);
+            holder.topXiaJia = (Button) convertView.findViewById(R.id.live_top_xiajia);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -54,7 +54,7 @@ public class LiveTopIconAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.icon_recycler_item, null);
 
 
-            holder.icon_view = (CircleImageView) convertView.findViewById(R.ViewIds.head_icon_recycler_item);
+            holder.icon_view = (CircleImageView) convertView.findViewById(R.id.head_icon_recycler_item);
 
 
             convertView.setTag(holder);

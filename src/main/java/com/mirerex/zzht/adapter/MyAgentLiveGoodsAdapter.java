@@ -57,17 +57,17 @@ public class MyAgentLiveGoodsAdapter extends BaseAdapter {
 
             convertView = LayoutInflater.from(mContext).inflate(R.layout.agent_live_goods_adap2, null);
 
-            holder.title = (TextView) convertView.findViewById(R.ViewIds.agent_comm_title2);
+            holder.title = (TextView) convertView.findViewById(R.id.agent_comm_title2);
 
-            holder.price = (TextView) convertView.findViewById(R.ViewIds.agent_comm_price2);
+            holder.price = (TextView) convertView.findViewById(R.id.agent_comm_price2);
 
-            holder.tc = (TextView) convertView.findViewById(R.ViewIds.agent_comm_tc2);
+            holder.tc = (TextView) convertView.findViewById(R.id.agent_comm_tc2);
 
-            holder.imgIcon = (ImageView) convertView.findViewById(R.ViewIds.agent_iv_commodity2);
+            holder.imgIcon = (ImageView) convertView.findViewById(R.id.agent_iv_commodity2);
 
-            holder.btnAmount = (Button) convertView.findViewById(R.ViewIds.agent_bom_btn_amount);
+            holder.btnAmount = (Button) convertView.findViewById(R.id.agent_bom_btn_amount);
 
-            holder.btnMoney = (Button) convertView.findViewById(R.ViewIds.agent_bom_btn_money);
+            holder.btnMoney = (Button) convertView.findViewById(R.id.agent_bom_btn_money);
 
 
             convertView.setTag(holder);

@@ -50,10 +50,10 @@ public class MyCollmmdityAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.myzb_commodity_adapter_layout, null);
-            viewHolder.img = (ImageView) convertView.findViewById(R.ViewIds.myzb_img_commodity);
-            viewHolder.title = (TextView) convertView.findViewById(R.ViewIds.myzb_text_commodity_title);
-            viewHolder.price = (TextView) convertView.findViewById(R.ViewIds.myzb_text_price);
-            viewHolder.delete = (TextView) convertView.findViewById(R.ViewIds.myzb_text_delete);
+            viewHolder.img = (ImageView) convertView.findViewById(R.id.myzb_img_commodity);
+            viewHolder.title = (TextView) convertView.findViewById(R.id.myzb_text_commodity_title);
+            viewHolder.price = (TextView) convertView.findViewById(R.id.myzb_text_price);
+            viewHolder.delete = (TextView) convertView.findViewById(R.id.myzb_text_delete);
             convertView.setTag(viewHolder);
         }else{
             viewHolder= (ViewHolder) convertView.getTag();

@@ -90,10 +90,10 @@ public class MyCommodityAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.commodity_adapter, null);
-            viewHolder.iv_commodity = (ImageView) convertView.findViewById(R.ViewIds.iv_commodity);
-            viewHolder.cb_pitch_on = (CheckBox) convertView.findViewById(R.ViewIds.cb_pitch_on);
-            viewHolder.tv_commodity_title = (TextView) convertView.findViewById(R.ViewIds.tv_commodity_title);
-            viewHolder.tv_price = (TextView) convertView.findViewById(R.ViewIds.tv_price);
+            viewHolder.iv_commodity = (ImageView) convertView.findViewById(R.id.iv_commodity);
+            viewHolder.cb_pitch_on = (CheckBox) convertView.findViewById(R.id.cb_pitch_on);
+            viewHolder.tv_commodity_title = (TextView) convertView.findViewById(R.id.tv_commodity_title);
+            viewHolder.tv_price = (TextView) convertView.findViewById(R.id.tv_price);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -20,7 +20,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.tencent.qcloud.suixinbo.model.CurLiveInfo;
 import com.lorvitro.zhenzhenhaitao.R;
-import com.lorvitro.zhenzhenhaitao.ViewIds;
 import com.mirerex.zzht.bean.GoodsEntity;
 import com.mirerex.zzht.bean.LiveBean;
 import com.mirerex.zzht.utils.CircleImageView;
@@ -79,26 +78,26 @@ public class MyLiveAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.live_adapter, null);
 
-            viewHolder.linView = (LinearLayout) convertView.findViewById(ViewIds.live_fmlist_lin);
+            viewHolder.linView = (LinearLayout) convertView.findViewById(R.id.live_fmlist_lin);
 
-            viewHolder.liveImgHead = (CircleImageView) convertView.findViewById(ViewIds.live_img_head);
-            viewHolder.liveTextName = (TextView) convertView.findViewById(ViewIds.live_text_name);
-            viewHolder.liveTextAdddress = (TextView) convertView.findViewById(ViewIds.live_text_address);
-            viewHolder.liveImgIcon = (ImageView) convertView.findViewById(ViewIds.live_img_icon);
+            viewHolder.liveImgHead = (CircleImageView) convertView.findViewById(R.id.live_img_head);
+            viewHolder.liveTextName = (TextView) convertView.findViewById(R.id.live_text_name);
+            viewHolder.liveTextAdddress = (TextView) convertView.findViewById(R.id.live_text_address);
+            viewHolder.liveImgIcon = (ImageView) convertView.findViewById(R.id.live_img_icon);
 
-            viewHolder.liveLinBom = (LinearLayout) convertView.findViewById(ViewIds.live_go_details);
-            viewHolder.liveLinTop = (LinearLayout) convertView.findViewById(ViewIds.live_lin_top);
-            viewHolder.live_goods_recycleview = (RecyclerView) convertView.findViewById(ViewIds.live_goods_recycleview);
-            viewHolder.live_text_name_title = (TextView) convertView.findViewById(ViewIds.live_text_name_title);
-            viewHolder.be_live = (ImageView) convertView.findViewById(ViewIds.be_live);
-            viewHolder.ll_be_live = (LinearLayout) convertView.findViewById(ViewIds.ll_be_live);
+            viewHolder.liveLinBom = (LinearLayout) convertView.findViewById(R.id.live_go_details);
+            viewHolder.liveLinTop = (LinearLayout) convertView.findViewById(R.id.live_lin_top);
+            viewHolder.live_goods_recycleview = (RecyclerView) convertView.findViewById(R.id.live_goods_recycleview);
+            viewHolder.live_text_name_title = (TextView) convertView.findViewById(R.id.live_text_name_title);
+            viewHolder.be_live = (ImageView) convertView.findViewById(R.id.be_live);
+            viewHolder.ll_be_live = (LinearLayout) convertView.findViewById(R.id.ll_be_live);
 
-            viewHolder.iv_paly_live = (ImageView) convertView.findViewById(ViewIds.iv_paly_live);
-            viewHolder.iv_play_person_ = (ImageView) convertView.findViewById(ViewIds.iv_play_person_);
-            viewHolder.be_live_num = (TextView) convertView.findViewById(ViewIds.be_live_num);
-            viewHolder.iv_gift_icon = (ImageView) convertView.findViewById(ViewIds.iv_live_item_gift_icon);
-            viewHolder.iv_short_video_icon = (ImageView) convertView.findViewById(ViewIds.iv_short_video);
-            viewHolder.ivAddr = (ImageView) convertView.findViewById(ViewIds.address_live);
+            viewHolder.iv_paly_live = (ImageView) convertView.findViewById(R.id.iv_paly_live);
+            viewHolder.iv_play_person_ = (ImageView) convertView.findViewById(R.id.iv_play_person_);
+            viewHolder.be_live_num = (TextView) convertView.findViewById(R.id.be_live_num);
+            viewHolder.iv_gift_icon = (ImageView) convertView.findViewById(R.id.iv_live_item_gift_icon);
+            viewHolder.iv_short_video_icon = (ImageView) convertView.findViewById(R.id.iv_short_video);
+            viewHolder.ivAddr = (ImageView) convertView.findViewById(R.id.address_live);
 
             convertView.setTag(viewHolder);
         } else {

@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lorvitro.zhenzhenhaitao.R;
-import com.lorvitro.zhenzhenhaitao.ViewIds;
 import com.mirerex.zzht.bean.GoodsImagesEntity;
 import com.mirerex.zzht.bean.NewCommBean;
 import com.mirerex.zzht.utils.GlideUtils;
@@ -60,15 +59,15 @@ public class MyNewCommodityAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new MyViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.my_new_t_commodity_item, null);
-            viewHolder.iv = (ImageView) convertView.findViewById(ViewIds.my_new_iv);
-            viewHolder.title = (TextView) convertView.findViewById(ViewIds.my_new_tv_title);
-            viewHolder.jiage_z = (TextView) convertView.findViewById(ViewIds.tv_qian_zheng);
-            viewHolder.jiage_x = (TextView) convertView.findViewById(ViewIds.tv_qian_xiaoshu);
-            viewHolder.ll_edit = (LinearLayout) convertView.findViewById(ViewIds.ll_my_new_edit);
-            viewHolder.ll_shangjia = (LinearLayout) convertView.findViewById(ViewIds.ll_my_new_shangjia);
-            viewHolder.ll_delete = (LinearLayout) convertView.findViewById(ViewIds.ll_my_new_delete);
-            viewHolder.shangjia_tu = (TextView) convertView.findViewById(ViewIds.shangjia_tu);
-            viewHolder.shangjia_zi = (TextView) convertView.findViewById(ViewIds.shangjia_zi);
+            viewHolder.iv = (ImageView) convertView.findViewById(R.id.my_new_iv);
+            viewHolder.title = (TextView) convertView.findViewById(R.id.my_new_tv_title);
+            viewHolder.jiage_z = (TextView) convertView.findViewById(R.id.tv_qian_zheng);
+            viewHolder.jiage_x = (TextView) convertView.findViewById(R.id.tv_qian_xiaoshu);
+            viewHolder.ll_edit = (LinearLayout) convertView.findViewById(R.id.ll_my_new_edit);
+            viewHolder.ll_shangjia = (LinearLayout) convertView.findViewById(R.id.ll_my_new_shangjia);
+            viewHolder.ll_delete = (LinearLayout) convertView.findViewById(R.id.ll_my_new_delete);
+            viewHolder.shangjia_tu = (TextView) convertView.findViewById(R.id.shangjia_tu);
+            viewHolder.shangjia_zi = (TextView) convertView.findViewById(R.id.shangjia_zi);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (MyViewHolder) convertView.getTag();

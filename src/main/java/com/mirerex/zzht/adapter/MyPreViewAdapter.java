@@ -70,16 +70,16 @@ public class MyPreViewAdapter extends BaseAdapter {
             // Inflating with a null parent means the root layout params in preview_adapter are
             // dropped, so the row root takes the ListView's default sizing.
             convertView = LayoutInflater.from(mContext).inflate(R.layout.preview_adapter, null);
-            holder.topLin = (LinearLayout) convertView.findViewById(R.ViewIds.pre_listfm_top_lin);
-            holder.preImgHead = (CircleImageView) convertView.findViewById(R.ViewIds.pre_img_head);
-            holder.preTextName = (TextView) convertView.findViewById(R.ViewIds.pre_text_name);
-            holder.preTextAdddress = (TextView) convertView.findViewById(R.ViewIds.pre_text_address);
-            holder.preTextContent = (TextView) convertView.findViewById(R.ViewIds.pre_text_content);
-            holder.preTextNum = (TextView) convertView.findViewById(R.ViewIds.pre_text_num);
-            holder.preCountTime = (CountdownView) convertView.findViewById(R.ViewIds.pre_count_time);
-            holder.preButRemind = (Button) convertView.findViewById(R.ViewIds.pre_but_remind);
-            holder.preImgIcon = (ImageView) convertView.findViewById(R.ViewIds.pre_img_icon);
-            holder.recyclerView = (RecyclerView) convertView.findViewById(R.ViewIds.pre_goods_recycleview);
+            holder.topLin = (LinearLayout) convertView.findViewById(R.id.pre_listfm_top_lin);
+            holder.preImgHead = (CircleImageView) convertView.findViewById(R.id.pre_img_head);
+            holder.preTextName = (TextView) convertView.findViewById(R.id.pre_text_name);
+            holder.preTextAdddress = (TextView) convertView.findViewById(R.id.pre_text_address);
+            holder.preTextContent = (TextView) convertView.findViewById(R.id.pre_text_content);
+            holder.preTextNum = (TextView) convertView.findViewById(R.id.pre_text_num);
+            holder.preCountTime = (CountdownView) convertView.findViewById(R.id.pre_count_time);
+            holder.preButRemind = (Button) convertView.findViewById(R.id.pre_but_remind);
+            holder.preImgIcon = (ImageView) convertView.findViewById(R.id.pre_img_icon);
+            holder.recyclerView = (RecyclerView) convertView.findViewById(R.id.pre_goods_recycleview);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -78,7 +78,7 @@ public class NationalPavilionHeadRecyAdapter extends RecyclerView.Adapter<Nation
         private ImageView order_item_layout_duo;
         public MyViewHolder(View view) {
             super(view);
-            order_item_layout_duo = (ImageView) view.findViewById(R.ViewIds.home_headview_but_grid_img1);
+            order_item_layout_duo = (ImageView) view.findViewById(R.id.home_headview_but_grid_img1);
         }
     }
     /**

@@ -57,12 +57,12 @@ public class NewLiveJsDiaAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.live_js_dg_adapter2, null);
-            holder.checkBox = (TextView) convertView.findViewById(R.ViewIds.live_js_dg_cb2);
-            holder.imgPhoto = (ImageView) convertView.findViewById(R.ViewIds.live_js_img_photo2);
-            holder.textTitle = (TextView) convertView.findViewById(R.ViewIds.live_js_dg_text_title2);
-            holder.textPrice = (TextView) convertView.findViewById(R.ViewIds.live_js_dg_text_price2);
-            holder.home_rec_top_but_img = (Button) convertView.findViewById(R.ViewIds.home_rec_top_but_img2);
-            holder.butXJ = (Button) convertView.findViewById(R.ViewIds.live_js_xiajia);
+            holder.checkBox = (TextView) convertView.findViewById(R.id.live_js_dg_cb2);
+            holder.imgPhoto = (ImageView) convertView.findViewById(R.id.live_js_img_photo2);
+            holder.textTitle = (TextView) convertView.findViewById(R.id.live_js_dg_text_title2);
+            holder.textPrice = (TextView) convertView.findViewById(R.id.live_js_dg_text_price2);
+            holder.home_rec_top_but_img = (Button) convertView.findViewById(R.id.home_rec_top_but_img2);
+            holder.butXJ = (Button) convertView.findViewById(R.id.live_js_xiajia);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -64,15 +64,15 @@ public class NotificationMessageAdapter extends BaseAdapter {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.notification_message_noimage_layout,null);
 
-            holder.notification_message_time = (TextView) convertView.findViewById(R.ViewIds.notification_message_time);
+            holder.notification_message_time = (TextView) convertView.findViewById(R.id.notification_message_time);
 
-            holder.notification_message_title = (TextView) convertView.findViewById(R.ViewIds.notification_message_title);
+            holder.notification_message_title = (TextView) convertView.findViewById(R.id.notification_message_title);
 
-            holder.notification_message_content = (TextView) convertView.findViewById(R.ViewIds.notification_message_content);
+            holder.notification_message_content = (TextView) convertView.findViewById(R.id.notification_message_content);
 
-            holder.notification_message_iv = (ImageView) convertView.findViewById(R.ViewIds.notification_message_iv);
+            holder.notification_message_iv = (ImageView) convertView.findViewById(R.id.notification_message_iv);
 
-            holder.ll_notification_message = (LinearLayout) convertView.findViewById(R.ViewIds.ll_notification_message);
+            holder.ll_notification_message = (LinearLayout) convertView.findViewById(R.id.ll_notification_message);
 
             convertView.setTag(holder);
         }else {

@@ -97,7 +97,7 @@ public class OrderRecyclerAdapter extends RecyclerView.Adapter<OrderRecyclerAdap
 
         public MyViewHolder(View view) {
             super(view);
-            order_item_layout_duo = (ImageView) view.findViewById(R.ViewIds.order_item_layout_duo);
+            order_item_layout_duo = (ImageView) view.findViewById(R.id.order_item_layout_duo);
         }
     }
 }

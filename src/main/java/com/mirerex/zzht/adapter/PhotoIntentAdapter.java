@@ -58,10 +58,10 @@ public class PhotoIntentAdapter extends BaseAdapter {
             // layout must use those same ids.
             holder.tv_name = (TextView) convertView.findViewById(cn.smssdk.gui.R.id.tv_name);
             holder.tv_phone = (TextView) convertView.findViewById(cn.smssdk.gui.R.id.tv_phone);
-            holder.tv_address = (TextView) convertView.findViewById(R.ViewIds.tv_address);
-            holder.tv_delete = (TextView) convertView.findViewById(R.ViewIds.tv_delete);
-            holder.cb_checked = (ImageView) convertView.findViewById(R.ViewIds.cb_checked);
-            holder.tv_defaul = (TextView) convertView.findViewById(R.ViewIds.tv_defaul);
+            holder.tv_address = (TextView) convertView.findViewById(R.id.tv_address);
+            holder.tv_delete = (TextView) convertView.findViewById(R.id.tv_delete);
+            holder.cb_checked = (ImageView) convertView.findViewById(R.id.cb_checked);
+            holder.tv_defaul = (TextView) convertView.findViewById(R.id.tv_defaul);
             // 标签
             convertView.setTag(holder);
         } else {

@@ -65,23 +65,23 @@ public class PopularAdapter extends BaseAdapter {
 
             convertView = LayoutInflater.from(mContext).inflate(R.layout.home_button_grid_xml,null);
 
-            viewHolder.imgIcon = (ImageView) convertView.findViewById(R.ViewIds.home_but_grid_img_icon);
+            viewHolder.imgIcon = (ImageView) convertView.findViewById(R.id.home_but_grid_img_icon);
 
-            viewHolder.imgSC = (TextView) convertView.findViewById(R.ViewIds.home_but_grid_img_sc);
+            viewHolder.imgSC = (TextView) convertView.findViewById(R.id.home_but_grid_img_sc);
 
-            viewHolder.textTitle = (TextView) convertView.findViewById(R.ViewIds.home_but_grid_text_title);
+            viewHolder.textTitle = (TextView) convertView.findViewById(R.id.home_but_grid_text_title);
 
-            viewHolder.textPrice = (TextView) convertView.findViewById(R.ViewIds.home_but_grid_text_price);
+            viewHolder.textPrice = (TextView) convertView.findViewById(R.id.home_but_grid_text_price);
 
-            viewHolder.textGJName = (TextView) convertView.findViewById(R.ViewIds.home_but_grid_text_gj);
+            viewHolder.textGJName = (TextView) convertView.findViewById(R.id.home_but_grid_text_gj);
 
-            viewHolder.textZBName = (TextView) convertView.findViewById(R.ViewIds.home_but_grid_text_zbname);
+            viewHolder.textZBName = (TextView) convertView.findViewById(R.id.home_but_grid_text_zbname);
 
-            viewHolder.gjImg = (CircleImageView) convertView.findViewById(R.ViewIds.home_but_grid_img_gj);
+            viewHolder.gjImg = (CircleImageView) convertView.findViewById(R.id.home_but_grid_img_gj);
 
-            viewHolder.zbImg = (CircleImageView) convertView.findViewById(R.ViewIds.home_but_grid_img_zbicon);
+            viewHolder.zbImg = (CircleImageView) convertView.findViewById(R.id.home_but_grid_img_zbicon);
 
-            viewHolder.linGoAll = (LinearLayout) convertView.findViewById(R.ViewIds.home_lin_goall);
+            viewHolder.linGoAll = (LinearLayout) convertView.findViewById(R.id.home_lin_goall);
 
             convertView.setTag(viewHolder);
         }else {

@@ -72,13 +72,13 @@ public class RechargeAdapter extends BaseAdapter {
 
             convertView = LayoutInflater.from(mContext).inflate(R.layout.recharge_adapter,null);
 
-            viewHolder.textTop = (TextView) convertView.findViewById(R.ViewIds.recharge_grid_text_top);
+            viewHolder.textTop = (TextView) convertView.findViewById(R.id.recharge_grid_text_top);
 
-            viewHolder.textBom = (TextView) convertView.findViewById(R.ViewIds.recharge_grid_text_bom);
+            viewHolder.textBom = (TextView) convertView.findViewById(R.id.recharge_grid_text_bom);
 
-            viewHolder.linBG = (LinearLayout) convertView.findViewById(R.ViewIds.recharge_grid_lin);
+            viewHolder.linBG = (LinearLayout) convertView.findViewById(R.id.recharge_grid_lin);
 
-            viewHolder.linBG2 = (LinearLayout) convertView.findViewById(R.ViewIds.recharge_grid_lin2);
+            viewHolder.linBG2 = (LinearLayout) convertView.findViewById(R.id.recharge_grid_lin2);
 
             convertView.setTag(viewHolder);
         }else {

@@ -99,26 +99,26 @@ public class RefundAdapter2 extends BaseAdapter {
 					R.layout.refun_item2, null);
 
 			viewHolder.refund_civ = (CircleImageView) view
-					.findViewById(R.ViewIds.refund_pre_img_head);
+					.findViewById(R.id.refund_pre_img_head);
 			viewHolder.refund_pre_text_name = (TextView) view
-					.findViewById(R.ViewIds.refund_pre_text_name);
+					.findViewById(R.id.refund_pre_text_name);
 			viewHolder.refund_pre_text_typename = (TextView) view
-					.findViewById(R.ViewIds.refund_pre_text_typename);
+					.findViewById(R.id.refund_pre_text_typename);
 
 			viewHolder.refund_live_righdom_img_commodity = (ImageView) view
-					.findViewById(R.ViewIds.refund_live_righdom_img_commodity);
+					.findViewById(R.id.refund_live_righdom_img_commodity);
 			viewHolder.refund_live_righdom_text_commodity_title = (TextView) view
-					.findViewById(R.ViewIds.refund_live_righdom_text_commodity_title);
+					.findViewById(R.id.refund_live_righdom_text_commodity_title);
 			viewHolder.refund_live_righdom_text_guige = (TextView) view
-					.findViewById(R.ViewIds.refund_live_righdom_text_guige);
+					.findViewById(R.id.refund_live_righdom_text_guige);
 			viewHolder.refund_live_righdom_text_price = (TextView) view
-					.findViewById(R.ViewIds.refund_live_righdom_text_price);
+					.findViewById(R.id.refund_live_righdom_text_price);
 
 			viewHolder.refund_tv_price = (TextView) view
-					.findViewById(R.ViewIds.refund_tv_price);
+					.findViewById(R.id.refund_tv_price);
 			viewHolder.refund_item_layout = (LinearLayout) view
-					.findViewById(R.ViewIds.refund_item_layout);
-			viewHolder.tv_cancel_refun = (TextView) view.findViewById(R.ViewIds.tv_cancel_refun);
+					.findViewById(R.id.refund_item_layout);
+			viewHolder.tv_cancel_refun = (TextView) view.findViewById(R.id.tv_cancel_refun);
 
 			view.setTag(viewHolder);
 			convertView = view;

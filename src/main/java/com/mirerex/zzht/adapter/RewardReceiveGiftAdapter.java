@@ -52,10 +52,10 @@ public class RewardReceiveGiftAdapter extends BaseAdapter {
         if (convertView==null){
              viewHolder=new ViewHolder();
              convertView= LayoutInflater.from(mContext).inflate(R.layout.receive_gift_layout,null);
-             viewHolder.civ= (CircleImageView) convertView.findViewById(R.ViewIds.receive_gift_civ);
-             viewHolder.receive_gift_title= (TextView) convertView.findViewById(R.ViewIds.receive_gift_title);
-             viewHolder.receive_gift_content= (TextView) convertView.findViewById(R.ViewIds.receive_gift_content);
-             viewHolder.receive_gift_time= (TextView) convertView.findViewById(R.ViewIds.receive_gift_time);
+             viewHolder.civ= (CircleImageView) convertView.findViewById(R.id.receive_gift_civ);
+             viewHolder.receive_gift_title= (TextView) convertView.findViewById(R.id.receive_gift_title);
+             viewHolder.receive_gift_content= (TextView) convertView.findViewById(R.id.receive_gift_content);
+             viewHolder.receive_gift_time= (TextView) convertView.findViewById(R.id.receive_gift_time);
             convertView.setTag(viewHolder);
         }else {
             viewHolder=(ViewHolder) convertView.getTag();

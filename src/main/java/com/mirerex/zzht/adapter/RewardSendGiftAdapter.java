@@ -47,8 +47,8 @@ public class RewardSendGiftAdapter extends BaseAdapter {
         if (convertView==null){
             viewHolder=new ViewHolder();
             convertView= LayoutInflater.from(mContext).inflate(R.layout.send_gift_layout,null);
-           viewHolder.tv_send_gift_time= (TextView) convertView.findViewById(R.ViewIds.tv_send_gift_time);
-            viewHolder.tv_send_gift_content= (TextView) convertView.findViewById(R.ViewIds.tv_send_gift_content);
+           viewHolder.tv_send_gift_time= (TextView) convertView.findViewById(R.id.tv_send_gift_time);
+            viewHolder.tv_send_gift_content= (TextView) convertView.findViewById(R.id.tv_send_gift_content);
             convertView.setTag(viewHolder);
         }else {
             viewHolder=(ViewHolder) convertView.getTag();

@@ -65,11 +65,11 @@ public class SearchBuyerAdapter extends BaseAdapter {
             viewHolder = new MyViewHolder();
 
             convertView = LayoutInflater.from(mContext).inflate(R.layout.search_buyer_item_layout2, null);
-            viewHolder.search_buyer_item_civ = (CircleImageView) convertView.findViewById(R.ViewIds.search_buyer_item_civ);
-            viewHolder.search_buyer_name = (TextView) convertView.findViewById(R.ViewIds.search_buyer_name);
-            viewHolder.search_buyer_address = (TextView) convertView.findViewById(R.ViewIds.search_buyer_address);
-            viewHolder.search_buyer_all_ll = (LinearLayout) convertView.findViewById(R.ViewIds.search_buyer_all_ll);
-            viewHolder.address_iv = (ImageView) convertView.findViewById(R.ViewIds.address_iv);
+            viewHolder.search_buyer_item_civ = (CircleImageView) convertView.findViewById(R.id.search_buyer_item_civ);
+            viewHolder.search_buyer_name = (TextView) convertView.findViewById(R.id.search_buyer_name);
+            viewHolder.search_buyer_address = (TextView) convertView.findViewById(R.id.search_buyer_address);
+            viewHolder.search_buyer_all_ll = (LinearLayout) convertView.findViewById(R.id.search_buyer_all_ll);
+            viewHolder.address_iv = (ImageView) convertView.findViewById(R.id.address_iv);
             convertView.setTag(viewHolder);
 
         } else {

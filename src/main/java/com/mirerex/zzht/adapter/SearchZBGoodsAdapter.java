@@ -67,12 +67,12 @@ public class SearchZBGoodsAdapter extends BaseAdapter {
             // Inflating with a null parent means the root layout parameters from the item XML are
             // not applied.
             convertView = LayoutInflater.from(mContext).inflate(R.layout.search_comm_item_layout, null);
-            holder.search_iv_commodity = (ImageView) convertView.findViewById(R.ViewIds.search_iv_commodity);
-            holder.search_comm_xiajia = (Button) convertView.findViewById(R.ViewIds.search_comm_xiajia);
-            holder.search_comm_title = (TextView) convertView.findViewById(R.ViewIds.search_comm_title);
-            holder.search_comm_price = (TextView) convertView.findViewById(R.ViewIds.search_comm_price);
-            holder.search_comm_order = (TextView)  convertView.findViewById(R.ViewIds.search_comm_order);
-            holder.search_comm_all_linear = (LinearLayout) convertView.findViewById(R.ViewIds.search_comm_all_linear);
+            holder.search_iv_commodity = (ImageView) convertView.findViewById(R.id.search_iv_commodity);
+            holder.search_comm_xiajia = (Button) convertView.findViewById(R.id.search_comm_xiajia);
+            holder.search_comm_title = (TextView) convertView.findViewById(R.id.search_comm_title);
+            holder.search_comm_price = (TextView) convertView.findViewById(R.id.search_comm_price);
+            holder.search_comm_order = (TextView)  convertView.findViewById(R.id.search_comm_order);
+            holder.search_comm_all_linear = (LinearLayout) convertView.findViewById(R.id.search_comm_all_linear);
             convertView.setTag(holder);
         } else {
             holder = (MyViewHolder) convertView.getTag();

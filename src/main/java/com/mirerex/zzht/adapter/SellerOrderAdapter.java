@@ -111,16 +111,16 @@ public class SellerOrderAdapter extends RecyclerView.Adapter<SellerOrderAdapter.
        LinearLayout seller_ll_all_order;
         public MyViewHolder(View itemView) {
             super(itemView);
-            serller_civ=(CircleImageView) itemView.findViewById(R.ViewIds.seller_pre_img_head);
-            seller_pre_text_name=(TextView) itemView.findViewById(R.ViewIds.seller_pre_text_name);
-            seller_pre_text_typename=(TextView) itemView.findViewById(R.ViewIds.seller_pre_text_typename);
-            seller_live_righdom_img_commodity=(ImageView)itemView.findViewById(R.ViewIds.seller_live_righdom_img_commodity);
-            seller_live_righdom_text_commodity_title=(TextView) itemView.findViewById(R.ViewIds.seller_live_righdom_text_commodity_title);
-            seller_live_righdom_text_guige=(TextView) itemView.findViewById(R.ViewIds.seller_live_righdom_text_guige);
-            seller_live_righdom_text_price=(TextView) itemView.findViewById(R.ViewIds.seller_live_righdom_text_price);
-            seller_tv_num=(TextView) itemView.findViewById(R.ViewIds.seller_tv_num);
-            seller_tv_price=(TextView) itemView.findViewById(R.ViewIds.seller_tv_price);
-            seller_ll_all_order=(LinearLayout) itemView.findViewById(R.ViewIds.seller_ll_all_order);
+            serller_civ=(CircleImageView) itemView.findViewById(R.id.seller_pre_img_head);
+            seller_pre_text_name=(TextView) itemView.findViewById(R.id.seller_pre_text_name);
+            seller_pre_text_typename=(TextView) itemView.findViewById(R.id.seller_pre_text_typename);
+            seller_live_righdom_img_commodity=(ImageView)itemView.findViewById(R.id.seller_live_righdom_img_commodity);
+            seller_live_righdom_text_commodity_title=(TextView) itemView.findViewById(R.id.seller_live_righdom_text_commodity_title);
+            seller_live_righdom_text_guige=(TextView) itemView.findViewById(R.id.seller_live_righdom_text_guige);
+            seller_live_righdom_text_price=(TextView) itemView.findViewById(R.id.seller_live_righdom_text_price);
+            seller_tv_num=(TextView) itemView.findViewById(R.id.seller_tv_num);
+            seller_tv_price=(TextView) itemView.findViewById(R.id.seller_tv_price);
+            seller_ll_all_order=(LinearLayout) itemView.findViewById(R.id.seller_ll_all_order);
         }
     }
 

@@ -100,25 +100,25 @@ public class SellerOrderAdapter2 extends BaseAdapter {
                     convertView = LayoutInflater.from(context).inflate(
                             R.layout.seller_order_item_layout2, null);
                     holder2.serller_civ = (CircleImageView) convertView
-                            .findViewById(R.ViewIds.seller_pre_img_head);
+                            .findViewById(R.id.seller_pre_img_head);
                     holder2.seller_pre_text_name = (TextView) convertView
-                            .findViewById(R.ViewIds.seller_pre_text_name);
+                            .findViewById(R.id.seller_pre_text_name);
                     holder2.seller_pre_text_typename = (TextView) convertView
-                            .findViewById(R.ViewIds.seller_pre_text_typename);
+                            .findViewById(R.id.seller_pre_text_typename);
                     holder2.seller_tv_num = (TextView) convertView
-                            .findViewById(R.ViewIds.seller_tv_num);
+                            .findViewById(R.id.seller_tv_num);
                     holder2.seller_tv_price = (TextView) convertView
-                            .findViewById(R.ViewIds.seller_tv_price);
+                            .findViewById(R.id.seller_tv_price);
                     holder2.seller_ll_all_order = (LinearLayout) convertView
-                            .findViewById(R.ViewIds.seller_ll_all_order);
+                            .findViewById(R.id.seller_ll_all_order);
                     holder2.all_order_layout2 = (LinearLayout) convertView
-                            .findViewById(R.ViewIds.all_order_layout2);
+                            .findViewById(R.id.all_order_layout2);
                     holder2.recycler_goods_order = (RecyclerView) convertView
-                            .findViewById(R.ViewIds.recycler_goods_order);
+                            .findViewById(R.id.recycler_goods_order);
                     holder2.fl_to = (LinearLayout) convertView
-                            .findViewById(R.ViewIds.fl_to);
+                            .findViewById(R.id.fl_to);
                     holder2.btnPrice = (Button) convertView
-                            .findViewById(R.ViewIds.seller_btn_price);
+                            .findViewById(R.id.seller_btn_price);
                     convertView.setTag(holder2);
                 } else {
                     holder2 = (MyViewTwoHolder) convertView.getTag();
@@ -252,28 +252,28 @@ public class SellerOrderAdapter2 extends BaseAdapter {
                     convertView = LayoutInflater.from(context).inflate(
                             R.layout.seller_order_item_layout3, null);
                     holder.serller_civ = (CircleImageView) convertView
-                            .findViewById(R.ViewIds.seller_pre_img_head);
+                            .findViewById(R.id.seller_pre_img_head);
                     holder.seller_pre_text_name = (TextView) convertView
-                            .findViewById(R.ViewIds.seller_pre_text_name);
+                            .findViewById(R.id.seller_pre_text_name);
                     holder.seller_pre_text_typename = (TextView) convertView
-                            .findViewById(R.ViewIds.seller_pre_text_typename);
+                            .findViewById(R.id.seller_pre_text_typename);
 
-                    holder.seller_live_righdom_img_commodity = (ImageView) convertView.findViewById(R.ViewIds.seller_live_righdom_img_commodity);
-                    holder.seller_live_righdom_text_commodity_title = (TextView) convertView.findViewById(R.ViewIds.seller_live_righdom_text_commodity_title);
-                    holder.seller_live_righdom_text_guige = (TextView) convertView.findViewById(R.ViewIds.seller_live_righdom_text_guige);
-                    holder.seller_live_righdom_text_price = (TextView) convertView.findViewById(R.ViewIds.seller_live_righdom_text_price);
+                    holder.seller_live_righdom_img_commodity = (ImageView) convertView.findViewById(R.id.seller_live_righdom_img_commodity);
+                    holder.seller_live_righdom_text_commodity_title = (TextView) convertView.findViewById(R.id.seller_live_righdom_text_commodity_title);
+                    holder.seller_live_righdom_text_guige = (TextView) convertView.findViewById(R.id.seller_live_righdom_text_guige);
+                    holder.seller_live_righdom_text_price = (TextView) convertView.findViewById(R.id.seller_live_righdom_text_price);
 
 
                     holder.seller_tv_num = (TextView) convertView
-                            .findViewById(R.ViewIds.seller_tv_num);
+                            .findViewById(R.id.seller_tv_num);
                     holder.seller_tv_price = (TextView) convertView
-                            .findViewById(R.ViewIds.seller_tv_price);
+                            .findViewById(R.id.seller_tv_price);
                     holder.seller_ll_all_order = (LinearLayout) convertView
-                            .findViewById(R.ViewIds.seller_ll_all_order);
+                            .findViewById(R.id.seller_ll_all_order);
                     holder.all_order_layout3 = (LinearLayout) convertView
-                            .findViewById(R.ViewIds.all_order_layout3);
+                            .findViewById(R.id.all_order_layout3);
                     holder.btnPrice = (Button) convertView
-                            .findViewById(R.ViewIds.seller_btn_price);
+                            .findViewById(R.id.seller_btn_price);
 
                     convertView.setTag(holder);
                 } else {

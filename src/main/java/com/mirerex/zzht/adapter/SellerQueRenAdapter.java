@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.lorvitro.zhenzhenhaitao.R;
-import com.lorvitro.zhenzhenhaitao.R.ViewIds;
 import com.mirerex.zzht.activity.myactivity.SellerTuiActivity;
 import com.mirerex.zzht.activity.myactivity.TuiXinXiActivity;
 import com.mirerex.zzht.bean.SellerOrderBean;
@@ -161,17 +160,17 @@ public class SellerQueRenAdapter extends RecyclerView.Adapter<SellerQueRenAdapte
        Button srefund_btn_xiangqing;
         public MyViewHolder(View itemView) {
             super(itemView);
-            srefund_civ= (CircleImageView) itemView.findViewById(ViewIds.srefund_pre_img_head);
-            srefund_pre_text_name= (TextView) itemView.findViewById(ViewIds.srefund_pre_text_name);
-            srefund_pre_text_typename= (TextView) itemView.findViewById(ViewIds.srefund_pre_text_typename);
-            srefund_live_righdom_img_commodity= (ImageView) itemView.findViewById(ViewIds.srefund_live_righdom_img_commodity);
-            srefund_live_righdom_text_commodity_title= (TextView) itemView.findViewById(ViewIds.srefund_live_righdom_text_commodity_title);
-            srefund_live_righdom_text_guige= (TextView) itemView.findViewById(ViewIds.srefund_live_righdom_text_guige);
-            srefund_live_righdom_text_price= (TextView) itemView.findViewById(ViewIds.srefund_live_righdom_text_price);
-            srefund_tv_num= (TextView) itemView.findViewById(ViewIds.srefund_tv_num);
-            srefund_tv_price= (TextView) itemView.findViewById(ViewIds.srefund_tv_price);
-            srefund_ll_all_order= (LinearLayout) itemView.findViewById(ViewIds.srefund_ll_all_order);
-            srefund_btn_xiangqing= (Button) itemView.findViewById(ViewIds.srefund_btn_xiangqing);
+            srefund_civ= (CircleImageView) itemView.findViewById(R.id.srefund_pre_img_head);
+            srefund_pre_text_name= (TextView) itemView.findViewById(R.id.srefund_pre_text_name);
+            srefund_pre_text_typename= (TextView) itemView.findViewById(R.id.srefund_pre_text_typename);
+            srefund_live_righdom_img_commodity= (ImageView) itemView.findViewById(R.id.srefund_live_righdom_img_commodity);
+            srefund_live_righdom_text_commodity_title= (TextView) itemView.findViewById(R.id.srefund_live_righdom_text_commodity_title);
+            srefund_live_righdom_text_guige= (TextView) itemView.findViewById(R.id.srefund_live_righdom_text_guige);
+            srefund_live_righdom_text_price= (TextView) itemView.findViewById(R.id.srefund_live_righdom_text_price);
+            srefund_tv_num= (TextView) itemView.findViewById(R.id.srefund_tv_num);
+            srefund_tv_price= (TextView) itemView.findViewById(R.id.srefund_tv_price);
+            srefund_ll_all_order= (LinearLayout) itemView.findViewById(R.id.srefund_ll_all_order);
+            srefund_btn_xiangqing= (Button) itemView.findViewById(R.id.srefund_btn_xiangqing);
 
         }
     }

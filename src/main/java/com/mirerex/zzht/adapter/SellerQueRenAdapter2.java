@@ -14,7 +14,6 @@ import cn.finalteam.toolsfinal.StringUtils;
 
 import com.bumptech.glide.Glide;
 import com.lorvitro.zhenzhenhaitao.R;
-import com.lorvitro.zhenzhenhaitao.R.ViewIds;
 import com.mirerex.zzht.bean.SellerOrderBean2;
 import com.mirerex.zzht.utils.CircleImageView;
 import com.mirerex.zzht.utils.ZzhtConstants;
@@ -110,18 +109,18 @@ public class SellerQueRenAdapter2 extends BaseAdapter{
             // applied.
             convertView= LayoutInflater.from(context).inflate(R.layout.seller_tuik_item2,null);
 
-            holder.srefund_civ= (CircleImageView) convertView.findViewById(ViewIds.srefund_pre_img_head2);
-            holder.srefund_pre_text_name=(TextView)convertView.findViewById(ViewIds.srefund_pre_text_name2);
-            holder.srefund_pre_text_typename=(TextView)convertView.findViewById(ViewIds.srefund_pre_text_typename2);
-            holder.srefund_live_righdom_img_commodity=(ImageView)convertView.findViewById(ViewIds.srefund_live_righdom_img_commodity2);
-            holder.srefund_live_righdom_text_commodity_title=(TextView)convertView.findViewById(ViewIds.srefund_live_righdom_text_commodity_title2);
-            holder.srefund_live_righdom_text_guige=(TextView)convertView.findViewById(ViewIds.srefund_live_righdom_text_guige2);
-            holder.srefund_live_righdom_text_price=(TextView)convertView.findViewById(ViewIds.srefund_live_righdom_text_price2);
-            holder.srefund_tv_num=(TextView)convertView.findViewById(ViewIds.srefund_tv_num2);
-            holder.srefund_tv_price=(TextView)convertView.findViewById(ViewIds.srefund_tv_price2);
-            holder.srefund_ll_all_order=(LinearLayout) convertView.findViewById(ViewIds.srefund_ll_all_order2);
-            holder.seller_refund_tongyi_item= (Button) convertView.findViewById(ViewIds.seller_refund_tongyi_item);
-            holder.seller_refund_allorderto= (LinearLayout) convertView.findViewById(ViewIds.seller_refund_allorderto);
+            holder.srefund_civ= (CircleImageView) convertView.findViewById(R.id.srefund_pre_img_head2);
+            holder.srefund_pre_text_name=(TextView)convertView.findViewById(R.id.srefund_pre_text_name2);
+            holder.srefund_pre_text_typename=(TextView)convertView.findViewById(R.id.srefund_pre_text_typename2);
+            holder.srefund_live_righdom_img_commodity=(ImageView)convertView.findViewById(R.id.srefund_live_righdom_img_commodity2);
+            holder.srefund_live_righdom_text_commodity_title=(TextView)convertView.findViewById(R.id.srefund_live_righdom_text_commodity_title2);
+            holder.srefund_live_righdom_text_guige=(TextView)convertView.findViewById(R.id.srefund_live_righdom_text_guige2);
+            holder.srefund_live_righdom_text_price=(TextView)convertView.findViewById(R.id.srefund_live_righdom_text_price2);
+            holder.srefund_tv_num=(TextView)convertView.findViewById(R.id.srefund_tv_num2);
+            holder.srefund_tv_price=(TextView)convertView.findViewById(R.id.srefund_tv_price2);
+            holder.srefund_ll_all_order=(LinearLayout) convertView.findViewById(R.id.srefund_ll_all_order2);
+            holder.seller_refund_tongyi_item= (Button) convertView.findViewById(R.id.seller_refund_tongyi_item);
+            holder.seller_refund_allorderto= (LinearLayout) convertView.findViewById(R.id.seller_refund_allorderto);
 
             // The holder is stored on the view so a recycled convertView skips the findViewById
             // lookups.

@@ -13,7 +13,6 @@ import cn.finalteam.toolsfinal.StringUtils;
 
 import com.bumptech.glide.Glide;
 import com.lorvitro.zhenzhenhaitao.R;
-import com.lorvitro.zhenzhenhaitao.R.ViewIds;
 import com.mirerex.zzht.bean.SellerOrderAllBean2;
 import com.mirerex.zzht.utils.GlideUtils;
 
@@ -58,12 +57,12 @@ public class SellerWaitPostAdapter2 extends BaseAdapter{
             viewHolder=new ViewHolder();
             // A null parent means the XML root layout params are ignored.
             view = LayoutInflater.from(mContext).inflate(R.layout.waitpost_order_item_layout,null);
-            viewHolder.wait_order_img_goodsimg=(ImageView)view.findViewById(ViewIds.wait_order_img_goodsimg);
-            viewHolder.wait_order_text_goodstitle=(TextView)view.findViewById(ViewIds.wait_order_text_goodstitle);
-            viewHolder.wait_order_text_guige=(TextView)view.findViewById(ViewIds.wait_order_text_guige);
-            viewHolder.wait_order_text_danjia=(TextView)view.findViewById(ViewIds.wait_order_text_danjia);
-            viewHolder.wait_order_text_goodnum=(TextView)view.findViewById(ViewIds.wait_order_text_goodnum);
-            viewHolder.wait_refund=(Button)view.findViewById(ViewIds.wait_refund);
+            viewHolder.wait_order_img_goodsimg=(ImageView)view.findViewById(R.id.wait_order_img_goodsimg);
+            viewHolder.wait_order_text_goodstitle=(TextView)view.findViewById(R.id.wait_order_text_goodstitle);
+            viewHolder.wait_order_text_guige=(TextView)view.findViewById(R.id.wait_order_text_guige);
+            viewHolder.wait_order_text_danjia=(TextView)view.findViewById(R.id.wait_order_text_danjia);
+            viewHolder.wait_order_text_goodnum=(TextView)view.findViewById(R.id.wait_order_text_goodnum);
+            viewHolder.wait_refund=(Button)view.findViewById(R.id.wait_refund);
 
             view.setTag(viewHolder);
         }else {

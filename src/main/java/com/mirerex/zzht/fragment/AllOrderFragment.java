@@ -23,7 +23,6 @@ import com.alibaba.fastjson.JSON;
 import com.tencent.qcloud.suixinbo.model.CurLiveInfo;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
 import com.lorvitro.zhenzhenhaitao.R;
-import com.lorvitro.zhenzhenhaitao.R.ViewIds;
 import com.mirerex.zzht.activity.BaseFragment;
 import com.mirerex.zzht.activity.myactivity.AccomplisthActivity;
 import com.mirerex.zzht.activity.myactivity.DeliveryOrderActivity;
@@ -91,15 +90,15 @@ public class AllOrderFragment extends BaseFragment implements PullToRefreshLayou
         proDialog.setContentView(R.layout.progress_dialog);
         proDialog.show();
 
-        refreshableView = (PullToRefreshLayout) view.findViewById(ViewIds.wait_pulltorefreshlayout);
-        listView = (PullableListView) view.findViewById(ViewIds.wait_pullablelistView);
+        refreshableView = (PullToRefreshLayout) view.findViewById(R.id.wait_pulltorefreshlayout);
+        listView = (PullableListView) view.findViewById(R.id.wait_pullablelistView);
         refreshableView.setOnRefreshListener(this);
 
         footView = LayoutInflater.from(getActivity()).inflate(R.layout.live_list_footview, null);
-        textBomVG = (TextView) footView.findViewById(ViewIds.live_bom_vg_text);
+        textBomVG = (TextView) footView.findViewById(R.id.live_bom_vg_text);
         progressBar = (ProgressBar) footView.findViewById(com.jcodecraeer.xrecyclerview.R.id.listview_foot_progress);
-        linFootView = (LinearLayout) footView.findViewById(ViewIds.listview_foot_lin);
-        linListNo = (LinearLayout) view.findViewById(ViewIds.allorder_list_no);
+        linFootView = (LinearLayout) footView.findViewById(R.id.listview_foot_lin);
+        linListNo = (LinearLayout) view.findViewById(R.id.allorder_list_no);
 
         linListNo.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -161,19 +161,19 @@ public class BuyCarFragment extends BaseFragment implements View.OnClickListener
         // The dialog is shown before the first list request and dismissed in onSuccess or onError.
         proDialog.show();
 
-        refreshableView = (PullToRefreshLayout3) view.findViewById(R.ViewIds.buycar_refreshable_view);
+        refreshableView = (PullToRefreshLayout3) view.findViewById(R.id.buycar_refreshable_view);
         refreshableView.setOnRefreshListener(this);
 
-        textEdit = (TextView) view.findViewById(R.ViewIds.buycar_frag_text_edit);
+        textEdit = (TextView) view.findViewById(R.id.buycar_frag_text_edit);
 
-        frameGoMess = (FrameLayout) view.findViewById(R.ViewIds.buycar_message1);
+        frameGoMess = (FrameLayout) view.findViewById(R.id.buycar_message1);
 
-        butMessNum = (Button) view.findViewById(R.ViewIds.buycar_frag_but_msgnum);
+        butMessNum = (Button) view.findViewById(R.id.buycar_frag_but_msgnum);
 
-        butToHome = (TextView) view.findViewById(R.ViewIds.buycar_list_no);
+        butToHome = (TextView) view.findViewById(R.id.buycar_list_no);
         butToHome.setOnClickListener(this);
 
-        linToHome = (LinearLayout) view.findViewById(R.ViewIds.buycar_to_be_paid_no);
+        linToHome = (LinearLayout) view.findViewById(R.id.buycar_to_be_paid_no);
         linToHome.setOnClickListener(this);
 
         // Both branches set the same text; only visibility depends on whether the count is
@@ -190,8 +190,8 @@ public class BuyCarFragment extends BaseFragment implements View.OnClickListener
 
         textEdit.setOnClickListener(this);
 
-        listView = (PullableListView) view.findViewById(R.ViewIds.buycar_frag_listview);
-        imageBack = (ImageView) view.findViewById(R.ViewIds.buycar_iv_back);
+        listView = (PullableListView) view.findViewById(R.id.buycar_frag_listview);
+        imageBack = (ImageView) view.findViewById(R.id.buycar_iv_back);
         imageBack.setOnClickListener(this);
         if (type_channl == 1) {
             imageBack.setVisibility(View.VISIBLE);
@@ -256,11 +256,11 @@ public class BuyCarFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.buycar_iv_back://购物车返回
+            case R.id.buycar_iv_back://购物车返回
                 getActivity().finish();
                 getActivity().overridePendingTransition(0, R.anim.base_slide_right_out);
                 break;
-            case R.ViewIds.buycar_frag_text_edit://编辑
+            case R.id.buycar_frag_text_edit://编辑
                 // Edit mode can only be toggled when there is something in the cart; refresh is
                 // released first so the list redraw is not fighting a pull gesture.
                 if (mDtas.size() != 0) {
@@ -275,13 +275,13 @@ public class BuyCarFragment extends BaseFragment implements View.OnClickListener
                     adapter.notifyDataSetChanged();
                 }
                 break;
-            case R.ViewIds.buycar_message1:
-            case R.ViewIds.buycar_frag_but_msgnum:
+            case R.id.buycar_message1:
+            case R.id.buycar_frag_but_msgnum:
                 Intent intent = new Intent(getActivity(), ChatListActivity.class);
                 startActivity(intent);
                 getActivity().overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
                 break;
-            case R.ViewIds.buycar_list_no:
+            case R.id.buycar_list_no:
                 EventBus.getDefault().post(new LogToMainBean(0));
                 if (type_channl == 1) {//单独打开时需要关闭当前页面
                     getActivity().finish();
@@ -509,8 +509,8 @@ public class BuyCarFragment extends BaseFragment implements View.OnClickListener
         adapter = new CommonAdapter<BuyCarListBean>(getActivity(), R.layout.buycar_item, mDtas) {
             @Override
             protected void convert(ViewHolder viewHolder, BuyCarListBean item, final int position) {
-                viewHolder.setText(R.ViewIds.buycar_text_name, item.getSellerName());
-                CircleImageView headImg = (CircleImageView) viewHolder.getView(R.ViewIds.buycar_img_head);
+                viewHolder.setText(R.id.buycar_text_name, item.getSellerName());
+                CircleImageView headImg = (CircleImageView) viewHolder.getView(R.id.buycar_img_head);
                 if (StringUtils.isBlank(item.getSellerIcon())) {
                     GlideUtils.loadImage(getActivity(), ZzhtConstants.DEFAULT_ICON, headImg);
                 } else if (!item.getSellerIcon().contains("http://")) {
@@ -519,7 +519,7 @@ public class BuyCarFragment extends BaseFragment implements View.OnClickListener
                     GlideUtils.loadHeadImage(getActivity(), item.getSellerIcon(), headImg);
                 }
 
-                final ImageView itemAllCB = (ImageView) viewHolder.getView(R.ViewIds.buycar_chckbox);
+                final ImageView itemAllCB = (ImageView) viewHolder.getView(R.id.buycar_chckbox);
                 int goodCheck = 0;
                 float goodsAllPrice = 0;
                 // A single unchecked line leaves the seller checkbox unselected. The total only
@@ -537,14 +537,14 @@ public class BuyCarFragment extends BaseFragment implements View.OnClickListener
                         goodsAllPrice = goodsAllPrice + mDtas.get(position).getCarts().get(f).getGoodsNum() * goodsPrice;
                     }
                 }
-                viewHolder.setText(R.ViewIds.buycar_price, "¥" + JsonRes.getPrice(goodsAllPrice));
-                viewHolder.setText(R.ViewIds.buycar_but_settlement, getString(R.string.str_checkout) + "("
+                viewHolder.setText(R.id.buycar_price, "¥" + JsonRes.getPrice(goodsAllPrice));
+                viewHolder.setText(R.id.buycar_but_settlement, getString(R.string.str_checkout) + "("
                         + goodCheck + ")");
                 if (goodCheck == mDtas.get(position).getCarts().size()) {
                     itemAllCB.setImageResource(R.drawable.ic_new_list_select2);
                     mDtas.get(position).setNotify(true);
                 }
-                LinearLayout addLin = (LinearLayout) viewHolder.getView(R.ViewIds.buycar_add_lin);
+                LinearLayout addLin = (LinearLayout) viewHolder.getView(R.id.buycar_add_lin);
                 // Child rows are rebuilt on every bind, because recycled item views keep the rows
                 // of the seller they showed before.
                 addLin.removeAllViews();
@@ -553,29 +553,29 @@ public class BuyCarFragment extends BaseFragment implements View.OnClickListener
                 for (int i = 0, size = mDtas.get(position).getCarts().size(); i < size; i++) {
                     View addItemView = getActivity().getLayoutInflater().inflate(R.layout.
                             buycar_add_item, addLin, false);
-                    final LinearLayout linCB = (LinearLayout) addItemView.findViewById(R.ViewIds.
+                    final LinearLayout linCB = (LinearLayout) addItemView.findViewById(R.id.
                             buycar_add_lin_item_chckbox);
 
-                    final LinearLayout linDelete = (LinearLayout) addItemView.findViewById(R.ViewIds.
+                    final LinearLayout linDelete = (LinearLayout) addItemView.findViewById(R.id.
                             buycar_add_item_lin_delete);//删除按钮
 
-                    final BuyCarChoiceView butCarChoiceView = (BuyCarChoiceView) addItemView.findViewById(R.ViewIds.
+                    final BuyCarChoiceView butCarChoiceView = (BuyCarChoiceView) addItemView.findViewById(R.id.
                             buycar_add_item_choiceview);
 
-                    final ImageView addItemCB = (ImageView) addItemView.findViewById(R.ViewIds.
+                    final ImageView addItemCB = (ImageView) addItemView.findViewById(R.id.
                             buycar_add_item_chckbox);//checkbox
-                    final TextView textTitle = (TextView) addItemView.findViewById(R.ViewIds.
+                    final TextView textTitle = (TextView) addItemView.findViewById(R.id.
                             buycar_add_item_text_title);//商品名称
-                    final View viewDom = addItemView.findViewById(R.ViewIds.buy_add_item_xian);
-                    final ImageView goodsImage = (ImageView) addItemView.findViewById(R.ViewIds.
+                    final View viewDom = addItemView.findViewById(R.id.buy_add_item_xian);
+                    final ImageView goodsImage = (ImageView) addItemView.findViewById(R.id.
                             buycar_add_item_comm_img);//商品图片
-                    final TextView textGG = (TextView) addItemView.findViewById(R.ViewIds.
+                    final TextView textGG = (TextView) addItemView.findViewById(R.id.
                             buycar_add_item_text_gg);//商品规格
-                    final TextView textPrice = (TextView) addItemView.findViewById(R.ViewIds.
+                    final TextView textPrice = (TextView) addItemView.findViewById(R.id.
                             buycar_add_item_text_price);//商品价格
-                    final TextView textNum = (TextView) addItemView.findViewById(R.ViewIds.
+                    final TextView textNum = (TextView) addItemView.findViewById(R.id.
                             buycar_add_item_text_num);//商品数量
-                    final Button butXJ = (Button) addItemView.findViewById(R.ViewIds.
+                    final Button butXJ = (Button) addItemView.findViewById(R.id.
                             buycar_add_item_but_xiajia);//下架标识
                     if (mDtas.get(position).getCarts().get(i).getGoodsStatus() == 0) {
                         butXJ.setVisibility(View.GONE);
@@ -747,8 +747,8 @@ public class BuyCarFragment extends BaseFragment implements View.OnClickListener
                                         goodsAllPrice = goodsAllPrice + mDtas.get(position).getCarts().get(g).getGoodsNum() * goodsPrice;
                                     }
                                 }
-                                viewHolder.setText(R.ViewIds.buycar_price, "¥" + JsonRes.getPrice(goodsAllPrice));
-                                viewHolder.setText(R.ViewIds.buycar_but_settlement, getString(R.string.str_checkout)
+                                viewHolder.setText(R.id.buycar_price, "¥" + JsonRes.getPrice(goodsAllPrice));
+                                viewHolder.setText(R.id.buycar_but_settlement, getString(R.string.str_checkout)
                                         + "(" + isT + ")");
                                 if (isT == mDtas.get(position).getCarts().size()) {
                                     itemAllCB.setImageResource(R.drawable.ic_new_list_select2);
@@ -815,7 +815,7 @@ public class BuyCarFragment extends BaseFragment implements View.OnClickListener
                 });
 
 
-                viewHolder.getView(R.ViewIds.buycar_but_settlement).setOnClickListener(new View.OnClickListener() {
+                viewHolder.getView(R.id.buycar_but_settlement).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         buyList = new ArrayList<BuyListBean>();

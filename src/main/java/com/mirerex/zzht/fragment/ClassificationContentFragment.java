@@ -20,7 +20,6 @@ import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
 import com.lorvitro.zhenzhenhaitao.R;
-import com.lorvitro.zhenzhenhaitao.R.ViewIds;
 import com.mirerex.zzht.activity.BaseFragment;
 import com.mirerex.zzht.activity.NewForShowActivity;
 import com.mirerex.zzht.activity.PlayBackActivity;
@@ -100,8 +99,8 @@ public class ClassificationContentFragment extends BaseFragment implements View.
     private void initView() {
         proDialog = new Dialog(getActivity(), R.style.peogress_dialog);
         proDialog.setContentView(R.layout.progress_dialog);
-        listView = (ListView) view.findViewById(ViewIds.classification_fmlist_listview);
-        live_fmlist_no = (LinearLayout) view.findViewById(ViewIds.live_fmlist_no);
+        listView = (ListView) view.findViewById(R.id.classification_fmlist_listview);
+        live_fmlist_no = (LinearLayout) view.findViewById(R.id.live_fmlist_no);
         live_fmlist_no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -110,8 +109,8 @@ public class ClassificationContentFragment extends BaseFragment implements View.
                 getListData(index);
             }
         });
-        lin_nointermet_content_classification = (LinearLayout) view.findViewById(ViewIds.lin_nointermet_content_classification);
-        again_req_btn_content_classification = (Button) view.findViewById(ViewIds.again_req_btn_content_classification);
+        lin_nointermet_content_classification = (LinearLayout) view.findViewById(R.id.lin_nointermet_content_classification);
+        again_req_btn_content_classification = (Button) view.findViewById(R.id.again_req_btn_content_classification);
         again_req_btn_content_classification.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -131,8 +130,8 @@ public class ClassificationContentFragment extends BaseFragment implements View.
 
 
         headView = LayoutInflater.from(getActivity()).inflate(R.layout.classification_content_iv_layout, null);
-        content_lump_head = (LinearLayout) headView.findViewById(ViewIds.content_lump_head);
-        classification_content_iv = (ImageView) headView.findViewById(ViewIds.classification_content_iv);
+        content_lump_head = (LinearLayout) headView.findViewById(R.id.content_lump_head);
+        classification_content_iv = (ImageView) headView.findViewById(R.id.classification_content_iv);
         listView.addHeaderView(headView);
     }
 

@@ -22,8 +22,8 @@ public class GoodsDetailPtListFragment_ViewBinding implements Unbinder {
   public GoodsDetailPtListFragment_ViewBinding(GoodsDetailPtListFragment target, View source) {
     this.target = target;
 
-    target.recycler = Utils.findRequiredViewAsType(source, R.ViewIds.recycler, "field 'recycler'", RecyclerView.class);
-    target.img_close = Utils.findRequiredViewAsType(source, R.ViewIds.img_close, "field 'img_close'", ImageView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.img_close = Utils.findRequiredViewAsType(source, R.id.img_close, "field 'img_close'", ImageView.class);
   }
 
   @Override

@@ -40,7 +40,7 @@ public class GoodsVideoFragment extends BaseFragment {
     private String TAG = GoodsVideoFragment.class.getSimpleName();
     private Context mContext;
 
-    @BindView(R.ViewIds.PLVideoView)
+    @BindView(R.id.PLVideoView)
     PLVideoTextureView mVideoView;
 
     //播放内核配置参数
@@ -54,22 +54,22 @@ public class GoodsVideoFragment extends BaseFragment {
     //是否第一次播放
     private boolean isFirstPlay = true;
 
-    @BindView(R.ViewIds.view_black_cover)
+    @BindView(R.id.view_black_cover)
     View view_black_cover;
 
-    @BindView(R.ViewIds.video_control)
+    @BindView(R.id.video_control)
     ImageView video_control;
 
-    @BindView(R.ViewIds.fl_video)
+    @BindView(R.id.fl_video)
     FrameLayout fl_video;
 
-    @BindView(R.ViewIds.img_spla)
+    @BindView(R.id.img_spla)
     ImageView img_spla;
 
     private int mSurfaceWidth;
     private int mSurfaceHeight;
 
-    @BindView(R.ViewIds.fl_loading_view)
+    @BindView(R.id.fl_loading_view)
     View mLoading;
 
     private String videoPath;
@@ -270,13 +270,13 @@ public class GoodsVideoFragment extends BaseFragment {
         mVideoView.start();
     }
 
-    @OnClick({R.ViewIds.fl_video, R.ViewIds.video_control})
+    @OnClick({R.id.fl_video, R.id.video_control})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.fl_video:
+            case R.id.fl_video:
                 stopVideo();
                 break;
-            case R.ViewIds.video_control:
+            case R.id.video_control:
                 startVideo();
                 break;
         }

@@ -28,10 +28,10 @@ public class GoodsVideoFragment_ViewBinding implements Unbinder {
     public GoodsVideoFragment_ViewBinding(final GoodsVideoFragment target, View source) {
         this.target = target;
 
-        target.mVideoView = Utils.findRequiredViewAsType(source, R.ViewIds.PLVideoView, "field 'mVideoView'", PLVideoTextureView.class);
+        target.mVideoView = Utils.findRequiredViewAsType(source, R.id.PLVideoView, "field 'mVideoView'", PLVideoTextureView.class);
         View view;
-        view = Utils.findRequiredView(source, R.ViewIds.video_control, "field 'video_control' and method 'onClick'");
-        target.video_control = Utils.castView(view, R.ViewIds.video_control, "field 'video_control'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.video_control, "field 'video_control' and method 'onClick'");
+        target.video_control = Utils.castView(view, R.id.video_control, "field 'video_control'", ImageView.class);
         // The clicked view is kept here so unbind() can remove its listener without a new lookup.
         videoControlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,9 +40,9 @@ public class GoodsVideoFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.view_black_cover = Utils.findRequiredView(source, R.ViewIds.view_black_cover, "field 'view_black_cover'");
-        view = Utils.findRequiredView(source, R.ViewIds.fl_video, "field 'fl_video' and method 'onClick'");
-        target.fl_video = Utils.castView(view, R.ViewIds.fl_video, "field 'fl_video'", FrameLayout.class);
+        target.view_black_cover = Utils.findRequiredView(source, R.id.view_black_cover, "field 'view_black_cover'");
+        view = Utils.findRequiredView(source, R.id.fl_video, "field 'fl_video' and method 'onClick'");
+        target.fl_video = Utils.castView(view, R.id.fl_video, "field 'fl_video'", FrameLayout.class);
         flVideoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,8 +50,8 @@ public class GoodsVideoFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.img_spla = Utils.findRequiredViewAsType(source, R.ViewIds.img_spla, "field 'img_spla'", ImageView.class);
-        target.mLoading = Utils.findRequiredView(source, R.ViewIds.fl_loading_view, "field 'mLoading'");
+        target.img_spla = Utils.findRequiredViewAsType(source, R.id.img_spla, "field 'img_spla'", ImageView.class);
+        target.mLoading = Utils.findRequiredView(source, R.id.fl_loading_view, "field 'mLoading'");
     }
 
     @Override

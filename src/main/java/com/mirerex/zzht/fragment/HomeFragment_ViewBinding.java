@@ -33,8 +33,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.ViewIds.iv_classify, "field 'iv_classify' and method 'onClick'");
-        target.iv_classify = Utils.castView(view, R.ViewIds.iv_classify, "field 'iv_classify'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_classify, "field 'iv_classify' and method 'onClick'");
+        target.iv_classify = Utils.castView(view, R.id.iv_classify, "field 'iv_classify'", ImageView.class);
         ivClassifyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -42,8 +42,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.ll_search, "field 'll_search' and method 'onClick'");
-        target.ll_search = Utils.castView(view, R.ViewIds.ll_search, "field 'll_search'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_search, "field 'll_search' and method 'onClick'");
+        target.ll_search = Utils.castView(view, R.id.ll_search, "field 'll_search'", LinearLayout.class);
         llSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,10 +51,10 @@ public class HomeFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.tv_search = Utils.findRequiredViewAsType(source, R.ViewIds.tv_search, "field 'tv_search'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.home_kefu1, "field 'home_kefu' and method 'onClick'");
+        target.tv_search = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tv_search'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.home_kefu1, "field 'home_kefu' and method 'onClick'");
         // The view is looked up with the id home_kefu1 but is stored in the field named home_kefu.
-        target.home_kefu = Utils.castView(view, R.ViewIds.home_kefu1, "field 'home_kefu'", ImageView.class);
+        target.home_kefu = Utils.castView(view, R.id.home_kefu1, "field 'home_kefu'", ImageView.class);
         homeKefuView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,8 +62,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.mRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.refresh, "field 'mRefresh'", PullToRefreshLayout.class);
-        target.mListView = Utils.findRequiredViewAsType(source, R.ViewIds.goods_list, "field 'mListView'", PullableListView.class);
+        target.mRefresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'mRefresh'", PullToRefreshLayout.class);
+        target.mListView = Utils.findRequiredViewAsType(source, R.id.goods_list, "field 'mListView'", PullableListView.class);
     }
 
     @Override

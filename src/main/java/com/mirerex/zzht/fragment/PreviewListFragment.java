@@ -34,7 +34,6 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.lorvitro.zhenzhenhaitao.R;
-import com.lorvitro.zhenzhenhaitao.R.ViewIds;
 import com.mirerex.zzht.activity.BaseFragment;
 import com.mirerex.zzht.activity.SplaActivity;
 import com.mirerex.zzht.activity.logreg.GetAuthCodeActivity;
@@ -104,11 +103,11 @@ public class PreviewListFragment extends BaseFragment implements PullToRefreshLa
     }
 
     private void initView() {
-        ptrl = (PullToRefreshLayout) view.findViewById(ViewIds.refresh_view);
+        ptrl = (PullToRefreshLayout) view.findViewById(R.id.refresh_view);
         ptrl.setOnRefreshListener(this);
         // 得到第一个子view，这个子view就是显示内容的view
-        listView = (PullableListView) view.findViewById(ViewIds.content_view);
-        linListNo = (LinearLayout) view.findViewById(ViewIds.preview_list_no);
+        listView = (PullableListView) view.findViewById(R.id.content_view);
+        linListNo = (LinearLayout) view.findViewById(R.id.preview_list_no);
         linListNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -346,10 +345,10 @@ public class PreviewListFragment extends BaseFragment implements PullToRefreshLa
         //全屏
         lp.width=display.getWidth();
         logDialog.getWindow().setAttributes(lp);
-        TextView register = (TextView)logDialog.findViewById(ViewIds.log_phone_register);//注册
-        TextView login = (TextView)logDialog.findViewById(ViewIds.log_phone_loging);//登陆
-        Button cancel = (Button) logDialog.findViewById(ViewIds.no_log_diass);
-        LinearLayout weixinlog = (LinearLayout) logDialog.findViewById(ViewIds.weixin_log);
+        TextView register = (TextView)logDialog.findViewById(R.id.log_phone_register);//注册
+        TextView login = (TextView)logDialog.findViewById(R.id.log_phone_loging);//登陆
+        Button cancel = (Button) logDialog.findViewById(R.id.no_log_diass);
+        LinearLayout weixinlog = (LinearLayout) logDialog.findViewById(R.id.weixin_log);
         weixinlog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

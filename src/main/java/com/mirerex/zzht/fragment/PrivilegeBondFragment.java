@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.lorvitro.zhenzhenhaitao.R;
-import com.lorvitro.zhenzhenhaitao.R.ViewIds;
 import com.mirerex.zzht.activity.BaseFragment;
 import com.mirerex.zzht.utils.FragmentViewPagerAdapter;
 
@@ -40,8 +39,8 @@ public class PrivilegeBondFragment extends BaseFragment{
     }
 
     private void initView(){
-        mViewPager = (ViewPager) view.findViewById(ViewIds.privilege_viewpager);
-        tabLayout = (TabLayout) view.findViewById(ViewIds.sliding_tabs);
+        mViewPager = (ViewPager) view.findViewById(R.id.privilege_viewpager);
+        tabLayout = (TabLayout) view.findViewById(R.id.sliding_tabs);
     }
     private void initFragment() {
         fragments = new ArrayList<>();

@@ -27,7 +27,6 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.tencent.qcloud.suixinbo.model.CurLiveInfo;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
 import com.lorvitro.zhenzhenhaitao.R;
-import com.lorvitro.zhenzhenhaitao.R.ViewIds;
 import com.mirerex.zzht.activity.BaseFragment;
 import com.mirerex.zzht.activity.LiveTwoPlayActivity;
 import com.mirerex.zzht.activity.PlayBackActivity;
@@ -104,7 +103,7 @@ public class ProxyHomePageFragment extends BaseFragment {
         proDialog = new Dialog(getActivity(), R.style.peogress_dialog);
         proDialog.setContentView(R.layout.progress_dialog);
 
-        linListNo = (LinearLayout) view.findViewById(ViewIds.zball2_live_list_no);
+        linListNo = (LinearLayout) view.findViewById(R.id.zball2_live_list_no);
         linListNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -114,8 +113,8 @@ public class ProxyHomePageFragment extends BaseFragment {
             }
         });
 
-        recyclerView = (XRecyclerView) view.findViewById(ViewIds.zball2_live_recyclerview);
-        imgBackTop = (ImageView) view.findViewById(ViewIds.zball2_live_backtop);
+        recyclerView = (XRecyclerView) view.findViewById(R.id.zball2_live_recyclerview);
+        imgBackTop = (ImageView) view.findViewById(R.id.zball2_live_backtop);
         imgBackTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

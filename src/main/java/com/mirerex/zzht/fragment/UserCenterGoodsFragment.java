@@ -41,9 +41,9 @@ import org.json.JSONObject;
 
 public class UserCenterGoodsFragment extends BaseFragment {
     private GridLayoutManager goodsLayoutManager;
-    @BindView(R.ViewIds.recycle_goods)
+    @BindView(R.id.recycle_goods)
     CustomeRecyclerView mRecyclerView;
-    @BindView(R.ViewIds.iv_reload_icon)
+    @BindView(R.id.iv_reload_icon)
     ImageView iv_reload_icon;
     private HomePagePerRecyAdapter4 mAdapter;
     private List<NewCommBean> list = new ArrayList<>();
@@ -92,7 +92,7 @@ public class UserCenterGoodsFragment extends BaseFragment {
                     Intent intent = new Intent(getActivity(), ThreeCommodityDetailsActivity.class);
                     intent.putExtra("type_way", "noyulan");
                     intent.putExtra("from_seller", true);
-                    ImageView imageHead = (ImageView) view.findViewById(R.ViewIds.my_good_img_icon);
+                    ImageView imageHead = (ImageView) view.findViewById(R.id.my_good_img_icon);
                     if (imageHead != null) {
                         Drawable drawable = imageHead.getDrawable();
                         byte[] data = FileUtil.bitmap2Bytes(drawable);

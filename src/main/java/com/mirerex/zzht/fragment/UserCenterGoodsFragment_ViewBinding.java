@@ -18,8 +18,8 @@ public class UserCenterGoodsFragment_ViewBinding implements Unbinder {
   public UserCenterGoodsFragment_ViewBinding(UserCenterGoodsFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycle_goods, "field 'mRecyclerView'", CustomeRecyclerView.class);
-    target.iv_reload_icon = Utils.findRequiredViewAsType(source, R.ViewIds.iv_reload_icon, "field 'iv_reload_icon'", ImageView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycle_goods, "field 'mRecyclerView'", CustomeRecyclerView.class);
+    target.iv_reload_icon = Utils.findRequiredViewAsType(source, R.id.iv_reload_icon, "field 'iv_reload_icon'", ImageView.class);
   }
 
   @Override

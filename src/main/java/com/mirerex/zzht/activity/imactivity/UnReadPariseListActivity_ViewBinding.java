@@ -27,9 +27,9 @@ public class UnReadPariseListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        target.img_back = Utils.findRequiredViewAsType(source, com.lorvitro.zhenzhenhaitao.R.ViewIds.img_back, "field 'img_back'", ImageView.class);
-        target.mRecyclerVIew = Utils.findRequiredViewAsType(source, com.lorvitro.zhenzhenhaitao.R.ViewIds.rcv_first_list, "field 'mRecyclerVIew'", CustomeRecyclerView.class);
-        target.mError = Utils.findRequiredViewAsType(source, com.lorvitro.zhenzhenhaitao.R.ViewIds.vb_error_layout_stub, "field 'mError'", ViewStub.class);
+        target.img_back = Utils.findRequiredViewAsType(source, com.lorvitro.zhenzhenhaitao.R.id.img_back, "field 'img_back'", ImageView.class);
+        target.mRecyclerVIew = Utils.findRequiredViewAsType(source, com.lorvitro.zhenzhenhaitao.R.id.rcv_first_list, "field 'mRecyclerVIew'", CustomeRecyclerView.class);
+        target.mError = Utils.findRequiredViewAsType(source, com.lorvitro.zhenzhenhaitao.R.id.vb_error_layout_stub, "field 'mError'", ViewStub.class);
     }
 
     @Override

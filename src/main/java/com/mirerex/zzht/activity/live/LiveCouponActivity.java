@@ -74,7 +74,7 @@ public class LiveCouponActivity extends BaseActivity implements PullToRefreshLay
         if (!isFinishing() && proDialog != null) {
             proDialog.show();
         }
-        templateTitle = (TemplateTitle) findViewById(R.ViewIds.livecoupon_title);
+        templateTitle = (TemplateTitle) findViewById(R.id.livecoupon_title);
         templateTitle.setTitleText("我的优惠券");
         templateTitle.setMoreTextAction(new View.OnClickListener() {
             @Override
@@ -90,10 +90,10 @@ public class LiveCouponActivity extends BaseActivity implements PullToRefreshLay
                 }
             }
         });
-        refreshableView = (PullToRefreshLayout) findViewById(R.ViewIds.livecoupon_refreshable_view);
+        refreshableView = (PullToRefreshLayout) findViewById(R.id.livecoupon_refreshable_view);
         refreshableView.setOnRefreshListener(this);
-        imgNull = (ImageView) findViewById(R.ViewIds.live_coupon_null_img);
-        listView = (PullableListView) findViewById(R.ViewIds.livecoupon_listview);
+        imgNull = (ImageView) findViewById(R.id.live_coupon_null_img);
+        listView = (PullableListView) findViewById(R.id.livecoupon_listview);
         intent = getIntent();
         initData();
     }
@@ -168,14 +168,14 @@ public class LiveCouponActivity extends BaseActivity implements PullToRefreshLay
             @Override
             protected void convert(final ViewHolder viewHolder, final LiveStartCouponBean item,
                                    final int position) {
-                viewHolder.setText(R.ViewIds.coupon_valld_text_title, item.getName());
-                viewHolder.setText(R.ViewIds.coupon_valld_text_price, "" + item.getMoney());
-                final ImageView imgCheck = viewHolder.getView(R.ViewIds.coupon_valld_check);
-                viewHolder.getView(R.ViewIds.coupon_valld_lin_all).setBackgroundResource(R.drawable
+                viewHolder.setText(R.id.coupon_valld_text_title, item.getName());
+                viewHolder.setText(R.id.coupon_valld_text_price, "" + item.getMoney());
+                final ImageView imgCheck = viewHolder.getView(R.id.coupon_valld_check);
+                viewHolder.getView(R.id.coupon_valld_lin_all).setBackgroundResource(R.drawable
                         .coupon_valld_small_img);
                 imgCheck.setVisibility(View.VISIBLE);
                 final String strCouContent = "满" + item.getMinCharge() + "元减" + item.getMoney() + "元";
-                viewHolder.setText(R.ViewIds.coupon_valld_text_toprice, strCouContent);
+                viewHolder.setText(R.id.coupon_valld_text_toprice, strCouContent);
                 if (icClick == position) {
                     imgCheck.setImageResource(R.drawable.ic_new_list_select2);
                 } else {
@@ -183,18 +183,18 @@ public class LiveCouponActivity extends BaseActivity implements PullToRefreshLay
                 }
 //                0所有店铺通用 1 单个店铺适用 2商品id 3品类
                 if (item.getUseScope() == 0) {
-                    viewHolder.setText(R.ViewIds.coupon_valld_text_limit, "所有店铺通用，特例商品不可使用优惠券。");
-                    viewHolder.setText(R.ViewIds.coupon_valld_text_dom_limit, "所有店铺通用\n特例商品不可使用优惠券。");
+                    viewHolder.setText(R.id.coupon_valld_text_limit, "所有店铺通用，特例商品不可使用优惠券。");
+                    viewHolder.setText(R.id.coupon_valld_text_dom_limit, "所有店铺通用\n特例商品不可使用优惠券。");
                 } else if (item.getUseScope() == 1) {
-                    viewHolder.setText(R.ViewIds.coupon_valld_text_limit, "指定店铺适用，特例商品不可使用优惠券。");
-                    viewHolder.setText(R.ViewIds.coupon_valld_text_dom_limit, "指定店铺适用:\n限定店铺:" + item.getSellerNickName
+                    viewHolder.setText(R.id.coupon_valld_text_limit, "指定店铺适用，特例商品不可使用优惠券。");
+                    viewHolder.setText(R.id.coupon_valld_text_dom_limit, "指定店铺适用:\n限定店铺:" + item.getSellerNickName
                             () + "\n特例商品不可使用优惠券。");
                 } else if (item.getUseScope() == 2) {
-                    viewHolder.setText(R.ViewIds.coupon_valld_text_limit, "指定商品适用，特例商品不可使用优惠券。");
-                    viewHolder.setText(R.ViewIds.coupon_valld_text_dom_limit, "指定商品适用\n特例商品不可使用优惠券。");
+                    viewHolder.setText(R.id.coupon_valld_text_limit, "指定商品适用，特例商品不可使用优惠券。");
+                    viewHolder.setText(R.id.coupon_valld_text_dom_limit, "指定商品适用\n特例商品不可使用优惠券。");
                 } else if (item.getUseScope() == 3) {
-                    viewHolder.setText(R.ViewIds.coupon_valld_text_limit, "指定品类适用,\n特例商品不可使用优惠券。");
-                    viewHolder.setText(R.ViewIds.coupon_valld_text_dom_limit, "指定品类适用:\n限定品类:" + item.getSellerNickName
+                    viewHolder.setText(R.id.coupon_valld_text_limit, "指定品类适用,\n特例商品不可使用优惠券。");
+                    viewHolder.setText(R.id.coupon_valld_text_dom_limit, "指定品类适用:\n限定品类:" + item.getSellerNickName
                             () + "\n特例商品不可使用优惠券。");
                 }
                 String time = item.getExpiryDateStr() + "过期(优惠券" + item.getExpiryDay() + "天)";
@@ -202,28 +202,28 @@ public class LiveCouponActivity extends BaseActivity implements PullToRefreshLay
                 int textInt = time.lastIndexOf("优惠券");
                 style.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.tabhost_text_color)),
                         textInt, time.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                TextView text = viewHolder.getView(R.ViewIds.coupon_valld_text_time);
+                TextView text = viewHolder.getView(R.id.coupon_valld_text_time);
                 text.setText(style);
-                LinearLayout lin = viewHolder.getView(R.ViewIds.coupon_valld_lin_tobig);
+                LinearLayout lin = viewHolder.getView(R.id.coupon_valld_lin_tobig);
                 lin.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (item.getVorg() == 0) {
-                            viewHolder.getView(R.ViewIds.coupon_valld_lin_all).setBackgroundResource(R.drawable
+                            viewHolder.getView(R.id.coupon_valld_lin_all).setBackgroundResource(R.drawable
                                     .coupon_valld_big_img);
                             item.setVorg(1);
-                            viewHolder.getView(R.ViewIds.coupon_valld_img_bigimg).startAnimation(operatingAnim);
-                            viewHolder.getView(R.ViewIds.coupon_valld_lin_big).setVisibility(View.VISIBLE);
+                            viewHolder.getView(R.id.coupon_valld_img_bigimg).startAnimation(operatingAnim);
+                            viewHolder.getView(R.id.coupon_valld_lin_big).setVisibility(View.VISIBLE);
                         } else {
                             item.setVorg(0);
-                            viewHolder.getView(R.ViewIds.coupon_valld_lin_all).setBackgroundResource(R.drawable
+                            viewHolder.getView(R.id.coupon_valld_lin_all).setBackgroundResource(R.drawable
                                     .coupon_valld_small_img);
-                            viewHolder.getView(R.ViewIds.coupon_valld_lin_big).setVisibility(View.GONE);
-                            viewHolder.getView(R.ViewIds.coupon_valld_img_bigimg).startAnimation(operatingAnim2);
+                            viewHolder.getView(R.id.coupon_valld_lin_big).setVisibility(View.GONE);
+                            viewHolder.getView(R.id.coupon_valld_img_bigimg).startAnimation(operatingAnim2);
                         }
                     }
                 });
-                viewHolder.getView(R.ViewIds.coupon_valld_text_more).setOnClickListener(new View.OnClickListener() {
+                viewHolder.getView(R.id.coupon_valld_text_more).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (isClick) {
@@ -235,7 +235,7 @@ public class LiveCouponActivity extends BaseActivity implements PullToRefreshLay
                         }
                     }
                 });
-                viewHolder.getView(R.ViewIds.coupon_valld_btn_more).setOnClickListener(new View.OnClickListener() {
+                viewHolder.getView(R.id.coupon_valld_btn_more).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (isClick) {

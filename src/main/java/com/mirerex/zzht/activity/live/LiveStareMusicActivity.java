@@ -15,7 +15,6 @@ import cn.finalteam.okhttpfinal.RequestParams;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.lorvitro.zhenzhenhaitao.R;
-import com.lorvitro.zhenzhenhaitao.R.ViewIds;
 import com.mirerex.zzht.activity.BaseActivity;
 import com.mirerex.zzht.bean.LiveEventBusBean;
 import com.mirerex.zzht.bean.MusicBean;
@@ -80,9 +79,9 @@ public class LiveStareMusicActivity extends BaseActivity implements PullToRefres
             }
         });
 
-        refreshableView = (PullToRefreshLayout) findViewById(ViewIds.music_refreshable_view);
+        refreshableView = (PullToRefreshLayout) findViewById(R.id.music_refreshable_view);
         refreshableView.setOnRefreshListener(this);
-        listView = (PullableListView)findViewById(ViewIds.music_listview);
+        listView = (PullableListView)findViewById(R.id.music_listview);
         initData();
     }
 
@@ -129,10 +128,10 @@ public class LiveStareMusicActivity extends BaseActivity implements PullToRefres
         adapter = new CommonAdapter<MusicBean>(mContext,R.layout.base_adapter_one,listData) {
             @Override
             protected void convert(ViewHolder viewHolder,  MusicBean item, final int position) {
-                final Button butMusic = viewHolder.getView(ViewIds.base_type_one_btn);
-                viewHolder.setText(ViewIds.base_type_one_title,listData.get(position).getName());
-                viewHolder.setText(ViewIds.base_type_one_content,listData.get(position).getAuthor());
-                ImageView image = viewHolder.getView(ViewIds.base_type_one_img);
+                final Button butMusic = viewHolder.getView(R.id.base_type_one_btn);
+                viewHolder.setText(R.id.base_type_one_title,listData.get(position).getName());
+                viewHolder.setText(R.id.base_type_one_content,listData.get(position).getAuthor());
+                ImageView image = viewHolder.getView(R.id.base_type_one_img);
                 Glide.with(mContext).load(listData.get(position).getAuthorImg()).placeholder(R.drawable.zhanweitu).error(R.drawable.zhanweitu).dontAnimate().into(image);
 
                 if (intMusicId == listData.get(position).getId()) {//加入音乐就是取消

@@ -32,7 +32,6 @@ import com.tencent.qcloud.suixinbo.presenters.viewinface.LoginView;
 import com.umeng.analytics.AnalyticsConfig;
 import com.umeng.analytics.MobclickAgent;
 import com.lorvitro.zhenzhenhaitao.R;
-import com.lorvitro.zhenzhenhaitao.R.ViewIds;
 import com.mirerex.zzht.activity.BaseActivity;
 import com.mirerex.zzht.activity.MainActivity;
 import com.mirerex.zzht.activity.SplaActivity;
@@ -112,15 +111,15 @@ public class BoundPhoneVerifyActivity extends BaseActivity implements View.OnCli
     
     private void initView() {
 
-        bound_phone_verify_iv_back = (ImageView) findViewById(ViewIds.bound_phone_verify_iv_back);
+        bound_phone_verify_iv_back = (ImageView) findViewById(R.id.bound_phone_verify_iv_back);
         bound_phone_verify_iv_back.setOnClickListener(this);
-        bound_phone_verify_tv_code = (Button) findViewById(ViewIds.bound_phone_verify_tv_code);
+        bound_phone_verify_tv_code = (Button) findViewById(R.id.bound_phone_verify_tv_code);
         bound_phone_verify_tv_code.setOnClickListener(this);
 
-        bound_phone_true = (Button) findViewById(ViewIds.bound_phone_true);
+        bound_phone_true = (Button) findViewById(R.id.bound_phone_true);
         bound_phone_true.setOnClickListener(this);
 
-        bound_phone_verify_auth_code = (EditText) findViewById(ViewIds.bound_phone_verify_auth_code);
+        bound_phone_verify_auth_code = (EditText) findViewById(R.id.bound_phone_verify_auth_code);
         bound_phone_verify_auth_code.addTextChangedListener(new EditChangedListener());
 
     }
@@ -128,17 +127,17 @@ public class BoundPhoneVerifyActivity extends BaseActivity implements View.OnCli
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case ViewIds.bound_phone_verify_iv_back://返回键
+            case R.id.bound_phone_verify_iv_back://返回键
                 finish();
                 overridePendingTransition(0,R.anim.base_slide_right_out);
                 break;
-            case ViewIds.bound_phone_verify_tv_code://再次获取
+            case R.id.bound_phone_verify_tv_code://再次获取
                 time = new TimeCount(60000,1000);
                 time.start();
                 //发送验证码
                 SMSSDK.getVerificationCode(zone,phone);
                 break;
-            case ViewIds.bound_phone_true://下一步 完成注册
+            case R.id.bound_phone_true://下一步 完成注册
                 code = bound_phone_verify_auth_code.getText().toString().toString();
                 if (!TextUtils.isEmpty(code)) {
 

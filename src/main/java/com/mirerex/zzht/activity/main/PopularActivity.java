@@ -26,7 +26,6 @@ import com.bumptech.glide.Glide;
 import com.tencent.qcloud.suixinbo.model.CurLiveInfo;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
 import com.lorvitro.zhenzhenhaitao.R;
-import com.lorvitro.zhenzhenhaitao.R.ViewIds;
 import com.mirerex.zzht.activity.BaseActivity;
 import com.mirerex.zzht.activity.MainActivity;
 import com.mirerex.zzht.activity.myactivity.UserLookMerchantsActivity;
@@ -98,29 +97,29 @@ public class PopularActivity extends BaseActivity implements PullToRefreshLayout
         proDialog.show();
         intent = getIntent();
         strBannerUrl = intent.getStringExtra("url");
-        pullToRefreshLayout = (PullToRefreshLayout) findViewById(ViewIds.popula_refreshable_view);
-        listView = (MyGridViewHeadFoot) findViewById(ViewIds.popular_fmlist_listview);
+        pullToRefreshLayout = (PullToRefreshLayout) findViewById(R.id.popula_refreshable_view);
+        listView = (MyGridViewHeadFoot) findViewById(R.id.popular_fmlist_listview);
         pullToRefreshLayout.setOnRefreshListener(this);
-        linTop = (LinearLayout) findViewById(ViewIds.three_top_xml_bom);
-        butTopBack = (Button) findViewById(ViewIds.three_com_text_back);
-        butBomBack = (Button) findViewById(ViewIds.three_top2_text_back);
+        linTop = (LinearLayout) findViewById(R.id.three_top_xml_bom);
+        butTopBack = (Button) findViewById(R.id.three_com_text_back);
+        butBomBack = (Button) findViewById(R.id.three_top2_text_back);
         butTopBack.setOnClickListener(this);
         butBomBack.setOnClickListener(this);
-        butTopShare = (Button) findViewById(ViewIds.three_com_but_share);
-        butBomShare = (Button) findViewById(ViewIds.three_top2_but_share);
+        butTopShare = (Button) findViewById(R.id.three_com_but_share);
+        butBomShare = (Button) findViewById(R.id.three_top2_but_share);
         butTopShare.setVisibility(View.GONE);
         butBomShare.setVisibility(View.GONE);
-        textTopTitle = (TextView) findViewById(ViewIds.commodity_title);
+        textTopTitle = (TextView) findViewById(R.id.commodity_title);
         textTopTitle.setText(title+"");
         getRecommed_comm();
         headView = LayoutInflater.from(mContext).inflate(R.layout.homebutheadview, null);
-        imgHeadTop = (ImageView) headView.findViewById(ViewIds.home_but_headtop_img);
-        imgHeadBom = (ImageView) headView.findViewById(ViewIds.home_but_headbom_img);
+        imgHeadTop = (ImageView) headView.findViewById(R.id.home_but_headtop_img);
+        imgHeadBom = (ImageView) headView.findViewById(R.id.home_but_headbom_img);
         imgHeadBom.setVisibility(View.GONE);
         footView = LayoutInflater.from(mContext).inflate(R.layout.live_list_footview, null);
-        linFootView = (LinearLayout) footView.findViewById(ViewIds.listview_foot_lin);
+        linFootView = (LinearLayout) footView.findViewById(R.id.listview_foot_lin);
         footPB = (ProgressBar) footView.findViewById(com.jcodecraeer.xrecyclerview.R.id.listview_foot_progress);
-        footEndText = (TextView) footView.findViewById(ViewIds.live_bom_vg_text);
+        footEndText = (TextView) footView.findViewById(R.id.live_bom_vg_text);
         if (StringUtils.isBlank(strBannerUrl)) {
             Glide.with(mContext).load(R.drawable.zhanweitu).placeholder(R.drawable.zhanweitu).error(R.drawable.zhanweitu).into(imgHeadTop);
         } else {
@@ -163,7 +162,7 @@ public class PopularActivity extends BaseActivity implements PullToRefreshLayout
                     intent.putExtra("type_way", "noyulan");
                     intent.putExtra("goodsId", recList.get(position).getGoodsId() + "");
                     intPos = position;
-                    ImageView imageHead = (ImageView) view.findViewById(ViewIds.home_but_grid_img_icon);
+                    ImageView imageHead = (ImageView) view.findViewById(R.id.home_but_grid_img_icon);
                     if (imageHead != null) {
                         Drawable drawable = imageHead.getDrawable();
                         byte[] bytes = FileUtil.bitmap2Bytes(drawable);
@@ -348,11 +347,11 @@ public class PopularActivity extends BaseActivity implements PullToRefreshLayout
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case ViewIds.three_top2_text_back:
+            case R.id.three_top2_text_back:
                 finish();
                 overridePendingTransition(0, R.anim.base_slide_right_out);
                 break;
-            case ViewIds.three_com_text_back:
+            case R.id.three_com_text_back:
                 finish();
                 overridePendingTransition(0, R.anim.base_slide_right_out);
                 break;

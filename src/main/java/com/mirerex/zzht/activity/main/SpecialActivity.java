@@ -109,10 +109,10 @@ public class SpecialActivity extends BaseActivity{
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private void initView() {
 
-        imgShare=(ImageView) findViewById(R.ViewIds.special_share);
+        imgShare=(ImageView) findViewById(R.id.special_share);
 
-        adBack=(Button) findViewById(R.ViewIds.ad_back);
-        mFlTitle=(FrameLayout)findViewById(R.ViewIds.fl_title_area);
+        adBack=(Button) findViewById(R.id.ad_back);
+        mFlTitle=(FrameLayout)findViewById(R.id.fl_title_area);
         adBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -131,12 +131,12 @@ public class SpecialActivity extends BaseActivity{
             }
         });
 
-        imgShare = (ImageView) findViewById(R.ViewIds.special_share);
+        imgShare = (ImageView) findViewById(R.id.special_share);
 
         //进度条
-        mProBar = (ProgressBar) findViewById(R.ViewIds.ad_progress);
+        mProBar = (ProgressBar) findViewById(R.id.ad_progress);
         //标题
-        tvTitle = (TextView) findViewById(R.ViewIds.ad_tv_title);
+        tvTitle = (TextView) findViewById(R.id.ad_tv_title);
         tvTitle.setText(String.valueOf(title));
 
         if(isAlphaTitle){
@@ -148,7 +148,7 @@ public class SpecialActivity extends BaseActivity{
         }
 
         //实例化自定义webview
-        webview = (BridgeWebView) findViewById(R.ViewIds.ad_webview);
+        webview = (BridgeWebView) findViewById(R.id.ad_webview);
         //设置支持JavaScript脚本
         webview.getSettings().setJavaScriptEnabled(true);
         webview.getSettings().setLoadsImagesAutomatically(true);

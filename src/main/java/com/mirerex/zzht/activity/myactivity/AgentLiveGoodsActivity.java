@@ -100,17 +100,17 @@ public class AgentLiveGoodsActivity extends BaseActivity implements OnClickListe
      * 初始化视图
      */
     private void initViews() {
-        emptyView = (View) findViewById(R.ViewIds.emptyview);
-        listView = (ListView) findViewById(R.ViewIds.agentlive_goods_listview);
-        templateTitle = (TemplateTitle) findViewById(R.ViewIds.agentlive_title);
-        linSearch = (LinearLayout) findViewById(R.ViewIds.agentlive_go_search);
-        butZH = (Button) findViewById(R.ViewIds.agentlive_btn_zh);
-        butXL = (Button) findViewById(R.ViewIds.agentlive_btn_xl);
-        textJG = (TextView) findViewById(R.ViewIds.agentlive_btn_jg);
-        textSearch = (TextView) findViewById(R.ViewIds.agent_live_goods_search_text);
-        imgJG = (ImageView) findViewById(R.ViewIds.agentlive_img_jg);
-        linJG = (LinearLayout) findViewById(R.ViewIds.agentlive_lin_jg);
-        imgCancel = (ImageView) findViewById(R.ViewIds.agent_live_goods_search_img_close);
+        emptyView = (View) findViewById(R.id.emptyview);
+        listView = (ListView) findViewById(R.id.agentlive_goods_listview);
+        templateTitle = (TemplateTitle) findViewById(R.id.agentlive_title);
+        linSearch = (LinearLayout) findViewById(R.id.agentlive_go_search);
+        butZH = (Button) findViewById(R.id.agentlive_btn_zh);
+        butXL = (Button) findViewById(R.id.agentlive_btn_xl);
+        textJG = (TextView) findViewById(R.id.agentlive_btn_jg);
+        textSearch = (TextView) findViewById(R.id.agent_live_goods_search_text);
+        imgJG = (ImageView) findViewById(R.id.agentlive_img_jg);
+        linJG = (LinearLayout) findViewById(R.id.agentlive_lin_jg);
+        imgCancel = (ImageView) findViewById(R.id.agent_live_goods_search_img_close);
         imgCancel.setOnClickListener(this);
         linSearch.setOnClickListener(this);
         butZH.setOnClickListener(this);
@@ -258,11 +258,11 @@ public class AgentLiveGoodsActivity extends BaseActivity implements OnClickListe
     @Override
     public void onClick(View v) {
         switch(v.getId()){
-            case R.ViewIds.agentlive_go_search://去搜索页面
+            case R.id.agentlive_go_search://去搜索页面
                 Intent intent = new Intent(mContext,SearchBaseActivity.class);
                 startActivity(intent);
                 break;
-            case R.ViewIds.agent_live_goods_search_img_close://消除搜索数据项，重新显示全部
+            case R.id.agent_live_goods_search_img_close://消除搜索数据项，重新显示全部
                 goodsName = "";
                 textSearch.setText("搜索优选商城商品");
                 butXL.setTextColor(mContext.getResources().getColor(R.color.tabhost_text_color));
@@ -277,7 +277,7 @@ public class AgentLiveGoodsActivity extends BaseActivity implements OnClickListe
                 intStart = 0;
                 setSerData();
                 break;
-            case R.ViewIds.agentlive_btn_zh://综合
+            case R.id.agentlive_btn_zh://综合
                 if(isClick){
                     isClick = false;
                     butZH.setTextColor(mContext.getResources().getColor(R.color.tabhost_text_color));
@@ -292,7 +292,7 @@ public class AgentLiveGoodsActivity extends BaseActivity implements OnClickListe
                     setSerData();
                 }
                 break;
-            case R.ViewIds.agentlive_btn_xl://销量
+            case R.id.agentlive_btn_xl://销量
                 if(isClick){
                     isClick = false;
                     butXL.setTextColor(mContext.getResources().getColor(R.color.tabhost_text_color));
@@ -308,7 +308,7 @@ public class AgentLiveGoodsActivity extends BaseActivity implements OnClickListe
                 }
 
                 break;
-            case R.ViewIds.agentlive_lin_jg://价格升降
+            case R.id.agentlive_lin_jg://价格升降
                 if(isClick){
                     isClick = false;
                     butXL.setTextColor(mContext.getResources().getColor(R.color.liuliu));

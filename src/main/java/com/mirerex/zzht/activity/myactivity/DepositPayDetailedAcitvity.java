@@ -53,8 +53,8 @@ public class DepositPayDetailedAcitvity extends BaseActivity {
         setContentView(R.layout.activity_deposit_pay_detailed_acitvity);
         mContext = this;
 
-        listView = (ListView) findViewById(R.ViewIds.deposit_pay_detailed_listview);
-        emptyView = (LinearLayout) findViewById(R.ViewIds.detailed_empty);
+        listView = (ListView) findViewById(R.id.deposit_pay_detailed_listview);
+        emptyView = (LinearLayout) findViewById(R.id.detailed_empty);
         onShowProdialog();
         getData();
     }
@@ -102,9 +102,9 @@ public class DepositPayDetailedAcitvity extends BaseActivity {
             protected void convert(ViewHolder viewHolder, DepositDetailedBean item, int position) {
 
                 if (item.getType()==0){
-                    viewHolder.setText(R.ViewIds.detailed_adap_left_text, "保证金");
+                    viewHolder.setText(R.id.detailed_adap_left_text, "保证金");
                 }else {
-                    viewHolder.setText(R.ViewIds.detailed_adap_left_text, "平台服务费");
+                    viewHolder.setText(R.id.detailed_adap_left_text, "平台服务费");
                 }
 
                 String price;
@@ -117,7 +117,7 @@ public class DepositPayDetailedAcitvity extends BaseActivity {
                 } else {
                     price = "+" + JsonRes.getPrice(amount);
                 }
-                viewHolder.setText(R.ViewIds.detailed_adap_right_text, price);
+                viewHolder.setText(R.id.detailed_adap_right_text, price);
             }
         };
         handler.sendEmptyMessage(200);

@@ -74,27 +74,27 @@ public class DistributionModeActivity extends BaseActivity implements View.OnCli
     private void initView() {
         distributionEventBusBean = (DistributionEventBusBean) intent.getSerializableExtra("distriBean");
 
-        linDirect = (LinearLayout) findViewById(R.ViewIds.distribution_top_direct_express);
-        linFight = (LinearLayout) findViewById(R.ViewIds.distribution_top_fight_express);
-        linDomestic = (LinearLayout) findViewById(R.ViewIds.distribution_top_domestic_express);
-        linSuperposition = (LinearLayout) findViewById(R.ViewIds.distribution_lin_superposition_price);
+        linDirect = (LinearLayout) findViewById(R.id.distribution_top_direct_express);
+        linFight = (LinearLayout) findViewById(R.id.distribution_top_fight_express);
+        linDomestic = (LinearLayout) findViewById(R.id.distribution_top_domestic_express);
+        linSuperposition = (LinearLayout) findViewById(R.id.distribution_lin_superposition_price);
 
-        imgDirect = (ImageView) findViewById(R.ViewIds.distribution_img_direct_express);
-        imgFight = (ImageView) findViewById(R.ViewIds.distribution_img_fight_express);
-        imgDomestic = (ImageView) findViewById(R.ViewIds.distribution_img_domestic_express);
-        imgSuperposition = (ImageView) findViewById(R.ViewIds.distribution_img_superposition_price);
+        imgDirect = (ImageView) findViewById(R.id.distribution_img_direct_express);
+        imgFight = (ImageView) findViewById(R.id.distribution_img_fight_express);
+        imgDomestic = (ImageView) findViewById(R.id.distribution_img_domestic_express);
+        imgSuperposition = (ImageView) findViewById(R.id.distribution_img_superposition_price);
 
-        bomDirect = (LinearLayout) findViewById(R.ViewIds.distribution_bom_direct_express);
-        bomFight = (LinearLayout) findViewById(R.ViewIds.distribution_bom_fight_express);
-        bomDomestic = (LinearLayout) findViewById(R.ViewIds.distribution_bom_domestic_express);
+        bomDirect = (LinearLayout) findViewById(R.id.distribution_bom_direct_express);
+        bomFight = (LinearLayout) findViewById(R.id.distribution_bom_fight_express);
+        bomDomestic = (LinearLayout) findViewById(R.id.distribution_bom_domestic_express);
 
-        editDirectPrice = (EditText) findViewById(R.ViewIds.distribution_bom_direct_edittext_price);
-        editDirectTime = (EditText) findViewById(R.ViewIds.distribution_bom_direct_edittext_time);
-        editFightPrice = (EditText) findViewById(R.ViewIds.distribution_bom_fight_edittext_price);
-        editFightTime = (EditText) findViewById(R.ViewIds.distribution_bom_fight_edittext_time);
-        editDomesticPrice = (EditText) findViewById(R.ViewIds.distribution_bom_domestic_edittext_price);
-        editDomesticTime = (EditText) findViewById(R.ViewIds.distribution_bom_domestic_edittext_time);
-        butConfrim = (Button) findViewById(R.ViewIds.distribution_bom_button_confrim);
+        editDirectPrice = (EditText) findViewById(R.id.distribution_bom_direct_edittext_price);
+        editDirectTime = (EditText) findViewById(R.id.distribution_bom_direct_edittext_time);
+        editFightPrice = (EditText) findViewById(R.id.distribution_bom_fight_edittext_price);
+        editFightTime = (EditText) findViewById(R.id.distribution_bom_fight_edittext_time);
+        editDomesticPrice = (EditText) findViewById(R.id.distribution_bom_domestic_edittext_price);
+        editDomesticTime = (EditText) findViewById(R.id.distribution_bom_domestic_edittext_time);
+        butConfrim = (Button) findViewById(R.id.distribution_bom_button_confrim);
 
         if (distributionEventBusBean != null) {
             isComplete = true;
@@ -167,8 +167,8 @@ public class DistributionModeActivity extends BaseActivity implements View.OnCli
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.distribution_top_direct_express:
-            case R.ViewIds.distribution_img_direct_express:
+            case R.id.distribution_top_direct_express:
+            case R.id.distribution_img_direct_express:
                 imgDirect.setImageResource(R.drawable.ic_new_ware_select);
                 imgFight.setImageResource(R.drawable.ic_new_list_unselect);
                 imgDomestic.setImageResource(R.drawable.ic_new_list_unselect);
@@ -177,8 +177,8 @@ public class DistributionModeActivity extends BaseActivity implements View.OnCli
                 bomFight.setVisibility(View.GONE);
                 bomDomestic.setVisibility(View.GONE);
                 break;
-            case R.ViewIds.distribution_top_fight_express:
-            case R.ViewIds.distribution_img_fight_express:
+            case R.id.distribution_top_fight_express:
+            case R.id.distribution_img_fight_express:
                 imgDirect.setImageResource(R.drawable.ic_new_list_unselect);
                 imgFight.setImageResource(R.drawable.ic_new_ware_select);
                 imgDomestic.setImageResource(R.drawable.ic_new_list_unselect);
@@ -187,8 +187,8 @@ public class DistributionModeActivity extends BaseActivity implements View.OnCli
                 bomFight.setVisibility(View.VISIBLE);
                 bomDomestic.setVisibility(View.GONE);
                 break;
-            case R.ViewIds.distribution_top_domestic_express:
-            case R.ViewIds.distribution_img_domestic_express:
+            case R.id.distribution_top_domestic_express:
+            case R.id.distribution_img_domestic_express:
                 imgDirect.setImageResource(R.drawable.ic_new_list_unselect);
                 imgFight.setImageResource(R.drawable.ic_new_list_unselect);
                 imgDomestic.setImageResource(R.drawable.ic_new_ware_select);
@@ -198,8 +198,8 @@ public class DistributionModeActivity extends BaseActivity implements View.OnCli
                 bomDomestic.setVisibility(View.VISIBLE);
                 break;
 
-            case R.ViewIds.distribution_lin_superposition_price:
-            case R.ViewIds.distribution_img_superposition_price:
+            case R.id.distribution_lin_superposition_price:
+            case R.id.distribution_img_superposition_price:
                 if (isSuperposition == 1) {
                     isSuperposition=0;
                     imgSuperposition.setImageResource(R.drawable.ic_new_list_unselect);
@@ -209,7 +209,7 @@ public class DistributionModeActivity extends BaseActivity implements View.OnCli
                 }
                 break;
 
-            case R.ViewIds.distribution_bom_button_confrim:
+            case R.id.distribution_bom_button_confrim:
                 // setData validates and reads the selected panel first, so what gets posted is
                 // that panel's price and day count. If no mode was ever chosen, setData changes
                 // nothing and a prefilled bean is posted back unchanged.

@@ -37,12 +37,12 @@ public class EditCommodityDetailsActivity extends BaseActivity implements View.O
     }
 
     private void initView() {
-        edit_commodity_details_back = (TextView) findViewById(R.ViewIds.edit_commodity_details_back);
+        edit_commodity_details_back = (TextView) findViewById(R.id.edit_commodity_details_back);
         edit_commodity_details_back.setOnClickListener(this);
-        edit_commodity_details_sure = (TextView) findViewById(R.ViewIds.edit_commodity_details_sure);
+        edit_commodity_details_sure = (TextView) findViewById(R.id.edit_commodity_details_sure);
         edit_commodity_details_sure.setOnClickListener(this);
 
-        edit_commodity_details_et_content = (EditText) findViewById(R.ViewIds.edit_commodity_details_et_content);
+        edit_commodity_details_et_content = (EditText) findViewById(R.id.edit_commodity_details_et_content);
     }
 
     @Override
@@ -51,14 +51,14 @@ public class EditCommodityDetailsActivity extends BaseActivity implements View.O
 
             // Back still posts an event, carrying the unchanged original text, so listeners always
             // get a reply.
-            case R.ViewIds.edit_commodity_details_back:
+            case R.id.edit_commodity_details_back:
                 EventBus.getDefault().post(new EditdetailsBean(newContent));
                 finish();
                 overridePendingTransition(0,R.anim.base_slide_right_out);
 
                 break;
 
-            case R.ViewIds.edit_commodity_details_sure:
+            case R.id.edit_commodity_details_sure:
                 getdata();
                 break;
 

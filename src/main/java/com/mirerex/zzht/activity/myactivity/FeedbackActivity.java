@@ -56,9 +56,9 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void initView() {
-        feedback_iv_back = (ImageView) findViewById(R.ViewIds.feedback_iv_back);
-        feedback_tv_accomplish = (TextView) findViewById(R.ViewIds.feedback_tv_accomplish);
-        feedback_et_content = (EditText) findViewById(R.ViewIds.feedback_et_content);
+        feedback_iv_back = (ImageView) findViewById(R.id.feedback_iv_back);
+        feedback_tv_accomplish = (TextView) findViewById(R.id.feedback_tv_accomplish);
+        feedback_et_content = (EditText) findViewById(R.id.feedback_et_content);
 
         feedback_iv_back.setOnClickListener(this);
         feedback_tv_accomplish.setOnClickListener(this);
@@ -68,12 +68,12 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
 
         switch (v.getId()) {
-            case R.ViewIds.feedback_iv_back:
+            case R.id.feedback_iv_back:
                 finish();
                 overridePendingTransition(0, R.anim.base_slide_right_out);
                 break;
 
-            case R.ViewIds.feedback_tv_accomplish:
+            case R.id.feedback_tv_accomplish:
                 commitContent();
                 break;
 

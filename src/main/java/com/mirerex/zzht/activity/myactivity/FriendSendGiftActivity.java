@@ -27,7 +27,6 @@ import com.tencent.qcloud.suixinbo.model.MySelfInfo;
 import com.tencent.qcloud.suixinbo.views.LoginActivity;
 import com.umeng.socialize.UMShareAPI;
 import com.lorvitro.zhenzhenhaitao.R;
-import com.lorvitro.zhenzhenhaitao.R.ViewIds;
 import com.mirerex.zzht.activity.BaseActivity;
 import com.mirerex.zzht.activity.MainActivity;
 import com.mirerex.zzht.activity.SplaActivity;
@@ -162,25 +161,25 @@ public class FriendSendGiftActivity extends BaseActivity implements PullToRefres
         proDialog.setContentView(R.layout.progress_dialog);
         proDialog.show();
 
-        friend_send_title = (TextView) findViewById(ViewIds.friend_send_title);
+        friend_send_title = (TextView) findViewById(R.id.friend_send_title);
         if (title == null || title.equals("")) {
             //为空
             friend_send_title.setText(R.string.str_yaoqing_g);
         } else {
             friend_send_title.setText("" + title);
         }
-        pullToRefreshLayout = (PullToRefreshLayout) findViewById(ViewIds.friendgift_refreshable_view);
-        listView = (PullableListView) findViewById(ViewIds.friendgift_fmlist_listview);
+        pullToRefreshLayout = (PullToRefreshLayout) findViewById(R.id.friendgift_refreshable_view);
+        listView = (PullableListView) findViewById(R.id.friendgift_fmlist_listview);
         pullToRefreshLayout.setOnRefreshListener(this);
-        friend_gift_back = (TextView) findViewById(ViewIds.friend_gift_back);
+        friend_gift_back = (TextView) findViewById(R.id.friend_gift_back);
         friend_gift_back.setOnClickListener(this);
         getRecommed_comm();
         headView = LayoutInflater.from(mContext).inflate(R.layout.friendgifthead, null);
-        imgHeadTop = (ImageView) headView.findViewById(ViewIds.home_but_headtop_img);
+        imgHeadTop = (ImageView) headView.findViewById(R.id.home_but_headtop_img);
         footView = LayoutInflater.from(mContext).inflate(R.layout.friendgiftbottom, null);
-        linFootView = (LinearLayout) footView.findViewById(ViewIds.listview_foot_lin);
-        linfootTop = (LinearLayout) footView.findViewById(ViewIds.listview_foot_top_lin);
-        foot_task_rule = (ImageView) footView.findViewById(ViewIds.task_rule);
+        linFootView = (LinearLayout) footView.findViewById(R.id.listview_foot_lin);
+        linfootTop = (LinearLayout) footView.findViewById(R.id.listview_foot_top_lin);
+        foot_task_rule = (ImageView) footView.findViewById(R.id.task_rule);
         if (pzList != null && pzList.size() > 0) {
             for (int i = 0; i < pzList.size(); i++) {
                 //分享获取免费物品
@@ -424,7 +423,7 @@ public class FriendSendGiftActivity extends BaseActivity implements PullToRefres
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case ViewIds.friend_gift_back:
+            case R.id.friend_gift_back:
                 finish();
                 overridePendingTransition(0, R.anim.base_slide_right_out);
                 break;

@@ -48,7 +48,6 @@ import com.tencent.qcloud.suixinbo.utils.NetUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 import com.lorvitro.zhenzhenhaitao.R;
-import com.lorvitro.zhenzhenhaitao.R.ViewIds;
 import com.mirerex.zzht.activity.BaseFragmentActivity;
 import com.mirerex.zzht.activity.SplaActivity;
 import com.mirerex.zzht.activity.imactivity.ChatActivity;
@@ -315,49 +314,49 @@ private void initView() {
             CurLiveInfo.setLiveId(mLiveId);
             getLiveDe();
         }
-        imgClassfly = (ImageView) findViewById(ViewIds.sell_top_classfly);
-        imgShare = (ImageView) findViewById(ViewIds.sell_top_share);
+        imgClassfly = (ImageView) findViewById(R.id.sell_top_classfly);
+        imgShare = (ImageView) findViewById(R.id.sell_top_share);
         if ("1".equals(strOnOff)){
             imgShare.setVisibility(View.VISIBLE);
         }else {
             imgShare.setVisibility(View.GONE);
         }
 
-        mIvRecord = (ImageView) findViewById(ViewIds.iv_zb_video);
-        mLlBottom = (LinearLayout) findViewById(ViewIds.ll_personal_bottom);
-        imgRecommend =(ImageView) findViewById(ViewIds.all2_img_recommend);
-        tooBarLayout = (CollapsingToolbarLayout) findViewById(ViewIds.collapse_toolbar);
-        textName = (TextView) findViewById(ViewIds.all2_text_name_tilte);
+        mIvRecord = (ImageView) findViewById(R.id.iv_zb_video);
+        mLlBottom = (LinearLayout) findViewById(R.id.ll_personal_bottom);
+        imgRecommend =(ImageView) findViewById(R.id.all2_img_recommend);
+        tooBarLayout = (CollapsingToolbarLayout) findViewById(R.id.collapse_toolbar);
+        textName = (TextView) findViewById(R.id.all2_text_name_tilte);
         imgClassfly.setOnClickListener(this);
         imgShare.setOnClickListener(this);
         proDialog = new android.app.Dialog(MyZbAllLivePerActivity3.this, R.style.peogress_dialog);
         proDialog.setContentView(R.layout.progress_dialog);
         proDialog.show();
-        viewPager = (ViewPager) findViewById(ViewIds.zball2_viewpager);
-        tabLayout = (TabLayout) findViewById(ViewIds.zball2_tablayout);
-        recyclerView = (RecyclerView) findViewById(ViewIds.all2_recyclerview);
+        viewPager = (ViewPager) findViewById(R.id.zball2_viewpager);
+        tabLayout = (TabLayout) findViewById(R.id.zball2_tablayout);
+        recyclerView = (RecyclerView) findViewById(R.id.all2_recyclerview);
         LinearLayoutManager evalLayoutManager = new LinearLayoutManager(mContext);
         evalLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(evalLayoutManager);
-        linBomView =(LinearLayout) findViewById(ViewIds.all2_bom_lin);
-        appBarLayout = (AppBarLayout) findViewById(ViewIds.appBarLayout);
+        linBomView =(LinearLayout) findViewById(R.id.all2_bom_lin);
+        appBarLayout = (AppBarLayout) findViewById(R.id.appBarLayout);
         appBarLayout.addOnOffsetChangedListener(this);
-        starBar = (StarBar) findViewById(ViewIds.all2_starBar);
-        zbName = (TextView)findViewById(ViewIds.all2_text_name);
+        starBar = (StarBar) findViewById(R.id.all2_starBar);
+        zbName = (TextView)findViewById(R.id.all2_text_name);
         zbName.setOnClickListener(this);
-        zbLocation = (TextView)findViewById(ViewIds.all2_text_location);
-        zbQm = (TextView)findViewById(ViewIds.all2_text_qm);
-        btnFs = (Button) findViewById(ViewIds.all2_btn_fs);
-        btnGz = (Button)findViewById(ViewIds.all2_btn_gz);
-        imgHead = (CircleImageView)findViewById(ViewIds.all2_img_head);
-        zball2_lin= (LinearLayout) findViewById(ViewIds.zball2_lin);
-        btnBack = (Button)findViewById(ViewIds.zball2_black);
-        topLinSearch = (LinearLayout)findViewById(ViewIds.zb_search_layout);
-        bomTextGZ = (TextView) findViewById(ViewIds.all2_bom_text_gz);
-        bomImgGz = (ImageView)findViewById(ViewIds.all2_bom_img_gz);
-        bomLinGZ =(LinearLayout) findViewById(ViewIds.all2_bom_lin_gz);
-        bomLinSX = (LinearLayout) findViewById(ViewIds.all2_bom_lin_sx);
-        bomLinFL = (LinearLayout) findViewById(ViewIds.all2_bom_lin_fl);
+        zbLocation = (TextView)findViewById(R.id.all2_text_location);
+        zbQm = (TextView)findViewById(R.id.all2_text_qm);
+        btnFs = (Button) findViewById(R.id.all2_btn_fs);
+        btnGz = (Button)findViewById(R.id.all2_btn_gz);
+        imgHead = (CircleImageView)findViewById(R.id.all2_img_head);
+        zball2_lin= (LinearLayout) findViewById(R.id.zball2_lin);
+        btnBack = (Button)findViewById(R.id.zball2_black);
+        topLinSearch = (LinearLayout)findViewById(R.id.zb_search_layout);
+        bomTextGZ = (TextView) findViewById(R.id.all2_bom_text_gz);
+        bomImgGz = (ImageView)findViewById(R.id.all2_bom_img_gz);
+        bomLinGZ =(LinearLayout) findViewById(R.id.all2_bom_lin_gz);
+        bomLinSX = (LinearLayout) findViewById(R.id.all2_bom_lin_sx);
+        bomLinFL = (LinearLayout) findViewById(R.id.all2_bom_lin_fl);
         bomLinGZ.setOnClickListener(this);
         bomLinSX.setOnClickListener(this);
         bomLinFL.setOnClickListener(this);
@@ -536,7 +535,7 @@ private void initCPAdapter() {
 
             @Override
             protected void convert(ViewHolder holder, final GoodsCouponBean goodsCouponBean, final int position) {
-                LinearLayout linAll = holder.getView(ViewIds.coupon_comm_item_lin);
+                LinearLayout linAll = holder.getView(R.id.coupon_comm_item_lin);
                 if(goodsCouponBean.getIsGained()==0){
                     linAll.setBackgroundResource(R.drawable.textview_biankuang_fen_fang2);
                 }else {
@@ -545,9 +544,9 @@ private void initCPAdapter() {
                 SpannableString spanString = new SpannableString("\u00A5"+couPonList.get(position).getMoney());
                 AbsoluteSizeSpan span = new AbsoluteSizeSpan(26);
                 spanString.setSpan(span, 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                TextView textPrice =holder.getView(ViewIds.coupon_comm_item_price);
+                TextView textPrice =holder.getView(R.id.coupon_comm_item_price);
                 textPrice.setText(spanString);
-                holder.setText(ViewIds.coupon_comm_item_name,"满"+couPonList.get(position).getMinCharge()+"减"+couPonList.get(position).getMoney());
+                holder.setText(R.id.coupon_comm_item_name,"满"+couPonList.get(position).getMinCharge()+"减"+couPonList.get(position).getMoney());
                 linAll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -685,12 +684,12 @@ public void onClick(View v) {  //点击
     Window dlgwin;
     WindowManager.LayoutParams lp;
         switch (v.getId()){
-            case ViewIds.all2_bom_lin_fl:
-            case ViewIds.sell_top_classfly:
+            case R.id.all2_bom_lin_fl:
+            case R.id.sell_top_classfly:
                 intent = new Intent(mContext, SellGoodsClassflyActivity.class);
                 startActivity(intent);
                 break;
-            case ViewIds.all2_bom_lin_sx:
+            case R.id.all2_bom_lin_sx:
                 String zbIdTemp = String.valueOf(strZbId2);
                 String zbImgUrlStrTemp = zbImgUrlStr;
                 String zbNameStrTemp = zbNameStr;
@@ -720,7 +719,7 @@ public void onClick(View v) {  //点击
                 startActivity(intent);
                 }
                 break;
-            case ViewIds.all2_bom_lin_gz:
+            case R.id.all2_bom_lin_gz:
                 if (strUserId2.equals(strZbId2)) {
                     ToastUtils.showShort(mContext, R.string.str_nbngzzj);
                 }else {
@@ -738,16 +737,16 @@ public void onClick(View v) {  //点击
 
                 }
                 break;
-            case ViewIds.iv_zb_video:
+            case R.id.iv_zb_video:
                 mIvRecord.setBackgroundResource(R.mipmap.live_icon_selected);
                 showPopupWindow(v);
                 break;
-            case    ViewIds.zball2_black:
+            case    R.id.zball2_black:
                 finish();
                 MyZbAllLivePerActivity3.this.overridePendingTransition(0,
                         R.anim.base_slide_right_out);
                 break;
-            case ViewIds.all2_btn_gz:
+            case R.id.all2_btn_gz:
                 if (strUserId2!=null) {
                     if (strUserId2.equals(strZbId2)) {
                         if (ZZMainUtils.onIsLog()){
@@ -759,7 +758,7 @@ public void onClick(View v) {  //点击
                     }
                 }
                 break;
-            case ViewIds.all2_btn_fs:
+            case R.id.all2_btn_fs:
                 if (strUserId2!=null) {
                     if (strUserId2.equals(strZbId2)) {
                         if (ZZMainUtils.onIsLog()){
@@ -770,7 +769,7 @@ public void onClick(View v) {  //点击
                     }
                 }
                 break;
-            case ViewIds.all2_text_name:
+            case R.id.all2_text_name:
                 ZBAuthenticationDialog zbAuthenticationDialog = new ZBAuthenticationDialog(this, R.style.floag_dialog,zbAuthBean);
                 display2 = this.getWindowManager().getDefaultDisplay();
                 dlgwin = zbAuthenticationDialog.getWindow();
@@ -780,12 +779,12 @@ public void onClick(View v) {  //点击
                 dlgwin.setWindowAnimations(R.style.mystyle);
                 zbAuthenticationDialog.show();
                 break;
-            case ViewIds.zb_search_layout:   //搜索
+            case R.id.zb_search_layout:   //搜索
                 intent = new Intent(mContext, MyZBSearchGoodsAcativity.class);
                 intent.putExtra("zbID",strZbId2);
                 startActivity(intent);
                 break;
-            case ViewIds.sell_top_share:
+            case R.id.sell_top_share:
                 shareDialog = new ShareWithCancelDialog(mContext, R.style.floag_dialog, MyZbAllLivePerActivity3.this,
                         getString(R.string.str_shop_recommendation)+textName.getText().toString(), getString(R.string.str_h5), strShareUrl, strZbId2, zbImgUrlStr,0);
                 WindowManager windowManager = getWindowManager();
@@ -836,11 +835,11 @@ public void onClick(View v) {  //点击
             }
         });
 
-        TextView tv_new_live = (TextView) view.findViewById(ViewIds.tv_new_live);
-        TextView tv_history_live = (TextView) view.findViewById(ViewIds.history_live);
-        TextView btn = (TextView) view.findViewById(ViewIds.btn_agree);
-        TextView tv_new_preview = (TextView) view.findViewById(ViewIds.tv_new_preview);
-        TextView tvShort = (TextView) view.findViewById(ViewIds.tv_new_short_video);   //短视频
+        TextView tv_new_live = (TextView) view.findViewById(R.id.tv_new_live);
+        TextView tv_history_live = (TextView) view.findViewById(R.id.history_live);
+        TextView btn = (TextView) view.findViewById(R.id.btn_agree);
+        TextView tv_new_preview = (TextView) view.findViewById(R.id.tv_new_preview);
+        TextView tvShort = (TextView) view.findViewById(R.id.tv_new_short_video);   //短视频
 
         tv_new_live.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1065,7 +1064,7 @@ private void getFollowNum() {
                     getString(R.string.str_confirm));
             mBackDialog.show();
         }
-        TextView tv_title = (TextView) mBackDialog.findViewById(ViewIds.dia_back_top_text);
+        TextView tv_title = (TextView) mBackDialog.findViewById(R.id.dia_back_top_text);
         switch (apply_state_g) {
             case 0:
             case 4:

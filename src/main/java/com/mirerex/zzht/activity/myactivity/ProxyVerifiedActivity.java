@@ -29,9 +29,9 @@ public class ProxyVerifiedActivity extends BaseActivity implements View.OnClickL
     }
 
     private void initView() {
-        textSeller = (TextView)findViewById(R.ViewIds.tv_no_verified_content3);
-        btn_apply_immediately = (Button)findViewById(R.ViewIds.btn_apply_immediately);
-        pv_back = (ImageView)findViewById(R.ViewIds.pv_back);
+        textSeller = (TextView)findViewById(R.id.tv_no_verified_content3);
+        btn_apply_immediately = (Button)findViewById(R.id.btn_apply_immediately);
+        pv_back = (ImageView)findViewById(R.id.pv_back);
 
 
         btn_apply_immediately.setOnClickListener(this);
@@ -42,14 +42,14 @@ public class ProxyVerifiedActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.ViewIds.pv_back:
+            case R.id.pv_back:
                 if (!isClick){
                     isClick = true;
                     finish();
                     overridePendingTransition(0, R.anim.base_slide_right_out);
                 }
                 break;
-            case R.ViewIds.btn_apply_immediately:
+            case R.id.btn_apply_immediately:
                 if (!isClick){
                     isClick = true;
                     intent = new Intent(this,IdentificationCardActivity.class);
@@ -57,7 +57,7 @@ public class ProxyVerifiedActivity extends BaseActivity implements View.OnClickL
                     overridePendingTransition(R.anim.base_slide_right_in,R.anim.base_slide_right_out);
                 }
                 break;
-            case R.ViewIds.tv_no_verified_content3:
+            case R.id.tv_no_verified_content3:
                 if (!isClick){
                     isClick = true;
                     intent = new Intent(this, ApplyActivity.class);

@@ -134,17 +134,17 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
         proDialog.setContentView(R.layout.progress_dialog);
         proDialog.show();
 
-        refund_btn_back = (ImageView)findViewById(R.ViewIds.refund_btn_back);
+        refund_btn_back = (ImageView)findViewById(R.id.refund_btn_back);
         refund_btn_back.setOnClickListener(this);
-        refreshableView = (PullToRefreshLayout) findViewById(R.ViewIds.refund_pulltorefreshlayout);
-        listView = (PullableListView) findViewById(R.ViewIds.refund_pullablelistView);
+        refreshableView = (PullToRefreshLayout) findViewById(R.id.refund_pulltorefreshlayout);
+        listView = (PullableListView) findViewById(R.id.refund_pullablelistView);
         refreshableView.setOnRefreshListener(this);
         footView = LayoutInflater.from(RefundActivity.this).inflate(R.layout.live_list_footview, null);
-        textBomVG = (TextView) footView.findViewById(R.ViewIds.live_bom_vg_text);
+        textBomVG = (TextView) footView.findViewById(R.id.live_bom_vg_text);
         progressBar = (ProgressBar) footView.findViewById(com.jcodecraeer.xrecyclerview.R.id.listview_foot_progress);
-        linFootView = (LinearLayout) footView.findViewById(R.ViewIds.listview_foot_lin);
+        linFootView = (LinearLayout) footView.findViewById(R.id.listview_foot_lin);
 
-        linListNo = (LinearLayout)findViewById(R.ViewIds.refund_lin_no);
+        linListNo = (LinearLayout)findViewById(R.id.refund_lin_no);
         linListNo.setOnClickListener(this);
 
 
@@ -263,11 +263,11 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.ViewIds.refund_btn_back:
+            case R.id.refund_btn_back:
                 finish();
                 overridePendingTransition(0, R.anim.base_slide_right_out);
                 break;
-            case R.ViewIds.refund_lin_no:
+            case R.id.refund_lin_no:
                 linListNo.setVisibility(View.GONE);
                 getData();
                 break;

@@ -142,19 +142,19 @@ public class RefundActivity2 extends BaseActivity implements View.OnClickListene
         proDialog.setContentView(R.layout.progress_dialog);
         proDialog.show();
 
-        refund_btn_back = (ImageView) findViewById(R.ViewIds.refund_btn_back);
+        refund_btn_back = (ImageView) findViewById(R.id.refund_btn_back);
         refund_btn_back.setOnClickListener(this);
-        refreshableView = (PullToRefreshLayout) findViewById(R.ViewIds.refund_pulltorefreshlayout);
-        listView = (PullableListView) findViewById(R.ViewIds.refund_pullablelistView);
+        refreshableView = (PullToRefreshLayout) findViewById(R.id.refund_pulltorefreshlayout);
+        listView = (PullableListView) findViewById(R.id.refund_pullablelistView);
 
         refreshableView.setOnRefreshListener(this);
 
         footView = LayoutInflater.from(this).inflate(R.layout.live_list_footview, null);
-        textBomVG = (TextView) footView.findViewById(R.ViewIds.live_bom_vg_text);
+        textBomVG = (TextView) footView.findViewById(R.id.live_bom_vg_text);
         progressBar = (ProgressBar) footView.findViewById(com.jcodecraeer.xrecyclerview.R.id.listview_foot_progress);
-        linFootView = (LinearLayout) footView.findViewById(R.ViewIds.listview_foot_lin);
+        linFootView = (LinearLayout) footView.findViewById(R.id.listview_foot_lin);
 
-        linListNo = (LinearLayout) findViewById(R.ViewIds.refund_lin_no);
+        linListNo = (LinearLayout) findViewById(R.id.refund_lin_no);
         linListNo.setOnClickListener(this);
 
         listView.addFooterView(footView);
@@ -203,7 +203,7 @@ public class RefundActivity2 extends BaseActivity implements View.OnClickListene
                         proxyDialog = new BackDialog(RefundActivity2.this, R.style.dialog,0, "是否取消该订单的退款申请？",getString(R.string.str_cancel), getString(R.string.str_confirm));
                     }
                     proxyDialog.show();
-                    TextView cancle = (TextView) proxyDialog.findViewById(R.ViewIds.dig_back_left);
+                    TextView cancle = (TextView) proxyDialog.findViewById(R.id.dig_back_left);
                     cancle.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -212,7 +212,7 @@ public class RefundActivity2 extends BaseActivity implements View.OnClickListene
                         }
                     });
 
-                    TextView ok = (TextView) proxyDialog.findViewById(R.ViewIds.dig_back_right);
+                    TextView ok = (TextView) proxyDialog.findViewById(R.id.dig_back_right);
                     ok.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -304,11 +304,11 @@ public class RefundActivity2 extends BaseActivity implements View.OnClickListene
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.refund_btn_back:
+            case R.id.refund_btn_back:
                 finish();
                 overridePendingTransition(0, R.anim.base_slide_right_out);
                 break;
-            case R.ViewIds.refund_lin_no:
+            case R.id.refund_lin_no:
                 linListNo.setVisibility(View.GONE);
                 proDialog.show();
                 getData();

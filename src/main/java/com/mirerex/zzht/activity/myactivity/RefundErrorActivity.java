@@ -20,7 +20,7 @@ public class RefundErrorActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_refund_error);
-        textService= (TextView) findViewById(R.ViewIds.refund_error_service);
+        textService= (TextView) findViewById(R.id.refund_error_service);
         textService.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

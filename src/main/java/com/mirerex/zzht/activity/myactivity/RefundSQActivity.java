@@ -47,32 +47,32 @@ public class RefundSQActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void initView() {
-        et_jine = (EditText) findViewById(R.ViewIds.et_jine);
+        et_jine = (EditText) findViewById(R.id.et_jine);
         int cents = bean.getAmount();
         float yuan = (float) (cents * 1.0);
         float amount = (float) (yuan / 100.00);
         et_jine.setText(" "+amount);
         et_jine.setFocusable(false);
-        et_tuikuan_name = (EditText) findViewById(R.ViewIds.et_tuikuan_name);
-        et_tuikuan_phone = (EditText) findViewById(R.ViewIds.et_tuikuan_phone);
-        et_yuanyi = (EditText) findViewById(R.ViewIds.et_yuanyin);
-        btn_tijiao = (Button) findViewById(R.ViewIds.btn_tuikuan_shenqing);
+        et_tuikuan_name = (EditText) findViewById(R.id.et_tuikuan_name);
+        et_tuikuan_phone = (EditText) findViewById(R.id.et_tuikuan_phone);
+        et_yuanyi = (EditText) findViewById(R.id.et_yuanyin);
+        btn_tijiao = (Button) findViewById(R.id.btn_tuikuan_shenqing);
         btn_tijiao.setOnClickListener(this);
 
-        tuikuan_btn_back = (ImageView) findViewById(R.ViewIds.tuikuan_btn_back);
+        tuikuan_btn_back = (ImageView) findViewById(R.id.tuikuan_btn_back);
         tuikuan_btn_back.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case  R.ViewIds.tuikuan_btn_back:
+            case  R.id.tuikuan_btn_back:
                 EventBus.getDefault().post("122");
                 finish();
                 overridePendingTransition(0, R.anim.base_slide_right_out);
                 break;
 
-            case  R.ViewIds.btn_tuikuan_shenqing:
+            case  R.id.btn_tuikuan_shenqing:
                 panduan();
                 break;
         }

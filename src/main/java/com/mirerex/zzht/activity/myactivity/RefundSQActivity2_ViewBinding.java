@@ -36,17 +36,17 @@ public class RefundSQActivity2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.img = Utils.findRequiredViewAsType(source, R.ViewIds.img, "field 'img'", ImageView.class);
-    target.tv_goods_name = Utils.findRequiredViewAsType(source, R.ViewIds.tv_goods_name, "field 'tv_goods_name'", TextView.class);
-    target.tv_goods_count = Utils.findRequiredViewAsType(source, R.ViewIds.tv_goods_count, "field 'tv_goods_count'", TextView.class);
-    target.tv_yuanyin = Utils.findRequiredViewAsType(source, R.ViewIds.tv_yuanyin, "field 'tv_yuanyin'", TextView.class);
-    target.tv_amount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_amount, "field 'tv_amount'", TextView.class);
-    target.et_amount = Utils.findRequiredViewAsType(source, R.ViewIds.et_amount, "field 'et_amount'", EditText.class);
-    target.et_desc = Utils.findRequiredViewAsType(source, R.ViewIds.et_desc, "field 'et_desc'", EditText.class);
-    target.et_tuikuan_name = Utils.findRequiredViewAsType(source, R.ViewIds.et_tuikuan_name, "field 'et_tuikuan_name'", EditText.class);
-    target.et_tuikuan_phone = Utils.findRequiredViewAsType(source, R.ViewIds.et_tuikuan_phone, "field 'et_tuikuan_phone'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_tuikuan_shenqing, "field 'btn_tuikuan_shenqing' and method 'onClick'");
-    target.btn_tuikuan_shenqing = Utils.castView(view, R.ViewIds.btn_tuikuan_shenqing, "field 'btn_tuikuan_shenqing'", Button.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.tv_goods_name = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'tv_goods_name'", TextView.class);
+    target.tv_goods_count = Utils.findRequiredViewAsType(source, R.id.tv_goods_count, "field 'tv_goods_count'", TextView.class);
+    target.tv_yuanyin = Utils.findRequiredViewAsType(source, R.id.tv_yuanyin, "field 'tv_yuanyin'", TextView.class);
+    target.tv_amount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tv_amount'", TextView.class);
+    target.et_amount = Utils.findRequiredViewAsType(source, R.id.et_amount, "field 'et_amount'", EditText.class);
+    target.et_desc = Utils.findRequiredViewAsType(source, R.id.et_desc, "field 'et_desc'", EditText.class);
+    target.et_tuikuan_name = Utils.findRequiredViewAsType(source, R.id.et_tuikuan_name, "field 'et_tuikuan_name'", EditText.class);
+    target.et_tuikuan_phone = Utils.findRequiredViewAsType(source, R.id.et_tuikuan_phone, "field 'et_tuikuan_phone'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_tuikuan_shenqing, "field 'btn_tuikuan_shenqing' and method 'onClick'");
+    target.btn_tuikuan_shenqing = Utils.castView(view, R.id.btn_tuikuan_shenqing, "field 'btn_tuikuan_shenqing'", Button.class);
     btnTuikuanShenqingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class RefundSQActivity2_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tuikuan_btn_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tuikuan_btn_back, "method 'onClick'");
     tuikuanBtnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class RefundSQActivity2_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_yuanyin, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_yuanyin, "method 'onClick'");
     llYuanyinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

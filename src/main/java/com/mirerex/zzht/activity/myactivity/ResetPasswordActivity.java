@@ -77,12 +77,12 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
     }
 
     private void initView() {
-        reset_iv_back = (ImageView) findViewById(R.ViewIds.reset_iv_back);
-        reset_et_password1 = (EditText) findViewById(R.ViewIds.reset_et_password1);
-        reset_et_password2 = (EditText) findViewById(R.ViewIds.reset_et_password2);
-        reset_auth_code = (EditText) findViewById(R.ViewIds.reset_auth_code);
-        reset_true = (Button) findViewById(R.ViewIds.reset_true);
-        reset_tv_code = (Button) findViewById(R.ViewIds.reset_tv_code);
+        reset_iv_back = (ImageView) findViewById(R.id.reset_iv_back);
+        reset_et_password1 = (EditText) findViewById(R.id.reset_et_password1);
+        reset_et_password2 = (EditText) findViewById(R.id.reset_et_password2);
+        reset_auth_code = (EditText) findViewById(R.id.reset_auth_code);
+        reset_true = (Button) findViewById(R.id.reset_true);
+        reset_tv_code = (Button) findViewById(R.id.reset_tv_code);
 
         reset_tv_code.setOnClickListener(this);
         reset_iv_back.setOnClickListener(this);
@@ -94,14 +94,14 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.reset_true:
+            case R.id.reset_true:
                 toresetpassword();
                 break;
-            case R.ViewIds.reset_iv_back:
+            case R.id.reset_iv_back:
                 finish();
                 overridePendingTransition(0,R.anim.base_slide_right_out);
                 break;
-            case R.ViewIds.reset_tv_code:
+            case R.id.reset_tv_code:
                 time = new TimeCount(60000, 1000);
                 time.start();
                 SMSSDK.getVerificationCode(zone,phone);

@@ -32,9 +32,9 @@ public class SafetyActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void initView() {
-        safety_iv_back = (ImageView) findViewById(R.ViewIds.safety_iv_back);
-        safety_ll_amendpassword = (LinearLayout) findViewById(R.ViewIds.safety_ll_amendpassword);
-        tv_pwd_status = (TextView) findViewById(R.ViewIds.tv_pwd_status);
+        safety_iv_back = (ImageView) findViewById(R.id.safety_iv_back);
+        safety_ll_amendpassword = (LinearLayout) findViewById(R.id.safety_ll_amendpassword);
+        tv_pwd_status = (TextView) findViewById(R.id.tv_pwd_status);
         safety_iv_back.setOnClickListener(this);
         safety_ll_amendpassword.setOnClickListener(this);
         tv_pwd_status.setVisibility(View.GONE);
@@ -44,11 +44,11 @@ public class SafetyActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.ViewIds.safety_iv_back:
+            case R.id.safety_iv_back:
                 finish();
                 overridePendingTransition(0,R.anim.base_slide_right_out);
                 break;
-            case R.ViewIds.safety_ll_amendpassword:
+            case R.id.safety_ll_amendpassword:
                 if (!isClick){
                     isClick = true;
                     intent = new Intent(this,FindBackPasswordActivity.class);

@@ -32,8 +32,8 @@ public class SearchBaseActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_base);
-        textView = (TextView) findViewById(R.ViewIds.search_base_cancel);
-        editText = (EditText) findViewById(R.ViewIds.search_base_edit);
+        textView = (TextView) findViewById(R.id.search_base_cancel);
+        editText = (EditText) findViewById(R.id.search_base_edit);
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

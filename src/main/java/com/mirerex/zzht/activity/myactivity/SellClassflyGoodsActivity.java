@@ -92,18 +92,18 @@ public class SellClassflyGoodsActivity extends BaseFragmentActivity implements V
         mList.add(getString(R.string.str_zonghe));
         mList.add(getString(R.string.str_xiaoliang));
         mList.add(getString(R.string.str_jiage));
-        grid_or_list_layout = (Button) findViewById(R.ViewIds.grid_or_list_layout);
-        tv_grid_or_list_layout = (TextView) findViewById(R.ViewIds.tv_grid_or_list_layout);
-        baseTopLayout = (BaseTopLayout) findViewById(R.ViewIds.apply_top_layout_classification);
+        grid_or_list_layout = (Button) findViewById(R.id.grid_or_list_layout);
+        tv_grid_or_list_layout = (TextView) findViewById(R.id.tv_grid_or_list_layout);
+        baseTopLayout = (BaseTopLayout) findViewById(R.id.apply_top_layout_classification);
         // Concatenating with "" turns a missing name extra into the text "null" instead of passing
         // null.
         baseTopLayout.setTextTitle("" + intent.getStringExtra("name"));
-        btnZH = (TextView) findViewById(R.ViewIds.apply_btn_zh_classification);
-        btnXL = (TextView) findViewById(R.ViewIds.apply_btn_xl_classification);
-        btnJG = (TextView) findViewById(R.ViewIds.apply_btn_jg_classification);
-        imgJG = (ImageView) findViewById(R.ViewIds.apply_img_jg_classification);
-        linJG = (LinearLayout) findViewById(R.ViewIds.apply_lin_jg_classification);
-        viewPager = (ViewPager) findViewById(R.ViewIds.apply_viewpager_classification);
+        btnZH = (TextView) findViewById(R.id.apply_btn_zh_classification);
+        btnXL = (TextView) findViewById(R.id.apply_btn_xl_classification);
+        btnJG = (TextView) findViewById(R.id.apply_btn_jg_classification);
+        imgJG = (ImageView) findViewById(R.id.apply_img_jg_classification);
+        linJG = (LinearLayout) findViewById(R.id.apply_lin_jg_classification);
+        viewPager = (ViewPager) findViewById(R.id.apply_viewpager_classification);
         btnZH.setOnClickListener(this);
         btnXL.setOnClickListener(this);
         linJG.setOnClickListener(this);
@@ -134,8 +134,8 @@ public class SellClassflyGoodsActivity extends BaseFragmentActivity implements V
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.grid_or_list_layout:
-            case R.ViewIds.tv_grid_or_list_layout:
+            case R.id.grid_or_list_layout:
+            case R.id.tv_grid_or_list_layout:
                 // The background shows the layout you switch to, not the current one: grid mode
                 // shows the list icon and list mode shows the grid icon.
                 if (isGrid) {
@@ -147,7 +147,7 @@ public class SellClassflyGoodsActivity extends BaseFragmentActivity implements V
                 }
                 EventBus.getDefault().post(new LumpClassificationEventBean(isGrid));
                 break;
-            case R.ViewIds.apply_btn_zh_classification:
+            case R.id.apply_btn_zh_classification:
                 initialNew();
                 viewPager.setCurrentItem(0, true);
                 applyCouBean = new ClassificationRecBean();
@@ -155,7 +155,7 @@ public class SellClassflyGoodsActivity extends BaseFragmentActivity implements V
                 EventBus.getDefault().post(applyCouBean);
                 btnZH.setTextColor(getResources().getColor(R.color.tabhost_text_color));
                 break;
-            case R.ViewIds.apply_btn_xl_classification:
+            case R.id.apply_btn_xl_classification:
                 initialNew();
                 viewPager.setCurrentItem(1, true);
                 applyCouBean = new ClassificationRecBean();
@@ -163,7 +163,7 @@ public class SellClassflyGoodsActivity extends BaseFragmentActivity implements V
                 EventBus.getDefault().post(applyCouBean);
                 btnXL.setTextColor(getResources().getColor(R.color.tabhost_text_color));
                 break;
-            case R.ViewIds.apply_lin_jg_classification:
+            case R.id.apply_lin_jg_classification:
                 initialNew();
                 // Toggle price sort between ascending (2) and descending (3)
                 if (eventType == 3) {

@@ -60,9 +60,9 @@ public class SellGoodsClassflyActivity extends BaseActivity implements ListCallb
         // after initData, which the result triggers.
         sellView.getClassflyData();
         onShowProdialog();
-        listView = (ListView) findViewById(R.ViewIds.sell_goodsclassfiy_listview);
+        listView = (ListView) findViewById(R.id.sell_goodsclassfiy_listview);
         headView = LayoutInflater.from(mContenxt).inflate(R.layout.sell_goodclassfly_head, null);
-        TextView headText = (TextView) headView.findViewById(R.ViewIds.sell_goodsclassfiy_listview_head);
+        TextView headText = (TextView) headView.findViewById(R.id.sell_goodsclassfiy_listview_head);
         headText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -81,8 +81,8 @@ public class SellGoodsClassflyActivity extends BaseActivity implements ListCallb
         adapter = new CommonAdapter<SellGoodsClassfiyBean>(mContenxt, R.layout.sell_goodsclassfly_adapter, flyList) {
             @Override
             public void convert(ViewHolder holder, SellGoodsClassfiyBean classfiyBean, final int position) {
-                holder.setText(R.ViewIds.sell_gf_adap_top_list, classfiyBean.getName());
-                holder.getView(R.ViewIds.sell_gf_adap_top_list_all).setOnClickListener(new View.OnClickListener() {
+                holder.setText(R.id.sell_gf_adap_top_list, classfiyBean.getName());
+                holder.getView(R.id.sell_gf_adap_top_list_all).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Join all sub catalog ids with commas
@@ -101,7 +101,7 @@ public class SellGoodsClassflyActivity extends BaseActivity implements ListCallb
                         startActivity(intent);
                     }
                 });
-                GridView gridView = (GridView) holder.getView(R.ViewIds.sell_gf_adap_top_grid);
+                GridView gridView = (GridView) holder.getView(R.id.sell_gf_adap_top_grid);
                 // mContext is used here, while the rest of the class uses mContenxt.
                 SellGoodsClassflyGridAdapter gridAdapter = new SellGoodsClassflyGridAdapter(mContext, classfiyBean.getSubCatalogs());
                 gridView.setAdapter(gridAdapter);

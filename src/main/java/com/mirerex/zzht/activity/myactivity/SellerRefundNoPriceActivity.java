@@ -15,7 +15,6 @@ import com.alibaba.fastjson.JSON;
 import com.pingplusplus.android.Pingpp;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
 import com.lorvitro.zhenzhenhaitao.R;
-import com.lorvitro.zhenzhenhaitao.ViewIds;
 import com.mirerex.zzht.activity.BaseActivity;
 import com.mirerex.zzht.bean.OrderRefundedBean;
 import com.mirerex.zzht.bean.WithdrawalsChannelBean;
@@ -82,16 +81,16 @@ public class SellerRefundNoPriceActivity extends BaseActivity {
         // Expects a serializable "refundedBean" extra; every setText below dereferences it, so
         // launching without it fails here.
         refundeBean = (OrderRefundedBean)intent.getSerializableExtra("refundedBean");
-        imgClose = (ImageView)findViewById(ViewIds.sell_refu_close);
-        textCancel = (TextView)findViewById(ViewIds.seller_refund_cancel);
-        textPay = (TextView) findViewById(ViewIds.seller_refund_pay);
+        imgClose = (ImageView)findViewById(R.id.sell_refu_close);
+        textCancel = (TextView)findViewById(R.id.seller_refund_cancel);
+        textPay = (TextView) findViewById(R.id.seller_refund_pay);
 
-        textRefundAmount = (TextView)findViewById(ViewIds.refundAmount_text);
-        textWithdrawalAmount = (TextView)findViewById(ViewIds.withdrawalAmount_text);
-        textMarginAmount = (TextView)findViewById(ViewIds.marginAmount_text);
-        textNeedPayForRefund = (TextView)findViewById(ViewIds.needPayForRefund_text);
-        textNeedPayForMargin = (TextView)findViewById(ViewIds.needPayForMargin_text);
-        textNeedPayTotal = (TextView)findViewById(ViewIds.needPayTotal_text);
+        textRefundAmount = (TextView)findViewById(R.id.refundAmount_text);
+        textWithdrawalAmount = (TextView)findViewById(R.id.withdrawalAmount_text);
+        textMarginAmount = (TextView)findViewById(R.id.marginAmount_text);
+        textNeedPayForRefund = (TextView)findViewById(R.id.needPayForRefund_text);
+        textNeedPayForMargin = (TextView)findViewById(R.id.needPayForMargin_text);
+        textNeedPayTotal = (TextView)findViewById(R.id.needPayTotal_text);
 
         textRefundAmount.setText("¥"+JsonRes.getDoublePrice(refundeBean.getRefundAmount()));
         textWithdrawalAmount.setText("¥"+JsonRes.getDoublePrice(refundeBean.getWithdrawalAmount()));

@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.lorvitro.zhenzhenhaitao.R;
-import com.lorvitro.zhenzhenhaitao.ViewIds;
 import com.mirerex.zzht.activity.BaseActivity;
 import com.mirerex.zzht.bean.SellerOrderBean;
 import com.mirerex.zzht.utils.CircleImageView;
@@ -80,45 +79,45 @@ public class SellerTuiActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initView() {
-        txiang_iv_back = (Button) findViewById(ViewIds.txiang_iv_back);
+        txiang_iv_back = (Button) findViewById(R.id.txiang_iv_back);
 
         txiang_iv_back.setOnClickListener(this);
 
 
-        tui_wait_order_text_type = (TextView) findViewById(ViewIds.tui_wait_order_text_type);
+        tui_wait_order_text_type = (TextView) findViewById(R.id.tui_wait_order_text_type);
 
-        txiang_accomplish_tv_name = (TextView) findViewById(ViewIds.txiang_accomplish_tv_name);
-        txiang_accomplish_tv_phone = (TextView) findViewById(ViewIds.txiang_accomplish_tv_phone);
-        txiang_accomplish_tv_idno = (TextView) findViewById(ViewIds.txiang_accomplish_tv_idno);
-        txiang_accomplish_tv_postcode = (TextView) findViewById(ViewIds.txiang_accomplish_tv_postcode);
-        txiang_accomplish_tv_address = (TextView) findViewById(ViewIds.txiang_accomplish_tv_address);
-
-
-        txiang_accomplish_pre_img_head = (CircleImageView) findViewById(ViewIds.txiang_accomplish_pre_img_head);
-        txiang_accomplish_pre_text_name = (TextView) findViewById(ViewIds.txiang_accomplish_pre_text_name);
-        txiang_accomplish_live_righdom_img_commodity = (ImageView) findViewById(ViewIds.txiang_accomplish_live_righdom_img_commodity);
-        txiang_accomplish_live_righdom_text_commodity_title = (TextView) findViewById(ViewIds.txiang_accomplish_live_righdom_text_commodity_title);
-        txiang_accomplish_tv_price = (TextView) findViewById(ViewIds.txiang_accomplish_tv_price);
-        txiang_accomplish_tv_count = (TextView) findViewById(ViewIds.txiang_accomplish_tv_count);
-        txiang_accomplish_tv_daigou = (TextView) findViewById(ViewIds.txiang_accomplish_tv_daigou);
-        txiang_accomplish_tv_yunfei = (TextView) findViewById(ViewIds.txiang_accomplish_tv_yunfei);
+        txiang_accomplish_tv_name = (TextView) findViewById(R.id.txiang_accomplish_tv_name);
+        txiang_accomplish_tv_phone = (TextView) findViewById(R.id.txiang_accomplish_tv_phone);
+        txiang_accomplish_tv_idno = (TextView) findViewById(R.id.txiang_accomplish_tv_idno);
+        txiang_accomplish_tv_postcode = (TextView) findViewById(R.id.txiang_accomplish_tv_postcode);
+        txiang_accomplish_tv_address = (TextView) findViewById(R.id.txiang_accomplish_tv_address);
 
 
-        txiang_accomplish_tv_goodsCount = (TextView) findViewById(ViewIds.txiang_accomplish_tv_goodsCount);
-        txiang_accomplish_tv_amount = (TextView) findViewById(ViewIds.txiang_accomplish_tv_amount);
+        txiang_accomplish_pre_img_head = (CircleImageView) findViewById(R.id.txiang_accomplish_pre_img_head);
+        txiang_accomplish_pre_text_name = (TextView) findViewById(R.id.txiang_accomplish_pre_text_name);
+        txiang_accomplish_live_righdom_img_commodity = (ImageView) findViewById(R.id.txiang_accomplish_live_righdom_img_commodity);
+        txiang_accomplish_live_righdom_text_commodity_title = (TextView) findViewById(R.id.txiang_accomplish_live_righdom_text_commodity_title);
+        txiang_accomplish_tv_price = (TextView) findViewById(R.id.txiang_accomplish_tv_price);
+        txiang_accomplish_tv_count = (TextView) findViewById(R.id.txiang_accomplish_tv_count);
+        txiang_accomplish_tv_daigou = (TextView) findViewById(R.id.txiang_accomplish_tv_daigou);
+        txiang_accomplish_tv_yunfei = (TextView) findViewById(R.id.txiang_accomplish_tv_yunfei);
 
-        txiang_accomplish_tv_orderid = (TextView) findViewById(ViewIds.txiang_accomplish_tv_orderid);
-        txiang_accomplish_tv_order_time = (TextView) findViewById(ViewIds.txiang_accomplish_tv_order_time);
 
-        txiang_accomplish_tv_wuliuid = (TextView) findViewById(ViewIds.txiang_accomplish_tv_wuliuid);
-        txiang_accomplish_tv_wuliugongsi = (TextView) findViewById(ViewIds.txiang_accomplish_tv_wuliugongsi);
+        txiang_accomplish_tv_goodsCount = (TextView) findViewById(R.id.txiang_accomplish_tv_goodsCount);
+        txiang_accomplish_tv_amount = (TextView) findViewById(R.id.txiang_accomplish_tv_amount);
 
-        seller_tui_fuzhi_wuliu = (Button) findViewById(ViewIds.seller_tui_fuzhi_wuliu);
+        txiang_accomplish_tv_orderid = (TextView) findViewById(R.id.txiang_accomplish_tv_orderid);
+        txiang_accomplish_tv_order_time = (TextView) findViewById(R.id.txiang_accomplish_tv_order_time);
+
+        txiang_accomplish_tv_wuliuid = (TextView) findViewById(R.id.txiang_accomplish_tv_wuliuid);
+        txiang_accomplish_tv_wuliugongsi = (TextView) findViewById(R.id.txiang_accomplish_tv_wuliugongsi);
+
+        seller_tui_fuzhi_wuliu = (Button) findViewById(R.id.seller_tui_fuzhi_wuliu);
         seller_tui_fuzhi_wuliu.setOnClickListener(this);
 
-        seller_tui_fuzhi = (Button) findViewById(ViewIds.seller_tui_fuzhi);
+        seller_tui_fuzhi = (Button) findViewById(R.id.seller_tui_fuzhi);
         seller_tui_fuzhi.setOnClickListener(this);
-        txiang_accomplish_tv_address_liu = (TextView) findViewById(ViewIds.txiang_accomplish_tv_address_liu);
+        txiang_accomplish_tv_address_liu = (TextView) findViewById(R.id.txiang_accomplish_tv_address_liu);
 
     }
 
@@ -184,14 +183,14 @@ public class SellerTuiActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.txiang_iv_back:
+            case R.id.txiang_iv_back:
                 finish();
                 // Zero enter animation with a slide-right exit for the closing screen.
                 overridePendingTransition(0, R.anim.base_slide_right_out);
                 break;
 
             //   复制订单编号
-            case ViewIds.seller_tui_fuzhi:
+            case R.id.seller_tui_fuzhi:
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // The empty string concatenation turns the order id into text; a null id becomes
                 // "null".
@@ -200,7 +199,7 @@ public class SellerTuiActivity extends BaseActivity implements View.OnClickListe
                 break;
 
             // 复制物流单号
-            case ViewIds.seller_tui_fuzhi_wuliu:
+            case R.id.seller_tui_fuzhi_wuliu:
                 ClipboardManager cmwuliu = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // A null tracking number is copied as the text "null".
                 cmwuliu.setText(bean.getTrackingNumber() + "");

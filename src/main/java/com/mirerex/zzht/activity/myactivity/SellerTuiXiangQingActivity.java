@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorvitro.zhenzhenhaitao.R;
-import com.lorvitro.zhenzhenhaitao.ViewIds;
 import com.mirerex.zzht.activity.BaseActivity;
 import com.mirerex.zzht.bean.SellerOrderBean2;
 
@@ -36,24 +35,24 @@ public class SellerTuiXiangQingActivity extends BaseActivity implements View.OnC
     }
 
     private void initView() {
-        et_jine = (TextView) findViewById(ViewIds.et_jine2);
+        et_jine = (TextView) findViewById(R.id.et_jine2);
         // Amount is in fen; e.g. 2550 displays as " 25.5".
         et_jine.setText(" " + bean.getAmount() / 100.0f);
         // Shown for reading only, so it cannot take focus for editing.
         et_jine.setFocusable(false);
 
 
-        et_tuikuan_name = (TextView) findViewById(ViewIds.et_tuikuan_name2);
+        et_tuikuan_name = (TextView) findViewById(R.id.et_tuikuan_name2);
         et_tuikuan_name.setText(bean.getContacts());
 
-        et_tuikuan_phone = (TextView) findViewById(ViewIds.et_tuikuan_phone2);
+        et_tuikuan_phone = (TextView) findViewById(R.id.et_tuikuan_phone2);
         et_tuikuan_phone.setText(bean.getPhoneNumber());
 
 
-        et_yuanyi = (TextView) findViewById(ViewIds.et_yuanyin2);
+        et_yuanyi = (TextView) findViewById(R.id.et_yuanyin2);
         et_yuanyi.setText(bean.getReason());
 
-        tuikuan_btn_back = (ImageView) findViewById(ViewIds.tuikuan_btn_back2);
+        tuikuan_btn_back = (ImageView) findViewById(R.id.tuikuan_btn_back2);
         tuikuan_btn_back.setOnClickListener(this);
 
     }
@@ -62,7 +61,7 @@ public class SellerTuiXiangQingActivity extends BaseActivity implements View.OnC
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.tuikuan_btn_back2:
+            case R.id.tuikuan_btn_back2:
                 finish();
                 overridePendingTransition(0, R.anim.base_slide_right_out);
                 break;

@@ -103,36 +103,36 @@ public class SellerWaitPostActivity extends BaseActivity implements View.OnClick
     }
 
     private void initView() {
-        back = (Button) findViewById(R.ViewIds.zb_wait_order_back);
+        back = (Button) findViewById(R.id.zb_wait_order_back);
         back.setOnClickListener(this);
-        butQueRen = (Button) findViewById(R.ViewIds.zb_wait_order_but_queren);
+        butQueRen = (Button) findViewById(R.id.zb_wait_order_but_queren);
         butQueRen.setOnClickListener(this);
-        seller_btn_fuzhi = (Button) findViewById(R.ViewIds.seller_btn_fuzhi);
+        seller_btn_fuzhi = (Button) findViewById(R.id.seller_btn_fuzhi);
         seller_btn_fuzhi.setOnClickListener(this);
 
-        textType = (TextView) findViewById(R.ViewIds.zb_wait_order_text_type);
+        textType = (TextView) findViewById(R.id.zb_wait_order_text_type);
 
-        textUserName = (TextView) findViewById(R.ViewIds.zb_wait_order_text_username);
-        textPhone = (TextView) findViewById(R.ViewIds.zb_wait_order_text_phone);
-        textIdno = (TextView) findViewById(R.ViewIds.zb_wait_order_text_idno);
-        seller_you = (TextView) findViewById(R.ViewIds.seller_you);
-        textAddress = (TextView) findViewById(R.ViewIds.zb_wait_order_text_address);
-        imgHead = (CircleImageView) findViewById(R.ViewIds.zb_wait_order_img_head);
-        textName = (TextView) findViewById(R.ViewIds.zb_wait_order_text_name);
-        imgGoods = (ImageView) findViewById(R.ViewIds.zb_wait_order_img_goodsimg);
-        textGoodTitle = (TextView) findViewById(R.ViewIds.zb_wait_order_text_goodstitle);
-        textDanJian = (TextView) findViewById(R.ViewIds.zb_wait_order_text_danjia);
-        textGoodNum = (TextView) findViewById(R.ViewIds.zb_wait_order_text_goodnum);
-        textDaiGouFei = (TextView) findViewById(R.ViewIds.zb_wait_order_text_daigoufei);
-        textYunFei = (TextView) findViewById(R.ViewIds.zb_wait_order_text_yunfei);
-        textGongJi = (TextView) findViewById(R.ViewIds.zb_wait_order_text_gongji);
-        textGJPrice = (TextView) findViewById(R.ViewIds.zb_wait_order_text_gongjiprice);
-        textDingDanHao = (TextView) findViewById(R.ViewIds.zb_wait_order_text_dingdanhao);
-        zb_wait_order_text_time = (TextView) findViewById(R.ViewIds.zb_wait_order_text_time);
-        editWuLiuHao = (EditText) findViewById(R.ViewIds.zb_wait_order_edit_wuliudanhao);
-        editGongSi = (EditText) findViewById(R.ViewIds.zb_wait_order_edit_gongsi);
+        textUserName = (TextView) findViewById(R.id.zb_wait_order_text_username);
+        textPhone = (TextView) findViewById(R.id.zb_wait_order_text_phone);
+        textIdno = (TextView) findViewById(R.id.zb_wait_order_text_idno);
+        seller_you = (TextView) findViewById(R.id.seller_you);
+        textAddress = (TextView) findViewById(R.id.zb_wait_order_text_address);
+        imgHead = (CircleImageView) findViewById(R.id.zb_wait_order_img_head);
+        textName = (TextView) findViewById(R.id.zb_wait_order_text_name);
+        imgGoods = (ImageView) findViewById(R.id.zb_wait_order_img_goodsimg);
+        textGoodTitle = (TextView) findViewById(R.id.zb_wait_order_text_goodstitle);
+        textDanJian = (TextView) findViewById(R.id.zb_wait_order_text_danjia);
+        textGoodNum = (TextView) findViewById(R.id.zb_wait_order_text_goodnum);
+        textDaiGouFei = (TextView) findViewById(R.id.zb_wait_order_text_daigoufei);
+        textYunFei = (TextView) findViewById(R.id.zb_wait_order_text_yunfei);
+        textGongJi = (TextView) findViewById(R.id.zb_wait_order_text_gongji);
+        textGJPrice = (TextView) findViewById(R.id.zb_wait_order_text_gongjiprice);
+        textDingDanHao = (TextView) findViewById(R.id.zb_wait_order_text_dingdanhao);
+        zb_wait_order_text_time = (TextView) findViewById(R.id.zb_wait_order_text_time);
+        editWuLiuHao = (EditText) findViewById(R.id.zb_wait_order_edit_wuliudanhao);
+        editGongSi = (EditText) findViewById(R.id.zb_wait_order_edit_gongsi);
         editWuLiuHao.addTextChangedListener(new SearchPassWord(editWuLiuHao));
-        zb_wait_order_text_address_liu = (TextView) findViewById(R.ViewIds.zb_wait_order_text_address_liu);
+        zb_wait_order_text_address_liu = (TextView) findViewById(R.id.zb_wait_order_text_address_liu);
     }
 
     private void setDateToView() {
@@ -194,12 +194,12 @@ public class SellerWaitPostActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.zb_wait_order_back:
+            case R.id.zb_wait_order_back:
                 finish();
                 overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
                 break;
 
-            case R.ViewIds.seller_btn_fuzhi:
+            case R.id.seller_btn_fuzhi:
                 //将订单号 复制
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // Appending "" turns the order id into a String whatever its type.
@@ -208,7 +208,7 @@ public class SellerWaitPostActivity extends BaseActivity implements View.OnClick
 
                 break;
 
-            case R.ViewIds.zb_wait_order_but_queren:
+            case R.id.zb_wait_order_but_queren:
                 // Input is trimmed, so a field holding only spaces counts as empty and is
                 // rejected.
                 wuliuhao = editWuLiuHao.getText().toString().trim();

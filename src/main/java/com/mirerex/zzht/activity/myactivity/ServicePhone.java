@@ -97,13 +97,13 @@ public class ServicePhone extends BaseActivity implements View.OnClickListener {
     }
 
     private void initView() {
-        linIm = (LinearLayout) findViewById(R.ViewIds.service_im);
-        service_phone_back = (ImageView) findViewById(R.ViewIds.service_phone_back);
-        service_phone = (LinearLayout) findViewById(R.ViewIds.service_phone);
-        foreign_service_phone = (LinearLayout) findViewById(R.ViewIds.foreign_service_phone);
-        service_email = (LinearLayout) findViewById(R.ViewIds.service_email);
-        findViewById(R.ViewIds.tv_copy_qq_group).setOnClickListener(this);
-        findViewById(R.ViewIds.tv_copy_wx).setOnClickListener(this);
+        linIm = (LinearLayout) findViewById(R.id.service_im);
+        service_phone_back = (ImageView) findViewById(R.id.service_phone_back);
+        service_phone = (LinearLayout) findViewById(R.id.service_phone);
+        foreign_service_phone = (LinearLayout) findViewById(R.id.foreign_service_phone);
+        service_email = (LinearLayout) findViewById(R.id.service_email);
+        findViewById(R.id.tv_copy_qq_group).setOnClickListener(this);
+        findViewById(R.id.tv_copy_wx).setOnClickListener(this);
         service_phone_back.setOnClickListener(this);
         service_phone.setOnClickListener(this);
         foreign_service_phone.setOnClickListener(this);
@@ -114,13 +114,13 @@ public class ServicePhone extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.service_phone_back:
+            case R.id.service_phone_back:
                 finish();
                 // This exit animation only slides the screen out; no enter animation is used for
                 // the screen below.
                 overridePendingTransition(0, R.anim.base_slide_right_out);
                 break;
-            case R.ViewIds.service_im://进入聊天
+            case R.id.service_im://进入聊天
                 // A user whose id equals the service id would be opening a chat with their own
                 // account, so this is refused.
                 if (MySelfInfo.getInstance().getId().equals(mCacheId)) {
@@ -147,13 +147,13 @@ public class ServicePhone extends BaseActivity implements View.OnClickListener {
                     }
                 }
                 break;
-            case R.ViewIds.service_phone://拨号
+            case R.id.service_phone://拨号
                 servicePhoneDialog(strShowPhone, strPhone);
                 break;
-            case R.ViewIds.foreign_service_phone://拨号
+            case R.id.foreign_service_phone://拨号
                 servicePhoneDialog(strShowforeignPhone, strforeignPhone);
                 break;
-            case R.ViewIds.service_email://邮件
+            case R.id.service_email://邮件
 
                 // The isClick flag blocks repeated taps from launching several mail intents.
                 // onResume clears it once the user returns.
@@ -163,14 +163,14 @@ public class ServicePhone extends BaseActivity implements View.OnClickListener {
                 }
 
                 break;
-            case R.ViewIds.tv_copy_qq_group://复制QQ群号
+            case R.id.tv_copy_qq_group://复制QQ群号
                 // The clipboard is cleared before the new text is copied, so only the copied
                 // account remains.
                 ToolFunUtil.clearClipBoard(mContext);
                 ToolFunUtil.clipBoard(mContext, "100200300");
                 ToastUtils.showShort(mContext, "复制成功,请打开QQ添加吧");
                 break;
-            case R.ViewIds.tv_copy_wx://复制微信号
+            case R.id.tv_copy_wx://复制微信号
                 ToolFunUtil.clearClipBoard(mContext);
                 ToolFunUtil.clipBoard(mContext, "service_account01");
                 ToastUtils.showShort(mContext, "复制成功,请打开微信添加吧");
@@ -200,10 +200,10 @@ public class ServicePhone extends BaseActivity implements View.OnClickListener {
         phoneDialog = new Dialog(ServicePhone.this, R.style.floag_dialog);
         phoneDialog.setContentView(R.layout.service_phone_layout);
         phoneDialog.show();
-        TextView service_phone_tv_back = (TextView) phoneDialog.findViewById(R.ViewIds.service_phone_tv_back);
-        TextView service_phone_qx = (TextView) phoneDialog.findViewById(R.ViewIds.service_phone_qx);
-        TextView service_phone_hj = (TextView) phoneDialog.findViewById(R.ViewIds.service_phone_hj);
-        TextView textDialogPhone = (TextView) phoneDialog.findViewById(R.ViewIds.service_phone_tv_phone);
+        TextView service_phone_tv_back = (TextView) phoneDialog.findViewById(R.id.service_phone_tv_back);
+        TextView service_phone_qx = (TextView) phoneDialog.findViewById(R.id.service_phone_qx);
+        TextView service_phone_hj = (TextView) phoneDialog.findViewById(R.id.service_phone_hj);
+        TextView textDialogPhone = (TextView) phoneDialog.findViewById(R.id.service_phone_tv_phone);
         textDialogPhone.setText(showPhone);
         service_phone_tv_back.setOnClickListener(new View.OnClickListener() {
             @Override

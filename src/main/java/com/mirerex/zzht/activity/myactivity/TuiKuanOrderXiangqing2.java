@@ -99,45 +99,45 @@ public class TuiKuanOrderXiangqing2 extends BaseActivity implements
     }
 
     private void initView() {
-        butDemesCopy = (Button) findViewById(R.ViewIds.seller_accomplish_copy);
+        butDemesCopy = (Button) findViewById(R.id.seller_accomplish_copy);
         butDemesCopy.setOnClickListener(this);
-        butInterCopy = (Button) findViewById(R.ViewIds.seller_accomplish_fuzhi_wuliu);
+        butInterCopy = (Button) findViewById(R.id.seller_accomplish_fuzhi_wuliu);
         butInterCopy.setOnClickListener(this);
-        textDemesName = (TextView) findViewById(R.ViewIds.saaccomplish_tv_domestic_name);
-        textDemesCode = (TextView) findViewById(R.ViewIds.saaccomplish_tvdomestic_code);
-        linInter = (LinearLayout) findViewById(R.ViewIds.logostoce_inter_lin);
-        linDomestic = (LinearLayout) findViewById(R.ViewIds.logostoce_domestic_lin);
-        textInterName = (TextView) findViewById(R.ViewIds.saaccomplish_tv_wuliugongsi);
-        textInterCode = (TextView) findViewById(R.ViewIds.saaccomplish_tv_wuliuid);
-        xiang_iv_back = (Button) findViewById(R.ViewIds.xiang_iv_back);
+        textDemesName = (TextView) findViewById(R.id.saaccomplish_tv_domestic_name);
+        textDemesCode = (TextView) findViewById(R.id.saaccomplish_tvdomestic_code);
+        linInter = (LinearLayout) findViewById(R.id.logostoce_inter_lin);
+        linDomestic = (LinearLayout) findViewById(R.id.logostoce_domestic_lin);
+        textInterName = (TextView) findViewById(R.id.saaccomplish_tv_wuliugongsi);
+        textInterCode = (TextView) findViewById(R.id.saaccomplish_tv_wuliuid);
+        xiang_iv_back = (Button) findViewById(R.id.xiang_iv_back);
         xiang_iv_back.setOnClickListener(this);
-        xiang_accomplish_tv_name = (TextView) findViewById(R.ViewIds.xiang_accomplish_tv_name);
-        xiang_accomplish_tv_phone = (TextView) findViewById(R.ViewIds.xiang_accomplish_tv_phone);
-        xiang_accomplish_tv_idno = (TextView) findViewById(R.ViewIds.xiang_accomplish_tv_idno);
-        xiang_accomplish_tv_postcode = (TextView) findViewById(R.ViewIds.xiang_accomplish_tv_postcode);
-        xiang_accomplish_tv_address = (TextView) findViewById(R.ViewIds.xiang_accomplish_tv_address);
-        xiang_accomplish_pre_img_head = (CircleImageView) findViewById(R.ViewIds.xiang_accomplish_pre_img_head);//头像
-        xiang_accomplish_pre_text_name = (TextView) findViewById(R.ViewIds.xiang_accomplish_pre_text_name);
-        xiang_accomplish_live_righdom_img_commodity = (ImageView) findViewById(R.ViewIds.xiang_accomplish_live_righdom_img_commodity);//商品图片
-        xiang_accomplish_live_righdom_text_commodity_title = (TextView) findViewById(R.ViewIds.xiang_accomplish_live_righdom_text_commodity_title);
-        xiang_accomplish_tv_price = (TextView) findViewById(R.ViewIds.xiang_accomplish_tv_price);
-        xiang_accomplish_tv_count = (TextView) findViewById(R.ViewIds.xiang_accomplish_tv_count);
-        xiang_accomplish_tv_daigou = (TextView) findViewById(R.ViewIds.xiang_accomplish_tv_daigou);
-        xiang_accomplish_tv_yunfei = (TextView) findViewById(R.ViewIds.xiang_accomplish_tv_yunfei);
-        xiang_accomplish_tv_goodsCount = (TextView) findViewById(R.ViewIds.xiang_accomplish_tv_goodsCount);
-        xiang_accomplish_tv_amount = (TextView) findViewById(R.ViewIds.xiang_accomplish_tv_amount);
-        xiang_accomplish_tv_orderid = (TextView) findViewById(R.ViewIds.xiang_accomplish_tv_orderid);
-        xiang_accomplish_tv_order_time = (TextView) findViewById(R.ViewIds.xiang_accomplish_tv_order_time);
-        refund_wait_order_text_type = (TextView) findViewById(R.ViewIds.refund_wait_order_text_type);
-        xiang_tui_fuzhi = (Button) findViewById(R.ViewIds.xiang_tui_fuzhi);
-        xiang_accomplish_tv_address_liu = (TextView) findViewById(R.ViewIds.xiang_accomplish_tv_address_liu);
-        xiang_accomplish_tv_order_deliveryTime = (TextView) findViewById(R.ViewIds.xiang_accomplish_tv_order_deliveryTime);
-        xiang_accomplish_tv_order_receivingTime = (TextView) findViewById(R.ViewIds.xiang_accomplish_tv_order_receivingTime);
-        xiang_accomplish_live_righdom_text_commodity_guige = (TextView) findViewById(R.ViewIds.xiang_accomplish_live_righdom_text_commodity_guige);
-        refung_pre_text_im = (TextView) findViewById(R.ViewIds.refung_pre_text_im);
-        tv_seller = (TextView) findViewById(R.ViewIds.tv_seller);
-        tv_call = (TextView) findViewById(R.ViewIds.tv_call);
-        tv_zz = (TextView) findViewById(R.ViewIds.tv_zz);
+        xiang_accomplish_tv_name = (TextView) findViewById(R.id.xiang_accomplish_tv_name);
+        xiang_accomplish_tv_phone = (TextView) findViewById(R.id.xiang_accomplish_tv_phone);
+        xiang_accomplish_tv_idno = (TextView) findViewById(R.id.xiang_accomplish_tv_idno);
+        xiang_accomplish_tv_postcode = (TextView) findViewById(R.id.xiang_accomplish_tv_postcode);
+        xiang_accomplish_tv_address = (TextView) findViewById(R.id.xiang_accomplish_tv_address);
+        xiang_accomplish_pre_img_head = (CircleImageView) findViewById(R.id.xiang_accomplish_pre_img_head);//头像
+        xiang_accomplish_pre_text_name = (TextView) findViewById(R.id.xiang_accomplish_pre_text_name);
+        xiang_accomplish_live_righdom_img_commodity = (ImageView) findViewById(R.id.xiang_accomplish_live_righdom_img_commodity);//商品图片
+        xiang_accomplish_live_righdom_text_commodity_title = (TextView) findViewById(R.id.xiang_accomplish_live_righdom_text_commodity_title);
+        xiang_accomplish_tv_price = (TextView) findViewById(R.id.xiang_accomplish_tv_price);
+        xiang_accomplish_tv_count = (TextView) findViewById(R.id.xiang_accomplish_tv_count);
+        xiang_accomplish_tv_daigou = (TextView) findViewById(R.id.xiang_accomplish_tv_daigou);
+        xiang_accomplish_tv_yunfei = (TextView) findViewById(R.id.xiang_accomplish_tv_yunfei);
+        xiang_accomplish_tv_goodsCount = (TextView) findViewById(R.id.xiang_accomplish_tv_goodsCount);
+        xiang_accomplish_tv_amount = (TextView) findViewById(R.id.xiang_accomplish_tv_amount);
+        xiang_accomplish_tv_orderid = (TextView) findViewById(R.id.xiang_accomplish_tv_orderid);
+        xiang_accomplish_tv_order_time = (TextView) findViewById(R.id.xiang_accomplish_tv_order_time);
+        refund_wait_order_text_type = (TextView) findViewById(R.id.refund_wait_order_text_type);
+        xiang_tui_fuzhi = (Button) findViewById(R.id.xiang_tui_fuzhi);
+        xiang_accomplish_tv_address_liu = (TextView) findViewById(R.id.xiang_accomplish_tv_address_liu);
+        xiang_accomplish_tv_order_deliveryTime = (TextView) findViewById(R.id.xiang_accomplish_tv_order_deliveryTime);
+        xiang_accomplish_tv_order_receivingTime = (TextView) findViewById(R.id.xiang_accomplish_tv_order_receivingTime);
+        xiang_accomplish_live_righdom_text_commodity_guige = (TextView) findViewById(R.id.xiang_accomplish_live_righdom_text_commodity_guige);
+        refung_pre_text_im = (TextView) findViewById(R.id.refung_pre_text_im);
+        tv_seller = (TextView) findViewById(R.id.tv_seller);
+        tv_call = (TextView) findViewById(R.id.tv_call);
+        tv_zz = (TextView) findViewById(R.id.tv_zz);
     }
 
     private void initEvent() {
@@ -338,18 +338,18 @@ public class TuiKuanOrderXiangqing2 extends BaseActivity implements
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.xiang_iv_back:
+            case R.id.xiang_iv_back:
                 finish();
                 //右滑退出动画
                 overridePendingTransition(0, R.anim.base_slide_right_out);
                 break;
-            case R.ViewIds.xiang_tui_fuzhi:
+            case R.id.xiang_tui_fuzhi:
                 //退款订单编号
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 cm.setText("" + bean.getRefundGoodsInfo().getOrderId());
                 ToastUtils.showShort(this, R.string.str_fuzhi);
                 break;
-            case R.ViewIds.refung_pre_text_im:
+            case R.id.refung_pre_text_im:
                 if (isCustom == 0) {
                     //获取是否有客服
                     IMListNewBean mIMListNewBean = MySelfInfo.getInstance().mIMListNewBean;
@@ -367,22 +367,22 @@ public class TuiKuanOrderXiangqing2 extends BaseActivity implements
                     }
                 }
                 break;
-            case R.ViewIds.tv_seller:
+            case R.id.tv_seller:
                 relationSeller();
                 break;
-            case R.ViewIds.tv_call:
+            case R.id.tv_call:
                 callPhone();
                 break;
-            case R.ViewIds.tv_zz:
+            case R.id.tv_zz:
                 relationZZ();
                 break;
-            case R.ViewIds.seller_accomplish_fuzhi_wuliu:
+            case R.id.seller_accomplish_fuzhi_wuliu:
                 //物流订单编号
                 ClipboardManager cmwuliu = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 cmwuliu.setText(textInterCode.getText().toString());
                 ToastUtils.showShort(this, R.string.str_fuzhi);
                 break;
-            case R.ViewIds.seller_accomplish_copy:
+            case R.id.seller_accomplish_copy:
                 //物流订单编号
                 ClipboardManager cmwuliu1 = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 cmwuliu1.setText(textDemesCode.getText().toString());

@@ -62,35 +62,35 @@ import org.json.JSONObject;
 public class UserLookUserActivity extends BaseFragmentActivity implements
         AppBarLayout.OnOffsetChangedListener {
 
-    @BindView(R.ViewIds.appBarLayout)
+    @BindView(R.id.appBarLayout)
     AppBarLayout mAppBarLayout;
-    @BindView(R.ViewIds.tablayout)
+    @BindView(R.id.tablayout)
     TabLayout mTablayout;
-    @BindView(R.ViewIds.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager mViewPager;
-    @BindView(R.ViewIds.bt_back)
+    @BindView(R.id.bt_back)
     ImageView bt_back;
-    @BindView(R.ViewIds.bt_share)
+    @BindView(R.id.bt_share)
     ImageView bt_share;
-    @BindView(R.ViewIds.img_head)
+    @BindView(R.id.img_head)
     ImageView img_head;
     @BindView(cn.smssdk.gui.R.id.tv_name)
     TextView tv_name;
-    @BindView(R.ViewIds.tv_id)
+    @BindView(R.id.tv_id)
     TextView tv_id;
-    @BindView(R.ViewIds.tv_signature)
+    @BindView(R.id.tv_signature)
     TextView tv_signature;
-    @BindView(R.ViewIds.tv_im)
+    @BindView(R.id.tv_im)
     TextView tv_im;
-    @BindView(R.ViewIds.tv_attention_count)
+    @BindView(R.id.tv_attention_count)
     TextView tv_attention_count;
-    @BindView(R.ViewIds.tv_fans_count)
+    @BindView(R.id.tv_fans_count)
     TextView tv_fans_count;
-    @BindView(R.ViewIds.tv_parise_count)
+    @BindView(R.id.tv_parise_count)
     TextView tv_parise_count;
-    @BindView(R.ViewIds.tv_collect_count)
+    @BindView(R.id.tv_collect_count)
     TextView tv_collect_count;
-    @BindView(R.ViewIds.tv_attention)
+    @BindView(R.id.tv_attention)
     TextView tv_attention;
     private List<String> newsClassify = new ArrayList<>();
     private FragmentViewPagerAdapter mAdapetr;
@@ -164,20 +164,20 @@ public class UserLookUserActivity extends BaseFragmentActivity implements
         }
     }
 
-    @OnClick({R.ViewIds.bt_back, R.ViewIds.bt_share,
-            R.ViewIds.tv_im, R.ViewIds.tv_attention})
+    @OnClick({R.id.bt_back, R.id.bt_share,
+            R.id.tv_im, R.id.tv_attention})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.bt_back:
+            case R.id.bt_back:
                 finish();
                 break;
-            case R.ViewIds.bt_share:
+            case R.id.bt_share:
                 showShareDialog();
                 break;
-            case R.ViewIds.tv_im://咨询客服
+            case R.id.tv_im://咨询客服
                 relationService();
                 break;
-            case R.ViewIds.tv_attention://关注
+            case R.id.tv_attention://关注
                 toAttention();
                 break;
         }

@@ -36,11 +36,11 @@ public class UserLookUserActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.ViewIds.appBarLayout, "field 'mAppBarLayout'", AppBarLayout.class);
-    target.mTablayout = Utils.findRequiredViewAsType(source, R.ViewIds.tablayout, "field 'mTablayout'", TabLayout.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'mViewPager'", ViewPager.class);
-    view = Utils.findRequiredView(source, R.ViewIds.bt_back, "field 'bt_back' and method 'onClick'");
-    target.bt_back = Utils.castView(view, R.ViewIds.bt_back, "field 'bt_back'", ImageView.class);
+    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.mTablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'mTablayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.bt_back, "field 'bt_back' and method 'onClick'");
+    target.bt_back = Utils.castView(view, R.id.bt_back, "field 'bt_back'", ImageView.class);
     btBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,8 +48,8 @@ public class UserLookUserActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.bt_share, "field 'bt_share' and method 'onClick'");
-    target.bt_share = Utils.castView(view, R.ViewIds.bt_share, "field 'bt_share'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.bt_share, "field 'bt_share' and method 'onClick'");
+    target.bt_share = Utils.castView(view, R.id.bt_share, "field 'bt_share'", ImageView.class);
     btShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,12 +57,12 @@ public class UserLookUserActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.img_head = Utils.findRequiredViewAsType(source, R.ViewIds.img_head, "field 'img_head'", ImageView.class);
+    target.img_head = Utils.findRequiredViewAsType(source, R.id.img_head, "field 'img_head'", ImageView.class);
     target.tv_name = Utils.findRequiredViewAsType(source, cn.smssdk.gui.R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_id = Utils.findRequiredViewAsType(source, R.ViewIds.tv_id, "field 'tv_id'", TextView.class);
-    target.tv_signature = Utils.findRequiredViewAsType(source, R.ViewIds.tv_signature, "field 'tv_signature'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_im, "field 'tv_im' and method 'onClick'");
-    target.tv_im = Utils.castView(view, R.ViewIds.tv_im, "field 'tv_im'", TextView.class);
+    target.tv_id = Utils.findRequiredViewAsType(source, R.id.tv_id, "field 'tv_id'", TextView.class);
+    target.tv_signature = Utils.findRequiredViewAsType(source, R.id.tv_signature, "field 'tv_signature'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_im, "field 'tv_im' and method 'onClick'");
+    target.tv_im = Utils.castView(view, R.id.tv_im, "field 'tv_im'", TextView.class);
     tvImView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,12 +70,12 @@ public class UserLookUserActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv_attention_count = Utils.findRequiredViewAsType(source, R.ViewIds.tv_attention_count, "field 'tv_attention_count'", TextView.class);
-    target.tv_fans_count = Utils.findRequiredViewAsType(source, R.ViewIds.tv_fans_count, "field 'tv_fans_count'", TextView.class);
-    target.tv_parise_count = Utils.findRequiredViewAsType(source, R.ViewIds.tv_parise_count, "field 'tv_parise_count'", TextView.class);
-    target.tv_collect_count = Utils.findRequiredViewAsType(source, R.ViewIds.tv_collect_count, "field 'tv_collect_count'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_attention, "field 'tv_attention' and method 'onClick'");
-    target.tv_attention = Utils.castView(view, R.ViewIds.tv_attention, "field 'tv_attention'", TextView.class);
+    target.tv_attention_count = Utils.findRequiredViewAsType(source, R.id.tv_attention_count, "field 'tv_attention_count'", TextView.class);
+    target.tv_fans_count = Utils.findRequiredViewAsType(source, R.id.tv_fans_count, "field 'tv_fans_count'", TextView.class);
+    target.tv_parise_count = Utils.findRequiredViewAsType(source, R.id.tv_parise_count, "field 'tv_parise_count'", TextView.class);
+    target.tv_collect_count = Utils.findRequiredViewAsType(source, R.id.tv_collect_count, "field 'tv_collect_count'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_attention, "field 'tv_attention' and method 'onClick'");
+    target.tv_attention = Utils.castView(view, R.id.tv_attention, "field 'tv_attention'", TextView.class);
     tvAttentionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -47,7 +47,7 @@ public class ZZXYActivity extends BaseActivity {
     }
 
     private void initView() {
-        back=(Button)findViewById(R.ViewIds.zzxy_back);
+        back=(Button)findViewById(R.id.zzxy_back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -55,7 +55,7 @@ public class ZZXYActivity extends BaseActivity {
                 overridePendingTransition(0, R.anim.base_slide_right_out);
             }
         });
-        webview=(MyWebview)findViewById(R.ViewIds.yhfwxy_webview);
+        webview=(MyWebview)findViewById(R.id.yhfwxy_webview);
         webview.setBackgroundColor(getResources().getColor(R.color.white));
         if (pzList==null){
             initShowGift();

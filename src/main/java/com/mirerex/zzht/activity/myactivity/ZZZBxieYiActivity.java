@@ -46,7 +46,7 @@ public class ZZZBxieYiActivity extends BaseActivity {
     }
 
     private void initView() {
-        back=(Button)findViewById(R.ViewIds.zbzzxy_back);
+        back=(Button)findViewById(R.id.zbzzxy_back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -54,7 +54,7 @@ public class ZZZBxieYiActivity extends BaseActivity {
                 overridePendingTransition(0, R.anim.base_slide_right_out);
             }
         });
-        webview=(MyWebview)findViewById(R.ViewIds.zbfwxy_webview);
+        webview=(MyWebview)findViewById(R.id.zbfwxy_webview);
         webview.setBackgroundColor(getResources().getColor(R.color.white));
         if (pzList==null){
             initShowGift();

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.lorvitro.zhenzhenhaitao.R;
-import com.lorvitro.zhenzhenhaitao.R.ViewIds;
 import com.mirerex.zzht.activity.BaseActivity;
 import com.mirerex.zzht.activity.myactivity.SellerAccomplisthActivity2;
 import com.mirerex.zzht.activity.myactivity.SellerWaitPostActivity2;
@@ -66,8 +65,8 @@ public class SellerOfferListActivity extends BaseActivity implements BaseNewCall
     }
 
     private void initView() {
-        listView = findViewById(ViewIds.seller_offer_listview);
-        listEmpty = findViewById(ViewIds.seller_offer_listview_empty);
+        listView = findViewById(R.id.seller_offer_listview);
+        listEmpty = findViewById(R.id.seller_offer_listview_empty);
             onShowProdialog();
             // Asks for the first page, rows 0 to 4, before the adapter exists; the reply is
             // applied on the main thread through hanler, which builds the adapter if it is still
@@ -84,31 +83,31 @@ public class SellerOfferListActivity extends BaseActivity implements BaseNewCall
             @Override
             protected void convert(ViewHolder holder, SellerOfferItemBean sellerOrderItemBeen, int position) {
                 //图片部分
-                CircleImageView headImg = holder.getView(ViewIds.demand_list_img);
+                CircleImageView headImg = holder.getView(R.id.demand_list_img);
                 GlideUtils.loadHeadImage(mContext, sellerOrderItemBeen.getWant().getBuyer().getIcon(), headImg);
                 //买家名
-                holder.setText(ViewIds.demand_list_name, sellerOrderItemBeen.getWant().getBuyer().getNickname());
+                holder.setText(R.id.demand_list_name, sellerOrderItemBeen.getWant().getBuyer().getNickname());
                 //需求标题
-                holder.setText(ViewIds.demand_list_demand, sellerOrderItemBeen.getWant().getName());
+                holder.setText(R.id.demand_list_demand, sellerOrderItemBeen.getWant().getName());
                 // Status 8 and 10 both show as closed; any other status keeps whatever text the
                 // recycled row view held before.
                 switch (sellerOrderItemBeen.getStatus()) {
                     case 8:
                     case 10:
-                        holder.setText(ViewIds.demand_list_status, "已关闭");
+                        holder.setText(R.id.demand_list_status, "已关闭");
                         break;
                     case 2:
-                        holder.setText(ViewIds.demand_list_status, "已成交");
+                        holder.setText(R.id.demand_list_status, "已成交");
                         break;
                     case 1:
-                        holder.setText(ViewIds.demand_list_status, "已报价");
+                        holder.setText(R.id.demand_list_status, "已报价");
                         break;
                     case 9:
-                        holder.setText(ViewIds.demand_list_status, "已取消");
+                        holder.setText(R.id.demand_list_status, "已取消");
                         break;
                 }
                 //时间
-                holder.setText(ViewIds.demand_list_time, format.format(sellerOrderItemBeen.getCreateTime()));
+                holder.setText(R.id.demand_list_time, format.format(sellerOrderItemBeen.getCreateTime()));
 
 
             }

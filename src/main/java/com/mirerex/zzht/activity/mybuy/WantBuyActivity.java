@@ -7,7 +7,6 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 
 import com.lorvitro.zhenzhenhaitao.R;
-import com.lorvitro.zhenzhenhaitao.R.ViewIds;
 import com.mirerex.zzht.fragment.mybuy.MyBuyFragmentNew;
 
 /**
@@ -32,7 +31,7 @@ public class WantBuyActivity extends AppCompatActivity {
                 myBuyFragmentNew.setArguments(bundle);
             }
         }
-        fm.add(ViewIds.fl_my_buy_content, myBuyFragmentNew);
+        fm.add(R.id.fl_my_buy_content, myBuyFragmentNew);
         fm.commit();
     }
     @Override

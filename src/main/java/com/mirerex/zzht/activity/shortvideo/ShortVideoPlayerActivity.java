@@ -220,18 +220,18 @@ public class ShortVideoPlayerActivity extends VideoPlayerBaseActivity implements
 
     private void iniView() {
 
-        mSurfaceView = (SurfaceView) findViewById(R.ViewIds.play_short_video_mea_view);
-        mLoadingView = (LinearLayout) findViewById(R.ViewIds.ll_loading_view);
-        mIvPause = (ImageView) findViewById(R.ViewIds.iv_pause_icon);
-        mIvStart= (ImageView) findViewById(R.ViewIds.iv_play_icon);
-        mBtBuy= (Button) findViewById(R.ViewIds.play_btn_buy);
-        mBtBack = (Button) findViewById(R.ViewIds.play_btm_back);
-        mIvHeadIcon= (CircleImageView) findViewById(R.ViewIds.head_icon);
-        mTvAddress= (TextView) findViewById(R.ViewIds.heart_address);
-        mBtFollow = (Button) findViewById(R.ViewIds.head_but_follow);
-        mTvNickName = (TextView)findViewById(R.ViewIds.host_name);
-        btShare = (Button) findViewById(R.ViewIds.play_btm_share);
-        mIvVague= (ImageView) findViewById(R.ViewIds.iv_short_video_vague);
+        mSurfaceView = (SurfaceView) findViewById(R.id.play_short_video_mea_view);
+        mLoadingView = (LinearLayout) findViewById(R.id.ll_loading_view);
+        mIvPause = (ImageView) findViewById(R.id.iv_pause_icon);
+        mIvStart= (ImageView) findViewById(R.id.iv_play_icon);
+        mBtBuy= (Button) findViewById(R.id.play_btn_buy);
+        mBtBack = (Button) findViewById(R.id.play_btm_back);
+        mIvHeadIcon= (CircleImageView) findViewById(R.id.head_icon);
+        mTvAddress= (TextView) findViewById(R.id.heart_address);
+        mBtFollow = (Button) findViewById(R.id.head_but_follow);
+        mTvNickName = (TextView)findViewById(R.id.host_name);
+        btShare = (Button) findViewById(R.id.play_btm_share);
+        mIvVague= (ImageView) findViewById(R.id.iv_short_video_vague);
 
         mBtBack.setOnClickListener(this);
         mSurfaceView.setOnTouchListener(this);
@@ -627,13 +627,13 @@ public class ShortVideoPlayerActivity extends VideoPlayerBaseActivity implements
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.ViewIds.iv_play_icon:
+            case R.id.iv_play_icon:
                 onClickPlay();
                 break;
-            case R.ViewIds.iv_pause_icon:
+            case R.id.iv_pause_icon:
                 onClickPause();
                 break;
-            case R.ViewIds.head_but_follow:
+            case R.id.head_but_follow:
                 if (!ZZMainUtils.onIsLog()){
                     if (null!=mPreviewBean){
                         String id = MySelfInfo.getInstance().getId();
@@ -652,7 +652,7 @@ public class ShortVideoPlayerActivity extends VideoPlayerBaseActivity implements
                     onInttentLogin();
                 }
                 break;
-            case R.ViewIds.play_btm_share:
+            case R.id.play_btm_share:
                 if (isshare!=true){
                     ToastUtils.showShort(mContext);
                     return;
@@ -666,18 +666,18 @@ public class ShortVideoPlayerActivity extends VideoPlayerBaseActivity implements
                 dlgwin.setWindowAnimations(R.style.mystyle);  //添加动画
                 mShareDialog.show();
                 break;
-            case R.ViewIds.play_btm_back:
+            case R.id.play_btm_back:
                 finish();
                 overridePendingTransition(0,R.anim.base_slide_right_out);
                 break;
-            case R.ViewIds.play_btn_buy:
+            case R.id.play_btn_buy:
                 if(ZZMainUtils.onIsLog()){
                     onInttentLogin();
                 }else{
                     payDialog();
                 }
                 break;
-            case R.ViewIds.head_icon:
+            case R.id.head_icon:
                 Intent intent = new Intent(mContext, UserLookMerchantsActivity.class);
                 intent.putExtra("lookUserId", String.valueOf(mPreviewBean.getUserDTO().getUserId()));
                 CurLiveInfo.setHostID(""+mPreviewBean.getUserDTO().getUserId());

@@ -50,7 +50,6 @@ import com.tencent.qcloud.suixinbo.utils.UIUtils;
 import com.tencent.qcloud.suixinbo.views.LiveActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.lorvitro.zhenzhenhaitao.R;
-import com.lorvitro.zhenzhenhaitao.R.ViewIds;
 import com.mirerex.zzht.activity.BaseActivity;
 import com.mirerex.zzht.activity.SplaActivity;
 import com.mirerex.zzht.activity.preview.activity.NewLiveActivity;
@@ -281,23 +280,23 @@ public class NewTwoLiveActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initView() {
-        imgBack = (ImageView) findViewById(ViewIds.new_create_live_img_back);
+        imgBack = (ImageView) findViewById(R.id.new_create_live_img_back);
         imgBack.setOnClickListener(this);
 
-        gridView = (GridView) findViewById(ViewIds.newtwolive_gridview);
+        gridView = (GridView) findViewById(R.id.newtwolive_gridview);
 
-        editTitle = (EditText) findViewById(ViewIds.new_create_live_edit_title);
+        editTitle = (EditText) findViewById(R.id.new_create_live_edit_title);
 
-        btnStartLive = (Button) findViewById(ViewIds.new_create_live_btn_start);
+        btnStartLive = (Button) findViewById(R.id.new_create_live_btn_start);
         btnStartLive.setOnClickListener(this);
 
-        imgShareSina = (ImageView) findViewById(ViewIds.ntl_img_share_sina);
-        imgShareWX = (ImageView) findViewById(ViewIds.ntl_img_share_wx);
-        imgShareWQ = (ImageView) findViewById(ViewIds.ntl_img_share_wq);
-        imgShareQQ = (ImageView) findViewById(ViewIds.ntl_img_share_qq);
-        imgShareQQKJ = (ImageView) findViewById(ViewIds.ntl_img_share_qqkj);
+        imgShareSina = (ImageView) findViewById(R.id.ntl_img_share_sina);
+        imgShareWX = (ImageView) findViewById(R.id.ntl_img_share_wx);
+        imgShareWQ = (ImageView) findViewById(R.id.ntl_img_share_wq);
+        imgShareQQ = (ImageView) findViewById(R.id.ntl_img_share_qq);
+        imgShareQQKJ = (ImageView) findViewById(R.id.ntl_img_share_qqkj);
 
-        imgFM = (ImageView) findViewById(ViewIds.iv_new_create_live_img_fm);
+        imgFM = (ImageView) findViewById(R.id.iv_new_create_live_img_fm);
 
         imgShareSina.setOnClickListener(this);
         imgShareWX.setOnClickListener(this);
@@ -329,7 +328,7 @@ public class NewTwoLiveActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.new_create_live_img_back:
+            case R.id.new_create_live_img_back:
                 InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 if (inputMethodManager.isActive(editTitle)) {
                     imgBack.requestFocus();
@@ -347,10 +346,10 @@ public class NewTwoLiveActivity extends BaseActivity implements View.OnClickList
                 delayHandler.sendEmptyMessageDelayed(0, 90);
 
                 break;
-            case ViewIds.iv_new_create_live_img_fm:
+            case R.id.iv_new_create_live_img_fm:
                 mPicChsDialog.show();
                 break;
-            case ViewIds.new_create_live_btn_start:
+            case R.id.new_create_live_btn_start:
                 MobclickAgent.onEvent(this, "create_live_pg");
                 Log.i("sssd", checkBox.isChecked() + "----checkbox");
                 if (editTitle.getText().toString().trim().length() <= 0
@@ -362,19 +361,19 @@ public class NewTwoLiveActivity extends BaseActivity implements View.OnClickList
                     mHandler.sendEmptyMessage(110);
                 }
                 break;
-            case ViewIds.ntl_img_share_sina:
+            case R.id.ntl_img_share_sina:
                 setSelect(0);
                 break;
-            case ViewIds.ntl_img_share_wx:
+            case R.id.ntl_img_share_wx:
                 setSelect(1);
                 break;
-            case ViewIds.ntl_img_share_wq:
+            case R.id.ntl_img_share_wq:
                 setSelect(2);
                 break;
-            case ViewIds.ntl_img_share_qq:
+            case R.id.ntl_img_share_qq:
                 setSelect(3);
                 break;
-            case ViewIds.ntl_img_share_qqkj:
+            case R.id.ntl_img_share_qqkj:
                 setSelect(4);
                 break;
         }
@@ -450,11 +449,11 @@ public class NewTwoLiveActivity extends BaseActivity implements View.OnClickList
         mPicChsDialog.getWindow().setAttributes(lp);
 
         TextView camera = (TextView) this.mPicChsDialog
-                .findViewById(ViewIds.chos_camera);
+                .findViewById(R.id.chos_camera);
         TextView picLib = (TextView) this.mPicChsDialog
-                .findViewById(ViewIds.pic_lib);
+                .findViewById(R.id.pic_lib);
         TextView cancel = (TextView) mPicChsDialog
-                .findViewById(ViewIds.btn_cancel);
+                .findViewById(R.id.btn_cancel);
         camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -20,12 +20,12 @@ public class LiveAdapViewHoder extends RecyclerView.ViewHolder {
 
 	public LiveAdapViewHoder(View view) {
 		super(view);
-		linView = (LinearLayout) view.findViewById(R.ViewIds.live_fmlist_lin);
-		liveImgHead = (CircleImageView) view.findViewById(R.ViewIds.live_img_head);
-		liveTextName = (TextView) view.findViewById(R.ViewIds.live_text_name);
-		liveImgIcon = (ImageView) view.findViewById(R.ViewIds.live_img_icon);
-		liveLinBom = (LinearLayout) view.findViewById(R.ViewIds.live_go_details);
-		liveLinTop = (LinearLayout) view.findViewById(R.ViewIds.live_lin_top);
-		recyclerView = (RecyclerView) view.findViewById(R.ViewIds.live_goods_recycleview);
+		linView = (LinearLayout) view.findViewById(R.id.live_fmlist_lin);
+		liveImgHead = (CircleImageView) view.findViewById(R.id.live_img_head);
+		liveTextName = (TextView) view.findViewById(R.id.live_text_name);
+		liveImgIcon = (ImageView) view.findViewById(R.id.live_img_icon);
+		liveLinBom = (LinearLayout) view.findViewById(R.id.live_go_details);
+		liveLinTop = (LinearLayout) view.findViewById(R.id.live_lin_top);
+		recyclerView = (RecyclerView) view.findViewById(R.id.live_goods_recycleview);
 	}
 }

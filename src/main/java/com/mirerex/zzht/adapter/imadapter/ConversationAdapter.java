@@ -56,17 +56,17 @@ public class ConversationAdapter extends ArrayAdapter<Conversation> {
 			view = LayoutInflater.from(getContext()).inflate(resourceId,null);
 			viewHolder = new ViewHolder();//创建ViewHolder对象
 
-			viewHolder.tvName = (TextView) view.findViewById(R.ViewIds.chat_list_name);//缓存相应的控件
+			viewHolder.tvName = (TextView) view.findViewById(R.id.chat_list_name);//缓存相应的控件
 
-			viewHolder.avatar = (CircleImageView) view.findViewById(R.ViewIds.chat_list_avatar);
+			viewHolder.avatar = (CircleImageView) view.findViewById(R.id.chat_list_avatar);
 			
-			viewHolder.lastMessage = (TextView) view.findViewById(R.ViewIds.chat_list_last_message);
+			viewHolder.lastMessage = (TextView) view.findViewById(R.id.chat_list_last_message);
 			
-			viewHolder.time = (TextView) view.findViewById(R.ViewIds.chat_list_message_time);
+			viewHolder.time = (TextView) view.findViewById(R.id.chat_list_message_time);
 			
-			viewHolder.unread = (TextView) view.findViewById(R.ViewIds.chat_list_unread_num);
+			viewHolder.unread = (TextView) view.findViewById(R.id.chat_list_unread_num);
 
-			viewHolder.itemView = (LinearLayout) view.findViewById(R.ViewIds.chat_list_adapter_lin);
+			viewHolder.itemView = (LinearLayout) view.findViewById(R.id.chat_list_adapter_lin);
 			
 			view.setTag(viewHolder);//缓存对象
 		}

@@ -523,42 +523,42 @@ public class LiveRightFragment2 extends BaseFragment implements EnterQuiteRoomVi
 
     private void initView()
     {
-        textCPPrice=(TextView)view.findViewById(R.ViewIds.live_buydialog_price);
-        textCPCondition=(TextView)view.findViewById(R.ViewIds.live_buydialog_condition);
-        linAnimCoupon=(LinearLayout)view.findViewById(R.ViewIds.live_anim_coupon);
-        imageGif=(ImageView)view.findViewById(R.ViewIds.live_gif_img);
-        linTopView=(LinearLayout)view.findViewById(R.ViewIds.live_top_lin);
+        textCPPrice=(TextView)view.findViewById(R.id.live_buydialog_price);
+        textCPCondition=(TextView)view.findViewById(R.id.live_buydialog_condition);
+        linAnimCoupon=(LinearLayout)view.findViewById(R.id.live_anim_coupon);
+        imageGif=(ImageView)view.findViewById(R.id.live_gif_img);
+        linTopView=(LinearLayout)view.findViewById(R.id.live_top_lin);
         //添加点击事件 让用户点击到屏幕 飘心
-        kpSwitchFSPanelFrameLayout=(KPSwitchRootFrameLayout)view.findViewById(R.ViewIds.activity_live_player);
+        kpSwitchFSPanelFrameLayout=(KPSwitchRootFrameLayout)view.findViewById(R.id.activity_live_player);
         kpSwitchFSPanelFrameLayout.setOnClickListener(this);
-        linTopHeadView= (LinearLayout) view.findViewById(R.ViewIds.head_up_layout);
+        linTopHeadView= (LinearLayout) view.findViewById(R.id.head_up_layout);
         linTopHeadView.setOnClickListener(this);
         imm= (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        showLin= (LinearLayout) view.findViewById(R.ViewIds.live_show_linear);
-        topGoodsListView= (HorizontalListView) view.findViewById(R.ViewIds.commodity_recy);
-        showRecy= (Button) view.findViewById(R.ViewIds.live_show_recy);
+        showLin= (LinearLayout) view.findViewById(R.id.live_show_linear);
+        topGoodsListView= (HorizontalListView) view.findViewById(R.id.commodity_recy);
+        showRecy= (Button) view.findViewById(R.id.live_show_recy);
         showRecy.setOnClickListener(this);
-        mHeadIcon = (CircleImageView) view.findViewById(R.ViewIds.head_icon);
+        mHeadIcon = (CircleImageView) view.findViewById(R.id.head_icon);
         mHeadIcon.setOnClickListener(this);
-        mNewGoodsIcon = (CircleImageView) view.findViewById(R.ViewIds.live_img_newgoods);    //新商品通知icon
-        mNewGoodsTitle = (TextView) view.findViewById(R.ViewIds.live_text_newgoods_title);
-        mNewGoodsPrice = (TextView) view.findViewById(R.ViewIds.live_text_newgoods_price);
-        mHeartLayout = (HeartLayout) view.findViewById(R.ViewIds.heart_layout);
-        textZBName = (TextView) view.findViewById(R.ViewIds.host_name);
-        textZBAddress= (TextView) view.findViewById(R.ViewIds.heart_address);
-        iconListView = (HorizontalListView) view.findViewById(R.ViewIds.icon_recyclerview);
-        userBtmShareMsg = (Button) view.findViewById(R.ViewIds.live_user_btm_share);
+        mNewGoodsIcon = (CircleImageView) view.findViewById(R.id.live_img_newgoods);    //新商品通知icon
+        mNewGoodsTitle = (TextView) view.findViewById(R.id.live_text_newgoods_title);
+        mNewGoodsPrice = (TextView) view.findViewById(R.id.live_text_newgoods_price);
+        mHeartLayout = (HeartLayout) view.findViewById(R.id.heart_layout);
+        textZBName = (TextView) view.findViewById(R.id.host_name);
+        textZBAddress= (TextView) view.findViewById(R.id.heart_address);
+        iconListView = (HorizontalListView) view.findViewById(R.id.icon_recyclerview);
+        userBtmShareMsg = (Button) view.findViewById(R.id.live_user_btm_share);
         userBtmShareMsg.setOnClickListener(this);
-        userBtmBack = (Button) view.findViewById(R.ViewIds.live_user_btm_back);
+        userBtmBack = (Button) view.findViewById(R.id.live_user_btm_back);
         userBtmBack.setOnClickListener(this);
-        linBomView= (LinearLayout) view.findViewById(R.ViewIds.member_bottom_layout);
-        textLeiJi= (TextView) view.findViewById(R.ViewIds.live_play_leiji);
-        mListViewMsgItems = (ListView) view.findViewById(R.ViewIds.live_im_listview);
-        userBtmSendMsg = (Button) view.findViewById(R.ViewIds.live_user_btm_send_msg);
+        linBomView= (LinearLayout) view.findViewById(R.id.member_bottom_layout);
+        textLeiJi= (TextView) view.findViewById(R.id.live_play_leiji);
+        mListViewMsgItems = (ListView) view.findViewById(R.id.live_im_listview);
+        userBtmSendMsg = (Button) view.findViewById(R.id.live_user_btm_send_msg);
         userBtmSendMsg.setOnClickListener(this);
-        userBtmSendMsg2 = (Button) view.findViewById(R.ViewIds.live_user_btm_send_msg2);
+        userBtmSendMsg2 = (Button) view.findViewById(R.id.live_user_btm_send_msg2);
         userBtmSendMsg2.setOnClickListener(this);
-        btnGift= (Button) view.findViewById(R.ViewIds.live_user_btm_gift);
+        btnGift= (Button) view.findViewById(R.id.live_user_btm_gift);
         btnGift.setOnClickListener(this);
         //判断礼物功能
         if(MySelfInfo.getInstance().getGiftTF()==1){
@@ -566,28 +566,28 @@ public class LiveRightFragment2 extends BaseFragment implements EnterQuiteRoomVi
         }else {
             btnGift.setVisibility(View.GONE);
         }
-        userBtnBuy = (Button) view.findViewById(R.ViewIds.live_user_btn_buy);
+        userBtnBuy = (Button) view.findViewById(R.id.live_user_btn_buy);
         userBtnBuy.setOnClickListener(this);
-        userBtmZan = (Button) view.findViewById(R.ViewIds.live_user_btm_zan_msg);
+        userBtmZan = (Button) view.findViewById(R.id.live_user_btm_zan_msg);
         userBtmZan.setOnClickListener(this);
-        imgButInputVoice = (ImageButton)view.findViewById(R.ViewIds.live_input_voice);
+        imgButInputVoice = (ImageButton)view.findViewById(R.id.live_input_voice);
         imgButInputVoice.setOnClickListener(this);
-        editMess= (EditText) view.findViewById(R.ViewIds.live_input_message);
+        editMess= (EditText) view.findViewById(R.id.live_input_message);
         editMess.addTextChangedListener(new EditChangedListener());
-        btnSend = (Button) view.findViewById(R.ViewIds.live_confrim_btn);
+        btnSend = (Button) view.findViewById(R.id.live_confrim_btn);
         btnSend.setOnClickListener(this);
-        linBack = (LinearLayout) view.findViewById(R.ViewIds.live_lin_user_btm_back);
+        linBack = (LinearLayout) view.findViewById(R.id.live_lin_user_btm_back);
         linBack.setOnClickListener(this);
-        linShare= (LinearLayout) view.findViewById(R.ViewIds.live_lin_user_btm_share);
+        linShare= (LinearLayout) view.findViewById(R.id.live_lin_user_btm_share);
         linShare.setOnClickListener(this);
-        linBomInputView= (LinearLayout) view.findViewById(R.ViewIds.liveplay_input_view);
-        linPanelRoot = (LinearLayout) view.findViewById(R.ViewIds.liveplay_live_panel_root);
-        textZZId= (TextView) view.findViewById(R.ViewIds.live_zz_id);
-        linLiveLeiMu= (LinearLayout) view.findViewById(R.ViewIds.live_live_leiji_muqian);
-        linFJ= (LinearLayout) view.findViewById(R.ViewIds.liveplay_lin_feiji);
-        textFJName=(AutofitTextView)view.findViewById(R.ViewIds.live_feiji_textview);
-        linNewGoods= (LinearLayout) view.findViewById(R.ViewIds.liveplay_lin_newgoods);
-        tv_no_comm_live= (TextView) view.findViewById(R.ViewIds.tv_no_comm_live);
+        linBomInputView= (LinearLayout) view.findViewById(R.id.liveplay_input_view);
+        linPanelRoot = (LinearLayout) view.findViewById(R.id.liveplay_live_panel_root);
+        textZZId= (TextView) view.findViewById(R.id.live_zz_id);
+        linLiveLeiMu= (LinearLayout) view.findViewById(R.id.live_live_leiji_muqian);
+        linFJ= (LinearLayout) view.findViewById(R.id.liveplay_lin_feiji);
+        textFJName=(AutofitTextView)view.findViewById(R.id.live_feiji_textview);
+        linNewGoods= (LinearLayout) view.findViewById(R.id.liveplay_lin_newgoods);
+        tv_no_comm_live= (TextView) view.findViewById(R.id.tv_no_comm_live);
         //init adapter
         topGoodsadapter = new LiveTopGoodsAdapter(getActivity(), mGoodsList);
         topGoodsListView.setAdapter(topGoodsadapter);
@@ -906,7 +906,7 @@ public class LiveRightFragment2 extends BaseFragment implements EnterQuiteRoomVi
         FragmentTransaction transaction = fm.beginTransaction();
         if (mShortcutTermFragment == null) {
             mShortcutTermFragment = new ShortcutTermFragment();
-            transaction.add(R.ViewIds.kjyy_content, mShortcutTermFragment);
+            transaction.add(R.id.kjyy_content, mShortcutTermFragment);
         } else {
             transaction.show(mShortcutTermFragment);
         }
@@ -1050,12 +1050,12 @@ public class LiveRightFragment2 extends BaseFragment implements EnterQuiteRoomVi
     public void onClick(View view) {
         switch (view.getId()) {
         //点击头像 头部  直播间信息
-            case R.ViewIds.head_up_layout:
-            case R.ViewIds.head_icon:
+            case R.id.head_up_layout:
+            case R.id.head_icon:
                 zbContDailog();
                 break;
-            case R.ViewIds.live_user_btm_share:
-            case R.ViewIds.live_lin_user_btm_share:
+            case R.id.live_user_btm_share:
+            case R.id.live_lin_user_btm_share:
                 shareDialog = new ShareWithCancelDialog(getActivity(), R.style.floag_dialog, getActivity(), strTitle, strSubtitle, strUrl, strId, strImgurl,2);
                 WindowManager windowManager = getActivity().getWindowManager();
                 Display display = windowManager.getDefaultDisplay();
@@ -1066,12 +1066,12 @@ public class LiveRightFragment2 extends BaseFragment implements EnterQuiteRoomVi
                 dlgwin.setWindowAnimations(R.style.mystyle);
                 shareDialog.show();
                 break;
-            case R.ViewIds.live_user_btm_back:
-            case R.ViewIds.live_lin_user_btm_back:
+            case R.id.live_user_btm_back:
+            case R.id.live_lin_user_btm_back:
                 quiteLiveByPurpose();     //点击退出  弹出确认框
                 break;
         //飘心
-            case R.ViewIds.activity_live_player:
+            case R.id.activity_live_player:
                 mHeartLayout.addFavor();
                 if (linBomInputView.getVisibility() == View.VISIBLE) {
                     hideKeyboard();
@@ -1103,7 +1103,7 @@ public class LiveRightFragment2 extends BaseFragment implements EnterQuiteRoomVi
                 break;
 
         //商品列表  点击展示
-            case R.ViewIds.live_show_recy:
+            case R.id.live_show_recy:
                 if(isVGGood){
                     isVGGood=false;
                     showLin.setVisibility(View.VISIBLE);
@@ -1116,7 +1116,7 @@ public class LiveRightFragment2 extends BaseFragment implements EnterQuiteRoomVi
                 }
                 break;
         //切换输入框
-            case R.ViewIds.live_input_voice:
+            case R.id.live_input_voice:
                 if(!isShow){
                     imgButInputVoice.setBackgroundResource(R.drawable.ic_keyboard_input);
                     isShow=true;
@@ -1141,7 +1141,7 @@ public class LiveRightFragment2 extends BaseFragment implements EnterQuiteRoomVi
                 }
                 break;
         //发送消息
-            case R.ViewIds.live_confrim_btn:
+            case R.id.live_confrim_btn:
                 if(obj_data == 0) {
                     if(editMess.getText().length()>0){
                         sendText(editMess.getText() + "");
@@ -1161,7 +1161,7 @@ public class LiveRightFragment2 extends BaseFragment implements EnterQuiteRoomVi
                     linBomInputView.setVisibility(View.GONE);
                 }
                 break;
-            case R.ViewIds.live_user_btm_send_msg:
+            case R.id.live_user_btm_send_msg:
                 getSend();
                 animateToHide();
                 linBomInputView.setVisibility(View.VISIBLE);
@@ -1169,7 +1169,7 @@ public class LiveRightFragment2 extends BaseFragment implements EnterQuiteRoomVi
                 InputMethodManager ims = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 ims.showSoftInput(editMess, 0);
                 break;
-            case R.ViewIds.live_user_btm_send_msg2:
+            case R.id.live_user_btm_send_msg2:
                 getSend();
                 animateToHide();
                 isShow=true;
@@ -1177,17 +1177,17 @@ public class LiveRightFragment2 extends BaseFragment implements EnterQuiteRoomVi
                 editMess.requestFocus();
                 linPanelRoot.setVisibility(View.VISIBLE);
                 break;
-            case R.ViewIds.live_user_btm_gift:
+            case R.id.live_user_btm_gift:
                 linBomView.setVisibility(View.GONE);
                 showLiveGift();
                 break;
 
         //点击购买
-            case R.ViewIds.live_user_btn_buy:
+            case R.id.live_user_btn_buy:
                payDialog();
                 break;
         //点赞--点赞动画
-            case R.ViewIds.live_user_btm_zan_msg:
+            case R.id.live_user_btm_zan_msg:
                 mHeartLayout.addFavor();
                 zanAnim.start(userBtmZan);
                 if(isZan==false){
@@ -1401,9 +1401,9 @@ public class LiveRightFragment2 extends BaseFragment implements EnterQuiteRoomVi
             if (mDetailDialog != null) {
                 mDetailDialog.show();
             }
-            TextView tvCancel = (TextView) mDetailDialog.findViewById(R.ViewIds.btn_cancel);
-            zxNum = (TextView) mDetailDialog.findViewById(R.ViewIds.live_zixunshu);
-            ddNum = (TextView) mDetailDialog.findViewById(R.ViewIds.live_dingdanshu);
+            TextView tvCancel = (TextView) mDetailDialog.findViewById(R.id.btn_cancel);
+            zxNum = (TextView) mDetailDialog.findViewById(R.id.live_zixunshu);
+            ddNum = (TextView) mDetailDialog.findViewById(R.id.live_dingdanshu);
             zxNum.setText("咨询数：" + thumbUp + "次");
             ddNum.setText("订单数：" + orderNum + "单");
             tvCancel.setOnClickListener(new View.OnClickListener() {

@@ -76,11 +76,11 @@ public class MyZbNewPerFragment extends BaseFragment implements View.OnClickList
     }
 
     private void initView() {
-        imageClose= (ImageView) view.findViewById(R.ViewIds.my_zb_goods_search_img_close2);
+        imageClose= (ImageView) view.findViewById(R.id.my_zb_goods_search_img_close2);
         imageClose.setOnClickListener(this);
         proDialog=new Dialog(getActivity(),R.style.peogress_dialog);
         proDialog.setContentView(R.layout.progress_dialog);
-        imgBackTop=(ImageView) view.findViewById(R.ViewIds.zball2_per_backtop);
+        imgBackTop=(ImageView) view.findViewById(R.id.zball2_per_backtop);
         imgBackTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -88,8 +88,8 @@ public class MyZbNewPerFragment extends BaseFragment implements View.OnClickList
             }
         });
 
-        myzb_pre_list_no=(LinearLayout) view.findViewById(R.ViewIds.zball2_per_list_no);
-        recyclerView = (XRecyclerView) view.findViewById(R.ViewIds.zball2_per_recyclerview);
+        myzb_pre_list_no=(LinearLayout) view.findViewById(R.id.zball2_per_list_no);
+        recyclerView = (XRecyclerView) view.findViewById(R.id.zball2_per_recyclerview);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
 
         recyclerView.setLayoutManager(layoutManager);
@@ -119,7 +119,7 @@ public class MyZbNewPerFragment extends BaseFragment implements View.OnClickList
                 if(!isOnclick){
                     isOnclick=true;
                     intent=new Intent(getActivity(),ThreeCommodityDetailsActivity.class);
-                    ImageView imageHead=(ImageView)view.findViewById(R.ViewIds.my_good_img_icon);
+                    ImageView imageHead=(ImageView)view.findViewById(R.id.my_good_img_icon);
                     if(imageHead!=null){
                         Drawable drawable=imageHead.getDrawable();
                         // The thumbnail already on screen is passed as bytes, so the details

@@ -20,7 +20,6 @@ import com.alibaba.fastjson.JSON;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
 import com.lorvitro.zhenzhenhaitao.R;
-import com.lorvitro.zhenzhenhaitao.R.ViewIds;
 import com.mirerex.zzht.activity.BaseFragment;
 import com.mirerex.zzht.activity.myactivity.SellerAccomplisthActivity;
 import com.mirerex.zzht.activity.myactivity.SellerDeliveryOrderActivity;
@@ -87,12 +86,12 @@ public class SellerAllOrderFragment extends BaseFragment {
 
 
     private void initEvent() {
-        recyclerView = (XRecyclerView) view.findViewById(ViewIds.seller_new_recyclerview);
+        recyclerView = (XRecyclerView) view.findViewById(R.id.seller_new_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         recyclerView.setRefreshProgressStyle(22);
         recyclerView.setLoadingMoreProgressStyle(25);
-        linListNo= (LinearLayout) view.findViewById(ViewIds.sellallorder_list_no);
+        linListNo= (LinearLayout) view.findViewById(R.id.sellallorder_list_no);
         linListNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

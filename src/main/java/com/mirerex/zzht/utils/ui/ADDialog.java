@@ -65,7 +65,7 @@ public class ADDialog extends Dialog{
     }
 
     private void initView() {
-        imageView = (RoundedImageView) findViewById(R.ViewIds.display_page_iv);
+        imageView = (RoundedImageView) findViewById(R.id.display_page_iv);
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         // Fixed image size of 280 by 335 dp, converted to pixels for the current screen density.
         layoutParams.width= DisplayUtil.dip2px(mContext,280);
@@ -87,7 +87,7 @@ public class ADDialog extends Dialog{
                         }
                     });
         }
-        textClose=(TextView) findViewById(R.ViewIds.display_page_close);
+        textClose=(TextView) findViewById(R.id.display_page_close);
         textClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -51,8 +51,8 @@ public class APPUpdateDialog extends Dialog implements View.OnClickListener{
 
     private void initViews() {
 
-        imgView=(ImageView)findViewById(R.ViewIds.app_update_img);
-        butClose=(Button)findViewById(R.ViewIds.app_update_close);
+        imgView=(ImageView)findViewById(R.id.app_update_img);
+        butClose=(Button)findViewById(R.id.app_update_close);
 
         imgView.setOnClickListener(this);
         butClose.setOnClickListener(this);
@@ -118,14 +118,14 @@ public class APPUpdateDialog extends Dialog implements View.OnClickListener{
 
         switch(v.getId()){
 
-            case R.ViewIds.app_update_img:
+            case R.id.app_update_img:
                 //点击图片，下载新版本
                 APPDownDialog appDownDialog =new APPDownDialog(mContext,R.style.peogress_dialog2,appUpdateBean.getAppUrl(),
                         appUpdateBean.getCompatibility());
                 appDownDialog.show();
 
                 break;
-            case R.ViewIds.app_update_close:
+            case R.id.app_update_close:
 
                 // upType is never assigned after it is set to 0, so this always reaches case 0 and
                 // dismisses.

@@ -33,8 +33,8 @@ public class AddressDetailedDialog_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the layout has no iv_colse, which points to a layout that does
     // not match.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_colse, "field 'ivColse' and method 'onClick'");
-    target.ivColse = Utils.castView(view, R.ViewIds.iv_colse, "field 'ivColse'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_colse, "field 'ivColse' and method 'onClick'");
+    target.ivColse = Utils.castView(view, R.id.iv_colse, "field 'ivColse'", ImageView.class);
     ivColseView = view;
     // The debouncing listener drops repeat taps that arrive too soon after the first.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class AddressDetailedDialog_ViewBinding implements Unbinder {
         target.onClick();
       }
     });
-    target.listView = Utils.findRequiredViewAsType(source, R.ViewIds.listView, "field 'listView'", UninterceptableListView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", UninterceptableListView.class);
   }
 
   @Override

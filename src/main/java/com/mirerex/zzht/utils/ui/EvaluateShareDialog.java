@@ -67,8 +67,8 @@ public class EvaluateShareDialog extends Dialog {
     }
 
     private void initView() {
-        textPrice = (TextView) findViewById(R.ViewIds.evalshare_headdog_text_content);
-        textShare = (TextView) findViewById(R.ViewIds.evalshare_headdog_text_share);
+        textPrice = (TextView) findViewById(R.id.evalshare_headdog_text_content);
+        textShare = (TextView) findViewById(R.id.evalshare_headdog_text_share);
         // An empty or "0" price hides the reward line entirely, so only a real amount is ever
         // shown.
         if (!strPrice.equals("") && !strPrice.equals("0")) {

@@ -43,9 +43,9 @@ public class ExchangeCPDialog extends Dialog {
     }
 
     private void initView() {
-        editText = (EditText) findViewById(R.ViewIds.privilegebond_exchange_code);
-        textCancle = (TextView) findViewById(R.ViewIds.privilegebond_exchange_cancle);
-        textTrue = (TextView) findViewById(R.ViewIds.privilegebond_exchange_true);
+        editText = (EditText) findViewById(R.id.privilegebond_exchange_code);
+        textCancle = (TextView) findViewById(R.id.privilegebond_exchange_cancle);
+        textTrue = (TextView) findViewById(R.id.privilegebond_exchange_true);
         textCancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

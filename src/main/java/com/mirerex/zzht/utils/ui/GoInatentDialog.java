@@ -32,9 +32,9 @@ public class GoInatentDialog extends Dialog{
     }
 
     private void initView() {
-        textView = (TextView) findViewById(R.ViewIds.go_text_title);
-        butNo = (Button) findViewById(R.ViewIds.go_but_no);
-        butYes = (Button) findViewById(R.ViewIds.go_but_yes);
+        textView = (TextView) findViewById(R.id.go_text_title);
+        butNo = (Button) findViewById(R.id.go_but_no);
+        butYes = (Button) findViewById(R.id.go_but_yes);
         // Concatenating with "" turns a null argument into the text "null" instead of throwing.
         butYes.setText(""+strYes);
         textView.setText(""+title);

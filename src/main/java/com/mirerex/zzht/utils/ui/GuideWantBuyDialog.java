@@ -18,7 +18,7 @@ public class GuideWantBuyDialog extends Dialog {
     public GuideWantBuyDialog(@NonNull Context context, @StyleRes int themeResId) {
         super(context, themeResId);
         setContentView(R.layout.gui_want_buy_layout);
-        imgView = (ImageView)findViewById(R.ViewIds.guide_want_buy_img);
+        imgView = (ImageView)findViewById(R.id.guide_want_buy_img);
         imgView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 import com.lorvitro.zhenzhenhaitao.R;
-import com.lorvitro.zhenzhenhaitao.R.ViewIds;
 import com.mirerex.zzht.activity.preview.activity.BuyNewOrderAcitvity;
 import com.mirerex.zzht.activity.preview.activity.ThreeCommodityDetailsActivity;
 import com.mirerex.zzht.adapter.LiveJsDiaAdapter;
@@ -98,11 +97,11 @@ public class LiveBuyDialog extends Dialog {
     }
 
     private void initView() {
-        listView = (ListView) findViewById(ViewIds.live_paydia_listview2);
-        imgClose = (ImageView) findViewById(ViewIds.live_rddg_img_close);
-        butJS = (Button) findViewById(ViewIds.live_rddg_but_js);
-        textGJ = (TextView) findViewById(ViewIds.live_rddg_text_gj);
-        textPrice = (TextView) findViewById(ViewIds.live_rddg_text_price);
+        listView = (ListView) findViewById(R.id.live_paydia_listview2);
+        imgClose = (ImageView) findViewById(R.id.live_rddg_img_close);
+        butJS = (Button) findViewById(R.id.live_rddg_but_js);
+        textGJ = (TextView) findViewById(R.id.live_rddg_text_gj);
+        textPrice = (TextView) findViewById(R.id.live_rddg_text_price);
         adapter = new LiveJsDiaAdapter(context, mList);
         listView.setAdapter(adapter);
         adapter.setmOnImgTitleClickLitener(new LiveJsDiaAdapter.OnImgTitleClickLitener() {

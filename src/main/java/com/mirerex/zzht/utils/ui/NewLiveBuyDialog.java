@@ -167,10 +167,10 @@ public class NewLiveBuyDialog extends Dialog implements View.OnClickListener {
 
     private void initView() {
         //自定义的包含购物商品数量的图片
-        iv_buycar_num_gg = (ImageView) findViewById(R.ViewIds.iv_buycar_num_gg);
-        tv_live_num_gg = (TextView) findViewById(R.ViewIds.tv_live_num_gg);
-        tvProductDesc = (TextView) findViewById(R.ViewIds.tv_video_product);
-        llRoot = (LinearLayout) findViewById(R.ViewIds.ll_buy_cart_root);
+        iv_buycar_num_gg = (ImageView) findViewById(R.id.iv_buycar_num_gg);
+        tv_live_num_gg = (TextView) findViewById(R.id.tv_live_num_gg);
+        tvProductDesc = (TextView) findViewById(R.id.tv_video_product);
+        llRoot = (LinearLayout) findViewById(R.id.ll_buy_cart_root);
         // Same badge rule as in the handler; it is applied once here and then overridden below
         // when the cart is hidden.
         if (MySelfInfo.getInstance().getBuyCarNum() != 0 && MySelfInfo.getInstance().getBuyCarNum() <= 99) {
@@ -190,14 +190,14 @@ public class NewLiveBuyDialog extends Dialog implements View.OnClickListener {
             // The count text is hidden as well, so the badge never shows without its cart icon.
             tv_live_num_gg.setVisibility(View.GONE);
         }
-        listView = (ListView) findViewById(R.ViewIds.live_paydia_listview3);
-        LinearLayout error_layout = (LinearLayout) findViewById(R.ViewIds.ll_error_layout_rrot);
-        imgClose = (ImageView) findViewById(R.ViewIds.live_rddg_img_close3);
+        listView = (ListView) findViewById(R.id.live_paydia_listview3);
+        LinearLayout error_layout = (LinearLayout) findViewById(R.id.ll_error_layout_rrot);
+        imgClose = (ImageView) findViewById(R.id.live_rddg_img_close3);
         //优惠券判断点击事件
         if (couList.size() != 0) {
             headView = LayoutInflater.from(context).inflate(R.layout.live_buydialog_head, null);//头布局
             listView.addHeaderView(headView);
-            recyclerView = (RecyclerView) headView.findViewById(R.ViewIds.live_buydialog_head_recycle);//优惠券
+            recyclerView = (RecyclerView) headView.findViewById(R.id.live_buydialog_head_recycle);//优惠券
             LinearLayoutManager evalLayoutManager = new LinearLayoutManager(context);//优惠券
             evalLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);//优惠券
             recyclerView.setLayoutManager(evalLayoutManager);//优惠券
@@ -379,7 +379,7 @@ public class NewLiveBuyDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_buycar_num_gg:
+            case R.id.iv_buycar_num_gg:
                 Intent intent = new Intent(context, BuyCarActivity.class);
                 context.startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);

@@ -44,9 +44,9 @@ public class PhotoDialog extends Dialog {
 
     private void initView() {
 
-        camera = (TextView) findViewById(R.ViewIds.chos_camera);
-        picLib = (TextView) findViewById(R.ViewIds.pic_lib);
-        cancel = (TextView) findViewById(R.ViewIds.btn_cancel);
+        camera = (TextView) findViewById(R.id.chos_camera);
+        picLib = (TextView) findViewById(R.id.pic_lib);
+        cancel = (TextView) findViewById(R.id.btn_cancel);
 
         camera.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -34,9 +34,9 @@ public class PicSelectedDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        TextView camera = (TextView) findViewById(R.ViewIds.chos_camera);//相机
-        TextView picLib = (TextView) findViewById(R.ViewIds.pic_lib);//相册
-        TextView cancel = (TextView) findViewById(R.ViewIds.btn_cancel);//取消
+        TextView camera = (TextView) findViewById(R.id.chos_camera);//相机
+        TextView picLib = (TextView) findViewById(R.id.pic_lib);//相册
+        TextView cancel = (TextView) findViewById(R.id.btn_cancel);//取消
 
         // Anchors the dialog at the bottom at full screen width; the attributes are written back
         // so the width takes effect.
@@ -59,13 +59,13 @@ public class PicSelectedDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
 
-            case R.ViewIds.chos_camera:
+            case R.id.chos_camera:
                 if (mOnSelectPicListener != null) {
                     mOnSelectPicListener.onSelectCamera();
                 }
                 break;
 
-            case R.ViewIds.pic_lib:
+            case R.id.pic_lib:
                 if (mOnSelectPicListener != null) {
                     mOnSelectPicListener.onSelectAlbum();
                 }

@@ -26,8 +26,8 @@ public class PromptBoxDialog extends Dialog {
     }
 
     private void initView() {
-        textTop = (TextView) findViewById(R.ViewIds.romptbox_text_top);
-        textBom = (TextView) findViewById(R.ViewIds.romptbox_text_bom);
+        textTop = (TextView) findViewById(R.id.romptbox_text_top);
+        textBom = (TextView) findViewById(R.id.romptbox_text_bom);
         // Prefixing an empty string shows a null title as the text "null" instead of throwing.
         textTop.setText("" + title);
         textBom.setOnClickListener(new View.OnClickListener() {

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorvitro.zhenzhenhaitao.R;
-import com.lorvitro.zhenzhenhaitao.R.ViewIds;
 import com.mirerex.zzht.activity.myactivity.MyPrivilegeBondActivity;
 import com.mirerex.zzht.bean.RegDiaCouBean;
 
@@ -48,10 +47,10 @@ public class RegBackDiaLog extends Dialog {
     }
 
     private void initView() {
-        imgClose = (ImageView) findViewById(ViewIds.reg_back_close);
-        imgGo = (ImageView) findViewById(ViewIds.reg_back_go);
-        textPrice = (TextView) findViewById(ViewIds.reg_back_price);
-        textContent = (TextView) findViewById(ViewIds.reg_back_content);
+        imgClose = (ImageView) findViewById(R.id.reg_back_close);
+        imgGo = (ImageView) findViewById(R.id.reg_back_go);
+        textPrice = (TextView) findViewById(R.id.reg_back_price);
+        textContent = (TextView) findViewById(R.id.reg_back_content);
 
         // 判断类型
         if (regisBean != null) {

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 
 import com.tencent.qcloud.suixinbo.utils.NetUtils;
 import com.lorvitro.zhenzhenhaitao.R;
-import com.lorvitro.zhenzhenhaitao.R.ViewIds;
 import com.mirerex.zzht.activity.myactivity.DepositPaymentActivity;
 import com.mirerex.zzht.activity.preview.activity.NewTwoCommodityActivity;
 import com.mirerex.zzht.utils.JsonRes;
@@ -36,8 +35,8 @@ public class SellerCreateGoods extends Dialog {
     }
 
     private void initView() {
-        imgClose = (ImageView) findViewById(ViewIds.sell_crate_goods_but_close);
-        butIntent = (Button) findViewById(ViewIds.sell_crate_goods_but);
+        imgClose = (ImageView) findViewById(R.id.sell_crate_goods_but_close);
+        butIntent = (Button) findViewById(R.id.sell_crate_goods_but);
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -15,7 +15,6 @@ import cn.finalteam.okhttpfinal.RequestParams;
 import com.alibaba.fastjson.JSON;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
 import com.lorvitro.zhenzhenhaitao.R;
-import com.lorvitro.zhenzhenhaitao.R.ViewIds;
 import com.mirerex.zzht.bean.BaseBean;
 import com.mirerex.zzht.utils.JsonCallback;
 import com.mirerex.zzht.utils.JsonRes;
@@ -52,10 +51,10 @@ public class SellerUpdatePriceDialog extends Dialog {
     }
 
     private void initView() {
-        textPrice = (TextView) findViewById(ViewIds.update_text_price);
-        editText = (EditText) findViewById(ViewIds.update_edit_price);
-        btnSure = (Button) findViewById(ViewIds.update_btn_sure);
-        btnCancel = (Button) findViewById(ViewIds.update_btn_cancel);
+        textPrice = (TextView) findViewById(R.id.update_text_price);
+        editText = (EditText) findViewById(R.id.update_edit_price);
+        btnSure = (Button) findViewById(R.id.update_btn_sure);
+        btnCancel = (Button) findViewById(R.id.update_btn_cancel);
         initData();
 
     }

@@ -15,7 +15,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.lorvitro.zhenzhenhaitao.R;
-import com.lorvitro.zhenzhenhaitao.R.ViewIds;
 import com.mirerex.zzht.bean.ShopEntity;
 
 import java.util.ArrayList;
@@ -60,7 +59,7 @@ public class ShareDialog extends Dialog {
         iconName = new String[]{mContext.getString(R.string.str_circle_of_friends), mContext.getString(R.string.str_wxfriends), mContext.getString(R.string.str_qq_friends),
                 mContext.getString(R.string.str_qq_space), mContext.getString(R.string.str_sina)
         };
-        gridView = (GridView) findViewById(ViewIds.share_gview);
+        gridView = (GridView) findViewById(R.id.share_gview);
         data_list = new ArrayList<Map<String, Object>>();
         // Must run after iconName is built, because getData reads iconName[i].
         getData();

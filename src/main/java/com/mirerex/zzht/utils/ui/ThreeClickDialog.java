@@ -31,10 +31,10 @@ public class ThreeClickDialog extends Dialog {
     }
 
     private void initView() {
-        butBack=findViewById(R.ViewIds.three_top_click_dia_but_dis);
-        imgBack=findViewById(R.ViewIds.three_top_click_dia_img_back);
-        imgContent=findViewById(R.ViewIds.three_top_click_dia_img_content);
-        textType=findViewById(R.ViewIds.three_top_click_dia_text_type);
+        butBack=findViewById(R.id.three_top_click_dia_but_dis);
+        imgBack=findViewById(R.id.three_top_click_dia_img_back);
+        imgContent=findViewById(R.id.three_top_click_dia_img_content);
+        textType=findViewById(R.id.three_top_click_dia_text_type);
 
 
         textType.setText(strType);

@@ -32,7 +32,7 @@ public class ToastDialog extends Dialog {
     }
 
     private void initView() {
-        textTitle=findViewById(R.ViewIds.chongzhi_title);
+        textTitle=findViewById(R.id.chongzhi_title);
         textTitle.setText(""+title);
     }
 

@@ -80,17 +80,17 @@ public class VideoUserInfoDialog extends Dialog implements View.OnClickListener 
     }
 
     private void initView() {
-        textZBReport = findViewById(R.ViewIds.live_headdog_text_report);
-        textZBClose = findViewById(R.ViewIds.live_headdog_text_close);
-        textZBName = findViewById(R.ViewIds.live_headdog_text_name);
-        textZBLocation = findViewById(R.ViewIds.live_headdog_text_location);
-        textZBContent = findViewById(R.ViewIds.live_headdog_text_content);
-        textZBId = findViewById(R.ViewIds.live_headdog_text_userid);
-        textZBYishou = findViewById(R.ViewIds.live_headdog_text_yihsou);
-        textZBFollow = findViewById(R.ViewIds.live_headdog_text_follow);
-        textZBDm = findViewById(R.ViewIds.live_headdog_text_dm);
-        textZBHomepage = findViewById(R.ViewIds.live_headdog_text_homepage);
-        circleImageView = findViewById(R.ViewIds.live_headdog_headimg);
+        textZBReport = findViewById(R.id.live_headdog_text_report);
+        textZBClose = findViewById(R.id.live_headdog_text_close);
+        textZBName = findViewById(R.id.live_headdog_text_name);
+        textZBLocation = findViewById(R.id.live_headdog_text_location);
+        textZBContent = findViewById(R.id.live_headdog_text_content);
+        textZBId = findViewById(R.id.live_headdog_text_userid);
+        textZBYishou = findViewById(R.id.live_headdog_text_yihsou);
+        textZBFollow = findViewById(R.id.live_headdog_text_follow);
+        textZBDm = findViewById(R.id.live_headdog_text_dm);
+        textZBHomepage = findViewById(R.id.live_headdog_text_homepage);
+        circleImageView = findViewById(R.id.live_headdog_headimg);
         textZBClose.setOnClickListener(this);
     }
 
@@ -124,10 +124,10 @@ public class VideoUserInfoDialog extends Dialog implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.live_headdog_text_close:
+            case R.id.live_headdog_text_close:
                 dismiss();
                 break;
-            case R.ViewIds.live_headdog_text_follow://关注,取消关注
+            case R.id.live_headdog_text_follow://关注,取消关注
                 // Compares the current user id as a string with the int user id converted to text.
                 // mData is used here before the null check below.
                 if (MySelfInfo.getInstance().getId().equals("" + mData.getUserId())) {
@@ -146,7 +146,7 @@ public class VideoUserInfoDialog extends Dialog implements View.OnClickListener 
                     }
                 }
                 break;
-            case R.ViewIds.live_headdog_text_dm:
+            case R.id.live_headdog_text_dm:
                     if (MySelfInfo.getInstance().getId().equals("" + mData.getUserId())) {
                         ToastUtils.showShort(mContext, "您不能私信自己");
                         break;
@@ -164,7 +164,7 @@ public class VideoUserInfoDialog extends Dialog implements View.OnClickListener 
                         ToolFunUtil.saveSourceData(mContext, mSourceType, mSourceId);
                     mContext.startActivity(chatIntent);
                 break;
-            case R.ViewIds.live_headdog_text_homepage:
+            case R.id.live_headdog_text_homepage:
                 Intent home=new Intent(mContext, UserLookMerchantsActivity.class);
                 home.putExtra("lookUserId",String.valueOf(mData.getUserId()));
                 home.putExtra("source_type", mSourceType);

@@ -51,15 +51,15 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initView() {
-        editIdCard = (EditText) findViewById(R.ViewIds.bank_idcard_tail_number);
+        editIdCard = (EditText) findViewById(R.id.bank_idcard_tail_number);
         proDialog = new Dialog(this, R.style.peogress_dialog);
         proDialog.setContentView(R.layout.progress_dialog);
-        iv_bank_card_add_back = (ImageView) findViewById(R.ViewIds.iv_bank_card_add_back);
-        bank_card_name = (EditText) findViewById(R.ViewIds.bank_card_name);
-        bank_card_tail_number = (BandCardEditText) findViewById(R.ViewIds.bank_card_tail_number);
-        tv_bank_jiaobiao = (ImageView) findViewById(R.ViewIds.tv_bank_jiaobiao);
-        tv_select_bank = (TextView) findViewById(R.ViewIds.tv_select_bank);
-        btn_bank_card_add = (Button) findViewById(R.ViewIds.btn_bank_card_add);
+        iv_bank_card_add_back = (ImageView) findViewById(R.id.iv_bank_card_add_back);
+        bank_card_name = (EditText) findViewById(R.id.bank_card_name);
+        bank_card_tail_number = (BandCardEditText) findViewById(R.id.bank_card_tail_number);
+        tv_bank_jiaobiao = (ImageView) findViewById(R.id.tv_bank_jiaobiao);
+        tv_select_bank = (TextView) findViewById(R.id.tv_select_bank);
+        btn_bank_card_add = (Button) findViewById(R.id.btn_bank_card_add);
         iv_bank_card_add_back.setOnClickListener(this);
         tv_bank_jiaobiao.setOnClickListener(this);
         tv_select_bank.setOnClickListener(this);
@@ -70,15 +70,15 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.iv_bank_card_add_back://返回
+            case R.id.iv_bank_card_add_back://返回
                 if (!isClick) {
                     isClick = true;
                     finish();
                     overridePendingTransition(0, R.anim.base_slide_right_out);
                 }
                 break;
-            case R.ViewIds.tv_bank_jiaobiao://选择银行
-            case R.ViewIds.tv_select_bank:
+            case R.id.tv_bank_jiaobiao://选择银行
+            case R.id.tv_select_bank:
                 if (bank_card_tail_number.getText().toString().replaceAll(" ", "").length() > 12) {
                     if (proDialog == null) {
                         proDialog = new Dialog(this, R.style.peogress_dialog);
@@ -95,7 +95,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
                 }
 
                 break;
-            case R.ViewIds.btn_bank_card_add://绑卡
+            case R.id.btn_bank_card_add://绑卡
                 if (bank_card_tail_number.getText().toString().replaceAll(" ", "").length() > 12 && bank_card_name.getText().toString().trim().length() > 0 && editIdCard.getText().toString().trim().length() == 18 && !tv_select_bank.getText().toString().equals("选择银行") && bean_bankcardinfo != null) {
                     if (!isClick) {
                         isClick = true;

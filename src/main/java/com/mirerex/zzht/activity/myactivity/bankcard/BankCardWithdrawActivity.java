@@ -32,7 +32,6 @@ import com.bumptech.glide.Glide;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
 import com.tencent.qcloud.suixinbo.views.customviews.TemplateTitle2;
 import com.lorvitro.zhenzhenhaitao.R;
-import com.lorvitro.zhenzhenhaitao.R.ViewIds;
 import com.mirerex.zzht.activity.BaseActivity;
 import com.mirerex.zzht.activity.myactivity.PermissionAmountActivity;
 import com.mirerex.zzht.bean.BankCardListBean;
@@ -265,7 +264,7 @@ public class BankCardWithdrawActivity extends BaseActivity implements View.OnCli
         if (proDialog != null) {
             proDialog.show();
         }
-        top_title_back = (TemplateTitle2) findViewById(ViewIds.top_title_back);
+        top_title_back = (TemplateTitle2) findViewById(R.id.top_title_back);
         top_title_back.setTitle("提现");
         top_title_back.setMoreText("提现明细");
         top_title_back.setMoreListener(new View.OnClickListener() {
@@ -295,17 +294,17 @@ public class BankCardWithdrawActivity extends BaseActivity implements View.OnCli
             }
         });
 
-        ll_ti = (LinearLayout) findViewById(ViewIds.ll_ti);
-        btn_bank_card_ti = (Button) findViewById(ViewIds.btn_bank_card_ti);
+        ll_ti = (LinearLayout) findViewById(R.id.ll_ti);
+        btn_bank_card_ti = (Button) findViewById(R.id.btn_bank_card_ti);
         btn_bank_card_ti.setOnClickListener(this);
         //银行卡图标
-        civ = (ImageView) findViewById(ViewIds.civ);
+        civ = (ImageView) findViewById(R.id.civ);
         civ.setOnClickListener(this);
         //银行卡名称
-        bank_card_title = (TextView) findViewById(ViewIds.bank_card_title);
+        bank_card_title = (TextView) findViewById(R.id.bank_card_title);
         //银行卡尾号
-        bank_card_tail_number = (TextView) findViewById(ViewIds.bank_card_tail_number);
-        et_tixian_price = (EditText) findViewById(ViewIds.et_tixian_price);
+        bank_card_tail_number = (TextView) findViewById(R.id.bank_card_tail_number);
+        et_tixian_price = (EditText) findViewById(R.id.et_tixian_price);
         et_tixian_price.setInputType(8194);
         String sellerTodayAmount = MySelfInfo.getInstance().getSeller_today_amount();
         String proxyTodayAmount = MySelfInfo.getInstance().getProxy_today_amount();
@@ -332,7 +331,7 @@ public class BankCardWithdrawActivity extends BaseActivity implements View.OnCli
         }
         et_tixian_price.addTextChangedListener(this);
         // 添加银行卡入口，点击跳至“添加银行卡”界面
-        bank_card_add = (RelativeLayout) findViewById(ViewIds.bank_card_add);
+        bank_card_add = (RelativeLayout) findViewById(R.id.bank_card_add);
         bank_card_add.setOnClickListener(this);
     }
 
@@ -413,7 +412,7 @@ public class BankCardWithdrawActivity extends BaseActivity implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             //选择银行卡
-            case ViewIds.civ:
+            case R.id.civ:
                 if (!isClick) {
                     isClick = true;
                     showSimpleDialog();
@@ -421,7 +420,7 @@ public class BankCardWithdrawActivity extends BaseActivity implements View.OnCli
                 }
                 break;
             //提现
-            case ViewIds.btn_bank_card_ti:
+            case R.id.btn_bank_card_ti:
                 if (et_tixian_price.getText().length() > 0 && Float.parseFloat(et_tixian_price.getText().toString()) > 0) {
                     float ti=Float.parseFloat(et_tixian_price.getText().toString().trim());
                     //当日可提现金额
@@ -449,7 +448,7 @@ public class BankCardWithdrawActivity extends BaseActivity implements View.OnCli
                 }
                 break;
             //添加银行卡
-            case ViewIds.bank_card_add:
+            case R.id.bank_card_add:
                 if (!isClick) {
                     isClick = true;
                     Intent intent = new Intent(this, AddBankCardActivity.class);
@@ -576,11 +575,11 @@ public class BankCardWithdrawActivity extends BaseActivity implements View.OnCli
         if (cardListDialog1 != null) {
             cardListDialog1.show();
         }
-        ListView card_list_view = (ListView) cardListDialog1.getWindow().findViewById(ViewIds.card_list_view);
+        ListView card_list_view = (ListView) cardListDialog1.getWindow().findViewById(R.id.card_list_view);
         MyCardListAdapter adapter = new MyCardListAdapter(list_old.getBankMessage(), this);
         card_list_view.setAdapter(adapter);
-        Button que = (Button) cardListDialog1.getWindow().findViewById(ViewIds.dig_back_left);
-        Button cancel = (Button) cardListDialog1.getWindow().findViewById(ViewIds.dig_back_right1);
+        Button que = (Button) cardListDialog1.getWindow().findViewById(R.id.dig_back_left);
+        Button cancel = (Button) cardListDialog1.getWindow().findViewById(R.id.dig_back_right1);
         que.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -643,9 +642,9 @@ public class BankCardWithdrawActivity extends BaseActivity implements View.OnCli
                 viewHolder = new ViewHolder();
                 //导入布局并赋值給convertview
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.card_list_dialog_g, null);
-                viewHolder.card_list_add_select = (ImageView) convertView.findViewById(ViewIds.card_list_add_select);
-                viewHolder.card_list_add_name = (TextView) convertView.findViewById(ViewIds.card_list_add_name);
-                viewHolder.card_list_ll = (LinearLayout) convertView.findViewById(ViewIds.card_list_ll);
+                viewHolder.card_list_add_select = (ImageView) convertView.findViewById(R.id.card_list_add_select);
+                viewHolder.card_list_add_name = (TextView) convertView.findViewById(R.id.card_list_add_name);
+                viewHolder.card_list_ll = (LinearLayout) convertView.findViewById(R.id.card_list_ll);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();

@@ -17,7 +17,6 @@ import cn.finalteam.okhttpfinal.RequestParams;
 import com.alibaba.fastjson.JSON;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
 import com.lorvitro.zhenzhenhaitao.R;
-import com.lorvitro.zhenzhenhaitao.R.ViewIds;
 import com.mirerex.zzht.activity.BaseActivity;
 import com.mirerex.zzht.bean.ZBPorportionBean;
 import com.mirerex.zzht.utils.JsonCallback;
@@ -67,12 +66,12 @@ public class MyFragmentIncomeActivity extends BaseActivity implements View.OnCli
         proDialog.setContentView(R.layout.progress_dialog);
         proDialog.show();
 
-        income_btn_back = (ImageView) findViewById(ViewIds.income_btn_back);
-        income_num = (TextView) findViewById(ViewIds.income_num);
-        income_exchange = (TextView) findViewById(ViewIds.income_exchange);
-        btn_exchange_income = (Button) findViewById(ViewIds.btn_exchange_income);
-        ll_xieyi_ic = (LinearLayout) findViewById(ViewIds.ll_xieyi_ic);
-        ll_help = (LinearLayout) findViewById(ViewIds.ll_help);
+        income_btn_back = (ImageView) findViewById(R.id.income_btn_back);
+        income_num = (TextView) findViewById(R.id.income_num);
+        income_exchange = (TextView) findViewById(R.id.income_exchange);
+        btn_exchange_income = (Button) findViewById(R.id.btn_exchange_income);
+        ll_xieyi_ic = (LinearLayout) findViewById(R.id.ll_xieyi_ic);
+        ll_help = (LinearLayout) findViewById(R.id.ll_help);
 
         income_btn_back.setOnClickListener(this);
         btn_exchange_income.setOnClickListener(this);
@@ -106,7 +105,7 @@ public class MyFragmentIncomeActivity extends BaseActivity implements View.OnCli
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case ViewIds.income_btn_back:
+            case R.id.income_btn_back:
                 if(!isClick){
                     isClick=true;
                     finish();
@@ -114,7 +113,7 @@ public class MyFragmentIncomeActivity extends BaseActivity implements View.OnCli
                 }
 
                 break;
-            case ViewIds.btn_exchange_income:
+            case R.id.btn_exchange_income:
                 // isCanClick turns true only once the balance has loaded, so taps before that do
                 // nothing.
                 if(isCanClick){

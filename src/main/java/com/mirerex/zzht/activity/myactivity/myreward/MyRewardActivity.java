@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.lorvitro.zhenzhenhaitao.R;
-import com.lorvitro.zhenzhenhaitao.R.ViewIds;
 import com.mirerex.zzht.activity.BaseFragmentActivity;
 import com.mirerex.zzht.fragment.RewardContentFragment;
 
@@ -30,14 +29,14 @@ public class MyRewardActivity extends BaseFragmentActivity implements View.OnCli
     }
 
     private void initView() {
-        reward_btn_back = (ImageView) findViewById(ViewIds.reward_btn_back);
+        reward_btn_back = (ImageView) findViewById(R.id.reward_btn_back);
         reward_btn_back.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case ViewIds.reward_btn_back:
+            case R.id.reward_btn_back:
                 if(!isClick){
                     isClick=true;
                     finish();
@@ -64,7 +63,7 @@ public class MyRewardActivity extends BaseFragmentActivity implements View.OnCli
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (rewardContentFragment == null) {
             rewardContentFragment = new RewardContentFragment();
-            transaction.add(ViewIds.id_content, rewardContentFragment);
+            transaction.add(R.id.id_content, rewardContentFragment);
         } else {
             transaction.show(rewardContentFragment);
         }

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.lorvitro.zhenzhenhaitao.R;
-import com.lorvitro.zhenzhenhaitao.R.ViewIds;
 import com.mirerex.zzht.activity.BaseActivity;
 
 /**
@@ -35,10 +34,10 @@ public class MyZBIncomeRewardActivity extends BaseActivity implements View.OnCli
     }
 
     private void initView() {
-        zb_income_reward_btn_back = (ImageView) findViewById(ViewIds.zb_income_reward_btn_back);
-        rl_myZb = (RelativeLayout) findViewById(ViewIds.rl_myZb);
-        rl_myincome = (RelativeLayout) findViewById(ViewIds.rl_myincome);
-        rl_myreward = (RelativeLayout) findViewById(ViewIds.rl_myreward);
+        zb_income_reward_btn_back = (ImageView) findViewById(R.id.zb_income_reward_btn_back);
+        rl_myZb = (RelativeLayout) findViewById(R.id.rl_myZb);
+        rl_myincome = (RelativeLayout) findViewById(R.id.rl_myincome);
+        rl_myreward = (RelativeLayout) findViewById(R.id.rl_myreward);
 
         zb_income_reward_btn_back.setOnClickListener(this);
         rl_myZb.setOnClickListener(this);
@@ -49,7 +48,7 @@ public class MyZBIncomeRewardActivity extends BaseActivity implements View.OnCli
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case ViewIds.zb_income_reward_btn_back:
+            case R.id.zb_income_reward_btn_back:
                 if(!isClick){
                     isClick=true;
                     finish();
@@ -57,7 +56,7 @@ public class MyZBIncomeRewardActivity extends BaseActivity implements View.OnCli
                 }
 
                 break;
-            case ViewIds.rl_myZb:
+            case R.id.rl_myZb:
                 if(!isClick){
                     isClick=true;
                     intent=new Intent(MyZBIncomeRewardActivity.this, MyZCurrencyActivity.class);
@@ -66,7 +65,7 @@ public class MyZBIncomeRewardActivity extends BaseActivity implements View.OnCli
                 }
 
                 break;
-            case ViewIds.rl_myincome:
+            case R.id.rl_myincome:
                 if(!isClick){
                     isClick=true;
                     intent=new Intent(MyZBIncomeRewardActivity.this, MyFragmentIncomeActivity.class);
@@ -75,7 +74,7 @@ public class MyZBIncomeRewardActivity extends BaseActivity implements View.OnCli
                 }
 
                 break;
-            case ViewIds.rl_myreward:
+            case R.id.rl_myreward:
                 if(!isClick){
                     isClick=true;
                     intent=new Intent(MyZBIncomeRewardActivity.this, MyRewardActivity.class);

@@ -23,7 +23,6 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.lorvitro.zhenzhenhaitao.R;
-import com.lorvitro.zhenzhenhaitao.R.ViewIds;
 import com.mirerex.zzht.activity.BaseActivity;
 import com.mirerex.zzht.activity.MainActivity;
 import com.mirerex.zzht.activity.NewForShowActivity;
@@ -75,7 +74,7 @@ public class ADShowActivity extends BaseActivity {
 	private String logType;
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 	private void initView() {
-		ad_back=(Button) findViewById(ViewIds.ad_back);
+		ad_back=(Button) findViewById(R.id.ad_back);
 		ad_back.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -93,11 +92,11 @@ public class ADShowActivity extends BaseActivity {
 				}
 			}
 		});
-		mProBar = (ProgressBar) findViewById(ViewIds.ad_progress);
+		mProBar = (ProgressBar) findViewById(R.id.ad_progress);
 		
-		ad_tv_title=(TextView) findViewById(ViewIds.ad_tv_title);
+		ad_tv_title=(TextView) findViewById(R.id.ad_tv_title);
 		ad_tv_title.setText(""+title);
-		webview = (BridgeWebView) findViewById(ViewIds.ad_webview);
+		webview = (BridgeWebView) findViewById(R.id.ad_webview);
 		WebSettings webSettings = webview.getSettings();
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setLoadsImagesAutomatically(true);

@@ -130,12 +130,12 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
     private void initView() {
         proDialog = new Dialog(AddressActivity.this, R.style.peogress_dialog);
         proDialog.setContentView(R.layout.progress_dialog);
-        btn_back = (ImageView) findViewById(R.ViewIds.btn_back);
-        tv_my = (TextView) findViewById(R.ViewIds.tv_my);
-        mPullToRefreshLayout = (PullToRefreshLayout) findViewById(R.ViewIds.refresh_view);
-        listView = (PullableListView) findViewById(R.ViewIds.content_view);
-        btn_add_new_address = (Button) findViewById(R.ViewIds.btn_add_new_address);
-        linListNo = (LinearLayout) findViewById(R.ViewIds.address_list_no);
+        btn_back = (ImageView) findViewById(R.id.btn_back);
+        tv_my = (TextView) findViewById(R.id.tv_my);
+        mPullToRefreshLayout = (PullToRefreshLayout) findViewById(R.id.refresh_view);
+        listView = (PullableListView) findViewById(R.id.content_view);
+        btn_add_new_address = (Button) findViewById(R.id.btn_add_new_address);
+        linListNo = (LinearLayout) findViewById(R.id.address_list_no);
         adapter = new AddressAdapter(AddressActivity.this, list);
         listView.setAdapter(adapter);
 
@@ -186,7 +186,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.btn_back:
+            case R.id.btn_back:
                 if(addressEdit&&isChanged1){
                     setResult(23331);
                 }
@@ -194,11 +194,11 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
 
                 overridePendingTransition(0, R.anim.base_slide_right_out);
                 break;
-            case R.ViewIds.address_list_no:
+            case R.id.address_list_no:
                 linListNo.setVisibility(View.GONE);
                 getData();
                 break;
-            case R.ViewIds.btn_add_new_address://新增地址
+            case R.id.btn_add_new_address://新增地址
                 showSingleDailog();
                 break;
         }
@@ -209,7 +209,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
         deleteDialog.setContentView(R.layout.queren_layout);
         deleteDialog.show();
         Button delete_yes = (Button) deleteDialog
-                .findViewById(R.ViewIds.quedig_zb_back_no);
+                .findViewById(R.id.quedig_zb_back_no);
         delete_yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -221,7 +221,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
             }
         });
         Button delete_no = (Button) deleteDialog
-                .findViewById(R.ViewIds.quedig_zb_back_yes);
+                .findViewById(R.id.quedig_zb_back_yes);
         delete_no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

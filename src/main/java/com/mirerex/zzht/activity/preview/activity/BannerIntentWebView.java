@@ -50,9 +50,9 @@ public class BannerIntentWebView extends BaseActivity {
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private void initView() {
-        back = (Button) findViewById(R.ViewIds.berint__back);
-        webview = (BridgeWebView) findViewById(R.ViewIds.berint__webview);
-        title = (TextView) findViewById(R.ViewIds.berint_title);
+        back = (Button) findViewById(R.id.berint__back);
+        webview = (BridgeWebView) findViewById(R.id.berint__webview);
+        title = (TextView) findViewById(R.id.berint_title);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -63,7 +63,7 @@ public class BaseWebViewActivity extends BaseActivity {
 
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 	private void initView() {
-		ad_back = (Button) findViewById(R.ViewIds.ad_back);
+		ad_back = (Button) findViewById(R.id.ad_back);
 		ad_back.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -88,12 +88,12 @@ public class BaseWebViewActivity extends BaseActivity {
 			}
 		});
 
-		mProBar = (ProgressBar) findViewById(R.ViewIds.ad_progress);
+		mProBar = (ProgressBar) findViewById(R.id.ad_progress);
 
-		ad_tv_title = (TextView) findViewById(R.ViewIds.ad_tv_title);
+		ad_tv_title = (TextView) findViewById(R.id.ad_tv_title);
 		ad_tv_title.setText(title + "");
 
-		webview = (X5WebView) findViewById(R.ViewIds.ad_webview);
+		webview = (X5WebView) findViewById(R.id.ad_webview);
 
 		webview.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 

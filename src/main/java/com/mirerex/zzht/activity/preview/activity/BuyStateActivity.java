@@ -45,26 +45,26 @@ public class BuyStateActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	private void initView() {
-		buystate_iv_back = (ImageView) findViewById(R.ViewIds.buystate_iv_back);
+		buystate_iv_back = (ImageView) findViewById(R.id.buystate_iv_back);
 		buystate_iv_back.setOnClickListener(this);
-		buystate_tv_true = (TextView) findViewById(R.ViewIds.buystate_tv_true);
+		buystate_tv_true = (TextView) findViewById(R.id.buystate_tv_true);
 		buystate_tv_true.setOnClickListener(this);
-		buystate_et_content = (EditText) findViewById(R.ViewIds.buystate_et_content);
-		new_buystate_num = (TextView) findViewById(R.ViewIds.new_buystate_num);
+		buystate_et_content = (EditText) findViewById(R.id.buystate_et_content);
+		new_buystate_num = (TextView) findViewById(R.id.new_buystate_num);
 		buystate_et_content.addTextChangedListener(new EditChangedListener());
 	}
 
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.ViewIds.buystate_iv_back:
+		case R.id.buystate_iv_back:
 
 			is_save_dialog = new Dialog(BuyStateActivity.this, R.style.dialog);
 			is_save_dialog.setContentView(R.layout.back_save_dialog);
 			is_save_dialog.show();
 
-			Button btn_no = (Button) is_save_dialog.findViewById(R.ViewIds.back_save_no);
-			Button btn_yes = (Button) is_save_dialog.findViewById(R.ViewIds.back_save_yes);
+			Button btn_no = (Button) is_save_dialog.findViewById(R.id.back_save_no);
+			Button btn_yes = (Button) is_save_dialog.findViewById(R.id.back_save_yes);
 			btn_no.setOnClickListener(new View.OnClickListener() {
 
 				@Override
@@ -89,7 +89,7 @@ public class BuyStateActivity extends BaseActivity implements View.OnClickListen
 			});
 
 			break;
-		case R.ViewIds.buystate_tv_true:
+		case R.id.buystate_tv_true:
 			getdata();
 			break;
 		}

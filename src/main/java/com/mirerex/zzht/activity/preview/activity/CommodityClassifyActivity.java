@@ -125,9 +125,9 @@ public class CommodityClassifyActivity extends BaseActivity implements View.OnCl
 	}
 
 	private void initView() {
-		new_commodity_classify_back = (TextView) findViewById(R.ViewIds.new_commodity_classify_back);
+		new_commodity_classify_back = (TextView) findViewById(R.id.new_commodity_classify_back);
 		new_commodity_classify_back.setOnClickListener(this);
-		commodity_classify_list = (ListView) findViewById(R.ViewIds.commodity_classify_list);
+		commodity_classify_list = (ListView) findViewById(R.id.commodity_classify_list);
 		commodity_classify_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
@@ -144,7 +144,7 @@ public class CommodityClassifyActivity extends BaseActivity implements View.OnCl
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.ViewIds.new_commodity_classify_back:
+		case R.id.new_commodity_classify_back:
 			finish();
 			overridePendingTransition(0, R.anim.base_slide_right_out);
 			break;

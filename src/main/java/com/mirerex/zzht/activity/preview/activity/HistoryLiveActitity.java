@@ -109,13 +109,13 @@ public class HistoryLiveActitity extends BaseActivity implements View.OnClickLis
     }
 
     private void initView() {
-        back = (ImageView) findViewById(R.ViewIds.history_live_back);
+        back = (ImageView) findViewById(R.id.history_live_back);
         back.setOnClickListener(this);
-        listView = (PullableListView) findViewById(R.ViewIds.history_live_view);
-        ptrl = (PullToRefreshLayout) findViewById(R.ViewIds.history_live_refresh_view);
+        listView = (PullableListView) findViewById(R.id.history_live_view);
+        ptrl = (PullToRefreshLayout) findViewById(R.id.history_live_refresh_view);
         ptrl.setOnRefreshListener(this);
-        butYG = (Button) findViewById(R.ViewIds.history_live_yg);
-        butZB = (Button) findViewById(R.ViewIds.history_live_zb);
+        butYG = (Button) findViewById(R.id.history_live_yg);
+        butZB = (Button) findViewById(R.id.history_live_zb);
         butYG.setOnClickListener(this);
         butZB.setOnClickListener(this);
         adapter = new HistoryAdapter(this, mList2);
@@ -201,11 +201,11 @@ public class HistoryLiveActitity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.history_live_back:
+            case R.id.history_live_back:
 
                 finish();
                 break;
-            case R.ViewIds.history_live_yg:
+            case R.id.history_live_yg:
                 // Empty means nothing to copy, so a toast is shown instead. The cover image is
                 // downloaded first, and the next screen opens only once it is saved.
                 if (mList2.size() != 0) {
@@ -242,7 +242,7 @@ public class HistoryLiveActitity extends BaseActivity implements View.OnClickLis
                     ToastUtils.showShort(mContext, "您还没有发布过预告..");
                 }
                 break;
-            case R.ViewIds.history_live_zb:
+            case R.id.history_live_zb:
                 MobclickAgent.onEvent(this, "create_live_pg");
 
                 // Same flow as the forecast button, but it opens live creation under a different

@@ -29,10 +29,10 @@ public class ImagePreviewActivityNew_ViewBinding implements Unbinder {
   public ImagePreviewActivityNew_ViewBinding(ImagePreviewActivityNew target, View source) {
     this.target = target;
 
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.view_pager, "field 'mViewPager'", HackyViewPager.class);
-    target.tvPager = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pager, "field 'tvPager'", TextView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", HackyViewPager.class);
+    target.tvPager = Utils.findRequiredViewAsType(source, R.id.tv_pager, "field 'tvPager'", TextView.class);
     // This id comes from another library's R class, not the app's.
-    target.imageView = Utils.findRequiredViewAsType(source, com.taobao.library.R.id_2.image, "field 'imageView'", ImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, com.taobao.library.R.id.image, "field 'imageView'", ImageView.class);
   }
 
   @Override

@@ -90,10 +90,10 @@ public class PayListActivity extends BaseActivity implements BaseNewCallback,Vie
 
     private void initView(){
         intent=getIntent();
-        mTopLayout=(BaseTopLayout)findViewById(R.ViewIds.layout_top_view);
-        listView=(ListView)findViewById(R.ViewIds.pay_listview);
-        textPrice=(TextView)findViewById(R.ViewIds.pay_all_price);
-        btnPay=(Button)findViewById(R.ViewIds.pay_but_pay);
+        mTopLayout=(BaseTopLayout)findViewById(R.id.layout_top_view);
+        listView=(ListView)findViewById(R.id.pay_listview);
+        textPrice=(TextView)findViewById(R.id.pay_all_price);
+        btnPay=(Button)findViewById(R.id.pay_but_pay);
         btnPay.setOnClickListener(this);
         mTopLayout.setOnBackClickListener(new BaseTopLayout.OnBackClickListener() {
             @Override
@@ -165,10 +165,10 @@ public class PayListActivity extends BaseActivity implements BaseNewCallback,Vie
 
                 @Override
                 protected void convert(ViewHolder viewHolder, PayWaysBean item, int position) {
-                    ImageView payImg=viewHolder.getView(R.ViewIds.pay_img);
-                    ImageView payCk=viewHolder.getView(R.ViewIds.pay_check);
+                    ImageView payImg=viewHolder.getView(R.id.pay_img);
+                    ImageView payCk=viewHolder.getView(R.id.pay_check);
                     GlideUtils.loadHeadImage(mContext, item.getIconUrl(), payImg);
-                    viewHolder.setText(R.ViewIds.pay_name,item.getChannelName());
+                    viewHolder.setText(R.id.pay_name,item.getChannelName());
                     if (position==payPos){
                         Glide.with(mContext).load(R.drawable.ic_new_list_select).into(payCk);
                     }else {
@@ -250,7 +250,7 @@ public class PayListActivity extends BaseActivity implements BaseNewCallback,Vie
     @Override
     public void onClick(View view) {
         switch (view.getId()){
-            case R.ViewIds.pay_but_pay:
+            case R.id.pay_but_pay:
                 onShowProdialog();
                 // payPos must index into payList. If payList was absent or empty, this click has
                 // nothing to pay with.

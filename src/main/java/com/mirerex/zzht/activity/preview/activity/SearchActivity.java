@@ -30,7 +30,6 @@ import cn.finalteam.okhttpfinal.RequestParams;
 import com.alibaba.fastjson.JSON;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
 import com.lorvitro.zhenzhenhaitao.R;
-import com.lorvitro.zhenzhenhaitao.R.ViewIds;
 import com.mirerex.zzht.activity.BaseActivity;
 import com.mirerex.zzht.adapter.HistorySearchAdapter;
 import com.mirerex.zzht.adapter.RecyclerSearchAdapter;
@@ -131,10 +130,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void initView() {
-        listView = (ListView) findViewById(ViewIds.search_vague_list);
-        all_search = (RecyclerView) findViewById(ViewIds.all_search);
-        history_search = (RecyclerView) findViewById(ViewIds.history_search);
-        search_back = (TextView) findViewById(ViewIds.search_back);
+        listView = (ListView) findViewById(R.id.search_vague_list);
+        all_search = (RecyclerView) findViewById(R.id.all_search);
+        history_search = (RecyclerView) findViewById(R.id.history_search);
+        search_back = (TextView) findViewById(R.id.search_back);
         et_put_identify = (EditText) findViewById(cn.smssdk.gui.R.id.et_put_identify);
         if (default_search != null && !default_search.equals("")) {
             et_put_identify.setHint("" + default_search);
@@ -146,14 +145,14 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             }
         }
         iv_clear = (ImageView) findViewById(cn.smssdk.gui.R.id.iv_clear);
-        empty_history_search = (Button) findViewById(ViewIds.empty_history_search);
-        search_tv_history = (TextView) findViewById(ViewIds.search_tv_history);
-        xml_ll_comm = (LinearLayout) findViewById(ViewIds.xml_ll_comm);
-        xml_ll_buyer = (LinearLayout) findViewById(ViewIds.xml_ll_buyer);
-        xml_ll_live = (LinearLayout) findViewById(ViewIds.xml_ll_live);
-        search_comm_tv = (TextView) findViewById(ViewIds.search_comm_tv);
-        search_buyer_tv = (TextView) findViewById(ViewIds.search_buyer_tv);
-        search_live_tv = (TextView) findViewById(ViewIds.search_live_tv);
+        empty_history_search = (Button) findViewById(R.id.empty_history_search);
+        search_tv_history = (TextView) findViewById(R.id.search_tv_history);
+        xml_ll_comm = (LinearLayout) findViewById(R.id.xml_ll_comm);
+        xml_ll_buyer = (LinearLayout) findViewById(R.id.xml_ll_buyer);
+        xml_ll_live = (LinearLayout) findViewById(R.id.xml_ll_live);
+        search_comm_tv = (TextView) findViewById(R.id.search_comm_tv);
+        search_buyer_tv = (TextView) findViewById(R.id.search_buyer_tv);
+        search_live_tv = (TextView) findViewById(R.id.search_live_tv);
     }
 
     private void initEvent() {
@@ -317,7 +316,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 iv_clear.setVisibility(View.GONE);
                 listView.setVisibility(View.GONE);
                 break;
-            case ViewIds.search_back: //返回键
+            case R.id.search_back: //返回键
                 InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 // The keyboard is closed before finish so it does not linger during the exit
                 // animation.
@@ -331,16 +330,16 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 // A zero enter animation with a slide-out exit: the screen leaves to the right.
                 overridePendingTransition(0, R.anim.base_slide_right_out);
                 break;
-            case ViewIds.xml_ll_comm://码商
+            case R.id.xml_ll_comm://码商
                 showComm();
                 break;
-            case ViewIds.xml_ll_buyer://买手
+            case R.id.xml_ll_buyer://买手
                 showBuyer();
                 break;
-            case ViewIds.xml_ll_live://直播
+            case R.id.xml_ll_live://直播
                 showLive();
                 break;
-            case ViewIds.empty_history_search://带确认的删除对话框
+            case R.id.empty_history_search://带确认的删除对话框
                 suredelete();
                 break;
         }
@@ -411,7 +410,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         vagueAdapter = new CommonAdapter<SearchVagueBean>(mContext, R.layout.search_vague_layout, mVagueList) {
             @Override
             protected void convert(ViewHolder viewHolder, SearchVagueBean item, int position) {
-                viewHolder.setText(ViewIds.search_vague_list_text, "" + item.getSuggestion());
+                viewHolder.setText(R.id.search_vague_list_text, "" + item.getSuggestion());
             }
         };
         listView.setAdapter(vagueAdapter);
@@ -433,7 +432,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         deleteDialog = new Dialog(this, R.style.dialog);
         deleteDialog.setContentView(R.layout.queren_layout);
         deleteDialog.show();
-        Button delete_yes = (Button) deleteDialog.findViewById(ViewIds.quedig_zb_back_no);
+        Button delete_yes = (Button) deleteDialog.findViewById(R.id.quedig_zb_back_no);
         delete_yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -455,7 +454,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 proDialog.dismiss();
             }
         });
-        Button delete_no = (Button) deleteDialog.findViewById(ViewIds.quedig_zb_back_yes);
+        Button delete_no = (Button) deleteDialog.findViewById(R.id.quedig_zb_back_yes);
         delete_no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

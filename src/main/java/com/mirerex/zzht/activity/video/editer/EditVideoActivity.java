@@ -254,46 +254,46 @@ public class EditVideoActivity extends BaseAPPCompatActivity implements EditVide
 
     private void initView() {
 
-        mEditPreview = (GLSurfaceView) findViewById(R.ViewIds.edit_preview);
-        rbWhite = (RadioButton) findViewById(R.ViewIds.rb_edit_color_white);
-        rbBlack = (RadioButton) findViewById(R.ViewIds.rb_edit_color_black);
-        rbRed = (RadioButton) findViewById(R.ViewIds.rb_edit_color_red);
-        rbPink = (RadioButton) findViewById(R.ViewIds.rb_edit_color_pink);
-        rbBlue = (RadioButton) findViewById(R.ViewIds.rb_edit_color_blue);
-        rbYellow = (RadioButton) findViewById(R.ViewIds.rb_edit_color_yellow);
-        rbGreen = (RadioButton) findViewById(R.ViewIds.rb_edit_color_green);
-        rbViolet = (RadioButton) findViewById(R.ViewIds.rb_edit_color_violet);
-        alphaView = findViewById(R.ViewIds.v_rectangle_gray);
-        mRecyclerView = (CustomeRecyclerView) findViewById(R.ViewIds.crv_select_goods_list);
+        mEditPreview = (GLSurfaceView) findViewById(R.id.edit_preview);
+        rbWhite = (RadioButton) findViewById(R.id.rb_edit_color_white);
+        rbBlack = (RadioButton) findViewById(R.id.rb_edit_color_black);
+        rbRed = (RadioButton) findViewById(R.id.rb_edit_color_red);
+        rbPink = (RadioButton) findViewById(R.id.rb_edit_color_pink);
+        rbBlue = (RadioButton) findViewById(R.id.rb_edit_color_blue);
+        rbYellow = (RadioButton) findViewById(R.id.rb_edit_color_yellow);
+        rbGreen = (RadioButton) findViewById(R.id.rb_edit_color_green);
+        rbViolet = (RadioButton) findViewById(R.id.rb_edit_color_violet);
+        alphaView = findViewById(R.id.v_rectangle_gray);
+        mRecyclerView = (CustomeRecyclerView) findViewById(R.id.crv_select_goods_list);
         mRecyclerView.addItemDecoration(new SpaceItemDecoration(10));
 
-        mTvEditBeautify = (TextView) findViewById(R.ViewIds.tv_edit_beautify);
-        ivBeautifyIcon = (ImageView) findViewById(R.ViewIds.iv_beautify_icon);
-        mLlBeautify = (LinearLayout) findViewById(R.ViewIds.ll_beautify_click);
+        mTvEditBeautify = (TextView) findViewById(R.id.tv_edit_beautify);
+        ivBeautifyIcon = (ImageView) findViewById(R.id.iv_beautify_icon);
+        mLlBeautify = (LinearLayout) findViewById(R.id.ll_beautify_click);
 
-        mTvEditMusic = (TextView) findViewById(R.ViewIds.tv_edit_music);
-        mTvEditTxt = (TextView) findViewById(R.ViewIds.tv_edit_txt);
-        mIvEidtVideoBack = (ImageView) findViewById(R.ViewIds.iv_eidt_video_back);
-        mBtEditVideoSave = (Button) findViewById(R.ViewIds.bt_edit_video_save);
-        mBtEditVideoNext = (Button) findViewById(R.ViewIds.bt_edit_video_next);
-        mRlInputLayout = (RelativeLayout) findViewById(R.ViewIds.ll_input_layout);
-        mRadioGroup = (RadioGroup) findViewById(R.ViewIds.rg_group_edit_v_color);
-        mEtInputTxt = (EditText) findViewById(R.ViewIds.et_input_txt);
-        btSendTxt = (Button) findViewById(R.ViewIds.bt_send_txt);
-        ivCloseColor = (ImageView) findViewById(R.ViewIds.iv_close_color_bar);
+        mTvEditMusic = (TextView) findViewById(R.id.tv_edit_music);
+        mTvEditTxt = (TextView) findViewById(R.id.tv_edit_txt);
+        mIvEidtVideoBack = (ImageView) findViewById(R.id.iv_eidt_video_back);
+        mBtEditVideoSave = (Button) findViewById(R.id.bt_edit_video_save);
+        mBtEditVideoNext = (Button) findViewById(R.id.bt_edit_video_next);
+        mRlInputLayout = (RelativeLayout) findViewById(R.id.ll_input_layout);
+        mRadioGroup = (RadioGroup) findViewById(R.id.rg_group_edit_v_color);
+        mEtInputTxt = (EditText) findViewById(R.id.et_input_txt);
+        btSendTxt = (Button) findViewById(R.id.bt_send_txt);
+        ivCloseColor = (ImageView) findViewById(R.id.iv_close_color_bar);
 
-        mRlMusicLayout = (RelativeLayout) findViewById(R.ViewIds.audio_choose);
-        mLlVoiceController = (LinearLayout) findViewById(R.ViewIds.record_bgm_edit);
-        mOriginalVoiceSeekBar = (AppCompatSeekBar) findViewById(R.ViewIds.record_mic_audio_volume);
-        mSoundtrackSeekBar = (AppCompatSeekBar) findViewById(R.ViewIds.record_music_audio_volume);
+        mRlMusicLayout = (RelativeLayout) findViewById(R.id.audio_choose);
+        mLlVoiceController = (LinearLayout) findViewById(R.id.record_bgm_edit);
+        mOriginalVoiceSeekBar = (AppCompatSeekBar) findViewById(R.id.record_mic_audio_volume);
+        mSoundtrackSeekBar = (AppCompatSeekBar) findViewById(R.id.record_music_audio_volume);
 
-        mEtVideoTitle = (EditText) findViewById(R.ViewIds.et_video_title);
-        llVideoRelease = (LinearLayout) findViewById(R.ViewIds.ll_video_release);
-        ivVideoIcon = (ImageView) findViewById(R.ViewIds.iv_video_icon);
-        findViewById(R.ViewIds.iv_back).setOnClickListener(this);
+        mEtVideoTitle = (EditText) findViewById(R.id.et_video_title);
+        llVideoRelease = (LinearLayout) findViewById(R.id.ll_video_release);
+        ivVideoIcon = (ImageView) findViewById(R.id.iv_video_icon);
+        findViewById(R.id.iv_back).setOnClickListener(this);
 
-        tvAddLocation = (TextView) findViewById(R.ViewIds.tv_add_location);
-        tvClassification = (TextView) findViewById(R.ViewIds.tv_classification);
+        tvAddLocation = (TextView) findViewById(R.id.tv_add_location);
+        tvClassification = (TextView) findViewById(R.id.tv_classification);
         tvAddLocation.setOnClickListener(this);
         tvClassification.setOnClickListener(this);
 
@@ -301,16 +301,16 @@ public class EditVideoActivity extends BaseAPPCompatActivity implements EditVide
         mOriginalVoiceSeekBar.setOnSeekBarChangeListener(mSeekbarChangeListener);
         mSoundtrackSeekBar.setOnSeekBarChangeListener(mSeekbarChangeListener);
 
-        mRlVolumnContrpller = (RelativeLayout) findViewById(R.ViewIds.bgm_pitch);
-        mIvMinius = (ImageView) findViewById(R.ViewIds.pitch_minus);
-        mTvVolumn = (TextView) findViewById(R.ViewIds.pitch_text);
-        mIvPlus = (ImageView) findViewById(R.ViewIds.pitch_plus);
+        mRlVolumnContrpller = (RelativeLayout) findViewById(R.id.bgm_pitch);
+        mIvMinius = (ImageView) findViewById(R.id.pitch_minus);
+        mTvVolumn = (TextView) findViewById(R.id.pitch_text);
+        mIvPlus = (ImageView) findViewById(R.id.pitch_plus);
 
-        mMusicListView = (RecyclerView) findViewById(R.ViewIds.bgm_recycler);
-        mIvCloseMusicLayout = (ImageView) findViewById(R.ViewIds.iv_close_music_bar);
-        mLMediaController = (LinearLayout) findViewById(R.ViewIds.ll_media_controller);
+        mMusicListView = (RecyclerView) findViewById(R.id.bgm_recycler);
+        mIvCloseMusicLayout = (ImageView) findViewById(R.id.iv_close_music_bar);
+        mLMediaController = (LinearLayout) findViewById(R.id.ll_media_controller);
 
-        mStickerView = (KSYStickerView) findViewById(R.ViewIds.sticker_panel);
+        mStickerView = (KSYStickerView) findViewById(R.id.sticker_panel);
 
 
         mScreenWidth = JsonScreenUtils.getScreenWidth(mContext);
@@ -617,7 +617,7 @@ public class EditVideoActivity extends BaseAPPCompatActivity implements EditVide
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.iv_back://返回发布界面
+            case R.id.iv_back://返回发布界面
                 if (isPublish) {
                     isPublish = false;
                     mBtEditVideoNext.setText("下一步");
@@ -627,7 +627,7 @@ public class EditVideoActivity extends BaseAPPCompatActivity implements EditVide
                 }
 
                 break;
-            case R.ViewIds.ll_beautify_click: //美化点击
+            case R.id.ll_beautify_click: //美化点击
                 // Turning beauty on installs a single soft filter with grind ratio 0.5; turning it
                 // off sets filter index 0 on the filter manager.
                 if (!isBeautifyed) {
@@ -646,7 +646,7 @@ public class EditVideoActivity extends BaseAPPCompatActivity implements EditVide
                 break;
 
 
-            case R.ViewIds.tv_edit_music://音乐
+            case R.id.tv_edit_music://音乐
                 if (mRlMusicLayout.getVisibility() == View.VISIBLE) {
                     mRlMusicLayout.setVisibility(View.GONE);
                 } else {
@@ -656,7 +656,7 @@ public class EditVideoActivity extends BaseAPPCompatActivity implements EditVide
                 }
                 changeTitleShow(mRlMusicLayout.getVisibility() == View.GONE);
                 break;
-            case R.ViewIds.tv_edit_txt://编辑文字
+            case R.id.tv_edit_txt://编辑文字
                 if (mRlInputLayout.getVisibility() == View.VISIBLE) {
                     mRlInputLayout.setVisibility(View.GONE);
                     resumeEditPreview();
@@ -667,17 +667,17 @@ public class EditVideoActivity extends BaseAPPCompatActivity implements EditVide
                 }
                 changeTitleShow(mRlInputLayout.getVisibility() == View.GONE);
                 break;
-            case R.ViewIds.iv_eidt_video_back:    //返回
+            case R.id.iv_eidt_video_back:    //返回
                 finish();
                 break;
-            case R.ViewIds.bt_edit_video_save:    //保存
+            case R.id.bt_edit_video_save:    //保存
                 mJustLocalSave = true;
                 composeVideo();
                 break;
             // The first tap only opens the release panel and starts a local-save compose; the
             // second tap, once isPublish is set, uploads mComposedUrl. If the second tap comes
             // before composing ends, mComposedUrl and mCropUri are still null.
-            case R.ViewIds.bt_edit_video_next:    //下一步
+            case R.id.bt_edit_video_next:    //下一步
                 if (!isPublish) {
                     isPublish = true;
                     llVideoRelease.setVisibility(View.VISIBLE);
@@ -690,25 +690,25 @@ public class EditVideoActivity extends BaseAPPCompatActivity implements EditVide
                     publishVideo(mComposedUrl);
                 }
                 break;
-            case R.ViewIds.tv_add_location:
+            case R.id.tv_add_location:
                 EditVideoLocationActivity.actionPositionActivity(this, addrStr, new LatLng(latitude, longitude), poiInfoList);
                 break;
-            case R.ViewIds.tv_classification:
+            case R.id.tv_classification:
                 Intent intent1 = new Intent(this, AddCategoryActivity.class);
                 intent1.putExtra("create_classify", create_classify);
                 intent1.putExtra("type", "3");
                 startActivity(intent1);
                 break;
-            case R.ViewIds.iv_close_music_bar://关闭音乐导航条
+            case R.id.iv_close_music_bar://关闭音乐导航条
                 changeBottomState(true);
                 if (mRlMusicLayout.getVisibility() == View.VISIBLE) {
                     mRlMusicLayout.setVisibility(View.GONE);
                 }
                 break;
-            case R.ViewIds.bt_send_txt://发送输入内容
+            case R.id.bt_send_txt://发送输入内容
                 addStickyText("");
                 break;
-            case R.ViewIds.iv_close_color_bar://关闭编辑条
+            case R.id.iv_close_color_bar://关闭编辑条
                 if (mRlInputLayout.getVisibility() == View.VISIBLE) {
                     mRlInputLayout.setVisibility(View.GONE);
                 }
@@ -794,11 +794,11 @@ public class EditVideoActivity extends BaseAPPCompatActivity implements EditVide
                 // feed back into the kit.
                 float p = (float) progress / 100.0f;
                 switch (seekBar.getId()) {
-                    case R.ViewIds.record_mic_audio_volume:
+                    case R.id.record_mic_audio_volume:
                         mic_volume = p;
                         mKsyEditKit.setOriginAudioVolume(mic_volume);
                         break;
-                    case R.ViewIds.record_music_audio_volume:
+                    case R.id.record_music_audio_volume:
                         bgm_volume = p;
                         mKsyEditKit.setBgmVolume(bgm_volume);
                         break;
@@ -966,28 +966,28 @@ public class EditVideoActivity extends BaseAPPCompatActivity implements EditVide
         //改变输入框的颜色
         int colorIdAccodingIds = R.color.edit_video_txt_color_white;
         switch (checkedId) {
-            case R.ViewIds.rb_edit_color_white:
+            case R.id.rb_edit_color_white:
                 colorIdAccodingIds = R.color.edit_video_txt_color_white;
                 break;
-            case R.ViewIds.rb_edit_color_black:
+            case R.id.rb_edit_color_black:
                 colorIdAccodingIds = R.color.edit_video_txt_color_black;
                 break;
-            case R.ViewIds.rb_edit_color_red:
+            case R.id.rb_edit_color_red:
                 colorIdAccodingIds = R.color.edit_video_txt_color_light_red;
                 break;
-            case R.ViewIds.rb_edit_color_pink:
+            case R.id.rb_edit_color_pink:
                 colorIdAccodingIds = R.color.edit_video_txt_color_pink;
                 break;
-            case R.ViewIds.rb_edit_color_blue:
+            case R.id.rb_edit_color_blue:
                 colorIdAccodingIds = R.color.edit_video_txt_color_blue;
                 break;
-            case R.ViewIds.rb_edit_color_yellow:
+            case R.id.rb_edit_color_yellow:
                 colorIdAccodingIds = R.color.edit_video_txt_color_yellow;
                 break;
-            case R.ViewIds.rb_edit_color_green:
+            case R.id.rb_edit_color_green:
                 colorIdAccodingIds = R.color.edit_video_txt_color_green;
                 break;
-            case R.ViewIds.rb_edit_color_violet:
+            case R.id.rb_edit_color_violet:
                 colorIdAccodingIds = R.color.edit_video_txt_color_violet;
                 break;
         }

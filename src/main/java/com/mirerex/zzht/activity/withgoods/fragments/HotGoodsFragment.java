@@ -125,9 +125,9 @@ public class HotGoodsFragment extends LazyAbsFragment implements View.OnClickLis
 
     @Override
     protected void initViews(ViewHolder holder, View fragmentRootView) {
-        mErrorStub = holder.get(R.ViewIds.vs_error_layout);
-        mRecyclerView = holder.get(R.ViewIds.crl_goods_list);
-        rlRoot = holder.get(R.ViewIds.fl_select_goods_root);
+        mErrorStub = holder.get(R.id.vs_error_layout);
+        mRecyclerView = holder.get(R.id.crl_goods_list);
+        rlRoot = holder.get(R.id.fl_select_goods_root);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         mRecyclerView.setEnableLoadMore(true);
         mRecyclerView.setLoadListener(this);
@@ -149,7 +149,7 @@ public class HotGoodsFragment extends LazyAbsFragment implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.iv_reload_icon:
+            case R.id.iv_reload_icon:
                 // Retries with the current startPage, so the page that failed is requested again.
                 mPrenster.requestHot(startPage, amount, this);
                 break;
@@ -196,7 +196,7 @@ public class HotGoodsFragment extends LazyAbsFragment implements View.OnClickLis
     @Override
     public void loadEmptyView() {
         View emptyView = LayoutInflater.from(mContext).inflate(R.layout.select_goods_empty_layout, null);
-        ImageView iv = (ImageView) emptyView.findViewById(R.ViewIds.iv_select_goods_img);
+        ImageView iv = (ImageView) emptyView.findViewById(R.id.iv_select_goods_img);
         iv.setImageResource(R.drawable.kongbainoimg);
 
         rlRoot.addView(emptyView);
@@ -297,7 +297,7 @@ public class HotGoodsFragment extends LazyAbsFragment implements View.OnClickLis
     private void controlErrorLayout(boolean isShow) {
         if (mErrorLayout == null) {
             mErrorLayout = (LinearLayout) mErrorStub.inflate();
-            mErrorLayout.findViewById(R.ViewIds.iv_reload_icon).setOnClickListener(this);
+            mErrorLayout.findViewById(R.id.iv_reload_icon).setOnClickListener(this);
         }
         mErrorLayout.setVisibility(isShow ? View.VISIBLE : View.GONE);
         mRecyclerView.setVisibility(isShow ? View.GONE : View.VISIBLE);

@@ -157,9 +157,9 @@ public class MyShopGoodsFragment extends LazyAbsFragment implements ListDataCont
 
     @Override
     protected void initViews(ViewHolder holder, View fragmentRootView) {
-        mErrorStub = holder.get(R.ViewIds.vs_error_layout);
-        mRecyclerView = holder.get(R.ViewIds.crl_goods_list);
-        rlRoot = holder.get(R.ViewIds.fl_select_goods_root);
+        mErrorStub = holder.get(R.id.vs_error_layout);
+        mRecyclerView = holder.get(R.id.crl_goods_list);
+        rlRoot = holder.get(R.id.fl_select_goods_root);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         mRecyclerView.setEnableLoadMore(true);
         mRecyclerView.setLoadListener(this);
@@ -212,7 +212,7 @@ public class MyShopGoodsFragment extends LazyAbsFragment implements ListDataCont
     @Override
     public void loadEmptyView() {
         View emptyView = LayoutInflater.from(mContext).inflate(R.layout.select_goods_empty_layout, null);
-        ImageView iv = (ImageView) emptyView.findViewById(R.ViewIds.iv_select_goods_img);
+        ImageView iv = (ImageView) emptyView.findViewById(R.id.iv_select_goods_img);
         // Role 0 gets its own empty-state image. Every other role gets the generic one.
         int role = MySelfInfo.getInstance().getRole();
         if (role == 0) {
@@ -334,7 +334,7 @@ public class MyShopGoodsFragment extends LazyAbsFragment implements ListDataCont
     private void controErrorLayout(boolean isShow) {
         if (mErrorLayout == null) {
             mErrorLayout = (LinearLayout) mErrorStub.inflate();
-            mErrorLayout.findViewById(R.ViewIds.iv_reload_icon).setOnClickListener(this);
+            mErrorLayout.findViewById(R.id.iv_reload_icon).setOnClickListener(this);
         }
         if(isShow){
             isInit = true;
@@ -346,7 +346,7 @@ public class MyShopGoodsFragment extends LazyAbsFragment implements ListDataCont
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.iv_reload_icon:
+            case R.id.iv_reload_icon:
                 initData();
                 break;
         }

@@ -116,12 +116,12 @@ public class VideoGoodsAdapter extends RecyclerView.Adapter<VideoGoodsAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            rlItem = (RelativeLayout) itemView.findViewById(R.ViewIds.rl_goods_item);
-            ivHeader = (ImageView) itemView.findViewById(R.ViewIds.iv_item_goods_header);
-            goodsName = (TextView) itemView.findViewById(R.ViewIds.item_goods_name);
-            item_desc = (TextView) itemView.findViewById(R.ViewIds.item_desc);
-            goodsPrice = (TextView) itemView.findViewById(R.ViewIds.item_goods_price);
-            tv_goods_status = (TextView) itemView.findViewById(R.ViewIds.tv_goods_status);
+            rlItem = (RelativeLayout) itemView.findViewById(R.id.rl_goods_item);
+            ivHeader = (ImageView) itemView.findViewById(R.id.iv_item_goods_header);
+            goodsName = (TextView) itemView.findViewById(R.id.item_goods_name);
+            item_desc = (TextView) itemView.findViewById(R.id.item_desc);
+            goodsPrice = (TextView) itemView.findViewById(R.id.item_goods_price);
+            tv_goods_status = (TextView) itemView.findViewById(R.id.tv_goods_status);
         }
     }
 

@@ -82,9 +82,9 @@ public class ProfitClassOneFragment extends LazyAbsFragment implements ProfitOne
 
     @Override
     protected void initViews(ViewHolder holder, View v) {
-        mErrorStub = (ViewStub) holder.get(R.ViewIds.vb_invite_profit_one);
-        flRoot = (FrameLayout) holder.get(R.ViewIds.fl_invite_profit_root);
-        mRecyclerView = (CustomeRecyclerView) holder.get(R.ViewIds.cl_invite_profit_listview);
+        mErrorStub = (ViewStub) holder.get(R.id.vb_invite_profit_one);
+        flRoot = (FrameLayout) holder.get(R.id.fl_invite_profit_root);
+        mRecyclerView = (CustomeRecyclerView) holder.get(R.id.cl_invite_profit_listview);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLoadListener(this);
         mRecyclerView.setEnableRefresh(true);
@@ -138,7 +138,7 @@ public class ProfitClassOneFragment extends LazyAbsFragment implements ProfitOne
     @Override
     public View loadEmptyView() {
         View emptyLayout = LayoutInflater.from(mContext).inflate(R.layout.invite_empty_layout, null);
-        emptyLayout.findViewById(R.ViewIds.bt_to_share_friends).setOnClickListener(this);
+        emptyLayout.findViewById(R.id.bt_to_share_friends).setOnClickListener(this);
         // Added to the root so the recycler view can swap to it whenever the list is empty.
         flRoot.addView(emptyLayout);
         mRecyclerView.setEmptyView(emptyLayout);
@@ -148,7 +148,7 @@ public class ProfitClassOneFragment extends LazyAbsFragment implements ProfitOne
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.bt_to_share_friends:
+            case R.id.bt_to_share_friends:
                 // The host activity is finished before onShare is called, so the listener runs
                 // while that activity is finishing.
                 if (getActivity() != null && !getActivity().isFinishing()) {

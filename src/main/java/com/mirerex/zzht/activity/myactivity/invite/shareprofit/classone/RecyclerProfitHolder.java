@@ -20,9 +20,9 @@ class RecyclerProfitHolder extends RecyclerView.ViewHolder {
 
     RecyclerProfitHolder(View itemView) {
         super(itemView);
-        tvTitle = (TextView) itemView.findViewById(R.ViewIds.tv_invite_profit_title);
-        tvDesc = (TextView) itemView.findViewById(R.ViewIds.tv_invite_profit_desc);
-        tvBalance = (TextView) itemView.findViewById(R.ViewIds.tv_invite_profit_balance);
+        tvTitle = (TextView) itemView.findViewById(R.id.tv_invite_profit_title);
+        tvDesc = (TextView) itemView.findViewById(R.id.tv_invite_profit_desc);
+        tvBalance = (TextView) itemView.findViewById(R.id.tv_invite_profit_balance);
     }
 
     void bindData(InviteProfitBean.Datas data, int position) {

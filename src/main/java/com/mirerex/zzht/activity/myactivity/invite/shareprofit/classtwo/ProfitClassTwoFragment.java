@@ -6,7 +6,6 @@ import android.view.ViewStub;
 import android.widget.LinearLayout;
 
 import com.lorvitro.zhenzhenhaitao.R;
-import com.lorvitro.zhenzhenhaitao.R.ViewIds;
 import com.mirerex.zzht.fragment.base.LazyAbsFragment;
 import com.mirerex.zzht.fragment.base.ViewHolder;
 import com.mirerex.zzht.utils.PullToRefreshLayout;
@@ -41,10 +40,10 @@ public class ProfitClassTwoFragment extends LazyAbsFragment implements ProfitTwo
     protected void initViews(ViewHolder holder, View rootView) {
         // Stubs are only looked up here; each is inflated at most once, on first need, since a
         // ViewStub can be inflated only a single time.
-        mRefreshLayout = holder.get(ViewIds.pull_invite_profit_2_layout);
-        mListView = holder.get(ViewIds.pull_invite_profit_2_list);
-        mErrorStub = holder.get(ViewIds.vb_invite_profit_2);
-        mEmptyStub = holder.get(ViewIds.vb_empty_profit_stub_2);
+        mRefreshLayout = holder.get(R.id.pull_invite_profit_2_layout);
+        mListView = holder.get(R.id.pull_invite_profit_2_list);
+        mErrorStub = holder.get(R.id.vb_invite_profit_2);
+        mEmptyStub = holder.get(R.id.vb_empty_profit_stub_2);
 
         // Inflates the empty stub immediately, so mEmptyStub is consumed from this point on and
         // loadEmptyView must reuse mEmptyLayout.
@@ -111,7 +110,7 @@ public class ProfitClassTwoFragment extends LazyAbsFragment implements ProfitTwo
         }
         // The listener is set again on every call; re-setting it on the same button only replaces
         // it.
-        mEmptyLayout.findViewById(ViewIds.bt_to_share_friends).setOnClickListener(this);
+        mEmptyLayout.findViewById(R.id.bt_to_share_friends).setOnClickListener(this);
 
         return mEmptyLayout;
     }
@@ -119,7 +118,7 @@ public class ProfitClassTwoFragment extends LazyAbsFragment implements ProfitTwo
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.bt_to_share_friends:
+            case R.id.bt_to_share_friends:
                 toast("前往邀请好友", 0);
                 break;
         }
