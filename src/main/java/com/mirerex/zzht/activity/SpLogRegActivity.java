@@ -39,7 +39,7 @@ import com.lorvitro.zhenzhenhaitao.R;
 import com.mirerex.zzht.activity.logreg.BoundPhone;
 import com.mirerex.zzht.activity.logreg.GetAuthCodeActivity;
 import com.mirerex.zzht.bean.RegDiaCouBean;
-import com.mirerex.zzht.utils.BaseActivity;
+import com.mirerex.zzht.activity.BaseActivity;
 import com.mirerex.zzht.utils.MyImgScroll;
 import com.mirerex.zzht.utils.ZzhtConstants;
 import com.mirerex.zzht.utils.ui.BigSpreeDialog;

@@ -236,6 +236,12 @@ public class SplaActivity extends BaseActivity {
     }
 
     private void toIntent() {
+        //第一次打开先进引导页
+        if (!sp.getBoolean("is_showed_guide", false)) {
+            startActivity(new Intent(this, GuidePageActivity.class));
+            finish();
+            return;
+        }
         ZZMainUtils.onIsLog();
         if (!TextUtils.isEmpty(MySelfInfo.getInstance().getId())) {
             if (TextUtils.isEmpty(TIMManager.getInstance().getLoginUser())) {

@@ -42,7 +42,7 @@ public class Test1Interceptor implements IInterceptor {
                 });
 
             } else callback.onContinue(postcard);
-        }
+        } else callback.onContinue(postcard);
     }
 
     @Override

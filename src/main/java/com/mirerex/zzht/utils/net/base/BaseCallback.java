@@ -20,7 +20,7 @@ public class BaseCallback<T> extends BaseHttpRequestCallback {
         if(httpResponse.isSuccessful()){
             // A success posts the response body, a non-2xx status posts null with that code, and a
             // transport failure posts the message with the error code.
-            EventBus.getDefault().post(event.setEvent(httpResponse.body(),httpResponse.code()));
+            EventBus.getDefault().post(event.setEvent(content,httpResponse.code()));
         }else {
             EventBus.getDefault().post(event.setEvent((Object) null,httpResponse.code()));
         }
