@@ -1,7 +1,8 @@
 // Part of the stand-in for the app's own server (see StubServer): the account and start area.
 // App config (get_domains), SMS codes (send, check), phone check, registration (also with a
 // bound third-party sign-in), password reset and binding, OAuth tokens (password, SMS code,
-// third party, refresh), the user by login name, the IM user sig and the user's icon upload.
+// third party, refresh), the user by login name, the IM user sig, the user's icon upload and
+// the customer service accounts (inform/corner).
 package com.mirerex.zzht.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -56,6 +57,8 @@ class AccountHandler implements StubServer.Area {
             userSig(r);
         } else if (post.equals(API + "users/icon/upload")) {
             uploadIcon(r);
+        } else if (get.equals(API + "inform/corner")) {
+            customerService(r);
         } else {
             return false;
         }
@@ -294,6 +297,27 @@ class AccountHandler implements StubServer.Area {
         }
         user.icon = baseUrl + "/img/icon/" + user.userId + "/" + file;
         r.ok(res(200, "", user.icon));
+    }
+
+    /** The customer service accounts, for a signed-in user. */
+    private void customerService(ApiRequest r) throws IOException {
+        if (data.userByToken(r.bearer()) == null) {
+            r.reply(401, oauthError("invalid_token", "Invalid access token"));
+            return;
+        }
+        JSONArray services = new JSONArray();
+        for (ServerData.User user : data.users.values()) {
+            if (user.customerService) {
+                JSONObject service = new JSONObject(true);
+                service.put("userId", user.userId);
+                service.put("serviceName", user.nickname);
+                service.put("serviceImgUrl", user.icon);
+                services.add(service);
+            }
+        }
+        JSONObject datas = new JSONObject(true);
+        datas.put("customerService", services);
+        r.ok(res(200, "", datas));
     }
 
     private boolean codeMatches(String phone, String code) {

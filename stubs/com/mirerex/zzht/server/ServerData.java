@@ -33,6 +33,8 @@ public class ServerData {
         public String signature = "";
         public int role;
         public int accountType;
+        /** A customer service account (the app picks one to chat with). */
+        public boolean customerService;
         /** Third-party sign-ins bound to the account: platform (wechat, qq, sina_weibo) to openid. */
         public final Map<String, String> thirdParty = new LinkedHashMap<>();
 
@@ -84,6 +86,7 @@ public class ServerData {
             user.signature = u.getString("signature");
             user.role = u.getIntValue("role");
             user.accountType = u.getIntValue("account_type");
+            user.customerService = u.getBooleanValue("customerService");
             JSONObject third = u.getJSONObject("thirdParty");
             if (third != null) {
                 for (String platform : third.keySet()) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
+import com.mirerex.zzht.activity.GuidePageActivity;
 import com.tencent.TIMManager;
 import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 
@@ -38,7 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
  * reaches (activity and visible texts), with a PNG of it in target/start-screen.png.
  * Run: mvn -q -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  * Options (system properties): -Dstart.user=PHONE -Dstart.password=PWD signs in first (a seed
- * user: 13800000002 / buyer123); -Dstart.guide=seen skips the first-run guide.
+ * user: 13800000002 / buyer123); -Dstart.guide=seen skips the first-run guide, which is
+ * otherwise shown and passed with a tap on its start button.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,6 +82,12 @@ public class StartApp {
                 ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
                 intent = shadowOf(app).getNextStartedActivity();
                 Thread.sleep(50);
+            }
+            if (intent == null && screen instanceof GuidePageActivity) {
+                // the first-run guide waits for a tap on its start button, as a person gives it
+                System.out.println("   (first-run guide: tapping its start button)");
+                screen.findViewById(R.id.bt_launch_main).performClick();
+                intent = shadowOf(app).getNextStartedActivity();
             }
         }
 
