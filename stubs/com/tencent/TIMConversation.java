@@ -48,6 +48,26 @@ public class TIMConversation {
         });
     }
 
+    /** Sends to whoever listens now; the message is not kept in any conversation. */
+    public void sendOnlineMessage(final TIMMessage msg, final TIMValueCallBack<TIMMessage> cb) {
+        final boolean ok = msg != null && TIMStore.INSTANCE.sendOnline(this, msg);
+        TIMStore.INSTANCE.post(new Runnable() {
+            @Override
+            public void run() {
+                if (cb == null) {
+                    return;
+                }
+                if (ok) {
+                    cb.onSuccess(msg);
+                } else if (msg == null) {
+                    cb.onError(TIMStore.ERR_INVALID_PARAMS, "no message");
+                } else {
+                    cb.onError(TIMStore.ERR_NOT_LOGGED_IN, "not logged in");
+                }
+            }
+        });
+    }
+
     public long getUnreadMessageNum() {
         TIMStore s = TIMStore.INSTANCE;
         synchronized (s) {

@@ -2,5 +2,5 @@
 package com.tencent;
 
 public enum TIMElemType {
-    Invalid, Text, Custom
+    Invalid, Text, Custom, Image, Sound, File
 }

@@ -54,6 +54,11 @@ public class TIMManager {
         return new TIMConversation(getLoginUser(), type, peer);
     }
 
+    /** The signed-in user's conversations that hold messages; empty when signed out. */
+    public java.util.List<TIMConversation> getConversationList() {
+        return TIMStore.INSTANCE.conversations(getLoginUser());
+    }
+
     public void addMessageListener(TIMMessageListener listener) {
         if (listener != null && !TIMStore.INSTANCE.listeners.contains(listener)) {
             TIMStore.INSTANCE.listeners.add(listener);

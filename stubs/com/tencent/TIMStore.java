@@ -22,6 +22,8 @@ final class TIMStore {
     static final int ERR_NOT_LOGGED_IN = 6013;
     static final int ERR_INVALID_PARAMS = 6017;
     static final int ERR_GROUP_ID_USED = 10025;
+    static final int ERR_GROUP_NOT_FOUND = 10010;
+    static final int ERR_NOT_GROUP_MEMBER = 10007;
 
     static final class Conv {
         final List<TIMMessage> messages = new ArrayList<>();
@@ -83,6 +85,24 @@ final class TIMStore {
         return c;
     }
 
+    /** The owner's conversations that hold at least one message (for the conversation list). */
+    synchronized List<TIMConversation> conversations(String owner) {
+        List<TIMConversation> list = new ArrayList<>();
+        Map<String, Conv> mine = convs.get(owner);
+        if (mine == null) {
+            return list;
+        }
+        for (Map.Entry<String, Conv> e : mine.entrySet()) {
+            if (e.getValue().messages.isEmpty()) {
+                continue;
+            }
+            String k = e.getKey();
+            int cut = k.indexOf('/');
+            list.add(new TIMConversation(owner, TIMConversationType.valueOf(k.substring(0, cut)), k.substring(cut + 1)));
+        }
+        return list;
+    }
+
     /** Stores a sent message; returns false when no one is signed in. */
     boolean send(TIMConversation conversation, TIMMessage msg) {
         String sender;
@@ -128,6 +148,44 @@ final class TIMStore {
             }
         });
         return true;
+    }
+
+    /** Hands a message to the listeners without storing it (online-only, e.g. "typing"). */
+    boolean sendOnline(TIMConversation conversation, TIMMessage msg) {
+        synchronized (this) {
+            if (loginUser.isEmpty() || !loginUser.equals(conversation.owner())) {
+                return false;
+            }
+            msg.sent(loginUser, conversation);
+        }
+        final List<TIMMessage> list = Collections.singletonList(msg);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                for (TIMMessageListener l : listeners) {
+                    if (l.onNewMessages(list)) {
+                        break;
+                    }
+                }
+            }
+        });
+        return true;
+    }
+
+    /** Adds the signed-in user to a group; false when the group does not exist. */
+    synchronized boolean joinGroup(String groupId) {
+        Group g = groups.get(groupId);
+        if (g == null || loginUser.isEmpty()) {
+            return false;
+        }
+        g.members.add(loginUser);
+        return true;
+    }
+
+    /** Removes the signed-in user from a group; false when not a member. */
+    synchronized boolean quitGroup(String groupId) {
+        Group g = groups.get(groupId);
+        return g != null && g.members.remove(loginUser);
     }
 
     synchronized String nickName(String id) {

@@ -167,7 +167,7 @@ public class SpLogRegActivity extends BaseActivity implements LoginView,View.OnC
                     JSONObject jsonObject = new JSONObject(s);
                     int data = jsonObject.optInt("datas");
                     if (data == 1) {
-                        BigSpreeDialog dialog = new BigSpreeDialog(SpLogRegActivity.this, R.style.big_info_dlg);
+                        BigSpreeDialog dialog = new BigSpreeDialog(SpLogRegActivity.this, R.style.big_info_dlg, regisBean == null ? null : regisBean.getImgUrl());
                         MySelfInfo.getInstance().setIsCode(999);
                         WindowManager windowManager = getWindowManager();
                         Display display = windowManager.getDefaultDisplay();
@@ -258,7 +258,7 @@ public class SpLogRegActivity extends BaseActivity implements LoginView,View.OnC
                         } else {
                             regisBean = JSON.parseObject(strData, RegDiaCouBean.class);
                             linYh.setVisibility(View.VISIBLE);
-                            textYh.setText("立即注册，领取" + regisBean.getMoney() + "元红包");
+                            textYh.setText("立即注册，领取" + regisBean.getAmount() + "元红包");
                         }
                     } else {
                         Log.i("sssd", "这是获取注册成功，查看有没有优惠卷错误返回");

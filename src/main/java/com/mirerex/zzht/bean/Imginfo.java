@@ -13,6 +13,10 @@ public class Imginfo implements Serializable {
     private String linkType;
     private String type;
     private String layout;
+    private String title;
+    private String bannerImg;
+    private String position;
+    private int navId;
 
     public String getName() {
         return name;
@@ -60,5 +64,37 @@ public class Imginfo implements Serializable {
 
     public void setLayout(String layout) {
         this.layout = layout;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getBannerImg() {
+        return bannerImg;
+    }
+
+    public void setBannerImg(String bannerImg) {
+        this.bannerImg = bannerImg;
+    }
+
+    public String getPosition() {
+        return position;
+    }
+
+    public void setPosition(String position) {
+        this.position = position;
+    }
+
+    public int getNavId() {
+        return navId;
+    }
+
+    public void setNavId(int navId) {
+        this.navId = navId;
     }
 }

@@ -1,6 +1,5 @@
 package com.mirerex.zzht.utils;
 
-import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -60,8 +59,8 @@ public class ToolFunUtil {
     /**
      * 复制到剪贴板，成功返回 true
      */
-    public static boolean clipBoard(Activity activity, String text) {
-        ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+    public static boolean clipBoard(Context context, String text) {
+        ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         if (cm == null) {
             return false;
         }

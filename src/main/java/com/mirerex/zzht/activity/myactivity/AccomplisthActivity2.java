@@ -153,7 +153,7 @@ public class AccomplisthActivity2 extends BaseActivity implements View.OnClickLi
         EventBus.getDefault().register(this);
         AppManager.getAppManager().addActivity(this);
         mContext = this;
-        zzMethodHelper = new ZZMethodHelper(AccomplisthActivity2.this, mContext);
+        zzMethodHelper = new ZZMethodHelper(mContext, AccomplisthActivity2.this);
 
         int isReceiver = getIntent().getIntExtra("isReceiver", 0);
         isCustom= getIntent().getIntExtra("CustomType",0);

@@ -12,7 +12,7 @@ import cn.finalteam.okhttpfinal.RequestParams;
 
 import com.alibaba.fastjson.JSON;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.views.customviews.TemplateTitle2;
+import com.mirerex.zzht.utils.ui.TemplateTitle;
 import com.lorvitro.zhenzhenhaitao.R;
 import com.mirerex.zzht.activity.BaseActivity;
 import com.mirerex.zzht.activity.myactivity.bankcard.BankCardWithdrawActivity;
@@ -36,7 +36,7 @@ import java.util.List;
 public class MyIncomeActivity extends BaseActivity implements View.OnClickListener {
 	private Context mContext;
 	private boolean isOneClick = false;
-	private TemplateTitle2 top_title_back;
+	private TemplateTitle top_title_back;
 	private Button apply_price;
 	private TextView count_text_price;
 	private Intent intent;
@@ -78,7 +78,7 @@ public class MyIncomeActivity extends BaseActivity implements View.OnClickListen
 	}
 	private void initView() {
 		tv_cash_tip = (TextView) findViewById(R.id.tv_tixian_tip);
-		top_title_back = (TemplateTitle2) findViewById(R.id.top_title_back);
+		top_title_back = (TemplateTitle) findViewById(R.id.top_title_back);
 		top_title_back.setTitle(getString(R.string.str_myshouru_g));
 		top_title_back.setReturnListener(new View.OnClickListener() {
 			@Override

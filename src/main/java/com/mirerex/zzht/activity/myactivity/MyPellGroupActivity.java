@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import cn.finalteam.okhttpfinal.RequestParams;
 
-import com.tencent.qcloud.suixinbo.views.customviews.TemplateTitle;
+import com.mirerex.zzht.utils.ui.TemplateTitle;
 import com.lorvitro.zhenzhenhaitao.R;
 import com.mirerex.zzht.activity.BaseActivity;
 import com.mirerex.zzht.adapter.MyPellGroupAdapter;

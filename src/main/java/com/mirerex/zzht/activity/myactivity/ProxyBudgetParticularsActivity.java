@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.views.customviews.TemplateTitle;
+import com.mirerex.zzht.utils.ui.TemplateTitle;
 import com.lorvitro.zhenzhenhaitao.R;
 import com.mirerex.zzht.activity.BaseActivity;
 import com.mirerex.zzht.bean.ProxyBudgetParticularsBean;

@@ -11,7 +11,7 @@ import cn.finalteam.okhttpfinal.RequestParams;
 
 import com.alibaba.fastjson.JSON;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.views.customviews.TemplateTitle2;
+import com.mirerex.zzht.utils.ui.TemplateTitle;
 import com.lorvitro.zhenzhenhaitao.R;
 import com.mirerex.zzht.activity.BaseActivity;
 import com.mirerex.zzht.activity.myactivity.bankcard.BankCardWithdrawActivity;
@@ -30,7 +30,7 @@ import java.util.List;
  * 代理 我的 --- 零钱余额
  */
 public class ProxyIncomeActivity extends BaseActivity implements View.OnClickListener {
-    private TemplateTitle2 top_title_back;
+    private TemplateTitle top_title_back;
     private Button apply_price;
     private Intent intent;
     private Dialog proDialog;
@@ -65,7 +65,7 @@ public class ProxyIncomeActivity extends BaseActivity implements View.OnClickLis
         if (proDialog != null) {
             proDialog.show();
         }
-        top_title_back = (TemplateTitle2) findViewById(R.id.top_title_back_proxy);
+        top_title_back = (TemplateTitle) findViewById(R.id.top_title_back_proxy);
         top_title_back.setTitle(getString(R.string.str_myshouru_g));
         top_title_back.setReturnListener(new View.OnClickListener() {
             @Override

@@ -12,7 +12,7 @@ import cn.finalteam.okhttpfinal.RequestParams;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.views.customviews.TemplateTitle2;
+import com.mirerex.zzht.utils.ui.TemplateTitle;
 import com.lorvitro.zhenzhenhaitao.R;
 import com.mirerex.zzht.activity.BaseActivity;
 import com.mirerex.zzht.activity.MainActivity;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 public class WithdrawalDepositPageActivity extends BaseActivity implements View.OnClickListener{
 
-    private TemplateTitle2 my_withdrawal_top_title;
+    private TemplateTitle my_withdrawal_top_title;
     private Button withdrawal_price_btn;
     private float depositPrice;
     private TextView withdrawal_price_input;
@@ -54,7 +54,7 @@ public class WithdrawalDepositPageActivity extends BaseActivity implements View.
     }
 
     private void initView() {
-        my_withdrawal_top_title = (TemplateTitle2) findViewById(R.id.my_withdrawal_top_title);
+        my_withdrawal_top_title = (TemplateTitle) findViewById(R.id.my_withdrawal_top_title);
         my_withdrawal_top_title.setTitle("提现");
         my_withdrawal_top_title.setReturnListener(new View.OnClickListener() {
             @Override

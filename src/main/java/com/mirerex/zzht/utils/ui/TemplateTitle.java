@@ -99,4 +99,22 @@ public class TemplateTitle extends RelativeLayout {
     public void setMoreTextAction(OnClickListener listener) {
         tvMore.setOnClickListener(listener);
     }
+
+    public void setTitle(String title) {
+        tvTitle.setText(title);
+    }
+
+    public void setReturnListener(OnClickListener listener) {
+        tvBack.setOnClickListener(listener);
+    }
+
+    /** 右边的文字，空时隐藏 */
+    public void setMoreText(String text) {
+        tvMore.setText(text);
+        tvMore.setVisibility(TextUtils.isEmpty(text) ? GONE : VISIBLE);
+    }
+
+    public void setMoreListener(OnClickListener listener) {
+        tvMore.setOnClickListener(listener);
+    }
 }

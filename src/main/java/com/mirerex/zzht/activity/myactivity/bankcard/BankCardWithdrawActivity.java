@@ -30,7 +30,7 @@ import cn.finalteam.okhttpfinal.RequestParams;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.views.customviews.TemplateTitle2;
+import com.mirerex.zzht.utils.ui.TemplateTitle;
 import com.lorvitro.zhenzhenhaitao.R;
 import com.mirerex.zzht.activity.BaseActivity;
 import com.mirerex.zzht.activity.myactivity.PermissionAmountActivity;
@@ -52,7 +52,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class BankCardWithdrawActivity extends BaseActivity implements View.OnClickListener, TextWatcher {
-    private TemplateTitle2 top_title_back;
+    private TemplateTitle top_title_back;
 
     private LinearLayout ll_ti;
     private Button btn_bank_card_ti;
@@ -264,7 +264,7 @@ public class BankCardWithdrawActivity extends BaseActivity implements View.OnCli
         if (proDialog != null) {
             proDialog.show();
         }
-        top_title_back = (TemplateTitle2) findViewById(R.id.top_title_back);
+        top_title_back = (TemplateTitle) findViewById(R.id.top_title_back);
         top_title_back.setTitle("提现");
         top_title_back.setMoreText("提现明细");
         top_title_back.setMoreListener(new View.OnClickListener() {

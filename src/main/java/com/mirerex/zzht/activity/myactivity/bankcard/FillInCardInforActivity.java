@@ -19,7 +19,7 @@ import cn.smssdk.SMSSDK;
 import com.alibaba.fastjson.JSON;
 import com.mob.MobSDK;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.views.customviews.TemplateTitle2;
+import com.mirerex.zzht.utils.ui.TemplateTitle;
 import com.lorvitro.zhenzhenhaitao.R;
 import com.mirerex.zzht.activity.BaseActivity;
 import com.mirerex.zzht.bean.AddBankCardResultBean;
@@ -39,7 +39,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class FillInCardInforActivity extends BaseActivity implements View.OnClickListener, Handler.Callback {
-    private TemplateTitle2 fill_in_card_infor_title;
+    private TemplateTitle fill_in_card_infor_title;
     private EditText et_fill_in_number;//手机号码
     private EditText fill_in_code_et;//验证码
     private TextView tv_get_code;//获取验证码
@@ -86,7 +86,7 @@ public class FillInCardInforActivity extends BaseActivity implements View.OnClic
     private void initView() {
         proDialog = new Dialog(this, R.style.peogress_dialog);
         proDialog.setContentView(R.layout.progress_dialog);
-        fill_in_card_infor_title = (TemplateTitle2) findViewById(R.id.fill_in_card_infor_title);
+        fill_in_card_infor_title = (TemplateTitle) findViewById(R.id.fill_in_card_infor_title);
         fill_in_card_infor_title.setTitle("填写银行卡信息");
         fill_in_card_infor_title.setReturnListener(new View.OnClickListener() {
             @Override

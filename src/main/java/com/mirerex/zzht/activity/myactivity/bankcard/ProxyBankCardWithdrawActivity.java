@@ -29,7 +29,7 @@ import cn.finalteam.okhttpfinal.RequestParams;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.views.customviews.TemplateTitle2;
+import com.mirerex.zzht.utils.ui.TemplateTitle;
 import com.lorvitro.zhenzhenhaitao.R;
 import com.mirerex.zzht.activity.BaseActivity;
 import com.mirerex.zzht.activity.SplaActivity;
@@ -48,7 +48,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ProxyBankCardWithdrawActivity extends BaseActivity implements View.OnClickListener {
-    private TemplateTitle2 top_title_back;
+    private TemplateTitle top_title_back;
     private CircleImageView civ;
     private TextView bank_card_title;
     private TextView bank_card_tail_number;
@@ -81,7 +81,7 @@ public class ProxyBankCardWithdrawActivity extends BaseActivity implements View.
 
     //初始化控件
     private void initView() {
-        top_title_back = (TemplateTitle2) findViewById(R.id.top_title_back);
+        top_title_back = (TemplateTitle) findViewById(R.id.top_title_back);
         top_title_back.setTitle("提现");
         top_title_back.setMoreListener(new View.OnClickListener() {
             @Override

@@ -229,7 +229,7 @@ public class EditVideoActivity extends BaseAPPCompatActivity implements EditVide
 
         setContentView(R.layout.activity_edit_video);
         mContext = this;
-        mPresenter = new EditVideoPresenter(this, mContext);
+        mPresenter = new EditVideoPresenter(mContext, this);
         mPresenter.setListener(myListener);
 
         EventBus.getDefault().register(this);

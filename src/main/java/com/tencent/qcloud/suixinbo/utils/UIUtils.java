@@ -1,0 +1,83 @@
+package com.tencent.qcloud.suixinbo.utils;
+
+import android.content.ContentUris;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
+
+/**
+ * 界面相关的工具
+ */
+public class UIUtils {
+
+    /**
+     * 选图、选文件返回的 Uri 对应的本地文件路径；取不到时返回 null
+     */
+    public static String getPath(Context context, Uri uri) {
+        if (uri == null) {
+            return null;
+        }
+        if (DocumentsContract.isDocumentUri(context, uri)) {
+            String authority = uri.getAuthority();
+            String docId = DocumentsContract.getDocumentId(uri);
+            if ("com.android.externalstorage.documents".equals(authority)) {
+                String[] split = docId.split(":");
+                if (split.length > 1 && "primary".equalsIgnoreCase(split[0])) {
+                    return Environment.getExternalStorageDirectory() + "/" + split[1];
+                }
+                return null;
+            } else if ("com.android.providers.downloads.documents".equals(authority)) {
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(
+                            Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    return getDataColumn(context, contentUri, null, null);
+                } catch (NumberFormatException e) {
+                    return docId.startsWith("raw:") ? docId.substring(4) : null;
+                }
+            } else if ("com.android.providers.media.documents".equals(authority)) {
+                String[] split = docId.split(":");
+                if (split.length < 2) {
+                    return null;
+                }
+                Uri contentUri;
+                if ("image".equals(split[0])) {
+                    contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                } else if ("video".equals(split[0])) {
+                    contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                } else if ("audio".equals(split[0])) {
+                    contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                } else {
+                    return null;
+                }
+                return getDataColumn(context, contentUri, "_id=?", new String[]{split[1]});
+            }
+            return null;
+        } else if ("content".equalsIgnoreCase(uri.getScheme())) {
+            return getDataColumn(context, uri, null, null);
+        } else if ("file".equalsIgnoreCase(uri.getScheme())) {
+            return uri.getPath();
+        }
+        return null;
+    }
+
+    private static String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
+        String column = MediaStore.MediaColumns.DATA;
+        Cursor cursor = null;
+        try {
+            cursor = context.getContentResolver().query(uri, new String[]{column}, selection, selectionArgs, null);
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getString(cursor.getColumnIndexOrThrow(column));
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return null;
+    }
+}

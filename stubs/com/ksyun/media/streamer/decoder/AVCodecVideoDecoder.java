@@ -1,0 +1,6 @@
+// Stand-in for the KSY streamer SDK's com.ksyun.media.streamer.decoder.AVCodecVideoDecoder (SDK and its
+// FFmpeg decoder not served): see Decoder.
+package com.ksyun.media.streamer.decoder;
+
+public class AVCodecVideoDecoder extends Decoder {
+}
