@@ -33,9 +33,10 @@ for aar in "$target"/aars/*.aar; do
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$target/classes"; fi
   done
-  # androidx.core declares again the font attributes of support-compat, in another
-  # format: its R comes from support-compat's declarations (same names) instead.
-  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && [[ $name != androidx.core.core-* ]]; then
+  # The AndroidX AARs (classes that AndroidUtilCode loads) declare again the support
+  # library's attributes, in other formats: their R comes from the support library's
+  # declarations (same names) instead.
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && [[ $name != androidx.* ]]; then
     res_args+=(-S "$dir/res")
   fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)

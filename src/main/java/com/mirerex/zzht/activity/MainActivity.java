@@ -16,6 +16,11 @@ import com.mirerex.zzht.bean.LogErrorEventBean;
 import com.mirerex.zzht.bean.LogToMainBean;
 import com.mirerex.zzht.bean.MainEventSelectBean;
 import com.mirerex.zzht.bean.imbean.UnRedBean;
+import com.mirerex.zzht.fragment.BuyCarFragment;
+import com.mirerex.zzht.fragment.ShopMallFragment;
+import com.mirerex.zzht.fragment.UserCenterFragment;
+import com.mirerex.zzht.fragment.VideoSupportFragment;
+import com.mirerex.zzht.fragment.mybuy.MyBuyFragment;
 import com.mirerex.zzht.utils.JsonNetUtil;
 import com.mirerex.zzht.utils.JsonRes;
 import com.mirerex.zzht.utils.ZZMainUtils;
@@ -153,9 +158,7 @@ public class MainActivity extends BaseFragmentActivity {
         }
         if (mFragments[index] == null) {
             mFragments[index] = createTabFragment(index);
-            if (mFragments[index] != null) {
-                transaction.add(R.id.main_container, mFragments[index], "main_tab_" + index);
-            }
+            transaction.add(R.id.main_container, mFragments[index], "main_tab_" + index);
         } else {
             transaction.show(mFragments[index]);
         }
@@ -164,12 +167,24 @@ public class MainActivity extends BaseFragmentActivity {
     }
 
     /**
-     * 各 tab 的页面：首页 VideoSupportFragment、商城 ShopMallFragment、我想买 MyBuyFragment、
-     * 购物车 BuyCarFragment.newInstance(0)、我的 UserCenterFragment。它们还不在构建中，
-     * 暂时返回 null，tab 显示空的容器。
+     * 各 tab 的页面：首页 VideoSupportFragment、商城 ShopMallFragment、我想买 MyBuyFragment（tab 模式 3：
+     * 顶栏不显示返回）、购物车 BuyCarFragment.newInstance(0)（0 表示 tab 切换打开）、我的 UserCenterFragment
      */
     private Fragment createTabFragment(int index) {
-        return null;
+        switch (index) {
+            case TAB_HOME:
+                return new VideoSupportFragment();
+            case TAB_MALL:
+                return new ShopMallFragment();
+            case TAB_WANT:
+                MyBuyFragment myBuyFragment = new MyBuyFragment();
+                myBuyFragment.setFramlayout(3);
+                return myBuyFragment;
+            case TAB_CART:
+                return BuyCarFragment.newInstance(0);
+            default:
+                return new UserCenterFragment();
+        }
     }
 
     /** 统计会话未读数，更新 WDXXNUM 并通知各页面 */
