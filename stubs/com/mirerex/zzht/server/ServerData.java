@@ -66,12 +66,14 @@ public class ServerData {
     public final Map<String, String> devices = new LinkedHashMap<>();
     /** The app config (get_domains) as seeded; "${server}" in it stands for the server's url. */
     public final JSONArray domains;
+    /** The whole seed: each area's handler reads its own section (seed.json, by area name). */
+    public final JSONObject seed;
 
     private final SecureRandom random = new SecureRandom();
     private int nextUserId;
 
     ServerData() {
-        JSONObject seed = JSON.parseObject(readSeed());
+        seed = JSON.parseObject(readSeed());
         JSONArray seedUsers = seed.getJSONArray("users");
         for (int i = 0; i < seedUsers.size(); i++) {
             JSONObject u = seedUsers.getJSONObject(i);

@@ -35,6 +35,12 @@ public class StubServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
         areas.add(new AccountHandler(data, baseUrl));
+        areas.add(new SocialHandler(data, areas));
+        areas.add(new HomeHandler(data));
+        areas.add(new SellerHandler(data));
+        areas.add(new MeHandler(data));
+        areas.add(new BuyHandler(data, baseUrl));
+        areas.add(new LiveHandler(data, baseUrl));
         executor = Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "zzht-stub-server");
             thread.setDaemon(true);

@@ -16,6 +16,8 @@ import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
+import com.mirerex.zzht.server.StandInScheme;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
@@ -37,6 +39,7 @@ public class OkHttpUtils {
                             .connectTimeout(10, TimeUnit.SECONDS)
                             .readTimeout(30, TimeUnit.SECONDS)
                             .writeTimeout(30, TimeUnit.SECONDS)
+                            .addInterceptor(new StandInScheme())
                             .build());
                 }
             }

@@ -41,13 +41,11 @@ public class HomeRecommedCommAdapter extends BaseAdapter {
     }
 
     /**
-     * Items are copied into the adapter's own list, so later changes to the caller's list are not
-     * seen.
+     * The adapter shows the caller's list, so the caller fills it and calls notifyDataSetChanged.
      */
     public HomeRecommedCommAdapter(Context context, List<SearchCommRecommedBean> list) {
         mContext = context;
-        mList.clear();
-        mList.addAll(list);
+        mList = list;
     }
 
     @Override

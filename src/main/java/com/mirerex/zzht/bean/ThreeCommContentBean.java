@@ -32,11 +32,4 @@ public class ThreeCommContentBean {
     public void setDrid(int drid) {
         this.drid = drid;
     }
-
-    /**
-     * McoyProductDetailInfoPage hands the drawable id over from a List&lt;Object&gt; without a cast.
-     */
-    public void setDrid(Object drid) {
-        this.drid = (Integer) drid;
-    }
 }

@@ -313,7 +313,7 @@ public class AllOrderFragment2 extends LazyFragment implements PullToRefreshLayo
                         }
                     }
                 }
-                if (MySelfInfo.getInstance().getId().equals(zbIdTemp)) {
+                if (!MySelfInfo.getInstance().getId().equals(zbIdTemp)) {
                     intent = new Intent(getActivity(), ChatActivity.class);
                     intent.putExtra("intType", "22");
                     intent.putExtra("type", TIMConversationType.C2C);

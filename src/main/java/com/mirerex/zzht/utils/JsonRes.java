@@ -863,6 +863,7 @@ public class JsonRes {
                             String userIdTemp = String.valueOf(customerServiceBean.getUserId());
                             if (!TextUtils.isEmpty(userIdTemp)) {
                                 MySelfInfo.getInstance().service_Id = userIdTemp;
+                                ZZSharePreferencesUtils.setStringSPData(QavsdkApplication.getContext(), ZzhtConstants.CUSTOMER_SERVICE_ID, userIdTemp);
                             }
                         }
                     }

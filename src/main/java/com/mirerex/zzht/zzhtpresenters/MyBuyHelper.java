@@ -154,7 +154,7 @@ public class MyBuyHelper {
                     switch (baseBean.getRes_code()) {
                         case 200:
                             String datas=JSON.toJSONString(baseBean.getDatas());
-                            baseCallBack.onSuccess(3,response);
+                            baseCallBack.onSuccess(3,datas);
                             break;
                         case 230000:
                             baseCallBack.onSuccess(230000,baseBean.getRes_msg());

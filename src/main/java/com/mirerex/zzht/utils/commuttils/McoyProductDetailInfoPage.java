@@ -257,7 +257,7 @@ private String userName;
             threeCommContentBean = new ThreeCommContentBean();
             threeCommContentBean.setTitle(strList.get(i));
             threeCommContentBean.setImgurl("");
-            threeCommContentBean.setDrid(intList.get(i));
+            threeCommContentBean.setDrid((int) intList.get(i));
             gridList.add(threeCommContentBean);
         }
         gridAdapter = new ThreeGridContentAdapter(context, gridList);

@@ -248,7 +248,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     editor.putString("hotsearch", strBuffer.toString());
                     editor.apply();
                     // The adapter is built here only when no cache existed at startup. Otherwise
-                    // onCreate already built it over the same mList.
+                    // onCreate already built it over the same mList, which is told of the new words.
                     if (hotsearch.equals("null")) {
                         GridLayoutManager layoutManager = new GridLayoutManager(SearchActivity.this, 4);
                         all_search.setLayoutManager(layoutManager);
@@ -260,7 +260,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                                 setIntent(mList.get(position));
                             }
                         });
-                    }
+                    } else if (mSearchAdapter != null) mSearchAdapter.notifyDataSetChanged();
                     break;
             }
         }

@@ -1,0 +1,60 @@
+package com.lorvitro.zhenzhenhaitao;
+
+import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.decor;
+import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.findText;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
+import com.mirerex.zzht.activity.preview.activity.AddressActivity;
+import com.mirerex.zzht.utils.ui.AddressDialog;
+import com.tencent.qcloud.suixinbo.model.MySelfInfo;
+import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Shipping addresses: the buyer's list from the server, and a new address added through the dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class BuyAddressTest {
+
+    @BeforeClass
+    public static void startServer() {
+        ServerSupport.server();
+    }
+
+    @Before
+    public void signIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        new LoginHelper(app).tlsLogin("13800000002", "buyer123", "1");
+        ServerSupport.waitFor(() -> MySelfInfo.getInstance().isLog() && !MySelfInfo.getInstance().getToken().isEmpty());
+    }
+
+    @Test
+    public void addressListShowsTheSavedAddressesAndAddsANewOne() {
+        // as "my" page opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddressActivity.class).putExtra("addnum", 13);
+        AddressActivity list = Robolectric.buildActivity(AddressActivity.class, intent).setup().get();
+        ServerSupport.waitFor(() -> findText(decor(list), "王海淘") != null);
+
+        list.findViewById(R.id.btn_add_new_address).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof AddressDialog);
+        ((TextView) dialog.findViewById(R.id.et_name)).setText("李收货");
+        ((TextView) dialog.findViewById(R.id.et_phone)).setText("13900000009");
+        ((TextView) dialog.findViewById(R.id.tv_details)).setText("人民路8号");
+        dialog.findViewById(R.id.tv_save).performClick();
+        ServerSupport.waitFor(() -> findText(decor(list), "李收货") != null);
+    }
+}

@@ -1,0 +1,149 @@
+package com.lorvitro.zhenzhenhaitao;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
+import com.mirerex.zzht.activity.BuyCarActivity;
+import com.mirerex.zzht.activity.MainActivity;
+import com.mirerex.zzht.activity.preview.activity.ThreeCommodityDetailsActivity;
+import com.mirerex.zzht.utils.JsonRes;
+import com.mirerex.zzht.utils.ui.StandardDialog2;
+import com.tencent.qcloud.suixinbo.model.MySelfInfo;
+import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Goods detail: the page shows the goods the server has, and its spec picker adds it to the cart. */
+@RunWith(RobolectricTestRunner.class)
+public class BuyGoodsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        ServerSupport.server();
+    }
+
+    @Before
+    public void signIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        new LoginHelper(app).tlsLogin("13800000002", "buyer123", "1");
+        ServerSupport.waitFor(() -> MySelfInfo.getInstance().isLog() && !MySelfInfo.getInstance().getToken().isEmpty());
+        // the app config the splash fetches at start
+        JsonRes.getInstance(app).getWLPZ();
+        ServerSupport.waitFor(() -> MySelfInfo.getInstance().getWlpzBeanList() != null
+                && !MySelfInfo.getInstance().getWlpzBeanList().isEmpty());
+    }
+
+    /** The first shown TextView under root whose text contains part, or null. */
+    static TextView findText(View root, String part) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(part)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), part);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View decor(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    @Test
+    public void detailShowsTheGoodsAndAddsItToTheCart() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThreeCommodityDetailsActivity.class)
+                .putExtra("type_way", "noyulan").putExtra("strType", "buycar")
+                .putExtra("goodsId", "20001").putExtra("liveId", 0);
+        ThreeCommodityDetailsActivity detail = Robolectric.buildActivity(ThreeCommodityDetailsActivity.class, intent).setup().get();
+        ServerSupport.waitFor(() -> findText(decor(detail), "澳洲羊毛围巾") != null);
+
+        detail.findViewById(R.id.commobtn_place_buycar).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof StandardDialog2);
+        TagFlowLayout sizes = dialog.findViewById(R.id.standard_flowlayout2);
+        ((View) findText(sizes, "驼色").getParent()).performClick();
+        dialog.findViewById(R.id.standard_but_yes2).performClick();
+        ServerSupport.waitFor(() -> ShadowDialog.getLatestDialog() != dialog
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已成功加入购物车") != null);
+
+        BuyCarActivity cart = Robolectric.buildActivity(BuyCarActivity.class).setup().get();
+        ServerSupport.waitFor(() -> findText(decor(cart), "驼色") != null);
+        assertNotNull(findText(decor(cart), "澳洲羊毛围巾"));
+    }
+
+    /** The cart line (buycar_add_item) whose spec text contains spec. */
+    private static View cartLine(View root, String spec) {
+        View view = findText(root, spec);
+        while (view != null && view.getId() != R.id.buycar_add_item_lin_delete
+                && view.findViewById(R.id.buycar_add_item_lin_delete) == null) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    @Test
+    public void cartTabChangesQuantityAndDeletesALine() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThreeCommodityDetailsActivity.class)
+                .putExtra("type_way", "noyulan").putExtra("strType", "buycar")
+                .putExtra("goodsId", "20001").putExtra("liveId", 0);
+        ThreeCommodityDetailsActivity detail = Robolectric.buildActivity(ThreeCommodityDetailsActivity.class, intent).setup().get();
+        ServerSupport.waitFor(() -> findText(decor(detail), "澳洲羊毛围巾") != null);
+        detail.findViewById(R.id.commobtn_place_buycar).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((View) findText(dialog.findViewById(R.id.standard_flowlayout2), "灰色").getParent()).performClick();
+        dialog.findViewById(R.id.standard_but_yes2).performClick();
+        ServerSupport.waitFor(() -> ShadowDialog.getLatestDialog() != dialog);
+
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        try {
+            editCartTab(controller.get());
+        } finally {
+            controller.pause().stop().destroy();
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private void editCartTab(MainActivity main) {
+        main.findViewById(R.id.main_tab_cart).performClick();
+        ServerSupport.waitFor(() -> findText(decor(main), "灰色") != null);
+        main.findViewById(R.id.buycar_frag_text_edit).performClick();
+        // one more: the server takes it
+        ServerSupport.waitFor(() -> cartLine(decor(main), "灰色").findViewById(R.id.buycar_view_add).isShown());
+        String before = ((TextView) cartLine(decor(main), "灰色").findViewById(R.id.buycar_add_item_text_num)).getText().toString();
+        cartLine(decor(main), "灰色").findViewById(R.id.buycar_view_add).performClick();
+        ServerSupport.waitFor(() -> String.valueOf(Integer.parseInt(before) + 1).equals(((TextView) cartLine(decor(main), "灰色")
+                .findViewById(R.id.buycar_add_item_text_num)).getText().toString()));
+
+        cartLine(decor(main), "灰色").findViewById(R.id.buycar_add_item_lin_delete).performClick();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "狠心删除").performClick();
+        ServerSupport.waitFor(() -> findText(decor(main), "灰色") == null);
+        // the server forgot the line too
+        BuyCarActivity cart = Robolectric.buildActivity(BuyCarActivity.class).setup().get();
+        ServerSupport.waitFor(() -> findText(decor(cart), "结算") != null || cart.findViewById(R.id.buycar_to_be_paid_no).isShown());
+        assertTrue(findText(decor(cart), "灰色") == null);
+    }
+}

@@ -1,0 +1,111 @@
+package com.lorvitro.zhenzhenhaitao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
+import com.mirerex.zzht.activity.ClassifyActivity;
+import com.mirerex.zzht.activity.myactivity.ClassificationGridListActivity;
+import com.mirerex.zzht.bean.FMClassificationOneBean;
+import com.tencent.qcloud.suixinbo.model.MySelfInfo;
+import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The goods catalogs: first level, second and third level, the goods of a catalog. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeClassifyTest {
+
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() {
+        ServerSupport.server();
+    }
+
+    @Before
+    public void signIn() {
+        new LoginHelper(RuntimeEnvironment.getApplication()).tlsLogin("13800000002", "buyer123", "1");
+        ServerSupport.waitFor(() -> MySelfInfo.getInstance().isLog() && !MySelfInfo.getInstance().getToken().isEmpty());
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : controllers) {
+            c.pause().stop().destroy();
+        }
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(c);
+        return c.get();
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+    }
+
+    @Test
+    public void catalogsLeadToTheGoodsOfACatalog() {
+        Application app = RuntimeEnvironment.getApplication();
+        ClassifyActivity classify = start(ClassifyActivity.class, new Intent(app, ClassifyActivity.class));
+        RecyclerView first = (RecyclerView) classify.findViewById(R.id.classification_recycler_list);
+        ListView second = (ListView) classify.findViewById(R.id.classification_fmlist_listview);
+        View root = classify.getWindow().getDecorView();
+        ServerSupport.waitFor(() -> {
+            layout(root);
+            return first.getAdapter() != null && first.getAdapter().getItemCount() == 3
+                    && HomeTest.texts(second).contains("围巾帽子");
+        });
+        assertTrue(HomeTest.texts(first).toString(), HomeTest.texts(first).contains("家居生活"));
+
+        // the second first-level catalog: its sub catalogs replace the first one's
+        first.getChildAt(1).findViewById(R.id.list_left_ll).performClick();
+        ServerSupport.waitFor(() -> {
+            layout(root);
+            return HomeTest.texts(second).contains("杯壶餐具");
+        });
+        assertTrue(HomeTest.texts(second).contains("保温杯"));
+
+        // a tap is let through once the last one's half second has passed
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        GridView third = (GridView) second.getChildAt(1).findViewById(R.id.content_grid_view2);
+        third.getChildAt(0).findViewById(R.id.lump_item_click_ll).performClick();
+        Intent next = shadowOf(classify).getNextStartedActivity();
+        assertEquals(ClassificationGridListActivity.class.getName(), next.getComponent().getClassName());
+        FMClassificationOneBean catalog = (FMClassificationOneBean) next.getSerializableExtra("chnnal_data");
+        assertEquals("保温杯", catalog.getName());
+
+        ClassificationGridListActivity goods = start(ClassificationGridListActivity.class, next);
+        ServerSupport.waitFor(() -> {
+            layout(goods.getWindow().getDecorView());
+            return HomeTest.texts(goods.getWindow().getDecorView()).contains("日本保温杯");
+        });
+        assertTrue(!HomeTest.texts(goods.getWindow().getDecorView()).contains("澳洲羊毛围巾"));
+    }
+}

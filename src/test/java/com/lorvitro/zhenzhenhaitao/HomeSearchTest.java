@@ -1,0 +1,119 @@
+package com.lorvitro.zhenzhenhaitao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
+import com.mirerex.zzht.activity.preview.activity.SearchActivity;
+import com.mirerex.zzht.activity.preview.activity.SearchResultShowActivity;
+import com.mirerex.zzht.bean.SearchBuyerBean;
+import com.mirerex.zzht.bean.SearchCommBean;
+import com.tencent.qcloud.suixinbo.model.MySelfInfo;
+import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The search screens against the server stand-in: hot words, a goods search, the words it makes hot. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeSearchTest {
+
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() {
+        ServerSupport.server();
+    }
+
+    @Before
+    public void signIn() {
+        new LoginHelper(RuntimeEnvironment.getApplication()).tlsLogin("13800000002", "buyer123", "1");
+        ServerSupport.waitFor(() -> MySelfInfo.getInstance().isLog() && !MySelfInfo.getInstance().getToken().isEmpty());
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : controllers) {
+            c.pause().stop().destroy();
+        }
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(c);
+        return c.get();
+    }
+
+    private static List<String> hotWords(SearchActivity search) {
+        RecyclerView hot = (RecyclerView) search.findViewById(R.id.all_search);
+        ServerSupport.waitFor(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() > 0);
+        View root = search.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        return HomeTest.texts(hot);
+    }
+
+    @Test
+    public void searchingGoodsShowsTheMatchesAndMakesTheWordHot() {
+        Application app = RuntimeEnvironment.getApplication();
+        SearchActivity search = start(SearchActivity.class, new Intent(app, SearchActivity.class));
+        List<String> before = hotWords(search);
+        assertTrue(before.toString(), before.contains("围巾"));
+        assertFalse(before.contains("象印"));
+
+        EditText box = (EditText) search.findViewById(cn.smssdk.gui.R.id.et_put_identify);
+        box.requestFocus(); // the user taps into the box and types
+        shadowOf(search).setCurrentFocus(box);
+        box.setText("象印");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        Intent next = shadowOf(search).getNextStartedActivity();
+        assertEquals(SearchResultShowActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("象印", next.getStringExtra("keyword"));
+
+        SearchResultShowActivity result = start(SearchResultShowActivity.class, next);
+        // fewer than a page: the matches, then the recommended goods, in one scroll view
+        ListView goods = (ListView) result.findViewById(R.id.all_search_comm);
+        ServerSupport.waitFor(() -> goods.getAdapter() != null);
+        assertEquals(1, goods.getAdapter().getCount());
+        assertEquals("日本保温杯", ((SearchCommBean) goods.getAdapter().getItem(0)).getName());
+
+        SearchActivity again = start(SearchActivity.class, new Intent(app, SearchActivity.class));
+        ServerSupport.waitFor(() -> hotWords(again).contains("象印"));
+    }
+
+    @Test
+    public void searchingSellersShowsTheMatchingShops() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, SearchResultShowActivity.class)
+                .putExtra("keyword", "真真").putExtra("position", 1); // as SearchActivity sends it, on the buyer tab
+        SearchResultShowActivity result = start(SearchResultShowActivity.class, intent);
+        ListView sellers = (ListView) result.findViewById(R.id.all_search_buyer);
+        ServerSupport.waitFor(() -> sellers.getAdapter() != null);
+        assertEquals(1, sellers.getAdapter().getCount());
+        assertEquals("真真小店", ((SearchBuyerBean) sellers.getAdapter().getItem(0)).getNickname());
+    }
+}

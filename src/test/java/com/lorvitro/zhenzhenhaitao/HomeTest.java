@@ -1,0 +1,192 @@
+package com.lorvitro.zhenzhenhaitao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
+import com.mirerex.zzht.activity.MainActivity;
+import com.mirerex.zzht.activity.main.PopularActivity;
+import com.mirerex.zzht.activity.main.RecommendActivity;
+import com.mirerex.zzht.activity.main.SpecialActivity;
+import com.mirerex.zzht.activity.main.TimeBuyActivity;
+import com.mirerex.zzht.activity.preview.activity.ThreeCommodityDetailsActivity;
+import com.mirerex.zzht.bean.SearchCommRecommedBean;
+import com.mirerex.zzht.fragment.ShopMallFragment;
+import com.mirerex.zzht.utils.JsonRes;
+import com.tencent.qcloud.suixinbo.model.MySelfInfo;
+import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import cn.bingoogolapple.bgabanner.BGABanner;
+
+/** The mall tab of MainActivity against the server stand-in: banners, hot goods, the nav pages. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() {
+        ServerSupport.server();
+    }
+
+    @Before
+    public void signIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        new LoginHelper(app).tlsLogin("13800000002", "buyer123", "1");
+        ServerSupport.waitFor(() -> MySelfInfo.getInstance().isLog() && !MySelfInfo.getInstance().getToken().isEmpty());
+        // the app config, as the splash loads it
+        JsonRes res = JsonRes.getInstance(app);
+        res.getWLPZ();
+        ServerSupport.waitFor(() -> res.getWLPZ() != null && !res.getWLPZ().isEmpty());
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : controllers) {
+            c.pause().stop().destroy();
+        }
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(c);
+        return c.get();
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                out.addAll(texts(g.getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void mallTabShowsBannersAndHotGoodsAndOpensAGoods() {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
+        main.findViewById(R.id.main_tab_mall).performClick();
+        ShadowLooper.idleMainLooper();
+        ShopMallFragment mall = (ShopMallFragment) main.getSupportFragmentManager().findFragmentByTag("main_tab_1");
+        assertNotNull(mall);
+        View root = mall.getView();
+        ListView list = (ListView) root.findViewById(R.id.mall_reco_listview);
+        ServerSupport.waitFor(() -> list.getAdapter().getCount() == 3); // the head view and the two hot goods
+        ListAdapter adapter = list.getAdapter();
+        // best sellers first
+        assertEquals("澳洲羊毛围巾", ((SearchCommRecommedBean) adapter.getItem(1)).getName());
+        assertEquals("日本保温杯", ((SearchCommRecommedBean) adapter.getItem(2)).getName());
+        BGABanner banner = (BGABanner) root.findViewById(R.id.banner_main_default);
+        ServerSupport.waitFor(() -> banner.getItemCount() == 3);
+
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(ThreeCommodityDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("20001", detail.getStringExtra("goodsId"));
+    }
+
+    @Test
+    public void mallNavGridOpensThePopularGoodsList() {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
+        main.findViewById(R.id.main_tab_mall).performClick();
+        ShadowLooper.idleMainLooper();
+        View root = main.getSupportFragmentManager().findFragmentByTag("main_tab_1").getView();
+        GridView nav = (GridView) root.findViewById(R.id.live_headview_gridview);
+        assertEquals(4, nav.getAdapter().getCount());
+        nav.performItemClick(null, 0, 0); // "popular": a grid page of the popular goods
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(PopularActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("popular-goods", next.getStringExtra("type"));
+
+        PopularActivity popular = start(PopularActivity.class, next);
+        GridView goods = (GridView) popular.findViewById(R.id.popular_fmlist_listview);
+        ServerSupport.waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getCount() >= 2);
+        List<String> shown = texts(goods);
+        assertTrue(shown.toString(), shown.contains("澳洲羊毛围巾"));
+        assertTrue(shown.toString(), shown.contains("日本保温杯"));
+    }
+
+    @Test
+    public void bannerOpensItsSpecialPageAndHotNavItsList() {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
+        main.findViewById(R.id.main_tab_mall).performClick();
+        ShadowLooper.idleMainLooper();
+        View root = main.getSupportFragmentManager().findFragmentByTag("main_tab_1").getView();
+        BGABanner banner = (BGABanner) root.findViewById(R.id.banner_main_default);
+        ServerSupport.waitFor(() -> banner.getItemCount() == 3);
+        ViewPager pages = null;
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            if (banner.getChildAt(i) instanceof ViewPager) {
+                pages = (ViewPager) banner.getChildAt(i);
+            }
+        }
+        pages.getChildAt(0).performClick(); // the first banner: a web special page
+        Intent special = shadowOf(main).getNextStartedActivity();
+        assertEquals(SpecialActivity.class.getName(), special.getComponent().getClassName());
+        assertEquals("冬季海淘节", special.getStringExtra("title"));
+        assertTrue(special.getStringExtra("url").endsWith("/html/special/winter.html"));
+        SpecialActivity page = start(SpecialActivity.class, special);
+        assertTrue(texts(page.getWindow().getDecorView()).contains("冬季海淘节"));
+
+        GridView nav = (GridView) root.findViewById(R.id.live_headview_gridview);
+        nav.performItemClick(null, 2, 2); // "hot": the hot goods list
+        Intent hot = shadowOf(main).getNextStartedActivity();
+        assertEquals(RecommendActivity.class.getName(), hot.getComponent().getClassName());
+        RecommendActivity list = start(RecommendActivity.class, hot);
+        ListView goods = (ListView) list.findViewById(R.id.home_reco_listview);
+        ServerSupport.waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getCount() >= 3);
+        assertEquals("澳洲羊毛围巾", ((SearchCommRecommedBean) goods.getAdapter().getItem(1)).getName());
+    }
+
+    @Test
+    public void timeBuyListShowsOnlyItsGoods() {
+        Application app = RuntimeEnvironment.getApplication();
+        // as the mall's time-buy strip opens it (setTO: a goods nav with a list layout)
+        Intent intent = new Intent(app, TimeBuyActivity.class)
+                .putExtra("type", "timelimit-goods").putExtra("title", "限时抢购").putExtra("url", "");
+        TimeBuyActivity timeBuy = start(TimeBuyActivity.class, intent);
+        ListView goods = (ListView) timeBuy.findViewById(R.id.timebuy_fmlist_listview);
+        View root = timeBuy.getWindow().getDecorView();
+        ServerSupport.waitFor(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 800);
+            return texts(goods).contains("澳洲羊毛围巾");
+        });
+        assertTrue(!texts(goods).contains("日本保温杯"));
+    }
+}

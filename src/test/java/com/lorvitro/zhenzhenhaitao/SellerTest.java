@@ -1,0 +1,159 @@
+package com.lorvitro.zhenzhenhaitao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
+import com.mirerex.zzht.activity.myactivity.MerchantsActivity;
+import com.mirerex.zzht.activity.myactivity.SellerQueRenActivity2;
+import com.mirerex.zzht.activity.myactivity.SellerRefundNoPriceActivity;
+import com.mirerex.zzht.activity.myactivity.SellerWaitPostActivity2;
+import com.mirerex.zzht.activity.preview.activity.MyCommoditysTActivity;
+import com.mirerex.zzht.activity.preview.activity.ZBOrderPageActivity2;
+import com.tencent.TIMManager;
+import com.tencent.qcloud.suixinbo.model.MySelfInfo;
+import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The seller's jobs, signed in as the seeded seller: order lists, shipping, refunds. */
+@RunWith(RobolectricTestRunner.class)
+public class SellerTest {
+    private Application app;
+
+    @BeforeClass
+    public static void startServer() {
+        ServerSupport.server();
+    }
+
+    @Before
+    public void signIn() {
+        app = RuntimeEnvironment.getApplication();
+        MySelfInfo.getInstance().setToken("");
+        new LoginHelper(app).tlsLogin("13800000001", "seller123", "1");
+        ServerSupport.waitFor(() -> MySelfInfo.getInstance().getToken() != null
+                && !MySelfInfo.getInstance().getToken().isEmpty()
+                && TIMManager.getInstance().getLoginUser().length() > 0);
+    }
+
+    private static ListView list(View root, int id) {
+        return (ListView) root.findViewById(id);
+    }
+
+    /** Rows of a list without its header and footer views. */
+    private static int rows(ListView list) {
+        return list.getAdapter() == null ? 0
+                : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    @Test
+    public void sellerCenterOpensTheOrderPagesWithTheSellersOrders() {
+        MerchantsActivity center = Robolectric.buildActivity(MerchantsActivity.class,
+                new Intent(app, MerchantsActivity.class)).setup().get();
+        TextView orderBadge = (TextView) center.findViewById(R.id.tv_order_num);
+        // the seeded orders to pay, to ship and to confirm (5 orders, 1 of them completed)
+        ServerSupport.waitFor(() -> "4".equals(orderBadge.getText().toString()));
+
+        center.findViewById(R.id.ll_order).performClick();
+        Intent started = shadowOf(center).getNextStartedActivity();
+        assertEquals(ZBOrderPageActivity2.class.getName(), started.getComponent().getClassName());
+        ZBOrderPageActivity2 orders = Robolectric.buildActivity(ZBOrderPageActivity2.class, started).setup().get();
+        TextView toPay = (TextView) orders.findViewById(R.id.tv_order_num1);
+        TextView toShip = (TextView) orders.findViewById(R.id.tv_order_num2);
+        TextView toConfirm = (TextView) orders.findViewById(R.id.tv_order_num3);
+        assertEquals("1", toPay.getText().toString());
+        assertEquals(4, Integer.parseInt(toPay.getText().toString()) + Integer.parseInt(toShip.getText().toString())
+                + Integer.parseInt(toConfirm.getText().toString()));
+        ListView all = list(orders.getWindow().getDecorView(), R.id.wait_pullablelistView);
+        ServerSupport.waitFor(() -> rows(all) == 5);
+    }
+
+    @Test
+    public void shippingAnOrderMakesItWaitForTheBuyer() {
+        Intent intent = new Intent(app, SellerWaitPostActivity2.class).putExtra("sellerwaitorder", 50003);
+        Activity ship = Robolectric.buildActivity(SellerWaitPostActivity2.class, intent).setup().get();
+        TextView number = (TextView) ship.findViewById(R.id.zb_wait_order_text_dingdanhao);
+        ServerSupport.waitFor(() -> number.getText().toString().contains("50003"));
+        TextView state = (TextView) ship.findViewById(R.id.zb_wait_order_text_type);
+        assertEquals(app.getString(R.string.str_dsh), state.getText().toString());
+
+        ((EditText) ship.findViewById(R.id.zb_wait_order_edit_gongsi)).setText("EMS");
+        ((EditText) ship.findViewById(R.id.zb_wait_order_edit_wuliudanhao)).setText("EE000111222JP");
+        Button confirm = (Button) ship.findViewById(R.id.zb_wait_order_but_queren);
+        confirm.performClick();
+        ServerSupport.waitFor(() -> !confirm.isEnabled());
+
+        // the order now shows as shipped, with its tracking number
+        Activity again = Robolectric.buildActivity(SellerWaitPostActivity2.class, intent).setup().get();
+        TextView againState = (TextView) again.findViewById(R.id.zb_wait_order_text_type);
+        ServerSupport.waitFor(() -> app.getString(R.string.str_wait_buyer_qr).equals(againState.getText().toString()));
+        assertEquals("EE000111222JP",
+                ((EditText) again.findViewById(R.id.zb_wait_order_edit_wuliudanhao)).getText().toString());
+    }
+
+    @Test
+    public void agreeingToRefundsPaysFromCashOrAsksForTheDifference() {
+        SellerQueRenActivity2 refunds = Robolectric.buildActivity(SellerQueRenActivity2.class,
+                new Intent(app, SellerQueRenActivity2.class)).setup().get();
+        ListView list = list(refunds.getWindow().getDecorView(), R.id.refund_pullablelistView);
+        ServerSupport.waitFor(() -> rows(list) == 2);
+        // newest first: 41002 (500.00, more than the seller's cash), then 41001 (129.00)
+        View small = list.getAdapter().getView(1, null, list);
+        Button agree = (Button) small.findViewById(R.id.seller_refund_tongyi_item);
+        assertTrue(agree.isEnabled());
+        agree.performClick();
+        ServerSupport.waitFor(() -> {
+            View row = list.getAdapter().getView(1, null, list);
+            return !row.findViewById(R.id.seller_refund_tongyi_item).isEnabled();
+        });
+
+        View big = list.getAdapter().getView(0, null, list);
+        big.findViewById(R.id.seller_refund_tongyi_item).performClick();
+        ServerSupport.waitFor(() -> {
+            Intent next = shadowOf(refunds).peekNextStartedActivityForResult() == null ? null
+                    : shadowOf(refunds).peekNextStartedActivityForResult().intent;
+            return next != null && SellerRefundNoPriceActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        Intent pay = shadowOf(refunds).getNextStartedActivity();
+        assertNotNull(pay.getSerializableExtra("refundedBean"));
+        View row = list.getAdapter().getView(0, null, list);
+        assertTrue(row.findViewById(R.id.seller_refund_tongyi_item).isEnabled());
+        assertFalse(refunds.isFinishing());
+    }
+
+    @Test
+    public void takingGoodsOffTheShelfMovesThemOutOfTheGoodsOnSale() {
+        MyCommoditysTActivity goods = Robolectric.buildActivity(MyCommoditysTActivity.class,
+                new Intent(app, MyCommoditysTActivity.class)).setup().get();
+        ListView onSale = list(goods.getWindow().getDecorView(), R.id.put_pullablelistView);
+        ServerSupport.waitFor(() -> rows(onSale) == 2);
+        View row = onSale.getAdapter().getView(0, null, onSale);
+        row.findViewById(R.id.ll_my_new_shangjia).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.quedig_zb_back_no).performClick();
+        ServerSupport.waitFor(() -> rows(onSale) == 1);
+
+        MyCommoditysTActivity again = Robolectric.buildActivity(MyCommoditysTActivity.class,
+                new Intent(app, MyCommoditysTActivity.class)).setup().get();
+        ListView onSaleAgain = list(again.getWindow().getDecorView(), R.id.put_pullablelistView);
+        ServerSupport.waitFor(() -> rows(onSaleAgain) == 1);
+    }
+}

@@ -1,0 +1,136 @@
+package com.lorvitro.zhenzhenhaitao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
+import com.mirerex.zzht.activity.MainActivity;
+import com.mirerex.zzht.activity.imactivity.ChatActivity;
+import com.mirerex.zzht.activity.imactivity.ChatListActivity;
+import com.tencent.TIMConversationType;
+import com.tencent.TIMManager;
+import com.tencent.qcloud.suixinbo.model.MySelfInfo;
+import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Private chat through the IM stand-in: a buyer's question to a seller goes to customer service, who finds it in the chat list. */
+@RunWith(RobolectricTestRunner.class)
+public class SocialChatTest {
+
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+    private Application app;
+
+    @BeforeClass
+    public static void startServer() {
+        ServerSupport.server();
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
+        TIMManager.getInstance().logout(null);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void closeAll() {
+        ShadowLooper.idleMainLooper();
+        for (ActivityController<?> c : controllers) {
+            c.pause().stop().destroy();
+        }
+        controllers.clear();
+    }
+
+    private void signIn(String phone, String password) {
+        app = RuntimeEnvironment.getApplication();
+        MySelfInfo.getInstance().setToken("");
+        TIMManager.getInstance().logout(null);
+        ShadowLooper.idleMainLooper();
+        new LoginHelper(app).tlsLogin(phone, password, "1");
+        ServerSupport.waitFor(() -> !"".equals(MySelfInfo.getInstance().getToken())
+                && !TIMManager.getInstance().getLoginUser().isEmpty());
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(c);
+        return c.get();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static List<String> rowTexts(ListView list, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = (TextView) list.getChildAt(i).findViewById(id);
+            if (t != null) {
+                out.add(t.getText().toString());
+            }
+        }
+        return out;
+    }
+
+    private ChatActivity chatWith(String identify, String nickname) {
+        Intent intent = new Intent(app, ChatActivity.class)
+                .putExtra("identify", identify)
+                .putExtra("type", TIMConversationType.C2C)
+                .putExtra("nickname", nickname);
+        return open(ChatActivity.class, intent);
+    }
+
+    @Test
+    public void buyerQuestionToASellerReachesCustomerService() {
+        signIn("13800000002", "buyer123");
+        // the main page picks the customer service account (inform/corner) the chats go through
+        open(MainActivity.class, new Intent(app, MainActivity.class));
+        ServerSupport.waitFor(() -> "10000".equals(app.getSharedPreferences("ZzhtShare", 0).getString("service_id", "")));
+        closeAll();
+        ChatActivity chat = chatWith("10001", "真真小店");
+        ListView messages = (ListView) chat.findViewById(R.id.list);
+        int before = messages.getAdapter().getCount();
+        ((EditText) chat.findViewById(R.id.chat_input_edit)).setText("请问围巾还有灰色吗");
+        chat.findViewById(R.id.chat_btn_send).performClick();
+        ServerSupport.waitFor(() -> messages.getAdapter().getCount() > before);
+        assertEquals("", ((EditText) chat.findViewById(R.id.chat_input_edit)).getText().toString());
+
+        // the seller's service hours come from his public profile
+        ServerSupport.waitFor(() -> text(chat, R.id.tv_base_subtitle).contains("09:00"));
+        // ask the seller to reply: the server keeps it, the chat shows it on the next visit too
+        ServerSupport.waitFor(() -> "提醒回复".equals(text(chat, R.id.tv_remind)));
+        chat.findViewById(R.id.tv_remind).performClick();
+        ServerSupport.waitFor(() -> "已提醒".equals(text(chat, R.id.tv_remind)));
+        closeAll();
+        ChatActivity again = chatWith("10001", "真真小店");
+        ServerSupport.waitFor(() -> "已提醒".equals(text(again, R.id.tv_remind)));
+        closeAll();
+
+        signIn("13800000000", "service123");
+        ChatListActivity list = open(ChatListActivity.class, new Intent(app, ChatListActivity.class));
+        ListView rows = (ListView) list.findViewById(R.id.chat_list_listview);
+        ServerSupport.waitFor(() -> rows.getAdapter().getCount() > 0);
+        // the row shows the question without the seller tag the chat adds for the service
+        ServerSupport.waitFor(() -> rowTexts(rows, R.id.chat_list_last_message).contains("请问围巾还有灰色吗\n"));
+    }
+}

@@ -1,0 +1,194 @@
+package com.lorvitro.zhenzhenhaitao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
+import com.mirerex.zzht.activity.MainActivity;
+import com.mirerex.zzht.activity.mybuy.MyBuyCancelActivity;
+import com.mirerex.zzht.activity.mybuy.MyBuyDemandActivity;
+import com.mirerex.zzht.activity.mybuy.MyBuyDemandListActivity;
+import com.mirerex.zzht.activity.mybuy.SellerGrobOrederListActivity;
+import com.tencent.TIMManager;
+import com.tencent.qcloud.suixinbo.model.MySelfInfo;
+import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The want-to-buy tab: post a demand, see it waiting for quotes, cancel it with a reason. */
+@RunWith(RobolectricTestRunner.class)
+public class SocialWantBuyTest {
+
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+    private Application app;
+
+    @BeforeClass
+    public static void startServer() {
+        ServerSupport.server();
+    }
+
+    @Before
+    public void signInAsBuyer() {
+        signIn("13800000002", "buyer123");
+    }
+
+    private void signIn(String phone, String password) {
+        app = RuntimeEnvironment.getApplication();
+        MySelfInfo.getInstance().setToken("");
+        TIMManager.getInstance().logout(null);
+        ShadowLooper.idleMainLooper();
+        new LoginHelper(app).tlsLogin(phone, password, "1");
+        ServerSupport.waitFor(() -> !"".equals(MySelfInfo.getInstance().getToken())
+                && !TIMManager.getInstance().getLoginUser().isEmpty());
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
+        TIMManager.getInstance().logout(null);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void closeAll() {
+        ShadowLooper.idleMainLooper();
+        for (ActivityController<?> c : controllers) {
+            c.pause().stop().destroy();
+        }
+        controllers.clear();
+    }
+
+    /** Lays the list out and gives the texts of the rows' view id. */
+    private static List<String> rowTexts(ListView list, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = (TextView) list.getChildAt(i).findViewById(id);
+            if (t != null) {
+                out.add(t.getText().toString());
+            }
+        }
+        return out;
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(c);
+        return c.get();
+    }
+
+    private static String text(Activity a, int id) {
+        TextView view = (TextView) a.findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+
+    /** Posts a demand from the want-to-buy tab and opens the demand page it starts. */
+    private MyBuyDemandActivity post(String what) {
+        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("index", 2));
+        ServerSupport.waitFor(() -> text(main, R.id.my_buy_text_sellernum).contains("1"));
+        ((EditText) main.findViewById(R.id.my_pay_want)).setText(what);
+        ((EditText) main.findViewById(R.id.my_pay_remarks)).setText("200ml");
+        main.findViewById(R.id.my_pay_release).performClick();
+        ServerSupport.waitFor(() -> {
+            Intent next = shadowOf(main).peekNextStartedActivity();
+            return next != null && MyBuyDemandActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertTrue(next.getIntExtra("demandId", 0) > 0);
+        MyBuyDemandActivity demand = open(MyBuyDemandActivity.class, next);
+        ServerSupport.waitFor(() -> ("我要买：" + what).equals(text(demand, R.id.my_buy_release_text)));
+        return demand;
+    }
+
+    @Test
+    public void postedDemandWaitsForQuotes() {
+        MyBuyDemandActivity demand = post("澳洲蜂蜜");
+        assertEquals("200ml", text(demand, R.id.my_buy_release_text_remarks));
+        assertEquals(app.getString(R.string.str_wait_seller), text(demand, R.id.base_top_text_title));
+        // the ticker of the tab now starts with it
+        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("index", 2));
+        ServerSupport.waitFor(() -> main.findViewById(R.id.all_demand_text_title) != null);
+        ServerSupport.waitFor(() -> "澳洲蜂蜜".equals(text(main, R.id.all_demand_text_title)));
+    }
+
+    @Test
+    public void cancelledDemandShowsCancelledInMyList() {
+        MyBuyDemandActivity demand = post("韩国面霜");
+        int id = demand.getIntent().getIntExtra("demandId", 0);
+        demand.findViewById(R.id.base_top_text_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dig_back_right).performClick();
+        ServerSupport.waitFor(() -> shadowOf(demand).peekNextStartedActivity() != null);
+        Intent next = shadowOf(demand).getNextStartedActivity();
+        assertEquals(MyBuyCancelActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(id, next.getIntExtra("demandId", 0));
+
+        MyBuyCancelActivity cancel = open(MyBuyCancelActivity.class, next);
+        ListView reasons = (ListView) cancel.findViewById(R.id.my_buy_cancel_listview);
+        ServerSupport.waitFor(() -> reasons.getAdapter() != null && reasons.getAdapter().getCount() == 3);
+        shadowOf(reasons).performItemClick(1);
+        cancel.findViewById(R.id.my_buy_cancel_submit).performClick();
+        ServerSupport.waitFor(cancel::isFinishing);
+
+        MyBuyDemandListActivity list = open(MyBuyDemandListActivity.class, new Intent(app, MyBuyDemandListActivity.class));
+        ListView rows = (ListView) list.findViewById(R.id.demand_listview);
+        ServerSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        TextView status = (TextView) rows.getChildAt(0).findViewById(R.id.demand_list_status);
+        TextView what = (TextView) rows.getChildAt(0).findViewById(R.id.demand_list_demand);
+        assertEquals("韩国面霜", what.getText().toString());
+        assertEquals("已取消", status.getText().toString());
+    }
+
+    @Test
+    public void sellerQuoteShowsOnTheBuyersDemand() {
+        MyBuyDemandActivity demand = post("德国奶粉");
+        int id = demand.getIntent().getIntExtra("demandId", 0);
+        closeAll();
+
+        signIn("13800000001", "seller123");
+        SellerGrobOrederListActivity grab = open(SellerGrobOrederListActivity.class, new Intent(app, SellerGrobOrederListActivity.class));
+        ListView open = (ListView) grab.findViewById(R.id.seller_grob_listview);
+        ServerSupport.waitFor(() -> rowTexts(open, R.id.demand_list_demand).contains("德国奶粉"));
+        int row = rowTexts(open, R.id.demand_list_demand).indexOf("德国奶粉");
+        shadowOf(open).performItemClick(row);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("德国奶粉", ((TextView) offer.findViewById(R.id.seller_offer_dialog_name)).getText().toString());
+        ((EditText) offer.findViewById(R.id.seller_offer_dialog_price)).setText("99");
+        ((EditText) offer.findViewById(R.id.seller_offer_dialog_edit_remark)).setText("德国直邮");
+        offer.findViewById(R.id.seller_offer_dialog_sure).performClick();
+        // once quoted it leaves the seller's list
+        ServerSupport.waitFor(() -> !rowTexts(open, R.id.demand_list_demand).contains("德国奶粉"));
+        closeAll();
+
+        signIn("13800000002", "buyer123");
+        MyBuyDemandActivity quoted = open(MyBuyDemandActivity.class,
+                new Intent(app, MyBuyDemandActivity.class).putExtra("demandId", id));
+        ListView quotes = (ListView) quoted.findViewById(R.id.my_buy_demand_listview);
+        ServerSupport.waitFor(() -> rowTexts(quotes, R.id.quoted_list_price).contains("报价: ¥ 99.00"));
+        assertTrue(rowTexts(quotes, R.id.quoted_list_name).contains("真真小店"));
+        assertTrue(rowTexts(quotes, R.id.quoted_list_demand).contains("买手说明：德国直邮"));
+    }
+}

@@ -1,0 +1,989 @@
+// Part of the stand-in for the app's own server (see StubServer): the buyer's area. Goods detail,
+// the cart (list, add, quantity, check, delete), shipping addresses, the order preview, placing
+// orders, the buyer's order lists and details, cancel and confirm receipt, payment (the account
+// balance pays at once; other channels get a charge for Ping++, which leaves the order unpaid),
+// the account balance, and refund requests. State is seeded from seed.json's "buy" section.
+package com.mirerex.zzht.server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+class BuyHandler implements StubServer.Area {
+    private static final String API = "/zzht/v1/api/";
+    /** Order status: 0 to pay, 1 to ship, 2 shipped, 3 received, 10 group-buy waiting for members. */
+    static final int TO_PAY = 0, TO_SHIP = 1, SHIPPED = 2, RECEIVED = 3;
+
+    private final ServerData data;
+    private final String baseUrl;
+    /** Goods by id, as seeded. */
+    private final Map<Integer, JSONObject> goods = new LinkedHashMap<>();
+    private final List<JSONObject> addresses = new ArrayList<>();
+    /** Cart lines: userId, sellerId, goodsId, sizeId, goodsNum, isCheck. */
+    private final List<JSONObject> carts = new ArrayList<>();
+    private final Map<Integer, JSONObject> orders = new LinkedHashMap<>();
+    private final List<JSONObject> refunds = new ArrayList<>();
+    /** Account balances in yuan, by user id. */
+    private final Map<Integer, Double> balances = new LinkedHashMap<>();
+    private final JSONArray payWays;
+    private int nextAddressId = 1, nextOrderId = 30001, nextRefundId = 1;
+
+    BuyHandler(ServerData data, String baseUrl) {
+        this.data = data;
+        this.baseUrl = baseUrl;
+        JSONObject seed = data.seed.getJSONObject("buy");
+        JSONArray g = seed.getJSONArray("goods");
+        for (int i = 0; i < g.size(); i++) {
+            JSONObject one = g.getJSONObject(i);
+            goods.put(one.getIntValue("goodsId"), one);
+        }
+        JSONArray a = seed.getJSONArray("addresses");
+        for (int i = 0; i < a.size(); i++) {
+            JSONObject one = a.getJSONObject(i);
+            addresses.add(one);
+            nextAddressId = Math.max(nextAddressId, one.getIntValue("address_id") + 1);
+        }
+        JSONArray c = seed.getJSONArray("carts");
+        for (int i = 0; i < c.size(); i++) {
+            JSONObject line = c.getJSONObject(i);
+            JSONObject good = goods.get(line.getIntValue("goodsId"));
+            line.put("sellerId", good.getIntValue("sellerId"));
+            carts.add(line);
+        }
+        JSONObject b = seed.getJSONObject("balances");
+        for (String id : b.keySet()) {
+            balances.put(Integer.valueOf(id), b.getDoubleValue(id));
+        }
+        payWays = seed.getJSONArray("payWays");
+        JSONArray o = seed.getJSONArray("orders");
+        for (int i = 0; i < o.size(); i++) {
+            JSONObject sent = o.getJSONObject(i);
+            List<JSONObject> lines = lines(sent.getJSONArray("lines"));
+            long[] fen = amounts(lines);
+            JSONObject order = new JSONObject(true);
+            order.put("orderId", sent.getIntValue("orderId"));
+            order.put("buyerId", sent.getIntValue("buyerId"));
+            order.put("sellerId", goods.get(lines.get(0).getIntValue("goodsId")).getIntValue("sellerId"));
+            order.put("status", sent.getIntValue("status"));
+            order.put("channel", sent.getString("channel"));
+            order.put("amount", fen[0] + fen[1]);
+            order.put("message", sent.getString("message"));
+            order.put("address", address(sent.getIntValue("buyerId"), sent.getIntValue("addressId")));
+            order.put("lines", lines);
+            order.put("createTime", System.currentTimeMillis());
+            orders.put(order.getIntValue("orderId"), order);
+            nextOrderId = Math.max(nextOrderId, order.getIntValue("orderId") + 1);
+        }
+    }
+
+    @Override
+    public boolean handle(ApiRequest r) throws IOException {
+        String p = r.path;
+        String m = r.method;
+        String rest;
+        if ("GET".equals(m) && (rest = r.under(API + "shop/goods/")) != null && isNumber(rest)) {
+            goodsDetail(r, Integer.parseInt(rest));
+        } else if ("GET".equals(m) && (rest = r.under(API + "shop/cart/user/")) != null) {
+            cartList(r);
+        } else if ("POST".equals(m) && p.equals(API + "shop/cart")) {
+            cartAdd(r);
+        } else if ("POST".equals(m) && p.equals(API + "shop/cart/goodsNum")) {
+            cartNum(r);
+        } else if ("POST".equals(m) && p.equals(API + "shop/cart/checkStatus")) {
+            cartCheck(r);
+        } else if ("POST".equals(m) && p.equals(API + "shop/cart/del")) {
+            cartDelete(r);
+        } else if ("GET".equals(m) && r.under(API + "shop/address/user/") != null) {
+            addressList(r);
+        } else if ("POST".equals(m) && p.equals(API + "shop/address")) {
+            addressSave(r);
+        } else if ("PUT".equals(m) && (rest = r.under(API + "shop/address/default/")) != null) {
+            addressDefault(r, rest);
+        } else if ("DELETE".equals(m) && (rest = r.under(API + "shop/address/")) != null && isNumber(rest)) {
+            addressDelete(r, Integer.parseInt(rest));
+        } else if ("POST".equals(m) && (p.equals(API + "shop/order/preview") || p.equals(API + "shop/order/buytime/preview"))) {
+            preview(r);
+        } else if ("POST".equals(m) && (p.equals(API + "shop/order") || p.equals(API + "shop/order/buytime"))) {
+            placeOrder(r);
+        } else if ("GET".equals(m) && (rest = r.under(API + "shop/orders/")) != null) {
+            orderList(r);
+        } else if ("GET".equals(m) && (rest = r.under(API + "shop/order/")) != null && isNumber(rest)) {
+            orderDetail(r, Integer.parseInt(rest));
+        } else if ("POST".equals(m) && p.equals(API + "shop/order/cancel")) {
+            cancel(r);
+        } else if ("PUT".equals(m) && p.equals(API + "shop/order/status")) {
+            confirmReceipt(r);
+        } else if ("POST".equals(m) && p.equals(API + "shop/order/payOther")) {
+            pay(r);
+        } else if ("GET".equals(m) && (rest = r.under(API + "cash/account/")) != null && isNumber(rest)) {
+            balance(r, Integer.parseInt(rest));
+        } else if ("POST".equals(m) && p.equals(API + "shop/order/refund")) {
+            refundApply(r);
+        } else if ("GET".equals(m) && p.equals(API + "shop/order/refunds")) {
+            refundList(r);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    // ---- goods ----
+
+    private String image(String path) {
+        return path.startsWith("http") ? path : baseUrl + path;
+    }
+
+    private JSONObject userDto(int userId) {
+        ServerData.User u = data.users.get(userId);
+        JSONObject json = new JSONObject(true);
+        json.put("userId", userId);
+        json.put("username", u == null ? "" : u.username);
+        json.put("nickname", u == null ? "" : u.nickname);
+        json.put("icon", u == null ? "" : u.icon);
+        json.put("signature", u == null ? "" : u.signature);
+        json.put("role", u == null ? 0 : u.role);
+        json.put("address", "");
+        json.put("sellerMobile", u == null ? "" : u.mobile);
+        return json;
+    }
+
+    private JSONObject size(JSONObject good, int sizeId) {
+        JSONArray sizes = good.getJSONArray("sizes");
+        for (int i = 0; i < sizes.size(); i++) {
+            if (sizes.getJSONObject(i).getIntValue("sizeId") == sizeId) {
+                return sizes.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private int inventory(JSONObject good) {
+        int n = 0;
+        JSONArray sizes = good.getJSONArray("sizes");
+        for (int i = 0; i < sizes.size(); i++) {
+            n += sizes.getJSONObject(i).getIntValue("inventory");
+        }
+        return n;
+    }
+
+    /** The goods as NewCommBean reads it. */
+    private JSONObject goodsJson(JSONObject good, int viewer) {
+        int goodsId = good.getIntValue("goodsId");
+        JSONObject json = new JSONObject(true);
+        json.put("goodsId", goodsId);
+        json.put("gid", String.valueOf(goodsId));
+        json.put("name", good.getString("name"));
+        json.put("price", good.getFloatValue("price"));
+        json.put("refPrice", good.getFloatValue("price"));
+        json.put("actualPrice", good.getFloatValue("price"));
+        json.put("inventory", inventory(good));
+        json.put("status", 0);
+        json.put("userId", good.getIntValue("sellerId"));
+        json.put("city", good.getString("city"));
+        json.put("address", good.getString("city"));
+        json.put("expressCost", good.getFloatValue("expressCost"));
+        json.put("freeExpress", good.getFloatValue("expressCost") == 0 ? 1 : 0);
+        json.put("brand", good.getString("brand"));
+        json.put("countryName", good.getString("countryName"));
+        json.put("arrivalDays", good.getIntValue("arrivalDays"));
+        json.put("distributionType", good.getIntValue("expressType"));
+        json.put("buyExplain", "");
+        json.put("recommend", "");
+        json.put("userDTO", userDto(good.getIntValue("sellerId")));
+        JSONArray sizes = new JSONArray();
+        JSONArray seeded = good.getJSONArray("sizes");
+        for (int i = 0; i < seeded.size(); i++) {
+            JSONObject s = seeded.getJSONObject(i);
+            JSONObject size = new JSONObject(true);
+            size.put("sizeId", s.getIntValue("sizeId"));
+            size.put("goodsId", goodsId);
+            size.put("name", s.getString("name"));
+            size.put("inventory", s.getIntValue("inventory"));
+            size.put("price", s.getFloatValue("price"));
+            size.put("coherePrice", 0);
+            size.put("cohereNum", 0);
+            size.put("membershipPrice", 0);
+            sizes.add(size);
+        }
+        json.put("goodsSizes", sizes);
+        JSONArray images = new JSONArray();
+        JSONArray seededImages = good.getJSONArray("images");
+        for (int i = 0; i < seededImages.size(); i++) {
+            JSONObject img = new JSONObject(true);
+            img.put("imgId", i + 1);
+            img.put("imgName", image(seededImages.getString(i)));
+            images.add(img);
+        }
+        json.put("goodsImages", images);
+        json.put("goodsDetails", new JSONArray());
+        json.put("commentsCount", 0);
+        json.put("isFavorite", 0);
+        return json;
+    }
+
+    private void goodsDetail(ApiRequest r, int goodsId) throws IOException {
+        JSONObject good = goods.get(goodsId);
+        if (good == null) {
+            r.ok(res(203000, "商品不存在", null));
+            return;
+        }
+        r.ok(res(200, "", goodsJson(good, 0)));
+    }
+
+    // ---- cart ----
+
+    private ServerData.User caller(ApiRequest r) throws IOException {
+        ServerData.User user = data.userByToken(r.bearer());
+        if (user == null) {
+            JSONObject body = new JSONObject(true);
+            body.put("error", "invalid_token");
+            body.put("error_description", "Invalid access token");
+            r.reply(401, body);
+        }
+        return user;
+    }
+
+    private JSONObject cartLine(int userId, int goodsId, int sizeId) {
+        for (JSONObject line : carts) {
+            if (line.getIntValue("userId") == userId && line.getIntValue("goodsId") == goodsId
+                    && line.getIntValue("sizeId") == sizeId) {
+                return line;
+            }
+        }
+        return null;
+    }
+
+    private void cartList(ApiRequest r) throws IOException {
+        ServerData.User user = caller(r);
+        if (user == null) {
+            return;
+        }
+        Map<Integer, JSONObject> bySeller = new LinkedHashMap<>();
+        int count = 0;
+        for (JSONObject line : carts) {
+            if (line.getIntValue("userId") != user.userId) {
+                continue;
+            }
+            JSONObject good = goods.get(line.getIntValue("goodsId"));
+            JSONObject size = size(good, line.getIntValue("sizeId"));
+            int sellerId = good.getIntValue("sellerId");
+            JSONObject group = bySeller.get(sellerId);
+            if (group == null) {
+                ServerData.User seller = data.users.get(sellerId);
+                group = new JSONObject(true);
+                group.put("sellerId", sellerId);
+                group.put("sellerName", seller == null ? "" : seller.nickname);
+                group.put("sellerIcon", seller == null ? "" : seller.icon);
+                group.put("carts", new JSONArray());
+                bySeller.put(sellerId, group);
+            }
+            JSONObject item = new JSONObject(true);
+            item.put("goodsId", good.getIntValue("goodsId"));
+            item.put("goodsName", good.getString("name"));
+            item.put("goodsImage", image(good.getJSONArray("images").getString(0)));
+            item.put("goodsPrice", size == null ? good.getFloatValue("price") : size.getFloatValue("price"));
+            item.put("membershipPrice", 0);
+            item.put("expressCost", good.getFloatValue("expressCost"));
+            item.put("goodsNum", line.getIntValue("goodsNum"));
+            item.put("goodsStock", size == null ? 0 : size.getIntValue("inventory"));
+            item.put("goodsStatus", size == null || size.getIntValue("inventory") == 0 ? 1 : 0);
+            item.put("sizeId", line.getIntValue("sizeId"));
+            item.put("sizeName", size == null ? "" : size.getString("name"));
+            item.put("isCheck", line.getIntValue("isCheck"));
+            group.getJSONArray("carts").add(item);
+            count += line.getIntValue("goodsNum");
+        }
+        JSONObject datas = new JSONObject(true);
+        datas.put("goodsCount", count);
+        datas.put("cart", new JSONArray(new ArrayList<Object>(bySeller.values())));
+        r.ok(res(200, "", datas));
+    }
+
+    private void cartAdd(ApiRequest r) throws IOException {
+        ServerData.User user = caller(r);
+        if (user == null) {
+            return;
+        }
+        JSONObject cart = r.json == null ? null : r.json.getJSONObject("cart");
+        if (cart == null) {
+            r.ok(res(400, "no cart", null));
+            return;
+        }
+        JSONObject good = goods.get(cart.getIntValue("goodsId"));
+        if (good == null) {
+            r.ok(res(207005, "商品已下架", null));
+            return;
+        }
+        JSONObject size = size(good, cart.getIntValue("sizeId"));
+        int num = cart.getIntValue("goodsNum");
+        if (size == null || num <= 0) {
+            r.ok(res(400, "规格错误", null));
+            return;
+        }
+        JSONObject line = cartLine(user.userId, good.getIntValue("goodsId"), size.getIntValue("sizeId"));
+        int already = line == null ? 0 : line.getIntValue("goodsNum");
+        if (already + num > size.getIntValue("inventory")) {
+            r.ok(res(207002, "库存不足", null));
+            return;
+        }
+        if (line == null) {
+            line = new JSONObject(true);
+            line.put("userId", user.userId);
+            line.put("sellerId", good.getIntValue("sellerId"));
+            line.put("goodsId", good.getIntValue("goodsId"));
+            line.put("sizeId", size.getIntValue("sizeId"));
+            carts.add(line);
+        }
+        line.put("goodsNum", already + num);
+        line.put("isCheck", 1);
+        r.ok(res(200, "", null));
+    }
+
+    private void cartNum(ApiRequest r) throws IOException {
+        ServerData.User user = caller(r);
+        if (user == null) {
+            return;
+        }
+        JSONObject cart = r.json == null ? null : r.json.getJSONObject("cart");
+        JSONObject line = cart == null ? null : cartLine(user.userId, cart.getIntValue("goodsId"), cart.getIntValue("sizeId"));
+        if (line == null) {
+            r.ok(res(207001, "购物车中没有该商品", null));
+            return;
+        }
+        JSONObject size = size(goods.get(line.getIntValue("goodsId")), line.getIntValue("sizeId"));
+        int num = line.getIntValue("goodsNum") + cart.getIntValue("diffGoodsNum");
+        if (num < 1) {
+            r.ok(res(207003, "数量不能小于1", null));
+            return;
+        }
+        if (num > size.getIntValue("inventory")) {
+            r.ok(res(207002, "库存不足", null));
+            return;
+        }
+        line.put("goodsNum", num);
+        line.put("isCheck", 1);
+        r.ok(res(200, "", null));
+    }
+
+    private void cartCheck(ApiRequest r) throws IOException {
+        ServerData.User user = caller(r);
+        if (user == null) {
+            return;
+        }
+        JSONArray lines = r.json == null ? null : r.json.getJSONArray("cart");
+        if (lines == null) {
+            r.ok(res(400, "no cart", null));
+            return;
+        }
+        for (int i = 0; i < lines.size(); i++) {
+            JSONObject one = lines.getJSONObject(i);
+            JSONObject line = cartLine(user.userId, one.getIntValue("goodsId"), one.getIntValue("sizeId"));
+            if (line != null) {
+                line.put("isCheck", one.getIntValue("isCheck") == 1 ? 1 : 0);
+            }
+        }
+        r.ok(res(200, "", null));
+    }
+
+    private void cartDelete(ApiRequest r) throws IOException {
+        ServerData.User user = caller(r);
+        if (user == null) {
+            return;
+        }
+        JSONObject cart = r.json == null ? null : r.json.getJSONObject("cart");
+        JSONObject line = cart == null ? null : cartLine(user.userId, cart.getIntValue("goodsId"), cart.getIntValue("sizeId"));
+        if (line == null) {
+            r.ok(res(207001, "购物车中没有该商品", null));
+            return;
+        }
+        carts.remove(line);
+        r.ok(res(200, "", null));
+    }
+
+    // ---- addresses ----
+
+    private JSONObject addressJson(JSONObject a) {
+        JSONObject json = new JSONObject(true);
+        json.put("address_id", a.getIntValue("address_id"));
+        json.put("userId", a.getIntValue("userId"));
+        json.put("contacts", a.getString("contacts"));
+        json.put("mobile", a.getString("mobile"));
+        json.put("postcode", a.getString("postcode") == null ? "" : a.getString("postcode"));
+        json.put("idno", a.getString("idno") == null ? "" : a.getString("idno"));
+        JSONObject name = new JSONObject(true);
+        name.put("province", a.getString("province"));
+        name.put("city", a.getString("city"));
+        name.put("area", a.getString("area"));
+        name.put("detail", a.getString("detail"));
+        json.put("addressName", name.toJSONString());
+        json.put("isDefault", a.getIntValue("isDefault"));
+        return json;
+    }
+
+    private void addressList(ApiRequest r) throws IOException {
+        ServerData.User user = caller(r);
+        if (user == null) {
+            return;
+        }
+        JSONArray list = new JSONArray();
+        for (JSONObject a : addresses) {
+            if (a.getIntValue("userId") == user.userId) {
+                list.add(addressJson(a));
+            }
+        }
+        r.ok(res(200, "", list));
+    }
+
+    private JSONObject address(int userId, int addressId) {
+        for (JSONObject a : addresses) {
+            if (a.getIntValue("userId") == userId && a.getIntValue("address_id") == addressId) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    private void makeDefault(int userId, JSONObject chosen) {
+        for (JSONObject a : addresses) {
+            if (a.getIntValue("userId") == userId) {
+                a.put("isDefault", a == chosen ? 1 : 0);
+            }
+        }
+    }
+
+    /** New or edited address: form/JSON field "address" holds the address as JSON text. */
+    private void addressSave(ApiRequest r) throws IOException {
+        ServerData.User user = caller(r);
+        if (user == null) {
+            return;
+        }
+        String text = r.param("address");
+        JSONObject sent = text == null ? r.json : JSON.parseObject(text);
+        if (sent == null || isBlank(sent.getString("contacts")) || isBlank(sent.getString("mobile"))) {
+            r.ok(res(203014, "地址格式错误", null));
+            return;
+        }
+        JSONObject a = sent.containsKey("address_id") ? address(user.userId, sent.getIntValue("address_id")) : null;
+        if (a == null) {
+            a = new JSONObject(true);
+            a.put("address_id", nextAddressId++);
+            a.put("userId", user.userId);
+            addresses.add(a);
+        }
+        a.put("contacts", sent.getString("contacts"));
+        a.put("mobile", sent.getString("mobile"));
+        a.put("postcode", sent.getString("postcode"));
+        a.put("idno", sent.getString("idno"));
+        String name = sent.getString("addressName");
+        JSONObject parts = null;
+        try {
+            parts = name == null ? null : JSON.parseObject(name);
+        } catch (RuntimeException notJson) {
+            parts = null;
+        }
+        if (parts != null) {
+            a.put("province", parts.getString("province"));
+            a.put("city", parts.getString("city"));
+            a.put("area", parts.getString("area"));
+            a.put("detail", parts.getString("detail"));
+        } else {
+            a.put("province", "");
+            a.put("city", "");
+            a.put("area", "");
+            a.put("detail", name == null ? "" : name);
+        }
+        boolean first = true;
+        for (JSONObject other : addresses) {
+            if (other != a && other.getIntValue("userId") == user.userId) {
+                first = false;
+            }
+        }
+        if (sent.getIntValue("isDefault") == 1 || first) {
+            makeDefault(user.userId, a);
+        } else if (!a.containsKey("isDefault")) {
+            a.put("isDefault", 0);
+        }
+        r.ok(res(200, "", a.getIntValue("address_id")));
+    }
+
+    private void addressDefault(ApiRequest r, String id) throws IOException {
+        ServerData.User user = caller(r);
+        if (user == null) {
+            return;
+        }
+        JSONObject a = isNumber(id) ? address(user.userId, Integer.parseInt(id)) : null;
+        if (a == null) {
+            r.ok(res(404, "地址不存在", null));
+            return;
+        }
+        makeDefault(user.userId, a);
+        r.ok(res(200, "", null));
+    }
+
+    private void addressDelete(ApiRequest r, int id) throws IOException {
+        ServerData.User user = caller(r);
+        if (user == null) {
+            return;
+        }
+        JSONObject a = address(user.userId, id);
+        if (a == null) {
+            r.ok(res(404, "地址不存在", null));
+            return;
+        }
+        addresses.remove(a);
+        r.ok(res(200, "", null));
+    }
+
+    // ---- orders ----
+
+    /** The goods lines of a preview or an order: goodsId, num, sizeId; null when one is not for sale. */
+    private List<JSONObject> lines(Object raw) {
+        JSONArray sent = raw instanceof JSONArray ? (JSONArray) raw
+                : raw == null ? new JSONArray() : JSON.parseArray(raw.toString());
+        List<JSONObject> lines = new ArrayList<>();
+        for (int i = 0; i < sent.size(); i++) {
+            JSONObject one = sent.getJSONObject(i);
+            JSONObject good = goods.get(one.getIntValue("goodsId"));
+            JSONObject size = good == null ? null : size(good, one.getIntValue("sizeId"));
+            int num = one.getIntValue("num");
+            if (size == null || num <= 0 || num > size.getIntValue("inventory")) {
+                return null;
+            }
+            JSONObject line = new JSONObject(true);
+            line.put("goodsId", good.getIntValue("goodsId"));
+            line.put("sizeId", size.getIntValue("sizeId"));
+            line.put("num", num);
+            line.put("wantId", one.getIntValue("wantId"));
+            line.put("wantPriceId", one.getIntValue("wantPriceId"));
+            line.put("sourceType", one.getIntValue("sourceType"));
+            line.put("sourceId", one.getIntValue("sourceId"));
+            line.put("searchWord", one.getString("searchWord"));
+            lines.add(line);
+        }
+        return lines;
+    }
+
+    /** Goods amount and express cost of these lines, in fen. */
+    private long[] amounts(List<JSONObject> lines) {
+        long goodsFen = 0, expressFen = 0;
+        for (JSONObject line : lines) {
+            JSONObject good = goods.get(line.getIntValue("goodsId"));
+            JSONObject size = size(good, line.getIntValue("sizeId"));
+            goodsFen += Math.round(size.getDoubleValue("price") * 100) * line.getIntValue("num");
+            expressFen = Math.max(expressFen, Math.round(good.getDoubleValue("expressCost") * 100));
+        }
+        return new long[]{goodsFen, expressFen};
+    }
+
+    private void preview(ApiRequest r) throws IOException {
+        ServerData.User user = caller(r);
+        if (user == null) {
+            return;
+        }
+        List<JSONObject> lines = r.json == null ? null : lines(r.json.get("payGoodsInfos"));
+        if (lines == null || lines.isEmpty()) {
+            r.ok(res(203000, "商品已售罄", null));
+            return;
+        }
+        long[] fen = amounts(lines);
+        JSONObject datas = new JSONObject(true);
+        datas.put("buyerId", user.userId);
+        datas.put("orderAmount", fen[0] + fen[1]);
+        datas.put("orderExpressAmount", fen[1]);
+        datas.put("expressType", goods.get(lines.get(0).getIntValue("goodsId")).getIntValue("expressType"));
+        datas.put("isWantBuy", 0);
+        datas.put("couponList", new JSONArray());
+        datas.put("payGoodsInfos", lines);
+        datas.put("payWays", copy(payWays));
+        r.ok(res(200, "", datas));
+    }
+
+    private void placeOrder(ApiRequest r) throws IOException {
+        ServerData.User user = caller(r);
+        if (user == null) {
+            return;
+        }
+        JSONObject sent = r.json == null ? null : r.json.getJSONObject("order");
+        if (sent == null) {
+            r.ok(res(400, "no order", null));
+            return;
+        }
+        JSONObject a = address(user.userId, sent.getIntValue("addressId"));
+        if (a == null) {
+            r.ok(res(203014, "地址格式错误", null));
+            return;
+        }
+        List<JSONObject> lines = lines(sent.get("payGoodsInfo"));
+        if (lines == null || lines.isEmpty()) {
+            r.ok(res(203000, "商品已售罄", null));
+            return;
+        }
+        long[] fen = amounts(lines);
+        int sellerId = goods.get(lines.get(0).getIntValue("goodsId")).getIntValue("sellerId");
+        JSONObject order = new JSONObject(true);
+        int orderId = nextOrderId++;
+        order.put("orderId", orderId);
+        order.put("buyerId", user.userId);
+        order.put("sellerId", sellerId);
+        order.put("liveId", sent.getIntValue("liveId"));
+        order.put("status", TO_PAY);
+        order.put("amount", fen[0] + fen[1]);
+        order.put("expressFen", fen[1]);
+        order.put("message", sent.getString("message") == null ? "" : sent.getString("message"));
+        order.put("address", a);
+        order.put("lines", lines);
+        order.put("createTime", System.currentTimeMillis());
+        order.put("isAuthenticate", sent.getIntValue("isAuthenticate"));
+        orders.put(orderId, order);
+        // stock is held for the order; the goods leave the cart
+        for (JSONObject line : lines) {
+            JSONObject size = size(goods.get(line.getIntValue("goodsId")), line.getIntValue("sizeId"));
+            size.put("inventory", size.getIntValue("inventory") - line.getIntValue("num"));
+            JSONObject inCart = cartLine(user.userId, line.getIntValue("goodsId"), line.getIntValue("sizeId"));
+            if (inCart != null) {
+                carts.remove(inCart);
+            }
+        }
+        r.ok(res(200, "", String.valueOf(orderId)));
+    }
+
+    /** The order as MyOrderAllBean2 reads it. */
+    private JSONObject orderJson(JSONObject order) {
+        JSONObject json = new JSONObject(true);
+        int orderId = order.getIntValue("orderId");
+        json.put("orderId", orderId);
+        json.put("buyerId", order.getIntValue("buyerId"));
+        json.put("sellerId", order.getIntValue("sellerId"));
+        json.put("liveId", order.getIntValue("liveId"));
+        json.put("status", order.getIntValue("status"));
+        json.put("cancelStatus", 0);
+        json.put("isComment", 0);
+        json.put("isDelay", 0);
+        json.put("expressType", 1);
+        json.put("amount", order.getLongValue("amount"));
+        json.put("delegateCost", 0);
+        JSONObject a = order.getJSONObject("address");
+        json.put("consignee", a.getString("contacts"));
+        json.put("mobile", a.getString("mobile"));
+        json.put("idno", a.getString("idno") == null ? "" : a.getString("idno"));
+        json.put("postcode", a.getString("postcode") == null ? "" : a.getString("postcode"));
+        json.put("address", nz(a.getString("province")) + nz(a.getString("city")) + nz(a.getString("area"))
+                + " " + nz(a.getString("detail")));
+        json.put("message", order.getString("message"));
+        json.put("channel", order.getString("channel") == null ? "" : order.getString("channel"));
+        json.put("expressCompany", "");
+        json.put("trackingNumber", "");
+        json.put("createTime", order.getLongValue("createTime"));
+        json.put("deliveryTime", order.getLongValue("deliveryTime"));
+        json.put("receivingTime", order.getLongValue("receivingTime"));
+        json.put("remainPayTime", order.getIntValue("status") == TO_PAY ? 30 * 60 * 1000L : 0);
+        JSONObject seller = new JSONObject(true);
+        ServerData.User s = data.users.get(order.getIntValue("sellerId"));
+        seller.put("userId", order.getIntValue("sellerId"));
+        seller.put("nickname", s == null ? "" : s.nickname);
+        seller.put("icon", s == null ? "" : s.icon);
+        json.put("seller", seller);
+        json.put("transports", new JSONArray());
+        json.put("payWays", copy(payWays));
+        JSONArray reasons = new JSONArray();
+        for (String reason : new String[]{"不想买了", "信息填写错误", "其他原因"}) {
+            JSONObject one = new JSONObject(true);
+            one.put("name", reason);
+            reasons.add(one);
+        }
+        json.put("orderCancelReasons", reasons);
+        JSONArray info = new JSONArray();
+        JSONArray goodsList = new JSONArray();
+        JSONArray lines = order.getJSONArray("lines");
+        for (int i = 0; i < lines.size(); i++) {
+            JSONObject line = lines.getJSONObject(i);
+            JSONObject good = goods.get(line.getIntValue("goodsId"));
+            JSONObject size = size(good, line.getIntValue("sizeId"));
+            JSONObject one = new JSONObject(true);
+            one.put("orderId", orderId);
+            one.put("goodsId", line.getIntValue("goodsId"));
+            one.put("sizeId", line.getIntValue("sizeId"));
+            one.put("name", good.getString("name"));
+            one.put("image", image(good.getJSONArray("images").getString(0)));
+            one.put("size", size.getString("name"));
+            one.put("num", line.getIntValue("num"));
+            one.put("price", size.getFloatValue("price"));
+            one.put("delegate_cost", 0);
+            one.put("express_cost", good.getFloatValue("expressCost"));
+            one.put("isRefund", refundOf(orderId, line.getIntValue("goodsId")) == null ? 0 : 1);
+            info.add(one);
+            JSONObject detail = goodsJson(good, 0);
+            goodsList.add(detail);
+        }
+        json.put("payGoodsInfo", info);
+        json.put("goods", goodsList);
+        return json;
+    }
+
+    private void orderList(ApiRequest r) throws IOException {
+        ServerData.User user = caller(r);
+        if (user == null) {
+            return;
+        }
+        String status = r.text("status");
+        String comment = r.text("is_comment");
+        int start = isNumber(r.text("start")) ? Integer.parseInt(r.text("start")) : 0;
+        int amount = isNumber(r.text("amount")) ? Integer.parseInt(r.text("amount")) : 10;
+        List<JSONObject> mine = new ArrayList<>();
+        for (JSONObject order : orders.values()) {
+            if (order.getIntValue("buyerId") != user.userId || order.getBooleanValue("canceled")) {
+                continue;
+            }
+            if (!status.isEmpty() && !status.equals(String.valueOf(order.getIntValue("status")))) {
+                continue;
+            }
+            if (!comment.isEmpty() && order.getIntValue("isComment") != Integer.parseInt(comment)) {
+                continue;
+            }
+            mine.add(0, order);
+        }
+        JSONArray list = new JSONArray();
+        for (int i = start; i < mine.size() && i < start + amount; i++) {
+            list.add(orderJson(mine.get(i)));
+        }
+        r.ok(res(200, "", list));
+    }
+
+    private JSONObject ownOrder(ServerData.User user, String id) {
+        JSONObject order = isNumber(id) ? orders.get(Integer.parseInt(id)) : null;
+        return order != null && order.getIntValue("buyerId") == user.userId ? order : null;
+    }
+
+    private void orderDetail(ApiRequest r, int orderId) throws IOException {
+        ServerData.User user = caller(r);
+        if (user == null) {
+            return;
+        }
+        JSONObject order = ownOrder(user, String.valueOf(orderId));
+        if (order == null) {
+            r.ok(res(203001, "订单不存在", null));
+            return;
+        }
+        r.ok(res(200, "", orderJson(order)));
+    }
+
+    private void cancel(ApiRequest r) throws IOException {
+        ServerData.User user = caller(r);
+        if (user == null) {
+            return;
+        }
+        JSONObject order = ownOrder(user, r.text("orderId"));
+        if (order == null || order.getIntValue("status") != TO_PAY || order.getBooleanValue("canceled")) {
+            r.ok(res(203002, "订单不能取消", null));
+            return;
+        }
+        order.put("canceled", true);
+        JSONArray lines = order.getJSONArray("lines");
+        for (int i = 0; i < lines.size(); i++) {
+            JSONObject line = lines.getJSONObject(i);
+            JSONObject size = size(goods.get(line.getIntValue("goodsId")), line.getIntValue("sizeId"));
+            size.put("inventory", size.getIntValue("inventory") + line.getIntValue("num"));
+        }
+        r.ok(res(200, "", null));
+    }
+
+    private void confirmReceipt(ApiRequest r) throws IOException {
+        ServerData.User user = caller(r);
+        if (user == null) {
+            return;
+        }
+        JSONObject order = ownOrder(user, r.text("orderId"));
+        if (order == null || order.getIntValue("status") != SHIPPED) {
+            r.ok(res(203003, "订单未发货", null));
+            return;
+        }
+        order.put("status", RECEIVED);
+        order.put("receivingTime", System.currentTimeMillis());
+        r.ok(res(200, "", null));
+    }
+
+    /** Pays an order: "zzht" takes it from the balance at once; another channel gets a charge for Ping++. */
+    private void pay(ApiRequest r) throws IOException {
+        ServerData.User user = caller(r);
+        if (user == null) {
+            return;
+        }
+        JSONObject order = ownOrder(user, r.text("orderId"));
+        if (order == null || order.getIntValue("status") != TO_PAY || order.getBooleanValue("canceled")) {
+            r.ok(res(203004, "订单不能支付", null));
+            return;
+        }
+        String channel = r.text("channel");
+        long fen = order.getLongValue("amount");
+        if ("zzht".equals(channel)) {
+            double balance = balances.containsKey(user.userId) ? balances.get(user.userId) : 0;
+            if (balance * 100 + 0.5 < fen) {
+                r.ok(res(2033, "余额不足", null));
+                return;
+            }
+            balances.put(user.userId, (Math.round(balance * 100) - fen) / 100.0);
+            order.put("status", TO_SHIP);
+            order.put("channel", channel);
+            r.ok(res(200, "", null));
+            return;
+        }
+        JSONObject charge = new JSONObject(true);
+        charge.put("id", "ch_" + data.newToken().substring(0, 24));
+        charge.put("object", "charge");
+        charge.put("channel", channel);
+        charge.put("order_no", String.valueOf(order.getIntValue("orderId")));
+        charge.put("amount", fen);
+        charge.put("currency", "cny");
+        charge.put("paid", false);
+        r.ok(res(200, "", charge));
+    }
+
+    private void balance(ApiRequest r, int userId) throws IOException {
+        ServerData.User user = caller(r);
+        if (user == null) {
+            return;
+        }
+        if (user.userId != userId) {
+            r.ok(res(403, "无权查看", null));
+            return;
+        }
+        JSONObject datas = new JSONObject(true);
+        datas.put("userId", userId);
+        double balance = balances.containsKey(userId) ? balances.get(userId) : 0;
+        datas.put("amount", String.format(java.util.Locale.ROOT, "%.2f", balance));
+        r.ok(res(200, "", datas));
+    }
+
+    // ---- refunds ----
+
+    private JSONObject refundOf(int orderId, int goodsId) {
+        for (JSONObject refund : refunds) {
+            if (refund.getIntValue("orderId") == orderId && refund.getIntValue("goodsId") == goodsId
+                    && !"canceled".equals(refund.getString("status"))) {
+                return refund;
+            }
+        }
+        return null;
+    }
+
+    private void refundApply(ApiRequest r) throws IOException {
+        ServerData.User user = caller(r);
+        if (user == null) {
+            return;
+        }
+        JSONObject order = ownOrder(user, r.text("orderId"));
+        if (order == null || order.getIntValue("status") == TO_PAY || order.getBooleanValue("canceled")) {
+            r.ok(res(206001, "该订单不能退款", null));
+            return;
+        }
+        int goodsId = isNumber(r.text("goodsId")) ? Integer.parseInt(r.text("goodsId")) : 0;
+        JSONObject line = null;
+        JSONArray lines = order.getJSONArray("lines");
+        for (int i = 0; i < lines.size(); i++) {
+            if (lines.getJSONObject(i).getIntValue("goodsId") == goodsId) {
+                line = lines.getJSONObject(i);
+            }
+        }
+        long fen = isNumber(r.text("amount")) ? Long.parseLong(r.text("amount")) : -1;
+        if (line == null || fen <= 0 || fen > order.getLongValue("amount")) {
+            r.ok(res(206002, "退款金额错误", null));
+            return;
+        }
+        if (refundOf(order.getIntValue("orderId"), goodsId) != null) {
+            r.ok(res(206003, "已申请退款", null));
+            return;
+        }
+        JSONObject refund = new JSONObject(true);
+        refund.put("refundId", nextRefundId++);
+        refund.put("orderId", order.getIntValue("orderId"));
+        refund.put("goodsId", goodsId);
+        refund.put("sizeId", line.getIntValue("sizeId"));
+        refund.put("num", line.getIntValue("num"));
+        refund.put("sellerId", order.getIntValue("sellerId"));
+        refund.put("buyerId", user.userId);
+        refund.put("status", "apply");
+        refund.put("amount", fen);
+        refund.put("reason", r.text("reason"));
+        refund.put("description", r.text("description"));
+        refund.put("contacts", r.text("contacts"));
+        refund.put("phoneNumber", r.text("phoneNumber"));
+        refund.put("createTime", System.currentTimeMillis());
+        refunds.add(refund);
+        r.ok(res(200, "", refund.getIntValue("refundId")));
+    }
+
+    private void refundList(ApiRequest r) throws IOException {
+        ServerData.User user = caller(r);
+        if (user == null) {
+            return;
+        }
+        int start = isNumber(r.text("start")) ? Integer.parseInt(r.text("start")) : 0;
+        int amount = isNumber(r.text("amount")) ? Integer.parseInt(r.text("amount")) : 10;
+        List<JSONObject> mine = new ArrayList<>();
+        for (JSONObject refund : refunds) {
+            if (refund.getIntValue("buyerId") == user.userId) {
+                mine.add(0, refund);
+            }
+        }
+        JSONArray list = new JSONArray();
+        for (int i = start; i < mine.size() && i < start + amount; i++) {
+            JSONObject refund = mine.get(i);
+            JSONObject order = orders.get(refund.getIntValue("orderId"));
+            JSONObject full = orderJson(order);
+            JSONObject json = new JSONObject(true);
+            json.put("refundId", refund.getIntValue("refundId"));
+            json.put("goodsId", refund.getIntValue("goodsId"));
+            json.put("sellerId", refund.getIntValue("sellerId"));
+            json.put("status", refund.getString("status"));
+            json.put("amount", refund.getLongValue("amount"));
+            json.put("createTime", refund.getLongValue("createTime"));
+            json.put("reason", refund.getString("reason"));
+            json.put("description", refund.getString("description"));
+            json.put("order", full);
+            json.put("seller", copy(full.getJSONObject("seller")));
+            JSONArray info = full.getJSONArray("payGoodsInfo");
+            for (int k = 0; k < info.size(); k++) {
+                if (info.getJSONObject(k).getIntValue("goodsId") == refund.getIntValue("goodsId")) {
+                    json.put("refundGoodsInfo", copy(info.getJSONObject(k)));
+                }
+            }
+            list.add(json);
+        }
+        r.ok(res(200, "", list));
+    }
+
+    // ---- helpers ----
+
+    private static JSONObject res(int code, String msg, Object datas) {
+        JSONObject body = new JSONObject(true);
+        body.put("res_code", code);
+        body.put("res_msg", msg);
+        body.put("datas", datas);
+        return body;
+    }
+
+    /** A deep copy: an answer never holds one object twice (fastjson would write a "$ref" the app can't read). */
+    private static <T> T copy(T json) {
+        @SuppressWarnings("unchecked")
+        T copied = (T) JSON.parse(JSON.toJSONString(json));
+        return copied;
+    }
+
+    private static boolean isNumber(String s) {
+        return s != null && !s.isEmpty() && s.chars().allMatch(Character::isDigit);
+    }
+
+    private static boolean isBlank(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    private static String nz(String s) {
+        return s == null ? "" : s;
+    }
+}

@@ -1,0 +1,537 @@
+// Part of the stand-in for the app's own server (see StubServer): the live and short-video area.
+// Live / video categories, the lists of lives, playbacks and short videos (discover, live tab,
+// short-video tab, vertical feed), one live's room (anchor, goods, stream, like and follow state),
+// the audience of a room (enter, list, count), likes and shares, the room's sold count, following
+// an anchor, the comments of a short video (list, add, like), and a new live or trailer an anchor
+// creates. State is seeded from seed.json's "live" section and changed by the requests.
+package com.mirerex.zzht.server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+class LiveHandler implements StubServer.Area {
+    private static final String API = "/zzht/v1/api/";
+    /** Item types: a live now, a playback of a past live, a short video. */
+    static final int TYPE_LIVE = 0;
+    static final int TYPE_PLAYBACK = 2;
+    static final int TYPE_SHORT_VIDEO = 3;
+
+    /** One live, playback or short video. */
+    static class Live {
+        int liveId;
+        int type;
+        int userId;
+        int catalogId;
+        String subject = "";
+        String introduction = "";
+        String coverImagePath = "";
+        String address = "";
+        String country = "";
+        String chatId = "";
+        int roomId;
+        int viewNum;
+        int like;
+        int shareCount;
+        int orderQuantity;
+        int status;
+        long createTime;
+        final List<Integer> goodsIds = new ArrayList<>();
+        /** user ids that liked it. */
+        final Set<Integer> likedBy = new LinkedHashSet<>();
+        /** who is in the room now: user id to icon. */
+        final Map<Integer, String> audience = new LinkedHashMap<>();
+    }
+
+    /** One comment on a short video. */
+    static class Comment {
+        int id;
+        int liveId;
+        int userId;
+        int parentId;
+        int superiorId;
+        int parentUserId;
+        String content = "";
+        long createTime;
+        final Set<Integer> likedBy = new LinkedHashSet<>();
+    }
+
+    private final ServerData data;
+    private final String baseUrl;
+    private final JSONArray catalogs;
+    private final Map<Integer, JSONObject> goods = new LinkedHashMap<>();
+    private final Map<Integer, Live> lives = new LinkedHashMap<>();
+    private final List<Comment> comments = new ArrayList<>();
+    /** "followerId:followedId" pairs. */
+    final Set<String> follows = new LinkedHashSet<>();
+    private int nextLiveId = 1;
+    private int nextCommentId = 1;
+
+    LiveHandler(ServerData data, String baseUrl) {
+        this.data = data;
+        this.baseUrl = baseUrl;
+        JSONObject seed = data.seed.getJSONObject("live");
+        catalogs = seed.getJSONArray("catalogs");
+        JSONArray seedGoods = seed.getJSONArray("goods");
+        for (int i = 0; i < seedGoods.size(); i++) {
+            JSONObject g = seedGoods.getJSONObject(i);
+            goods.put(g.getIntValue("goodsId"), g);
+        }
+        JSONArray seedLives = seed.getJSONArray("lives");
+        for (int i = 0; i < seedLives.size(); i++) {
+            JSONObject l = seedLives.getJSONObject(i);
+            Live live = new Live();
+            live.liveId = l.getIntValue("liveId");
+            live.type = l.getIntValue("type");
+            live.userId = l.getIntValue("userId");
+            live.catalogId = l.getIntValue("catalogId");
+            live.subject = l.getString("subject");
+            live.introduction = l.getString("introduction");
+            live.coverImagePath = l.getString("coverImagePath");
+            live.address = l.getString("address");
+            live.country = l.getString("country");
+            live.chatId = l.getString("chatId");
+            live.roomId = l.getIntValue("roomId");
+            live.viewNum = l.getIntValue("viewNum");
+            live.like = l.getIntValue("like");
+            live.createTime = l.getLongValue("createTime");
+            live.status = live.type == TYPE_LIVE ? 1 : 2;
+            JSONArray ids = l.getJSONArray("goodsIds");
+            for (int j = 0; ids != null && j < ids.size(); j++) {
+                live.goodsIds.add(ids.getInteger(j));
+            }
+            lives.put(live.liveId, live);
+            nextLiveId = Math.max(nextLiveId, live.liveId + 1);
+        }
+        JSONArray seedComments = seed.getJSONArray("comments");
+        for (int i = 0; seedComments != null && i < seedComments.size(); i++) {
+            JSONObject c = seedComments.getJSONObject(i);
+            addComment(c.getIntValue("liveId"), c.getIntValue("userId"), 0, 0, 0, c.getString("content"));
+        }
+        JSONArray seedFollows = seed.getJSONArray("follows");
+        for (int i = 0; seedFollows != null && i < seedFollows.size(); i++) {
+            JSONArray pair = seedFollows.getJSONArray(i);
+            follows.add(pair.getIntValue(0) + ":" + pair.getIntValue(1));
+        }
+    }
+
+    @Override
+    public boolean handle(ApiRequest r) throws IOException {
+        String get = "GET".equals(r.method) ? r.path.replace("//", "/") : "";
+        String post = "POST".equals(r.method) ? r.path : "";
+        String live = r.under(API + "live/");
+        if (get.equals(API + "live/catalogs")) {
+            r.ok(res(200, "", catalogs));
+        } else if (get.equals(API + "live/liveslist")) {
+            livesList(r);
+        } else if (get.equals(API + "live/lives") || get.startsWith(API + "live/lives/")) {
+            feed(r);
+        } else if (get.equals(API + "live/followVideos")) {
+            followVideos(r);
+        } else if (get.equals(API + "search/hotsellers2")) {
+            hotSellers(r);
+        } else if (post.equals(API + "live/audience")) {
+            enterRoom(r);
+        } else if (get.equals(API + "live/audiences")) {
+            audiences(r);
+        } else if (get.startsWith(API + "live/audiencesCount/")) {
+            Live l = lives.get(intOf(get.substring((API + "live/audiencesCount/").length())));
+            r.ok(res(200, "", l == null ? 0 : l.audience.size()));
+        } else if (get.startsWith(API + "live/corder/")) {
+            Live l = lives.get(intOf(get.substring((API + "live/corder/").length())));
+            r.ok(res(200, "", l == null ? 0 : l.orderQuantity));
+        } else if (post.equals(API + "live/addLike")) {
+            addLike(r);
+        } else if (post.equals(API + "live/addLiveShareCount")) {
+            Live l = lives.get(intOf(r.text("liveId")));
+            if (l == null) {
+                r.ok(res(404, "no such live", null));
+                return true;
+            }
+            l.shareCount++;
+            r.ok(res(200, "", l.shareCount));
+        } else if (post.equals(API + "follows")) {
+            follow(r);
+        } else if ("DELETE".equals(r.method) && r.path.equals(API + "follows")) {
+            unfollow(r);
+        } else if (get.equals(API + "comments/video")) {
+            videoComments(r);
+        } else if (post.equals(API + "comments/addVideoComment")) {
+            addVideoComment(r);
+        } else if (post.equals(API + "comments/addCommentLike")) {
+            likeComment(r);
+        } else if (!get.isEmpty() && live != null && live.matches("\\d+")) {
+            Live l = lives.get(Integer.parseInt(live));
+            if (l == null) {
+                r.ok(res(404, "no such live", null));
+            } else {
+                r.ok(res(200, "", liveJson(l, viewer(r))));
+            }
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /** The signed-in user (bearer) or the userId the url names, 0 when none. */
+    private int viewer(ApiRequest r) {
+        ServerData.User user = data.userByToken(r.bearer());
+        if (user != null) {
+            return user.userId;
+        }
+        return intOf(r.text("userId"));
+    }
+
+    /** Discover (type 1: all), live tab (2: lives and playbacks), short videos (3); newest first. */
+    private void livesList(ApiRequest r) throws IOException {
+        int tab = intOf(r.text("type"));
+        int catalogId = intOf(r.text("catalogId"));
+        List<Live> found = new ArrayList<>();
+        for (Live l : lives.values()) {
+            boolean inTab = tab == 2 ? (l.type == TYPE_LIVE || l.type == TYPE_PLAYBACK)
+                    : tab == 3 ? l.type == TYPE_SHORT_VIDEO : true;
+            if (inTab && (catalogId == 0 || l.catalogId == catalogId)) {
+                found.add(l);
+            }
+        }
+        r.ok(res(200, "", page(found, r, viewer(r))));
+    }
+
+    /** The vertical feed: lives, playbacks and videos, of one country when the path names it. */
+    private void feed(ApiRequest r) throws IOException {
+        String country = r.text("country");
+        List<Live> found = new ArrayList<>();
+        for (Live l : lives.values()) {
+            if (country.isEmpty() || "all".equals(country) || country.equals(l.country)) {
+                found.add(l);
+            }
+        }
+        r.ok(res(200, "", page(found, r, viewer(r))));
+    }
+
+    /** The lives and videos of the users the viewer follows. */
+    private void followVideos(ApiRequest r) throws IOException {
+        int viewer = viewer(r);
+        List<Live> found = new ArrayList<>();
+        for (Live l : lives.values()) {
+            if (isFollowing(viewer, l.userId)) {
+                found.add(l);
+            }
+        }
+        r.ok(res(200, "", page(found, r, viewer)));
+    }
+
+    /** Anchors to follow: the users with lives or videos, but not the viewer. */
+    private void hotSellers(ApiRequest r) throws IOException {
+        int viewer = viewer(r);
+        Set<Integer> anchors = new LinkedHashSet<>();
+        for (Live l : lives.values()) {
+            if (l.userId != viewer) {
+                anchors.add(l.userId);
+            }
+        }
+        JSONArray out = new JSONArray();
+        for (int id : anchors) {
+            JSONObject user = userJson(id, viewer);
+            user.put("sellerId", String.valueOf(id));
+            out.add(user);
+        }
+        r.ok(res(200, "", out));
+    }
+
+    private JSONArray page(List<Live> found, ApiRequest r, int viewer) {
+        found.sort((a, b) -> Long.compare(b.createTime, a.createTime));
+        int start = Math.max(0, intOf(r.text("start")));
+        int amount = r.text("amount").isEmpty() ? 20 : intOf(r.text("amount"));
+        JSONArray out = new JSONArray();
+        for (int i = start; i < found.size() && i < start + amount; i++) {
+            out.add(liveJson(found.get(i), viewer));
+        }
+        return out;
+    }
+
+    private void enterRoom(ApiRequest r) throws IOException {
+        Live l = lives.get(intOf(r.text("liveId")));
+        int userId = intOf(r.text("userId"));
+        if (l == null || userId == 0) {
+            r.ok(res(400, "no such live or user", null));
+            return;
+        }
+        if (l.audience.put(userId, r.text("userIcon")) == null) {
+            l.viewNum++;
+        }
+        r.ok(res(200, "", l.audience.size()));
+    }
+
+    private void audiences(ApiRequest r) throws IOException {
+        Live l = lives.get(intOf(r.text("liveId")));
+        JSONArray out = new JSONArray();
+        if (l != null) {
+            for (Map.Entry<Integer, String> e : l.audience.entrySet()) {
+                ServerData.User u = data.users.get(e.getKey());
+                JSONObject a = new JSONObject(true);
+                a.put("userId", e.getKey());
+                a.put("nickname", u == null ? "" : u.nickname);
+                a.put("userIcon", e.getValue().isEmpty() && u != null ? u.icon : e.getValue());
+                out.add(a);
+            }
+        }
+        r.ok(res(200, "", out));
+    }
+
+    /** One like per user (or device, for a guest); answers the new count. */
+    private void addLike(ApiRequest r) throws IOException {
+        Live l = lives.get(intOf(r.text("liveId")));
+        if (l == null) {
+            r.ok(res(404, "no such live", null));
+            return;
+        }
+        int userId = intOf(r.text("userId"));
+        if (userId == 0 || l.likedBy.add(userId)) {
+            l.like++;
+        }
+        r.ok(res(200, "", l.like));
+    }
+
+    private void follow(ApiRequest r) throws IOException {
+        int follower = intOf(r.text("followerId"));
+        int followed = intOf(r.text("followedId"));
+        if (data.users.get(follower) == null || data.users.get(followed) == null || follower == followed) {
+            r.reply(400, res(400, "不能关注", null));
+            return;
+        }
+        follows.add(follower + ":" + followed);
+        r.ok(res(200, "关注成功", fansCount(followed)));
+    }
+
+    private void unfollow(ApiRequest r) throws IOException {
+        int follower = intOf(r.text("userId"));
+        int followed = intOf(r.text("followedId"));
+        if (!follows.remove(follower + ":" + followed)) {
+            r.reply(400, res(400, "未关注", null));
+            return;
+        }
+        r.ok(res(200, "取消关注成功", fansCount(followed)));
+    }
+
+    boolean isFollowing(int follower, int followed) {
+        return follows.contains(follower + ":" + followed);
+    }
+
+    private int fansCount(int userId) {
+        int n = 0;
+        for (String pair : follows) {
+            if (pair.endsWith(":" + userId)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private void videoComments(ApiRequest r) throws IOException {
+        int liveId = intOf(r.text("liveId"));
+        int viewer = viewer(r);
+        List<Comment> roots = new ArrayList<>();
+        for (Comment c : comments) {
+            if (c.liveId == liveId && c.parentId == 0) {
+                roots.add(0, c);
+            }
+        }
+        int start = Math.max(0, intOf(r.text("start")));
+        int amount = r.text("amount").isEmpty() ? 20 : intOf(r.text("amount"));
+        JSONArray out = new JSONArray();
+        for (int i = start; i < roots.size() && i < start + amount; i++) {
+            Comment root = roots.get(i);
+            JSONObject json = commentJson(root, viewer);
+            JSONArray subs = new JSONArray();
+            for (Comment c : comments) {
+                if (c.parentId == root.id) {
+                    subs.add(commentJson(c, viewer));
+                }
+            }
+            json.put("subComments", subs);
+            out.add(json);
+        }
+        r.ok(res(200, "", out));
+    }
+
+    private void addVideoComment(ApiRequest r) throws IOException {
+        int liveId = intOf(r.text("liveId"));
+        int userId = intOf(r.text("userId"));
+        String content = r.text("content");
+        Live l = lives.get(liveId);
+        if (l == null || data.users.get(userId) == null || content.isEmpty()) {
+            r.ok(res(400, "评论失败", null));
+            return;
+        }
+        Comment c = addComment(liveId, userId, intOf(r.text("parentId")), intOf(r.text("superiorId")),
+                intOf(r.text("parentUserId")), content);
+        r.ok(res(200, "", commentJson(c, userId)));
+    }
+
+    /** datas 1: liked now, 2: the like taken back. */
+    private void likeComment(ApiRequest r) throws IOException {
+        int id = intOf(r.text("commentsId"));
+        int userId = intOf(r.text("userId"));
+        for (Comment c : comments) {
+            if (c.id == id) {
+                r.ok(res(200, "", c.likedBy.add(userId) ? 1 : (c.likedBy.remove(userId) ? 2 : 0)));
+                return;
+            }
+        }
+        r.ok(res(200, "", 0));
+    }
+
+    private Comment addComment(int liveId, int userId, int parentId, int superiorId, int parentUserId, String content) {
+        Comment c = new Comment();
+        c.id = nextCommentId++;
+        c.liveId = liveId;
+        c.userId = userId;
+        c.parentId = parentId;
+        c.superiorId = superiorId;
+        c.parentUserId = parentUserId;
+        c.content = content;
+        c.createTime = System.currentTimeMillis();
+        comments.add(c);
+        return c;
+    }
+
+    private JSONObject commentJson(Comment c, int viewer) {
+        JSONObject json = new JSONObject(true);
+        json.put("id", String.valueOf(c.id));
+        json.put("liveId", String.valueOf(c.liveId));
+        json.put("parentId", c.parentId == 0 ? null : String.valueOf(c.parentId));
+        json.put("userId", String.valueOf(c.userId));
+        json.put("content", c.content);
+        json.put("isReply", c.parentId == 0 ? 0 : 1);
+        json.put("likeCount", c.likedBy.size());
+        json.put("like", c.likedBy.contains(viewer));
+        json.put("status", 1);
+        json.put("createTime", c.createTime);
+        json.put("userDTO", userJson(c.userId, viewer));
+        if (c.parentUserId != 0) {
+            json.put("parentUserDTO", userJson(c.parentUserId, viewer));
+        }
+        return json;
+    }
+
+    /** A live as LiveBean / PreviewBean read it. */
+    private JSONObject liveJson(Live l, int viewer) {
+        JSONObject json = new JSONObject(true);
+        json.put("liveId", l.liveId);
+        json.put("chatId", l.chatId);
+        json.put("roomId", l.roomId);
+        json.put("subject", l.subject);
+        json.put("introduction", l.introduction);
+        json.put("coverImagePath", l.coverImagePath);
+        json.put("address", l.address);
+        json.put("country", l.country);
+        json.put("createTime", l.createTime);
+        json.put("startTime", l.createTime);
+        json.put("status", l.status);
+        json.put("type", l.type);
+        json.put("viewNum", l.viewNum);
+        json.put("audienceCount", l.audience.size());
+        json.put("like", l.like);
+        json.put("praiseNum", l.like);
+        json.put("isLike", l.likedBy.contains(viewer) ? 1 : 0);
+        json.put("shareCount", l.shareCount);
+        json.put("orderQuantity", l.orderQuantity);
+        int count = 0;
+        for (Comment c : comments) {
+            if (c.liveId == l.liveId) {
+                count++;
+            }
+        }
+        json.put("commentCount", count);
+        json.put("coverImageRatio", 1.0f);
+        JSONObject stream = new JSONObject(true);
+        stream.put("rtmpPlayhUrl", l.type == TYPE_LIVE ? "rtmp://live.example/zzht/" + l.liveId : "");
+        stream.put("playBackUrl", l.type == TYPE_LIVE ? "" : baseUrl + "/vod/" + l.liveId + ".mp4");
+        json.put("stream", stream);
+        json.put("userDTO", userJson(l.userId, viewer));
+        JSONArray goodsJson = new JSONArray();
+        for (int id : l.goodsIds) {
+            JSONObject g = goods.get(id);
+            if (g != null) {
+                goodsJson.add(goodsJson(g));
+            }
+        }
+        json.put("goods", goodsJson);
+        if (!l.goodsIds.isEmpty()) {
+            json.put("goodsId", l.goodsIds.get(0));
+        }
+        return json;
+    }
+
+    private static JSONObject goodsJson(JSONObject g) {
+        JSONObject json = new JSONObject(true);
+        json.put("goodsId", g.getIntValue("goodsId"));
+        json.put("name", g.getString("name"));
+        json.put("price", g.getFloatValue("price"));
+        json.put("actualPrice", g.getFloatValue("actualPrice"));
+        json.put("inventory", g.getIntValue("inventory"));
+        json.put("status", g.getIntValue("status"));
+        json.put("details", g.getString("details"));
+        json.put("userId", g.getIntValue("userId"));
+        JSONArray images = new JSONArray();
+        JSONObject image = new JSONObject(true);
+        image.put("imgId", g.getIntValue("goodsId"));
+        image.put("imgName", g.getString("image"));
+        images.add(image);
+        json.put("goodsImages", images);
+        JSONArray sizes = g.getJSONArray("sizes");
+        json.put("goodsSizes", sizes == null ? new JSONArray() : sizes);
+        return json;
+    }
+
+    /** A user as UserDTOEntity reads it, with whether the viewer follows them. */
+    private JSONObject userJson(int userId, int viewer) {
+        ServerData.User u = data.users.get(userId);
+        JSONObject json = new JSONObject(true);
+        json.put("userId", userId);
+        json.put("username", u == null ? "" : u.username);
+        json.put("nickname", u == null ? "" : u.nickname);
+        json.put("icon", u == null ? "" : u.icon);
+        json.put("signature", u == null ? "" : u.signature);
+        json.put("address", addressOf(userId));
+        json.put("role", u == null ? 0 : u.role);
+        json.put("isFollow", isFollowing(viewer, userId) ? 1 : 0);
+        json.put("fans_count", fansCount(userId));
+        return json;
+    }
+
+    /** Where a user streams from: the place of their newest live or video. */
+    private String addressOf(int userId) {
+        Live newest = null;
+        for (Live l : lives.values()) {
+            if (l.userId == userId && (newest == null || l.createTime > newest.createTime)) {
+                newest = l;
+            }
+        }
+        return newest == null ? "" : newest.address;
+    }
+
+    private static int intOf(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    private static JSONObject res(int code, String msg, Object datas) {
+        JSONObject json = new JSONObject(true);
+        json.put("res_code", code);
+        json.put("res_msg", msg);
+        json.put("datas", datas);
+        return json;
+    }
+}

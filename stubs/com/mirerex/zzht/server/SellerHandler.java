@@ -1,0 +1,428 @@
+// Part of the stand-in for the app's own server (see StubServer): the seller area. The seller's
+// goods (lists by state, off/on shelf, delete), the seller's orders (lists by status, the badge
+// counts, one order, shipping, changing the price of an unpaid order) and the refunds buyers asked
+// of the seller (list, one refund, agreeing to it: paid from the seller's cash, or the difference
+// asked for when the cash is short). The state is seed.json's "seller" section, kept in ServerData.seed
+// so the other areas' handlers read and change the same goods, orders and refunds.
+package com.mirerex.zzht.server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+class SellerHandler implements StubServer.Area {
+    private static final String API = "/zzht/v1/api/";
+
+    private final ServerData data;
+    /** data.seed's "seller" section: cash (user id to fen), goods, orders, refunds, consignee. */
+    private final JSONObject state;
+
+    SellerHandler(ServerData data) {
+        this.data = data;
+        state = data.seed.getJSONObject("seller");
+        // the seeded orders name their goods as [goodsId, num]: write them out in the order shape
+        JSONArray orders = state.getJSONArray("orders");
+        for (int i = 0; i < orders.size(); i++) {
+            JSONObject order = orders.getJSONObject(i);
+            if (order.containsKey("goods")) {
+                orders.set(i, expand(order));
+            }
+        }
+    }
+
+    @Override
+    public boolean handle(ApiRequest r) throws IOException {
+        String get = "GET".equals(r.method) ? r.path : "";
+        String post = "POST".equals(r.method) ? r.path : "";
+        String put = "PUT".equals(r.method) ? r.path : "";
+        ServerData.User user = data.userByToken(r.bearer());
+        if (get.equals(API + "shop/orders/superscript")) {
+            if (!"1".equals(r.text("user_type"))) {
+                return false;
+            }
+            orderCounts(r, user);
+        } else if (get.startsWith(API + "shop/orders/") && isNumber(r.under(API + "shop/orders/"))) {
+            if (!"1".equals(r.text("type"))) {
+                return false;
+            }
+            orderList(r, user);
+        } else if (get.equals(API + "shop/order/refunds")) {
+            if (!"1".equals(r.text("type"))) {
+                return false;
+            }
+            refundList(r, user);
+        } else if (get.startsWith(API + "shop/order/refunds/") && isNumber(r.under(API + "shop/order/refunds/"))) {
+            JSONObject refund = find("refunds", "refundId", Integer.parseInt(r.under(API + "shop/order/refunds/")));
+            if (refund != null) {
+                refundJson(refund);
+            }
+            if (refund == null || user == null || refund.getIntValue("sellerId") != user.userId) {
+                return false;
+            }
+            r.ok(res(200, "", refundJson(refund)));
+        } else if (get.startsWith(API + "shop/order/") && isNumber(r.under(API + "shop/order/"))) {
+            JSONObject order = find("orders", "orderId", Integer.parseInt(r.under(API + "shop/order/")));
+            if (order == null || user == null || order.getIntValue("sellerId") != user.userId) {
+                return false;
+            }
+            r.ok(res(200, "", order));
+        } else if (put.equals(API + "shop/order/express")) {
+            ship(r, user);
+        } else if (post.equals(API + "shop/order/amount")) {
+            changePrice(r, user);
+        } else if (post.equals(API + "shop/order/refunded")) {
+            agreeRefund(r, user);
+        } else if (get.equals(API + "shop/user/goods")) {
+            goodsList(r);
+        } else if (put.startsWith(API + "shop/goods/") && isNumber(r.under(API + "shop/goods/"))) {
+            shelve(r, user, Integer.parseInt(r.under(API + "shop/goods/")));
+        } else if (get.startsWith(API + "users/new/sellercheck/")) {
+            sellerCheck(r, user);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /** The badges: orders to pay, to ship, to confirm, and refunds waiting for the seller. */
+    private void orderCounts(ApiRequest r, ServerData.User user) throws IOException {
+        if (user == null) {
+            r.reply(401, res(401, "unauthorized", null));
+            return;
+        }
+        int[] byStatus = new int[4];
+        for (JSONObject order : each("orders")) {
+            int status = order.getIntValue("status");
+            if (order.getIntValue("sellerId") == user.userId && status >= 0 && status < 4) {
+                byStatus[status]++;
+            }
+        }
+        int refunds = 0;
+        for (JSONObject refund : each("refunds")) {
+            if (refundJson(refund).getIntValue("sellerId") == user.userId && "apply".equals(refund.getString("status"))) {
+                refunds++;
+            }
+        }
+        JSONObject counts = new JSONObject(true);
+        counts.put("to_pay_orders_num", byStatus[0]);
+        counts.put("delivery_orders_num", byStatus[1]);
+        counts.put("confirm_orders_num", byStatus[2]);
+        counts.put("refund_orders_num", refunds);
+        r.ok(res(200, "", counts));
+    }
+
+    /** The seller's orders, newest first, optionally of one status, one page (start, amount). */
+    private void orderList(ApiRequest r, ServerData.User user) throws IOException {
+        int sellerId = Integer.parseInt(r.under(API + "shop/orders/"));
+        if (user == null || user.userId != sellerId) {
+            r.reply(401, res(401, "unauthorized", null));
+            return;
+        }
+        String status = r.text("status");
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject order : each("orders")) {
+            if (order.getIntValue("sellerId") == sellerId
+                    && (status.isEmpty() || status.equals(order.getString("status")))) {
+                found.add(order);
+            }
+        }
+        found.sort((a, b) -> Long.compare(b.getLongValue("createTime"), a.getLongValue("createTime")));
+        r.ok(res(200, "", page(found, r)));
+    }
+
+    /** Ships an order that waits for it: its transports (international 0, domestic 1) are kept. */
+    private void ship(ApiRequest r, ServerData.User user) throws IOException {
+        JSONObject order = r.json == null ? null : find("orders", "orderId", r.json.getIntValue("orderId"));
+        if (order == null || user == null || order.getIntValue("sellerId") != user.userId) {
+            r.ok(res(404, "订单不存在", null));
+            return;
+        }
+        for (JSONObject refund : each("refunds")) {
+            if (refund.getIntValue("orderId") == order.getIntValue("orderId") && "apply".equals(refund.getString("status"))) {
+                r.ok(res(203002, "买家已申请退款", null));
+                return;
+            }
+        }
+        JSONArray transports = r.json.getJSONArray("transports");
+        if (order.getIntValue("status") != 1 || transports == null || transports.isEmpty()) {
+            r.ok(res(400, "订单不能发货", null));
+            return;
+        }
+        order.put("transports", transports);
+        JSONObject first = transports.getJSONObject(0);
+        order.put("expressCompany", first.getString("expressCompany"));
+        order.put("trackingNumber", first.getString("trackingNumber"));
+        if (r.json.containsKey("idnoUpload")) {
+            order.put("idnoUpload", r.json.getString("idnoUpload"));
+        }
+        order.put("status", 2);
+        order.put("deliveryTime", System.currentTimeMillis());
+        r.ok(res(200, "发货成功", null));
+    }
+
+    /** A new price (fen) for an order not yet paid. */
+    private void changePrice(ApiRequest r, ServerData.User user) throws IOException {
+        JSONObject order = find("orders", "orderId", parseInt(r.text("orderId")));
+        long amount = parseLong(r.text("amount"));
+        if (order == null || user == null || order.getIntValue("sellerId") != user.userId
+                || order.getIntValue("status") != 0 || amount <= 0) {
+            r.ok(res(400, "改价失败", null));
+            return;
+        }
+        order.put("amount", amount);
+        r.ok(res(200, "改价成功", null));
+    }
+
+    /** The refunds asked of the seller, newest first, one page. */
+    private void refundList(ApiRequest r, ServerData.User user) throws IOException {
+        if (user == null || user.userId != parseInt(r.text("userId"))) {
+            r.reply(401, res(401, "unauthorized", null));
+            return;
+        }
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject refund : each("refunds")) {
+            JSONObject json = refundJson(refund);
+            if (json.getIntValue("sellerId") == user.userId) {
+                found.add(json);
+            }
+        }
+        found.sort((a, b) -> Long.compare(b.getLongValue("createTime"), a.getLongValue("createTime")));
+        r.ok(res(200, "", page(found, r)));
+    }
+
+    /**
+     * The seller agrees to a refund just asked for: the amount leaves the seller's cash and the
+     * refund is "agreed". When the cash is short, 220000 and what is to pay (OrderRefundedBean).
+     */
+    private void agreeRefund(ApiRequest r, ServerData.User user) throws IOException {
+        JSONObject refund = find("refunds", "refundId", parseInt(r.text("refundId")));
+        if (refund != null) {
+            refundJson(refund);
+        }
+        if (refund == null || user == null || refund.getIntValue("sellerId") != user.userId
+                || !"apply".equals(refund.getString("status"))) {
+            r.ok(res(400, "退款确认失败", null));
+            return;
+        }
+        JSONObject cash = state.getJSONObject("cash");
+        long have = cash.getLongValue(String.valueOf(user.userId));
+        long amount = refund.getLongValue("amount");
+        if (have < amount) {
+            JSONObject due = new JSONObject(true);
+            due.put("refundAmount", amount / 100.0);
+            due.put("withdrawalAmount", have / 100.0);
+            due.put("needPayForRefund", (amount - have) / 100.0);
+            due.put("marginAmount", 0);
+            due.put("needPayForMargin", 0);
+            due.put("needPayTotal", (amount - have) / 100.0);
+            r.ok(res(220000, "余额不足", due));
+            return;
+        }
+        cash.put(String.valueOf(user.userId), have - amount);
+        refund.put("status", "agreed");
+        for (JSONObject goods : goodsOf(find("orders", "orderId", refund.getIntValue("orderId")))) {
+            if (goods.getIntValue("goodsId") == refund.getIntValue("goodsId")) {
+                goods.put("isRefund", 1);
+            }
+        }
+        r.ok(res(200, "确认成功", null));
+    }
+
+    /** A user's goods of one kind: type 0 on sale, 1 off the shelf, 3 under review. */
+    private void goodsList(ApiRequest r) throws IOException {
+        int userId = parseInt(r.text("userId"));
+        String type = r.text("type");
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject goods : each("goods")) {
+            if (goods.getIntValue("userId") == userId && (type.isEmpty() || type.equals(goods.getString("type")))) {
+                found.add(goodsJson(goods));
+            }
+        }
+        found.sort((a, b) -> Long.compare(b.getLongValue("createTime"), a.getLongValue("createTime")));
+        r.ok(res(200, "", page(found, r)));
+    }
+
+    /** oper 0 takes goods off the shelf, 1 puts them on sale, 2 deletes them. */
+    private void shelve(ApiRequest r, ServerData.User user, int goodsId) throws IOException {
+        JSONObject goods = find("goods", "goodsId", goodsId);
+        int oper = parseInt(r.text("oper"));
+        if (goods == null || user == null || goods.getIntValue("userId") != user.userId || oper < 0 || oper > 2) {
+            r.ok(res(400, "操作失败", null));
+            return;
+        }
+        if (oper == 2) {
+            state.getJSONArray("goods").remove(goods);
+        } else {
+            goods.put("type", oper == 0 ? 1 : 0);
+        }
+        r.ok(res(200, "", null));
+    }
+
+    /** What the signed-in seller may do: a seller (role 1) may create goods. */
+    private void sellerCheck(ApiRequest r, ServerData.User user) throws IOException {
+        if (user == null) {
+            r.reply(401, res(401, "unauthorized", null));
+            return;
+        }
+        JSONObject check = new JSONObject(true);
+        check.put("userId", user.userId);
+        check.put("isCreateGoods", user.role == 1 ? 1 : 0);
+        r.ok(res(200, "", check));
+    }
+
+    /** A seeded order written out: buyer, consignee, its goods and the amount (fen). */
+    private JSONObject expand(JSONObject seeded) {
+        JSONObject order = new JSONObject(true);
+        order.putAll(seeded);
+        order.remove("goods");
+        order.putAll(state.getJSONObject("consignee"));
+        order.put("orderNo", "ZZ" + seeded.getIntValue("orderId"));
+        order.put("cancelStatus", 0);
+        order.put("isAuthenticate", 0);
+        order.put("expressType", 0);
+        if (!order.containsKey("message")) {
+            order.put("message", "");
+        }
+        order.put("buyer", userJson(seeded.getIntValue("buyerId")));
+        order.put("sellerDTO", userJson(seeded.getIntValue("sellerId")));
+        JSONArray payGoods = new JSONArray();
+        double total = 0;
+        JSONArray lines = seeded.getJSONArray("goods");
+        for (int i = 0; i < lines.size(); i++) {
+            JSONObject goods = find("goods", "goodsId", lines.getJSONArray(i).getIntValue(0));
+            int num = lines.getJSONArray(i).getIntValue(1);
+            JSONObject line = new JSONObject(true);
+            line.put("orderId", seeded.getIntValue("orderId"));
+            line.put("goodsId", goods.getIntValue("goodsId"));
+            line.put("name", goods.getString("name"));
+            line.put("image", goods.getString("image"));
+            line.put("size", "");
+            line.put("num", num);
+            line.put("price", goods.getFloatValue("price"));
+            line.put("amount", goods.getFloatValue("price") * num);
+            line.put("delegate_cost", goods.getFloatValue("delegateCost"));
+            line.put("express_cost", goods.getFloatValue("expressCost"));
+            line.put("isRefund", 0);
+            payGoods.add(line);
+            total += (goods.getDoubleValue("price") + goods.getDoubleValue("expressCost")) * num;
+        }
+        order.put("payGoodsInfo", payGoods);
+        order.put("amount", Math.round(total * 100));
+        order.put("delegateCost", 0);
+        return order;
+    }
+
+    /** A refund as SellerOrderBean2 reads it: with its order, buyer and the goods refunded. */
+    private JSONObject refundJson(JSONObject refund) {
+        JSONObject order = find("orders", "orderId", refund.getIntValue("orderId"));
+        if (!refund.containsKey("sellerId")) {
+            refund.put("sellerId", order.getIntValue("sellerId"));
+        }
+        JSONObject refunded = null;
+        for (JSONObject goods : goodsOf(order)) {
+            if (goods.getIntValue("goodsId") == refund.getIntValue("goodsId")) {
+                refunded = goods;
+            }
+        }
+        if (!refund.containsKey("amount")) {
+            refund.put("amount", refunded == null ? order.getLongValue("amount")
+                    : Math.round(refunded.getDoubleValue("amount") * 100));
+        }
+        JSONObject json = new JSONObject(true);
+        json.putAll(refund);
+        json.put("contacts", order.getString("consignee"));
+        json.put("phoneNumber", order.getString("mobile"));
+        json.put("buyer", order.get("buyer"));
+        json.put("order", order);
+        json.put("refundGoodsInfo", refunded);
+        return json;
+    }
+
+    private JSONObject goodsJson(JSONObject goods) {
+        JSONObject json = new JSONObject(true);
+        json.putAll(goods);
+        json.put("status", goods.getIntValue("type"));
+        json.put("userDTO", userJson(goods.getIntValue("userId")));
+        JSONArray images = new JSONArray();
+        JSONObject image = new JSONObject(true);
+        image.put("url", goods.getString("image"));
+        images.add(image);
+        json.put("goodsImages", images);
+        return json;
+    }
+
+    private JSONObject userJson(int userId) {
+        ServerData.User u = data.users.get(userId);
+        JSONObject json = new JSONObject(true);
+        json.put("userId", userId);
+        if (u != null) {
+            json.put("username", u.username);
+            json.put("nickname", u.nickname);
+            json.put("icon", u.icon);
+            json.put("signature", u.signature);
+            json.put("role", u.role);
+            json.put("sellerMobile", u.mobile);
+        }
+        return json;
+    }
+
+    private List<JSONObject> goodsOf(JSONObject order) {
+        List<JSONObject> list = new ArrayList<>();
+        JSONArray goods = order == null ? null : order.getJSONArray("payGoodsInfo");
+        for (int i = 0; goods != null && i < goods.size(); i++) {
+            list.add(goods.getJSONObject(i));
+        }
+        return list;
+    }
+
+    private List<JSONObject> each(String key) {
+        JSONArray array = state.getJSONArray(key);
+        List<JSONObject> list = new ArrayList<>();
+        for (int i = 0; i < array.size(); i++) {
+            list.add(array.getJSONObject(i));
+        }
+        return list;
+    }
+
+    private JSONObject find(String key, String idField, int id) {
+        for (JSONObject item : each(key)) {
+            if (item.getIntValue(idField) == id) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    private static JSONArray page(List<JSONObject> all, ApiRequest r) {
+        int start = Math.max(0, parseInt(r.text("start")));
+        int amount = r.text("amount").isEmpty() ? all.size() : parseInt(r.text("amount"));
+        JSONArray page = new JSONArray();
+        for (int i = start; i < all.size() && i < start + amount; i++) {
+            page.add(all.get(i));
+        }
+        return page;
+    }
+
+    private static JSONObject res(int code, String msg, Object datas) {
+        JSONObject body = new JSONObject(true);
+        body.put("res_code", code);
+        body.put("res_msg", msg);
+        body.put("datas", datas);
+        return body;
+    }
+
+    private static boolean isNumber(String s) {
+        return s != null && !s.isEmpty() && s.chars().allMatch(Character::isDigit);
+    }
+
+    private static int parseInt(String s) {
+        return isNumber(s) ? Integer.parseInt(s) : -1;
+    }
+
+    private static long parseLong(String s) {
+        return isNumber(s) ? Long.parseLong(s) : -1;
+    }
+}
