@@ -27,8 +27,15 @@ class BuyHandler implements StubServer.Area {
     private final List<JSONObject> addresses = new ArrayList<>();
     /** Cart lines: userId, sellerId, goodsId, sizeId, goodsNum, isCheck. */
     private final List<JSONObject> carts = new ArrayList<>();
+    /**
+     * The buyers' orders by id. The same order objects are in data.seed's "seller" orders, the list
+     * SellerHandler serves to the seller: the seller sees them, ships them, and the buyer sees that.
+     */
     private final Map<Integer, JSONObject> orders = new LinkedHashMap<>();
+    private final JSONArray sellerOrders;
     private final List<JSONObject> refunds = new ArrayList<>();
+    /** Goods reviews, oldest first: goodsId, orderId, userId, content, goodsSize, createTime, imgs, sellerScore. */
+    private final List<JSONObject> comments = new ArrayList<>();
     /** Account balances in yuan, by user id. */
     private final Map<Integer, Double> balances = new LinkedHashMap<>();
     private final JSONArray payWays;
@@ -38,6 +45,7 @@ class BuyHandler implements StubServer.Area {
         this.data = data;
         this.baseUrl = baseUrl;
         JSONObject seed = data.seed.getJSONObject("buy");
+        sellerOrders = data.seed.getJSONObject("seller").getJSONArray("orders");
         JSONArray g = seed.getJSONArray("goods");
         for (int i = 0; i < g.size(); i++) {
             JSONObject one = g.getJSONObject(i);
@@ -77,7 +85,13 @@ class BuyHandler implements StubServer.Area {
             order.put("address", address(sent.getIntValue("buyerId"), sent.getIntValue("addressId")));
             order.put("lines", lines);
             order.put("createTime", System.currentTimeMillis());
+            if (sent.containsKey("trackingNumber")) {
+                order.put("expressCompany", sent.getString("expressCompany"));
+                order.put("trackingNumber", sent.getString("trackingNumber"));
+                order.put("deliveryTime", System.currentTimeMillis() - 86400000L);
+            }
             orders.put(order.getIntValue("orderId"), order);
+            sellerOrders.add(order);
             nextOrderId = Math.max(nextOrderId, order.getIntValue("orderId") + 1);
         }
     }
@@ -127,6 +141,12 @@ class BuyHandler implements StubServer.Area {
             refundApply(r);
         } else if ("GET".equals(m) && p.equals(API + "shop/order/refunds")) {
             refundList(r);
+        } else if ("POST".equals(m) && p.equals(API + "comments/goods")) {
+            commentAdd(r);
+        } else if ("GET".equals(m) && p.equals(API + "comments/goods")) {
+            commentList(r);
+        } else if ("POST".equals(m) && p.equals(API + "expressQuery/realTimeQueryExpress")) {
+            expressQuery(r);
         } else {
             return false;
         }
@@ -222,7 +242,9 @@ class BuyHandler implements StubServer.Area {
         }
         json.put("goodsImages", images);
         json.put("goodsDetails", new JSONArray());
-        json.put("commentsCount", 0);
+        List<JSONObject> reviews = commentsOf(goodsId);
+        json.put("commentsCount", reviews.size());
+        json.put("recommendComments", reviews.isEmpty() ? new JSONArray() : new JSONArray(new ArrayList<Object>(reviews.subList(0, 1))));
         json.put("isFavorite", 0);
         return json;
     }
@@ -641,6 +663,7 @@ class BuyHandler implements StubServer.Area {
         order.put("createTime", System.currentTimeMillis());
         order.put("isAuthenticate", sent.getIntValue("isAuthenticate"));
         orders.put(orderId, order);
+        sellerOrders.add(order);
         // stock is held for the order; the goods leave the cart
         for (JSONObject line : lines) {
             JSONObject size = size(goods.get(line.getIntValue("goodsId")), line.getIntValue("sizeId"));
@@ -663,7 +686,7 @@ class BuyHandler implements StubServer.Area {
         json.put("liveId", order.getIntValue("liveId"));
         json.put("status", order.getIntValue("status"));
         json.put("cancelStatus", 0);
-        json.put("isComment", 0);
+        json.put("isComment", order.getIntValue("isComment"));
         json.put("isDelay", 0);
         json.put("expressType", 1);
         json.put("amount", order.getLongValue("amount"));
@@ -677,8 +700,8 @@ class BuyHandler implements StubServer.Area {
                 + " " + nz(a.getString("detail")));
         json.put("message", order.getString("message"));
         json.put("channel", order.getString("channel") == null ? "" : order.getString("channel"));
-        json.put("expressCompany", "");
-        json.put("trackingNumber", "");
+        json.put("expressCompany", nz(order.getString("expressCompany")));
+        json.put("trackingNumber", nz(order.getString("trackingNumber")));
         json.put("createTime", order.getLongValue("createTime"));
         json.put("deliveryTime", order.getLongValue("deliveryTime"));
         json.put("receivingTime", order.getLongValue("receivingTime"));
@@ -689,7 +712,7 @@ class BuyHandler implements StubServer.Area {
         seller.put("nickname", s == null ? "" : s.nickname);
         seller.put("icon", s == null ? "" : s.icon);
         json.put("seller", seller);
-        json.put("transports", new JSONArray());
+        json.put("transports", order.containsKey("transports") ? copy(order.getJSONArray("transports")) : new JSONArray());
         json.put("payWays", copy(payWays));
         JSONArray reasons = new JSONArray();
         for (String reason : new String[]{"不想买了", "信息填写错误", "其他原因"}) {
@@ -954,6 +977,144 @@ class BuyHandler implements StubServer.Area {
                 }
             }
             list.add(json);
+        }
+        r.ok(res(200, "", list));
+    }
+
+    // ---- reviews ----
+
+    /** The reviews of these goods, newest first, as EvaluationLanguage reads them. */
+    private List<JSONObject> commentsOf(int goodsId) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject c : comments) {
+            if (c.getIntValue("goodsId") == goodsId) {
+                JSONObject json = new JSONObject(true);
+                json.put("content", c.getString("content"));
+                json.put("goodsSize", c.getString("goodsSize"));
+                json.put("createTime", c.getLongValue("createTime"));
+                json.put("imgs", copy(c.getJSONArray("imgs")));
+                json.put("userDTO", userDto(c.getIntValue("userId")));
+                list.add(0, json);
+            }
+        }
+        return list;
+    }
+
+    /** Reviews of a received order: form "comments" {seller_score, gcms[{content, goodsId, goodsSize, imgs[{name}]}]}, "orderId". */
+    private void commentAdd(ApiRequest r) throws IOException {
+        ServerData.User user = caller(r);
+        if (user == null) {
+            return;
+        }
+        JSONObject order = ownOrder(user, r.text("orderId"));
+        if (order == null || order.getIntValue("status") != RECEIVED || order.getIntValue("isComment") != 0) {
+            r.ok(res(208001, "该订单不能评价", null));
+            return;
+        }
+        JSONObject sent;
+        try {
+            sent = JSON.parseObject(r.text("comments"));
+        } catch (RuntimeException notJson) {
+            sent = null;
+        }
+        JSONArray gcms = sent == null ? null : sent.getJSONArray("gcms");
+        if (gcms == null || gcms.isEmpty()) {
+            r.ok(res(208002, "请输入您的评价", null));
+            return;
+        }
+        List<JSONObject> added = new ArrayList<>();
+        JSONArray lines = order.getJSONArray("lines");
+        for (int i = 0; i < gcms.size(); i++) {
+            JSONObject one = gcms.getJSONObject(i);
+            boolean inOrder = false;
+            for (int k = 0; k < lines.size(); k++) {
+                inOrder |= lines.getJSONObject(k).getIntValue("goodsId") == one.getIntValue("goodsId");
+            }
+            if (!inOrder || isBlank(one.getString("content"))) {
+                r.ok(res(208002, "评价内容错误", null));
+                return;
+            }
+            JSONObject c = new JSONObject(true);
+            c.put("goodsId", one.getIntValue("goodsId"));
+            c.put("orderId", order.getIntValue("orderId"));
+            c.put("userId", user.userId);
+            c.put("content", one.getString("content"));
+            c.put("goodsSize", nz(one.getString("goodsSize")));
+            c.put("createTime", System.currentTimeMillis());
+            c.put("imgs", one.getJSONArray("imgs") == null ? new JSONArray() : copy(one.getJSONArray("imgs")));
+            c.put("sellerScore", sent.getFloatValue("seller_score"));
+            added.add(c);
+        }
+        comments.addAll(added);
+        order.put("isComment", 1);
+        r.ok(res(200, "", null));
+    }
+
+    private void commentList(ApiRequest r) throws IOException {
+        int goodsId = isNumber(r.text("goodsId")) ? Integer.parseInt(r.text("goodsId")) : 0;
+        int start = isNumber(r.text("start")) ? Integer.parseInt(r.text("start")) : 0;
+        int amount = isNumber(r.text("amount")) ? Integer.parseInt(r.text("amount")) : 10;
+        List<JSONObject> all = commentsOf(goodsId);
+        JSONArray list = new JSONArray();
+        for (int i = start; i < all.size() && i < start + amount; i++) {
+            list.add(all.get(i));
+        }
+        r.ok(res(200, "", list));
+    }
+
+    // ---- logistics ----
+
+    /**
+     * The tracks of a shipped order (form orderId), as LogisticsBean reads them: one per parcel
+     * (the order's transports, else its express company and number), newest event first. The
+     * events are the order's own: shipped at deliveryTime, signed for at receivingTime.
+     */
+    private void expressQuery(ApiRequest r) throws IOException {
+        ServerData.User user = caller(r);
+        if (user == null) {
+            return;
+        }
+        JSONObject order = isNumber(r.text("orderId")) ? orders.get(Integer.parseInt(r.text("orderId"))) : null;
+        if (order == null || (order.getIntValue("buyerId") != user.userId && order.getIntValue("sellerId") != user.userId)) {
+            r.ok(res(203001, "订单不存在", null));
+            return;
+        }
+        JSONArray parcels = order.getJSONArray("transports");
+        if (parcels == null || parcels.isEmpty()) {
+            parcels = new JSONArray();
+            if (!isBlank(order.getString("trackingNumber"))) {
+                JSONObject one = new JSONObject(true);
+                one.put("expressCompany", order.getString("expressCompany"));
+                one.put("trackingNumber", order.getString("trackingNumber"));
+                parcels.add(one);
+            }
+        }
+        if (order.getIntValue("status") < SHIPPED || parcels.isEmpty()) {
+            r.ok(res(209001, "暂无物流信息", null));
+            return;
+        }
+        java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA);
+        long shipped = order.getLongValue("deliveryTime") == 0 ? order.getLongValue("createTime") : order.getLongValue("deliveryTime");
+        JSONArray list = new JSONArray();
+        for (int i = 0; i < parcels.size(); i++) {
+            JSONObject parcel = parcels.getJSONObject(i);
+            JSONArray events = new JSONArray();
+            if (order.getIntValue("status") == RECEIVED) {
+                JSONObject signed = new JSONObject(true);
+                signed.put("context", "已签收，签收人：" + nz(order.getJSONObject("address").getString("contacts")));
+                signed.put("ftime", time.format(new java.util.Date(order.getLongValue("receivingTime"))));
+                events.add(signed);
+            }
+            JSONObject sent = new JSONObject(true);
+            sent.put("context", "卖家已发货，" + nz(parcel.getString("expressCompany")) + "已揽收");
+            sent.put("ftime", time.format(new java.util.Date(shipped)));
+            events.add(sent);
+            JSONObject track = new JSONObject(true);
+            track.put("com", nz(parcel.getString("expressCompany")));
+            track.put("nu", nz(parcel.getString("trackingNumber")));
+            track.put("state", order.getIntValue("status") == RECEIVED ? "3" : "0");
+            track.put("data", events);
+            list.add(track);
         }
         r.ok(res(200, "", list));
     }

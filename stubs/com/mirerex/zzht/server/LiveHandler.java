@@ -1,9 +1,11 @@
 // Part of the stand-in for the app's own server (see StubServer): the live and short-video area.
 // Live / video categories, the lists of lives, playbacks and short videos (discover, live tab,
-// short-video tab, vertical feed), one live's room (anchor, goods, stream, like and follow state),
-// the audience of a room (enter, list, count), likes and shares, the room's sold count, following
-// an anchor, the comments of a short video (list, add, like), and a new live or trailer an anchor
-// creates. State is seeded from seed.json's "live" section and changed by the requests.
+// short-video tab, vertical feed), the trailers by country and their reminders, one live's room
+// (anchor, goods, stream, like and follow state), the audience of a room (enter, list, count),
+// likes and shares, the room's sold count, following an anchor, the comments of a short video
+// (list, add, like), the IM chat room the first viewer of a playback makes (room number,
+// videoChatId), and a new live or trailer an anchor creates. State is seeded from seed.json's
+// "live" section and changed by the requests.
 package com.mirerex.zzht.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -19,8 +21,9 @@ import java.util.Set;
 
 class LiveHandler implements StubServer.Area {
     private static final String API = "/zzht/v1/api/";
-    /** Item types: a live now, a playback of a past live, a short video. */
+    /** Item types: a live now, a trailer of a live to come, a playback of a past live, a short video. */
     static final int TYPE_LIVE = 0;
+    static final int TYPE_TRAILER = 1;
     static final int TYPE_PLAYBACK = 2;
     static final int TYPE_SHORT_VIDEO = 3;
 
@@ -36,6 +39,8 @@ class LiveHandler implements StubServer.Area {
         String address = "";
         String country = "";
         String chatId = "";
+        /** the IM chat room of a playback, made by its first viewer; "" until then. */
+        String videoChatId = "";
         int roomId;
         int viewNum;
         int like;
@@ -69,10 +74,17 @@ class LiveHandler implements StubServer.Area {
     private final Map<Integer, JSONObject> goods = new LinkedHashMap<>();
     private final Map<Integer, Live> lives = new LinkedHashMap<>();
     private final List<Comment> comments = new ArrayList<>();
+    /** The countries the trailers are listed by. */
+    private final JSONArray countries;
+    /** Trailers of lives to come; createTime holds when the live starts. */
+    private final Map<Integer, Live> trailers = new LinkedHashMap<>();
+    /** "userId:trailerId" pairs: who asked to be reminded of a trailer. */
+    private final Set<String> subscribers = new LinkedHashSet<>();
     /** "followerId:followedId" pairs. */
     final Set<String> follows = new LinkedHashSet<>();
     private int nextLiveId = 1;
     private int nextCommentId = 1;
+    private int nextRoomNum = 90001;
 
     LiveHandler(ServerData data, String baseUrl) {
         this.data = data;
@@ -115,6 +127,25 @@ class LiveHandler implements StubServer.Area {
             JSONObject c = seedComments.getJSONObject(i);
             addComment(c.getIntValue("liveId"), c.getIntValue("userId"), 0, 0, 0, c.getString("content"));
         }
+        countries = seed.getJSONArray("countries");
+        JSONArray seedTrailers = seed.getJSONArray("trailers");
+        for (int i = 0; seedTrailers != null && i < seedTrailers.size(); i++) {
+            JSONObject t = seedTrailers.getJSONObject(i);
+            Live trailer = new Live();
+            trailer.liveId = t.getIntValue("liveId");
+            trailer.type = TYPE_TRAILER;
+            trailer.userId = t.getIntValue("userId");
+            trailer.subject = t.getString("subject");
+            trailer.coverImagePath = t.getString("coverImagePath");
+            trailer.address = t.getString("address");
+            trailer.country = t.getString("country");
+            trailer.createTime = t.getLongValue("startTime");
+            JSONArray ids = t.getJSONArray("goodsIds");
+            for (int j = 0; ids != null && j < ids.size(); j++) {
+                trailer.goodsIds.add(ids.getInteger(j));
+            }
+            trailers.put(trailer.liveId, trailer);
+        }
         JSONArray seedFollows = seed.getJSONArray("follows");
         for (int i = 0; seedFollows != null && i < seedFollows.size(); i++) {
             JSONArray pair = seedFollows.getJSONArray(i);
@@ -149,6 +180,28 @@ class LiveHandler implements StubServer.Area {
             r.ok(res(200, "", l == null ? 0 : l.orderQuantity));
         } else if (post.equals(API + "live/addLike")) {
             addLike(r);
+        } else if (get.equals(API + "livesCatalogue/data")) {
+            JSONObject datas = new JSONObject(true);
+            datas.put("livesCatalogues", countries);
+            r.ok(res(200, "", datas));
+        } else if (get.equals(API + "live/forecasts")) {
+            forecasts(r);
+        } else if (post.equals(API + "live/subscribers")) {
+            subscribe(r);
+        } else if (get.equals(API + "live/room_id")) {
+            if (data.userByToken(r.bearer()) == null) {
+                r.reply(401, res(401, "请先登录", null));
+                return true;
+            }
+            r.ok(res(200, "", String.valueOf(nextRoomNum++)));
+        } else if (post.equals(API + "live/videoChatId")) {
+            Live l = lives.get(intOf(r.text("liveId")));
+            if (l == null || data.userByToken(r.bearer()) == null || r.text("videoChatId").isEmpty()) {
+                r.ok(res(400, "no such live", null));
+                return true;
+            }
+            l.videoChatId = r.text("videoChatId");
+            r.ok(res(200, "", l.videoChatId));
         } else if (post.equals(API + "live/addLiveShareCount")) {
             Live l = lives.get(intOf(r.text("liveId")));
             if (l == null) {
@@ -244,6 +297,57 @@ class LiveHandler implements StubServer.Area {
             out.add(user);
         }
         r.ok(res(200, "", out));
+    }
+
+    /** The trailers of one country (all when none is named), the soonest first, with the viewer's reminders. */
+    private void forecasts(ApiRequest r) throws IOException {
+        String country = r.text("country");
+        int viewer = viewer(r);
+        List<Live> found = new ArrayList<>();
+        for (Live t : trailers.values()) {
+            if (country.isEmpty() || country.equals(t.country)) {
+                found.add(t);
+            }
+        }
+        found.sort((a, b) -> Long.compare(a.createTime, b.createTime));
+        int start = Math.max(0, intOf(r.text("start")));
+        int amount = r.text("amount").isEmpty() ? 20 : intOf(r.text("amount"));
+        JSONArray out = new JSONArray();
+        for (int i = start; i < found.size() && i < start + amount; i++) {
+            Live t = found.get(i);
+            JSONObject json = liveJson(t, viewer);
+            int subs = 0;
+            for (String pair : subscribers) {
+                if (pair.endsWith(":" + t.liveId)) {
+                    subs++;
+                }
+            }
+            json.put("subsNumber", subs);
+            json.put("isSubscribe", subscribers.contains(viewer + ":" + t.liveId) ? 1 : 0);
+            out.add(json);
+        }
+        r.ok(res(200, "", out));
+    }
+
+    /** Asks to be reminded of a trailer, or takes that back when asked already; answers the count. */
+    private void subscribe(ApiRequest r) throws IOException {
+        ServerData.User user = data.userByToken(r.bearer());
+        Live t = trailers.get(intOf(r.text("liveId")));
+        if (user == null || t == null) {
+            r.reply(400, res(400, "预约失败", null));
+            return;
+        }
+        String pair = user.userId + ":" + t.liveId;
+        if (!subscribers.remove(pair)) {
+            subscribers.add(pair);
+        }
+        int subs = 0;
+        for (String p : subscribers) {
+            if (p.endsWith(":" + t.liveId)) {
+                subs++;
+            }
+        }
+        r.ok(res(200, "", subs));
     }
 
     private JSONArray page(List<Live> found, ApiRequest r, int viewer) {
@@ -427,6 +531,7 @@ class LiveHandler implements StubServer.Area {
         JSONObject json = new JSONObject(true);
         json.put("liveId", l.liveId);
         json.put("chatId", l.chatId);
+        json.put("videoChatId", l.videoChatId);
         json.put("roomId", l.roomId);
         json.put("subject", l.subject);
         json.put("introduction", l.introduction);

@@ -4,7 +4,8 @@
 // (withdraw/permission/margin), bank cards (bank/message, bank/type, bank/check,
 // bank/delete/bankcard), coupons (coupon/valid, coupon/invalid, invite/coupon: an invite code
 // gives the new-user coupons once), the VIP cards (member/getMemberCardList) and the invitees
-// (users/invitedUsersCount). State: the "me" section of seed.json, then changed by the requests.
+// (users/invitedUsersCount) and the account statement (cash/details: seeded records, then each recharge
+// charge, unpaid until Ping++ says paid). State: the "me" section of seed.json, then changed by the requests.
 package com.mirerex.zzht.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -31,6 +32,8 @@ class MeHandler implements StubServer.Area {
         JSONObject margin;
         final List<JSONObject> bankCards = new ArrayList<>();
         final List<JSONObject> coupons = new ArrayList<>();
+        /** The account statement: type (0 paid out, 1 recharge, 2 refund, ...), status, money, createTime. */
+        final List<JSONObject> records = new ArrayList<>();
     }
 
     private final ServerData data;
@@ -63,6 +66,12 @@ class MeHandler implements StubServer.Area {
                 JSONObject card = cards.getJSONObject(i);
                 account.bankCards.add(bankCard(card.getString("bankCard"), card.getString("bankName"), card.getString("bankIcon")));
             }
+            JSONArray records = a.getJSONArray("records");
+            for (int i = 0; records != null && i < records.size(); i++) {
+                JSONObject e = records.getJSONObject(i);
+                record(Integer.parseInt(id), e.getIntValue("type"), e.getIntValue("status"), e.getDoubleValue("money"),
+                        System.currentTimeMillis() - e.getIntValue("daysAgo") * DAY);
+            }
             JSONArray coupons = a.getJSONArray("coupons");
             for (int i = 0; coupons != null && i < coupons.size(); i++) {
                 JSONObject c = coupons.getJSONObject(i);
@@ -84,6 +93,8 @@ class MeHandler implements StubServer.Area {
             signedIn(r, () -> r.ok(res(200, "", seed.getJSONArray("rechargeLimits"))));
         } else if (post.equals(API + "cash/recharge")) {
             recharge(r);
+        } else if (get.equals(API + "cash/details")) {
+            details(r);
         } else if ((rest = under(get, API + "withdraw/permission/margin/")) != null) {
             margin(r, rest);
         } else if (get.equals(API + "bank/message")) {
@@ -229,7 +240,41 @@ class MeHandler implements StubServer.Area {
         charge.put("paid", false);
         charge.put("userId", user.userId);
         charges.put(charge.getString("id"), charge);
+        record(user.userId, 1, 0, money, System.currentTimeMillis()).put("chargeId", charge.getString("id"));
         r.ok(res(200, "", charge));
+    }
+
+    private JSONObject record(int userId, int type, int status, double money, long time) {
+        JSONObject e = new JSONObject(true);
+        e.put("type", type);
+        e.put("status", status);
+        e.put("money", round(money));
+        e.put("createTime", time);
+        account(userId).records.add(e);
+        return e;
+    }
+
+    /** A page (start, amount) of the user's statement, newest first; a recharge shows paid once its charge is. */
+    private void details(ApiRequest r) throws IOException {
+        ServerData.User user = self(r, r.param("userId"));
+        if (user == null) {
+            return;
+        }
+        List<JSONObject> all = new ArrayList<>(account(user.userId).records);
+        all.sort((a, b) -> Long.compare(b.getLongValue("createTime"), a.getLongValue("createTime")));
+        int start = Math.max(0, parseInt(r.param("start")));
+        int amount = r.param("amount") == null ? 20 : parseInt(r.param("amount"));
+        JSONArray page = new JSONArray();
+        for (int i = start; i < all.size() && i < start + amount; i++) {
+            JSONObject e = (JSONObject) all.get(i).clone();
+            JSONObject charge = charges.get(e.getString("chargeId"));
+            if (charge != null && charge.getBooleanValue("paid")) {
+                e.put("status", 1);
+            }
+            e.remove("chargeId");
+            page.add(e);
+        }
+        r.ok(res(200, "", page));
     }
 
     /** The seller's deposit (保证金) record, or no datas when there is none. */

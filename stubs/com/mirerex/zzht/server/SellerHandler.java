@@ -68,7 +68,7 @@ class SellerHandler implements StubServer.Area {
             if (order == null || user == null || order.getIntValue("sellerId") != user.userId) {
                 return false;
             }
-            r.ok(res(200, "", order));
+            r.ok(res(200, "", orderJson(order)));
         } else if (put.equals(API + "shop/order/express")) {
             ship(r, user);
         } else if (post.equals(API + "shop/order/amount")) {
@@ -96,7 +96,8 @@ class SellerHandler implements StubServer.Area {
         int[] byStatus = new int[4];
         for (JSONObject order : each("orders")) {
             int status = order.getIntValue("status");
-            if (order.getIntValue("sellerId") == user.userId && status >= 0 && status < 4) {
+            if (order.getIntValue("sellerId") == user.userId && status >= 0 && status < 4
+                    && !order.getBooleanValue("canceled")) {
                 byStatus[status]++;
             }
         }
@@ -124,9 +125,9 @@ class SellerHandler implements StubServer.Area {
         String status = r.text("status");
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject order : each("orders")) {
-            if (order.getIntValue("sellerId") == sellerId
+            if (order.getIntValue("sellerId") == sellerId && !order.getBooleanValue("canceled")
                     && (status.isEmpty() || status.equals(order.getString("status")))) {
-                found.add(order);
+                found.add(orderJson(order));
             }
         }
         found.sort((a, b) -> Long.compare(b.getLongValue("createTime"), a.getLongValue("createTime")));
@@ -136,7 +137,8 @@ class SellerHandler implements StubServer.Area {
     /** Ships an order that waits for it: its transports (international 0, domestic 1) are kept. */
     private void ship(ApiRequest r, ServerData.User user) throws IOException {
         JSONObject order = r.json == null ? null : find("orders", "orderId", r.json.getIntValue("orderId"));
-        if (order == null || user == null || order.getIntValue("sellerId") != user.userId) {
+        if (order == null || user == null || order.getIntValue("sellerId") != user.userId
+                || order.getBooleanValue("canceled")) {
             r.ok(res(404, "订单不存在", null));
             return;
         }
@@ -313,6 +315,77 @@ class SellerHandler implements StubServer.Area {
         order.put("amount", Math.round(total * 100));
         order.put("delegateCost", 0);
         return order;
+    }
+
+    /**
+     * An order as the seller's screens read it. The orders buyers place (BuyHandler) are kept in the
+     * same list in the buyer's shape (lines, address as an object, goods of seed.json's "buy"
+     * section): they are written out in the seller's shape here, sharing status and transports.
+     */
+    private JSONObject orderJson(JSONObject order) {
+        if (!order.containsKey("lines")) {
+            return order;
+        }
+        JSONObject json = new JSONObject(true);
+        int orderId = order.getIntValue("orderId");
+        for (String key : new String[]{"orderId", "sellerId", "buyerId", "status", "amount", "message",
+                "createTime", "deliveryTime", "isAuthenticate", "transports", "expressCompany", "trackingNumber"}) {
+            if (order.containsKey(key)) {
+                json.put(key, order.get(key));
+            }
+        }
+        JSONObject a = order.getJSONObject("address");
+        json.put("consignee", a.getString("contacts"));
+        json.put("mobile", a.getString("mobile"));
+        json.put("idno", a.getString("idno") == null ? "" : a.getString("idno"));
+        json.put("postcode", a.getString("postcode") == null ? "" : a.getString("postcode"));
+        JSONObject place = new JSONObject(true);
+        for (String key : new String[]{"province", "city", "area", "detail"}) {
+            place.put(key, a.getString(key) == null ? "" : a.getString(key));
+        }
+        json.put("address", place.toJSONString());
+        json.put("orderNo", "ZZ" + orderId);
+        json.put("cancelStatus", 0);
+        json.put("expressType", 0);
+        json.put("delegateCost", 0);
+        json.put("buyer", userJson(order.getIntValue("buyerId")));
+        json.put("sellerDTO", userJson(order.getIntValue("sellerId")));
+        JSONArray buyGoods = data.seed.getJSONObject("buy").getJSONArray("goods");
+        JSONArray payGoods = new JSONArray();
+        JSONArray lines = order.getJSONArray("lines");
+        for (int i = 0; i < lines.size(); i++) {
+            JSONObject line = lines.getJSONObject(i);
+            JSONObject goods = null;
+            for (int k = 0; k < buyGoods.size(); k++) {
+                if (buyGoods.getJSONObject(k).getIntValue("goodsId") == line.getIntValue("goodsId")) {
+                    goods = buyGoods.getJSONObject(k);
+                }
+            }
+            JSONObject size = null;
+            JSONArray sizes = goods.getJSONArray("sizes");
+            for (int k = 0; k < sizes.size(); k++) {
+                if (sizes.getJSONObject(k).getIntValue("sizeId") == line.getIntValue("sizeId")) {
+                    size = sizes.getJSONObject(k);
+                }
+            }
+            int num = line.getIntValue("num");
+            JSONObject one = new JSONObject(true);
+            one.put("orderId", orderId);
+            one.put("goodsId", goods.getIntValue("goodsId"));
+            one.put("name", goods.getString("name"));
+            one.put("image", goods.getJSONArray("images").getString(0));
+            one.put("size", size == null ? "" : size.getString("name"));
+            one.put("num", num);
+            float price = size == null ? goods.getFloatValue("price") : size.getFloatValue("price");
+            one.put("price", price);
+            one.put("amount", price * num);
+            one.put("delegate_cost", 0);
+            one.put("express_cost", goods.getFloatValue("expressCost"));
+            one.put("isRefund", 0);
+            payGoods.add(one);
+        }
+        json.put("payGoodsInfo", payGoods);
+        return json;
     }
 
     /** A refund as SellerOrderBean2 reads it: with its order, buyer and the goods refunded. */

@@ -4,6 +4,8 @@
 // price/canPriceList/v2, price/list, price/get, price/edit, setWantBuySeller) and the app's reports
 // of what the user did there (wantbuy/action). A demand waits for
 // quotes for the app's "want-wait-time" (minutes, from the app config) and is then closed.
+// Notices (inform/message): the seeded ones everybody gets, plus each user's own (a quote on
+// the user's demand makes one).
 // State: the "social" section of seed.json, then changed by the requests.
 package com.mirerex.zzht.server;
 
@@ -60,6 +62,8 @@ class SocialHandler implements StubServer.Area {
     private final Set<Integer> gagged = new LinkedHashSet<>();
     /** "sendUserId:receiveUserId": a buyer asked the seller to reply. */
     private final Set<String> reminders = new LinkedHashSet<>();
+    /** Each user's own notices (inform/message), e.g. a seller's quote on the user's demand. */
+    private final Map<Integer, List<JSONObject>> inbox = new LinkedHashMap<>();
     private int nextDemandId = 40001;
     private int nextQuoteId = 1;
     private final long started = System.currentTimeMillis();
@@ -406,6 +410,15 @@ class SocialHandler implements StubServer.Area {
             return;
         }
         Quote q = quote(d, user.userId, parseDouble(r.text("price")), r.text("remark"), System.currentTimeMillis());
+        // the buyer hears of the quote (informType 3: a want-to-buy notice)
+        JSONObject notice = new JSONObject(true);
+        notice.put("informType", 3);
+        notice.put("title", "您的求购有新报价");
+        notice.put("message", user.nickname + " 为「" + d.name + "」报价 ¥" + String.format(java.util.Locale.US, "%.2f", q.price));
+        notice.put("imgUrl", "");
+        notice.put("informUrl", "");
+        notice.put("createTime", q.createTime);
+        inbox.computeIfAbsent(d.userId, k -> new ArrayList<>()).add(notice);
         r.ok(res(200, "", quoteJson(q, false)));
     }
 
@@ -620,9 +633,10 @@ class SocialHandler implements StubServer.Area {
         r.ok(res(200, "", out));
     }
 
-    /** The notices everybody gets, newest first. */
+    /** The notices everybody gets and the user's own, newest first. */
     private void notifications(ApiRequest r) throws IOException {
-        if (signedIn(r) == null) {
+        ServerData.User user = signedIn(r);
+        if (user == null) {
             return;
         }
         JSONArray seeded = seed.getJSONArray("notifications");
@@ -633,6 +647,7 @@ class SocialHandler implements StubServer.Area {
             n.remove("minutesAgo");
             rows.add(n);
         }
+        rows.addAll(inbox.getOrDefault(user.userId, new ArrayList<JSONObject>()));
         rows.sort((a, b) -> Long.compare(b.getLongValue("createTime"), a.getLongValue("createTime")));
         int start = parseInt(r.text("start"));
         int amount = r.text("amount").isEmpty() ? 20 : parseInt(r.text("amount"));

@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.MainActivity;
+import com.mirerex.zzht.activity.myactivity.AccountDetailActivity;
+import com.mirerex.zzht.activity.myactivity.MyCountActivity;
 import com.mirerex.zzht.activity.myactivity.MyPrivilegeBondActivity;
 import com.mirerex.zzht.activity.myactivity.RechargeActivity;
 import com.mirerex.zzht.activity.myactivity.bankcard.AddBankCardActivity;
@@ -43,7 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The "me" tab and the user's money: user center, recharge through Ping++, bank cards. */
+/** The "me" tab and the user's money: user center, account and statement, recharge through Ping++, bank cards. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest {
 
@@ -120,6 +122,36 @@ public class MeTest {
         payAndReturn(recharge);
         // 50 plus the 10% bonus
         assertEquals("¥ 1055.00", text(recharge, R.id.recharge_text_price));
+    }
+
+    @Test
+    public void accountShowsTheBalanceAndItsStatement() {
+        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("index", 4));
+        ServerSupport.waitFor(() -> "海淘买家".equals(text(main, R.id.tv_name)));
+        main.findViewById(R.id.ll_balance).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyCountActivity.class.getName(), next.getComponent().getClassName());
+        MySelfInfo.getInstance().setPrice(0.01);
+        MyCountActivity count = open(MyCountActivity.class, next);
+        ServerSupport.waitFor(() -> !"¥ 0.01".equals(text(count, R.id.my_count_balance)));
+        assertTrue(text(count, R.id.my_count_balance).matches("¥ [0-9]+\\.[0-9]{2}"));
+
+        count.findViewById(R.id.base_top_text_right).performClick();// 明细
+        next = shadowOf(count).getNextStartedActivity();
+        assertEquals(AccountDetailActivity.class.getName(), next.getComponent().getClassName());
+        AccountDetailActivity detail = open(AccountDetailActivity.class, next);
+        android.widget.ListView list = (android.widget.ListView) detail.findViewById(R.id.account_detail_pullablelistView);
+        ServerSupport.waitFor(() -> list.getAdapter().getCount() > 1);// rows and the footer
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount() - 1; i++) {
+            android.view.View row = list.getAdapter().getView(i, null, list);
+            String title = ((TextView) row.findViewById(R.id.account_detail_title)).getText().toString();
+            if (!title.isEmpty()) {// an unpaid recharge shows no row text
+                rows.add(title + " " + ((TextView) row.findViewById(R.id.account_detail_price)).getText());
+            }
+        }
+        // newest first
+        assertEquals(java.util.Arrays.asList("订单退款收入 +128.00", "消费支出 -128.00", "充值成功 +1000.00"), rows);
     }
 
     /** Waits for the charge to open the Ping++ screen and hands its answer back. */

@@ -70,8 +70,11 @@ public class SellerTest {
         MerchantsActivity center = Robolectric.buildActivity(MerchantsActivity.class,
                 new Intent(app, MerchantsActivity.class)).setup().get();
         TextView orderBadge = (TextView) center.findViewById(R.id.tv_order_num);
-        // the seeded orders to pay, to ship and to confirm (5 orders, 1 of them completed)
-        ServerSupport.waitFor(() -> "4".equals(orderBadge.getText().toString()));
+        // the seeded orders to pay, to ship and to confirm (5 seller orders, 1 of them completed,
+        // and the buyer's 2 orders of this seller's goods; other tests' buyers may have added more)
+        ServerSupport.waitFor(() -> orderBadge.getText().toString().matches("[0-9]+")
+                && Integer.parseInt(orderBadge.getText().toString()) >= 5);
+        int badge = Integer.parseInt(orderBadge.getText().toString());
 
         center.findViewById(R.id.ll_order).performClick();
         Intent started = shadowOf(center).getNextStartedActivity();
@@ -80,11 +83,10 @@ public class SellerTest {
         TextView toPay = (TextView) orders.findViewById(R.id.tv_order_num1);
         TextView toShip = (TextView) orders.findViewById(R.id.tv_order_num2);
         TextView toConfirm = (TextView) orders.findViewById(R.id.tv_order_num3);
-        assertEquals("1", toPay.getText().toString());
-        assertEquals(4, Integer.parseInt(toPay.getText().toString()) + Integer.parseInt(toShip.getText().toString())
+        assertEquals(badge, Integer.parseInt(toPay.getText().toString()) + Integer.parseInt(toShip.getText().toString())
                 + Integer.parseInt(toConfirm.getText().toString()));
         ListView all = list(orders.getWindow().getDecorView(), R.id.wait_pullablelistView);
-        ServerSupport.waitFor(() -> rows(all) == 5);
+        ServerSupport.waitFor(() -> rows(all) >= 7);
     }
 
     @Test

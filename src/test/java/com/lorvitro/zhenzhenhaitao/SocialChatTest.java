@@ -2,6 +2,7 @@ package com.lorvitro.zhenzhenhaitao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -14,6 +15,7 @@ import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.MainActivity;
 import com.mirerex.zzht.activity.imactivity.ChatActivity;
 import com.mirerex.zzht.activity.imactivity.ChatListActivity;
+import com.mirerex.zzht.activity.myactivity.ServicePhone;
 import com.tencent.TIMConversationType;
 import com.tencent.TIMManager;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Private chat through the IM stand-in: a buyer's question to a seller goes to customer service, who finds it in the chat list. */
@@ -132,5 +135,38 @@ public class SocialChatTest {
         ServerSupport.waitFor(() -> rows.getAdapter().getCount() > 0);
         // the row shows the question without the seller tag the chat adds for the service
         ServerSupport.waitFor(() -> rowTexts(rows, R.id.chat_list_last_message).contains("请问围巾还有灰色吗\n"));
+    }
+
+    @Test
+    public void customerServicePageOpensTheChatWithCustomerService() {
+        signIn("13800000002", "buyer123");
+        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("index", 4));
+        ServerSupport.waitFor(() -> "10000".equals(app.getSharedPreferences("ZzhtShare", 0).getString("service_id", "")));
+        main.findViewById(R.id.ll_service).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ServicePhone.class.getName(), next.getComponent().getClassName());
+
+        ServicePhone service = open(ServicePhone.class, next);
+        // the phone numbers come from the server (customer)
+        ServerSupport.waitFor(() -> {
+            service.findViewById(R.id.service_phone).performClick();
+            return "400-800-0000".equals(((TextView) ShadowDialog.getLatestDialog()
+                    .findViewById(R.id.service_phone_tv_phone)).getText().toString());
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.service_phone_qx).performClick();
+
+        service.findViewById(R.id.service_im).performClick();
+        Intent chat = shadowOf(service).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("10000", chat.getStringExtra("identify"));
+        assertEquals("真真客服", chat.getStringExtra("nickname"));
+        ChatActivity opened = open(ChatActivity.class, chat);
+        // the service's hours come from its public profile
+        ServerSupport.waitFor(() -> text(opened, R.id.tv_base_subtitle).contains("08:00"));
+        ((EditText) opened.findViewById(R.id.chat_input_edit)).setText("我的订单什么时候发货");
+        ListView messages = (ListView) opened.findViewById(R.id.list);
+        int before = messages.getAdapter().getCount();
+        opened.findViewById(R.id.chat_btn_send).performClick();
+        ServerSupport.waitFor(() -> messages.getAdapter().getCount() > before);
     }
 }

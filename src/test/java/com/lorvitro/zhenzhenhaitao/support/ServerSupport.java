@@ -5,7 +5,10 @@ import static org.junit.Assert.fail;
 
 import com.mirerex.zzht.server.StubServer;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -28,8 +31,14 @@ public final class ServerSupport {
         return server;
     }
 
-    /** Runs the main looper's due tasks and sleeps a little, until cond holds; fails after ~10 s. */
+    /**
+     * Runs the main looper's due tasks and sleeps a little, until cond holds; fails after ~10 s.
+     * It also re-arms ButterKnife's click debouncing: a click posts its re-arming to the clicked
+     * view, and a view that is not attached (a list row, a dialog's view under Robolectric) never
+     * runs it, which would leave every later ButterKnife click of the JVM ignored.
+     */
     public static void waitFor(BooleanSupplier cond) {
+        rearmClicks();
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             ShadowLooper.shadowMainLooper().idle();
@@ -45,6 +54,16 @@ public final class ServerSupport {
                 Thread.currentThread().interrupt();
                 fail("interrupted");
             }
+        }
+    }
+
+    private static void rearmClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

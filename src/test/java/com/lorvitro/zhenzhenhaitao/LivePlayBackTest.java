@@ -1,0 +1,117 @@
+package com.lorvitro.zhenzhenhaitao;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
+import com.mirerex.zzht.activity.MainActivity;
+import com.mirerex.zzht.activity.PlayBackActivity;
+import com.tencent.TIMManager;
+import com.tencent.qcloud.suixinbo.model.MySelfInfo;
+import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Playbacks: a playback in the live tab opens the playback room with its anchor and goods. */
+@RunWith(RobolectricTestRunner.class)
+public class LivePlayBackTest {
+
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() {
+        ServerSupport.server();
+    }
+
+    @Before
+    public void signIn() {
+        new LoginHelper(RuntimeEnvironment.getApplication()).tlsLogin("13800000002", "buyer123", "1");
+        ServerSupport.waitFor(() -> MySelfInfo.getInstance().isLog() && !MySelfInfo.getInstance().getToken().isEmpty()
+                && "10002".equals(TIMManager.getInstance().getLoginUser()));
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : controllers) {
+            c.pause().stop().destroy();
+        }
+        TIMManager.getInstance().logout(null);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(c);
+        return c.get();
+    }
+
+    /** The shown TextView of this id with this text, or null. */
+    private static TextView findText(View v, int id, String text) {
+        if (v.getId() == id && v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView f = findText(((ViewGroup) v).getChildAt(i), id, text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aPlaybackInTheLiveTabOpensItsRoomWithItsGoods() {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
+        ViewPager pages = main.findViewById(R.id.vp_first_page);
+        pages.setCurrentItem(1);
+        ServerSupport.waitFor(() -> LiveTest.find(pages, R.id.tv_title) != null);
+        // the playback is further down the list: scroll to it
+        View first = LiveTest.find(pages, R.id.tv_title);
+        while (!(first.getParent() instanceof RecyclerView)) {
+            first = (View) first.getParent();
+        }
+        RecyclerView list = (RecyclerView) first.getParent();
+        for (int i = 0; i < list.getAdapter().getItemCount() && findText(pages, R.id.tv_title, "东京回放：保温杯开箱") == null; i++) {
+            list.scrollToPosition(i);
+            ShadowLooper.idleMainLooper();
+        }
+        View row = findText(pages, R.id.tv_title, "东京回放：保温杯开箱");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(PlayBackActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("30002", next.getStringExtra("liveId"));
+
+        PlayBackActivity playBack = start(PlayBackActivity.class, next);
+        View decor = playBack.getWindow().getDecorView();
+        // the room shows its anchor and where the live was, and the goods of the live
+        ServerSupport.waitFor(() -> findText(decor, R.id.host_name, "真真小店") != null
+                && findText(decor, R.id.live_recy_text_title, "日本保温杯") != null);
+        assertEquals("东京", ((TextView) playBack.findViewById(R.id.heart_address)).getText().toString());
+    }
+}

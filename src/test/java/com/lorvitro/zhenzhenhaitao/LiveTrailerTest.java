@@ -1,0 +1,127 @@
+package com.lorvitro.zhenzhenhaitao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
+import com.mirerex.zzht.activity.ForeShowActivity;
+import com.tencent.TIMManager;
+import com.tencent.qcloud.suixinbo.model.MySelfInfo;
+import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Trailers: the trailer page lists the coming lives of each country under its tab. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveTrailerTest {
+
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() {
+        ServerSupport.server();
+    }
+
+    @Before
+    public void signIn() {
+        new LoginHelper(RuntimeEnvironment.getApplication()).tlsLogin("13800000002", "buyer123", "1");
+        ServerSupport.waitFor(() -> MySelfInfo.getInstance().isLog() && !MySelfInfo.getInstance().getToken().isEmpty()
+                && "10002".equals(TIMManager.getInstance().getLoginUser()));
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : controllers) {
+            c.pause().stop().destroy();
+        }
+        TIMManager.getInstance().logout(null);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The shown TextView of this id with this text, or null. */
+    private static TextView findText(View v, int id, String text) {
+        if (v.getId() == id && v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView f = findText(((ViewGroup) v).getChildAt(i), id, text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    private ViewPager openTrailers() {
+        ActivityController<ForeShowActivity> c = Robolectric.buildActivity(ForeShowActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ForeShowActivity.class)).setup();
+        controllers.add(c);
+        return c.get().findViewById(R.id.hm2_live_mviewpager);
+    }
+
+    /** The row of the list that holds this view. */
+    private static View rowOf(View v) {
+        while (!(v.getParent() instanceof ListView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    @Test
+    public void theTrailerPageListsTheTrailersOfEachCountry() {
+        ViewPager pages = openTrailers();
+        // one tab per country; the first, Australia, lists its trailer with the anchor and place
+        ServerSupport.waitFor(() -> findText(pages, R.id.pre_text_content, "预告：悉尼羊毛节专场") != null);
+        assertEquals(2, pages.getAdapter().getCount());
+        assertEquals("澳大利亚", pages.getAdapter().getPageTitle(0).toString());
+        assertEquals("真真小店", ((TextView) LiveTest.find(pages, R.id.pre_text_name)).getText().toString());
+        assertEquals("悉尼", ((TextView) LiveTest.find(pages, R.id.pre_text_address)).getText().toString());
+        // each country's page holds its own trailers only
+        ServerSupport.waitFor(() -> findText(pages, R.id.pre_text_content, "预告：东京药妆探店") != null);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            View child = pages.getChildAt(i);
+            assertTrue((findText(child, R.id.pre_text_content, "预告：悉尼羊毛节专场") == null)
+                    != (findText(child, R.id.pre_text_content, "预告：东京药妆探店") == null));
+        }
+    }
+
+    @Test
+    public void aReminderOfATrailerIsKeptByTheServer() {
+        ViewPager pages = openTrailers();
+        ServerSupport.waitFor(() -> findText(pages, R.id.pre_text_content, "预告：悉尼羊毛节专场") != null);
+        View row = rowOf(findText(pages, R.id.pre_text_content, "预告：悉尼羊毛节专场"));
+        Button remind = (Button) LiveTest.find(row, R.id.pre_but_remind);
+        assertEquals("直播提醒", remind.getText().toString());
+        remind.performClick();
+        ServerSupport.waitFor(() -> findText(pages, R.id.pre_but_remind, "已预约") != null);
+
+        // a second visit reads the reminder from the server
+        ViewPager again = openTrailers();
+        ServerSupport.waitFor(() -> findText(again, R.id.pre_text_content, "预告：悉尼羊毛节专场") != null);
+        View rowAgain = rowOf(findText(again, R.id.pre_text_content, "预告：悉尼羊毛节专场"));
+        assertEquals("已预约", ((Button) LiveTest.find(rowAgain, R.id.pre_but_remind)).getText().toString());
+        assertEquals("1人已预约", ((TextView) LiveTest.find(rowAgain, R.id.pre_text_num)).getText().toString());
+    }
+}
