@@ -36,8 +36,6 @@ class BuyHandler implements StubServer.Area {
     private final List<JSONObject> refunds = new ArrayList<>();
     /** Goods reviews, oldest first: goodsId, orderId, userId, content, goodsSize, createTime, imgs, sellerScore. */
     private final List<JSONObject> comments = new ArrayList<>();
-    /** Account balances in yuan, by user id. */
-    private final Map<Integer, Double> balances = new LinkedHashMap<>();
     private final JSONArray payWays;
     private int nextAddressId = 1, nextOrderId = 30001, nextRefundId = 1;
 
@@ -63,10 +61,6 @@ class BuyHandler implements StubServer.Area {
             JSONObject good = goods.get(line.getIntValue("goodsId"));
             line.put("sellerId", good.getIntValue("sellerId"));
             carts.add(line);
-        }
-        JSONObject b = seed.getJSONObject("balances");
-        for (String id : b.keySet()) {
-            balances.put(Integer.valueOf(id), b.getDoubleValue(id));
         }
         payWays = seed.getJSONArray("payWays");
         JSONArray o = seed.getJSONArray("orders");
@@ -845,12 +839,11 @@ class BuyHandler implements StubServer.Area {
         String channel = r.text("channel");
         long fen = order.getLongValue("amount");
         if ("zzht".equals(channel)) {
-            double balance = balances.containsKey(user.userId) ? balances.get(user.userId) : 0;
-            if (balance * 100 + 0.5 < fen) {
+            if (data.balance(user.userId) < fen) {
                 r.ok(res(2033, "余额不足", null));
                 return;
             }
-            balances.put(user.userId, (Math.round(balance * 100) - fen) / 100.0);
+            data.addBalance(user.userId, -fen);
             order.put("status", TO_SHIP);
             order.put("channel", channel);
             r.ok(res(200, "", null));
@@ -878,8 +871,7 @@ class BuyHandler implements StubServer.Area {
         }
         JSONObject datas = new JSONObject(true);
         datas.put("userId", userId);
-        double balance = balances.containsKey(userId) ? balances.get(userId) : 0;
-        datas.put("amount", String.format(java.util.Locale.ROOT, "%.2f", balance));
+        datas.put("amount", String.format(java.util.Locale.ROOT, "%.2f", data.balance(userId) / 100.0));
         r.ok(res(200, "", datas));
     }
 

@@ -193,11 +193,9 @@ class MeHandler implements StubServer.Area {
         r.ok(res(200, "", datas));
     }
 
-    /** The balance (yuan) is the buy area's (seed "buy": balances; paying with it takes from it). */
+    /** The balance (yuan), from the one store that payments change (ServerData.balances). */
     private double cash(int userId) {
-        JSONObject buy = data.seed.getJSONObject("buy");
-        JSONObject balances = buy == null ? null : buy.getJSONObject("balances");
-        return balances == null ? 0 : balances.getDoubleValue(String.valueOf(userId));
+        return data.balance(userId) / 100.0;
     }
 
     /** The seller's cash (fen) is the seller area's (seed "seller": cash). */

@@ -68,6 +68,11 @@ public class ServerData {
     public final JSONArray domains;
     /** The whole seed: each area's handler reads its own section (seed.json, by area name). */
     public final JSONObject seed;
+    /**
+     * Account balances in fen, by user id (seed "buy": balances, in yuan): the one store that
+     * payments, recharges, refunds and withdrawals change, and every area reads.
+     */
+    public final Map<Integer, Long> balances = new HashMap<>();
 
     private final SecureRandom random = new SecureRandom();
     private int nextUserId;
@@ -99,6 +104,21 @@ public class ServerData {
             nextUserId = Math.max(nextUserId, user.userId + 1);
         }
         domains = seed.getJSONArray("domains");
+        JSONObject seedBalances = seed.getJSONObject("buy").getJSONObject("balances");
+        for (String id : seedBalances.keySet()) {
+            balances.put(Integer.valueOf(id), Math.round(seedBalances.getDoubleValue(id) * 100));
+        }
+    }
+
+    /** The user's balance in fen. */
+    public long balance(int userId) {
+        Long fen = balances.get(userId);
+        return fen == null ? 0 : fen;
+    }
+
+    /** Adds fen (taken when negative) to the user's balance. */
+    public void addBalance(int userId, long fen) {
+        balances.put(userId, balance(userId) + fen);
     }
 
     public synchronized User newUser() {
