@@ -94,6 +94,13 @@ public class StubServer {
         }
     }
 
+    /** The balance, in fen, of the account of this phone. */
+    public long balance(String phone) {
+        synchronized (data) {
+            return data.balance(userId(phone));
+        }
+    }
+
     private void dispatch(HttpExchange exchange) throws IOException {
         try {
             ApiRequest request = new ApiRequest(exchange);

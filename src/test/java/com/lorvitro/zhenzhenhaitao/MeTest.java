@@ -82,6 +82,10 @@ public class MeTest {
         return c.get();
     }
 
+    private static String yuan(long fen) {
+        return String.format(java.util.Locale.ROOT, "%.2f", fen / 100.0);
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -91,7 +95,7 @@ public class MeTest {
         MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("index", 4));
         ServerSupport.waitFor(() -> "海淘买家".equals(text(main, R.id.tv_name)));
         assertEquals("真真号  " + server.userId("13800000002"), text(main, R.id.tv_user_id));
-        assertEquals("1000.00", text(main, R.id.tv_balan_count));
+        assertEquals(yuan(server.balance("13800000002")), text(main, R.id.tv_balan_count));
         assertEquals("开通会员", text(main, R.id.tv_is_vip));
 
         main.findViewById(R.id.ll_coupons).performClick();
@@ -102,7 +106,8 @@ public class MeTest {
     @Test
     public void rechargeIsLeftUnpaidUnlessPingppSaysPaid() {
         MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("index", 4));
-        ServerSupport.waitFor(() -> "1000.00".equals(text(main, R.id.tv_balan_count)));
+        long before = server.balance("13800000002");
+        ServerSupport.waitFor(() -> yuan(before).equals(text(main, R.id.tv_balan_count)));
         main.findViewById(R.id.tv_recharge).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(RechargeActivity.class.getName(), next.getComponent().getClassName());
@@ -115,13 +120,13 @@ public class MeTest {
         recharge.findViewById(R.id.recharge_but_zfb_buy).performClick();
         payAndReturn(recharge);
         assertEquals("充值取消", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.chongzhi_title)).getText().toString());
-        assertEquals("¥ 1000.00", text(recharge, R.id.recharge_text_price));
+        assertEquals("¥ " + yuan(before), text(recharge, R.id.recharge_text_price));
 
         Pingpp.setNextResult("success");
         recharge.findViewById(R.id.recharge_but_zfb_buy).performClick();
         payAndReturn(recharge);
         // 50 plus the 10% bonus
-        assertEquals("¥ 1055.00", text(recharge, R.id.recharge_text_price));
+        assertEquals("¥ " + yuan(before + 5500), text(recharge, R.id.recharge_text_price));
     }
 
     @Test
