@@ -220,6 +220,16 @@ class LiveHandler implements StubServer.Area {
             addVideoComment(r);
         } else if (post.equals(API + "comments/addCommentLike")) {
             likeComment(r);
+        } else if (post.equals(API + "video/jinShanToken")) {
+            ksyToken(r);
+        } else if (get.equals(API + "shop/goods/zzGoods")) {
+            goodsToTag(r);
+        } else if (post.equals(API + "video/uploadToken")) {
+            uploadToken(r);
+        } else if (post.equals(API + "video/saveVideo")) {
+            saveVideo(r);
+        } else if (post.equals(API + "video/delete")) {
+            deleteVideo(r);
         } else if (!get.isEmpty() && live != null && live.matches("\\d+")) {
             Live l = lives.get(Integer.parseInt(live));
             if (l == null) {
@@ -638,5 +648,123 @@ class LiveHandler implements StubServer.Area {
         json.put("res_msg", msg);
         json.put("datas", datas);
         return json;
+    }
+
+    // ---- short videos: the KSY token, goods to tag, uploads, publishing and deleting ----
+
+    /** The key the server signs KSY tokens and upload tokens with; made on first use. */
+    private byte[] signingKey;
+
+    private String sign(String text) {
+        if (signingKey == null) {
+            signingKey = data.newToken().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        }
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
+            mac.init(new javax.crypto.spec.SecretKeySpec(signingKey, "HmacSHA1"));
+            return java.util.Base64.getEncoder().encodeToString(
+                    mac.doFinal(text.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A KSY SDK token for the signed-in user: the request's date signed with the server's key. */
+    private void ksyToken(ApiRequest r) throws IOException {
+        ServerData.User user = data.userByToken(r.bearer());
+        if (user == null) {
+            r.reply(401, res(401, "请先登录", null));
+            return;
+        }
+        String date = java.time.format.DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss'Z'")
+                .format(java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC));
+        JSONObject datas = new JSONObject(true);
+        datas.put("Authorization", "KSS " + user.userId + ":" + sign("type=" + r.text("type") + "&userId="
+                + user.userId + "&x-amz-date=" + date));
+        datas.put("x-amz-date", date);
+        JSONObject answer = res(200, "", datas);
+        answer.put("RetCode", 0);
+        r.ok(answer);
+    }
+
+    /** Goods a video can show: those on sale, best selling first. */
+    private void goodsToTag(ApiRequest r) throws IOException {
+        List<JSONObject> onSale = new ArrayList<>();
+        for (JSONObject g : goods.values()) {
+            if (g.getIntValue("status") == 1) {
+                onSale.add(g);
+            }
+        }
+        onSale.sort((a, b) -> b.getIntValue("sales") - a.getIntValue("sales"));
+        int start = Math.max(0, intOf(r.text("start")));
+        int amount = r.text("amount").isEmpty() ? onSale.size() : intOf(r.text("amount"));
+        JSONArray out = new JSONArray();
+        for (int i = start; i < onSale.size() && i < start + amount; i++) {
+            JSONObject g = onSale.get(i);
+            JSONObject item = new JSONObject(true);
+            item.put("goodsId", g.getIntValue("goodsId"));
+            item.put("goodsImage", g.getString("image"));
+            item.put("name", g.getString("name"));
+            item.put("price", g.getFloatValue("price"));
+            item.put("sales", g.getIntValue("sales"));
+            out.add(item);
+        }
+        r.ok(res(200, "", out));
+    }
+
+    /** An upload token for one file of the signed-in user (type 1 a video, 2 a cover): its key, signed. */
+    private void uploadToken(ApiRequest r) throws IOException {
+        ServerData.User user = data.userByToken(r.bearer());
+        if (user == null || r.text("filename").isEmpty()) {
+            r.ok(res(400, "没有文件", null));
+            return;
+        }
+        String scope = "zzht:" + r.text("filename");
+        r.ok(res(200, "", user.userId + ":" + sign(scope) + ":" + scope));
+    }
+
+    /** Publishes a short video of the signed-in user with the goods it names; answers its id. */
+    private void saveVideo(ApiRequest r) throws IOException {
+        ServerData.User user = data.userByToken(r.bearer());
+        if (user == null) {
+            r.reply(401, res(401, "请先登录", null));
+            return;
+        }
+        if (r.text("video").isEmpty() || r.text("subject").isEmpty()) {
+            r.ok(res(400, "请添加视频和标题", null));
+            return;
+        }
+        Live video = new Live();
+        video.liveId = nextLiveId++;
+        video.type = TYPE_SHORT_VIDEO;
+        video.status = 2;
+        video.userId = user.userId;
+        video.catalogId = intOf(r.text("livesCatalogueId"));
+        video.subject = r.text("subject");
+        video.introduction = r.text("introduction");
+        video.coverImagePath = "/img/video/" + r.text("cover");
+        String[] place = r.text("address").split("[ ,]", 2);
+        video.country = place[0];
+        video.address = place.length > 1 ? place[1] : place[0];
+        video.createTime = System.currentTimeMillis();
+        for (String id : r.text("goodsIds").split(",")) {
+            if (goods.containsKey(intOf(id))) {
+                video.goodsIds.add(intOf(id));
+            }
+        }
+        lives.put(video.liveId, video);
+        r.ok(res(200, "", video.liveId));
+    }
+
+    /** Deletes one of the signed-in user's own short videos. */
+    private void deleteVideo(ApiRequest r) throws IOException {
+        ServerData.User user = data.userByToken(r.bearer());
+        Live video = lives.get(intOf(r.text("videoId")));
+        if (user == null || video == null || video.type != TYPE_SHORT_VIDEO || video.userId != user.userId) {
+            r.ok(res(403, "不能删除", null));
+            return;
+        }
+        lives.remove(video.liveId);
+        r.ok(res(200, "", video.liveId));
     }
 }
