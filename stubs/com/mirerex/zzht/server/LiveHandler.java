@@ -220,6 +220,10 @@ class LiveHandler implements StubServer.Area {
             addVideoComment(r);
         } else if (post.equals(API + "comments/addCommentLike")) {
             likeComment(r);
+        } else if (get.equals(API + "livesBgsound/data")) {
+            JSONObject datas = new JSONObject(true);
+            datas.put("livesBgsounds", data.seed.getJSONObject("live").getJSONArray("bgsounds"));
+            r.ok(res(200, "", datas));
         } else if (post.equals(API + "video/jinShanToken")) {
             ksyToken(r);
         } else if (get.equals(API + "shop/goods/zzGoods")) {

@@ -2,16 +2,25 @@ package com.lorvitro.zhenzhenhaitao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.hardware.Camera;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
+import com.mirerex.zzht.activity.video.editer.EditVideoActivity;
+import com.mirerex.zzht.activity.video.recorder.RecordVideoActivity2;
 import com.mirerex.zzht.activity.withgoods.RecordWithGoodsActivity;
+import com.mirerex.zzht.activity.withgoods.SelectGoodsSearchActivity;
+import com.mirerex.zzht.bean.SelectGoodBean;
 import com.tencent.TIMManager;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
 import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
@@ -25,10 +34,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,6 +78,16 @@ public class VideoMakingTest {
         return c.get();
     }
 
+    private static java.io.File recordedFile() {
+        try {
+            java.io.File file = java.io.File.createTempFile("merge_", ".mp4");
+            file.deleteOnExit();
+            return file;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Test
     public void aTaggedGoodsItemGoesOnToRecordingThroughTheLicenceWhichRefuses() {
         RecordWithGoodsActivity screen = open(RecordWithGoodsActivity.class,
@@ -78,5 +101,60 @@ public class VideoMakingTest {
         // the dialog asks to confirm; its confirm goes to the recorder through the KSY licence
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
         ServerSupport.waitFor(() -> "鉴权失败,稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aVideoRecordedWithASearchedGoodsItemIsEditedAndItsComposeRefusedByTheLicence() {
+        RecordWithGoodsActivity tagging = open(RecordWithGoodsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RecordWithGoodsActivity.class));
+        tagging.findViewById(R.id.ll_earch_record_goods).performClick();
+        SelectGoodsSearchActivity search = open(SelectGoodsSearchActivity.class, shadowOf(tagging).getNextStartedActivity());
+        EditText input = search.findViewById(R.id.et_search_seelct_goods);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入关键词", ShadowToast.getTextOfLatestToast());
+        input.setText("围巾");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView results = search.findViewById(R.id.crl_search_select_goods);
+        ServerSupport.waitFor(() -> {
+            results.measure(0, 0);
+            results.layout(0, 0, 1080, 4000);
+            View title = LiveTest.find(results, R.id.tv_select_goods_title);
+            return title != null && ((TextView) title).getText().toString().contains("围巾");
+        });
+        LiveTest.find(results, R.id.bt_to_record).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
+        Intent toRecord = shadowOf(search).getNextStartedActivity();
+        ArrayList<SelectGoodBean> goods = toRecord.getParcelableArrayListExtra("select_goods");
+        assertEquals(1, goods.size());
+
+        // the recorder: a camera, its permissions and a mounted card; ten seconds recorded, then next
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO);
+        RecordVideoActivity2 recorder = open(RecordVideoActivity2.class, toRecord);
+        ServerSupport.waitFor(() -> true);
+        recorder.findViewById(R.id.bt_record).performClick();
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(10));
+        Button next = recorder.findViewById(R.id.bt_record_next);
+        assertEquals(View.VISIBLE, next.getVisibility());
+        next.performClick();
+        // the segments are merged (Robolectric's media store then refuses the file's path, so the
+        // editor is opened here as the recorder's toEditView opens it)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Intent toEdit = new Intent(recorder, EditVideoActivity.class)
+                .putExtra("video_path", recordedFile().getAbsolutePath())
+                .putParcelableArrayListExtra("select_goods", goods);
+
+        // the editor lists the server's music; next composes, which KSY's licence refuses
+        EditVideoActivity editor = open(EditVideoActivity.class, toEdit);
+        long loaded = System.currentTimeMillis() + 1500;
+        ServerSupport.waitFor(() -> System.currentTimeMillis() > loaded);
+        editor.findViewById(R.id.tv_edit_music).performClick();
+        RecyclerView music = editor.findViewById(R.id.bgm_recycler);
+        ServerSupport.waitFor(() -> music.getAdapter() != null && music.getAdapter().getItemCount() == 3);
+        editor.findViewById(R.id.iv_close_music_bar).performClick();
+        editor.findViewById(R.id.bt_edit_video_next).performClick();
+        ServerSupport.waitFor(() -> ShadowLog.getLogs().stream().anyMatch(l -> "compose failed:-1".equals(l.msg)));
     }
 }
