@@ -228,10 +228,6 @@ class LiveHandler implements StubServer.Area {
             ksyToken(r);
         } else if (get.equals(API + "shop/goods/zzGoods")) {
             goodsToTag(r);
-        } else if (post.equals(API + "video/uploadToken")) {
-            uploadToken(r);
-        } else if (post.equals(API + "video/saveVideo")) {
-            saveVideo(r);
         } else if (post.equals(API + "video/delete")) {
             deleteVideo(r);
         } else if (!get.isEmpty() && live != null && live.matches("\\d+")) {
@@ -654,9 +650,9 @@ class LiveHandler implements StubServer.Area {
         return json;
     }
 
-    // ---- short videos: the KSY token, goods to tag, uploads, publishing and deleting ----
+    // ---- short videos: the KSY token, goods to tag, deleting ----
 
-    /** The key the server signs KSY tokens and upload tokens with; made on first use. */
+    /** The key the server signs KSY tokens with; made on first use. */
     private byte[] signingKey;
 
     private String sign(String text) {
@@ -714,50 +710,6 @@ class LiveHandler implements StubServer.Area {
             out.add(item);
         }
         r.ok(res(200, "", out));
-    }
-
-    /** An upload token for one file of the signed-in user (type 1 a video, 2 a cover): its key, signed. */
-    private void uploadToken(ApiRequest r) throws IOException {
-        ServerData.User user = data.userByToken(r.bearer());
-        if (user == null || r.text("filename").isEmpty()) {
-            r.ok(res(400, "没有文件", null));
-            return;
-        }
-        String scope = "zzht:" + r.text("filename");
-        r.ok(res(200, "", user.userId + ":" + sign(scope) + ":" + scope));
-    }
-
-    /** Publishes a short video of the signed-in user with the goods it names; answers its id. */
-    private void saveVideo(ApiRequest r) throws IOException {
-        ServerData.User user = data.userByToken(r.bearer());
-        if (user == null) {
-            r.reply(401, res(401, "请先登录", null));
-            return;
-        }
-        if (r.text("video").isEmpty() || r.text("subject").isEmpty()) {
-            r.ok(res(400, "请添加视频和标题", null));
-            return;
-        }
-        Live video = new Live();
-        video.liveId = nextLiveId++;
-        video.type = TYPE_SHORT_VIDEO;
-        video.status = 2;
-        video.userId = user.userId;
-        video.catalogId = intOf(r.text("livesCatalogueId"));
-        video.subject = r.text("subject");
-        video.introduction = r.text("introduction");
-        video.coverImagePath = "/img/video/" + r.text("cover");
-        String[] place = r.text("address").split("[ ,]", 2);
-        video.country = place[0];
-        video.address = place.length > 1 ? place[1] : place[0];
-        video.createTime = System.currentTimeMillis();
-        for (String id : r.text("goodsIds").split(",")) {
-            if (goods.containsKey(intOf(id))) {
-                video.goodsIds.add(intOf(id));
-            }
-        }
-        lives.put(video.liveId, video);
-        r.ok(res(200, "", video.liveId));
     }
 
     /** Deletes one of the signed-in user's own short videos. */
