@@ -235,7 +235,10 @@ class BuyHandler implements StubServer.Area {
             images.add(img);
         }
         json.put("goodsImages", images);
-        json.put("goodsDetails", new JSONArray());
+        // the goods a seller published or edited (SellerHandler) keep their introduction, details and catalog
+        json.put("goodsDetails", good.containsKey("goodsDetails") ? good.getJSONArray("goodsDetails") : new JSONArray());
+        json.put("details", nz(good.getString("details")));
+        json.put("catalogId", good.getIntValue("catalogId"));
         List<JSONObject> reviews = commentsOf(goodsId);
         json.put("commentsCount", reviews.size());
         json.put("recommendComments", reviews.isEmpty() ? new JSONArray() : new JSONArray(new ArrayList<Object>(reviews.subList(0, 1))));
@@ -250,6 +253,30 @@ class BuyHandler implements StubServer.Area {
             return;
         }
         r.ok(res(200, "", goodsJson(good, 0)));
+    }
+
+    // ---- the goods store as the seller area reaches it (SellerHandler publishes, edits, deletes) ----
+
+    /** The goods of this id in the store, or null. */
+    JSONObject goods(int goodsId) {
+        return goods.get(goodsId);
+    }
+
+    /** Every goods item of the store, in the order added. */
+    List<JSONObject> allGoods() {
+        return new ArrayList<>(goods.values());
+    }
+
+    /** Adds a new goods item, also to the seed's goods list, which the home lists read. */
+    void addGoods(JSONObject good) {
+        goods.put(good.getIntValue("goodsId"), good);
+        data.seed.getJSONObject("buy").getJSONArray("goods").add(good);
+    }
+
+    /** Removes a goods item from the store and the seed's goods list. */
+    void removeGoods(int goodsId) {
+        JSONObject good = goods.remove(goodsId);
+        data.seed.getJSONObject("buy").getJSONArray("goods").remove(good);
     }
 
     // ---- cart ----

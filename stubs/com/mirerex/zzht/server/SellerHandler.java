@@ -19,9 +19,12 @@ class SellerHandler implements StubServer.Area {
     private final ServerData data;
     /** data.seed's "seller" section: cash (user id to fen), goods, orders, refunds, consignee. */
     private final JSONObject state;
+    /** The server's areas: the goods store is the buyer area's (BuyHandler). */
+    private final List<StubServer.Area> areas;
 
-    SellerHandler(ServerData data) {
+    SellerHandler(ServerData data, List<StubServer.Area> areas) {
         this.data = data;
+        this.areas = areas;
         state = data.seed.getJSONObject("seller");
         // the seeded orders name their goods as [goodsId, num]: write them out in the order shape
         JSONArray orders = state.getJSONArray("orders");
@@ -81,6 +84,16 @@ class SellerHandler implements StubServer.Area {
             shelve(r, user, Integer.parseInt(r.under(API + "shop/goods/")));
         } else if (get.startsWith(API + "users/new/sellercheck/")) {
             sellerCheck(r, user);
+        } else if (get.equals(API + "shop/goodscatalog")) {
+            catalogChildren(r);
+        } else if (post.equals(API + "shop/goods")) {
+            publish(r, user);
+        } else if (post.equals(API + "shop/goods/edit")) {
+            edit(r, user);
+        } else if (get.equals(API + "shop/seller/goodscatalog")) {
+            shopCatalogs(r);
+        } else if (get.equals(API + "shop/goods/seller")) {
+            shopGoods(r);
         } else {
             return false;
         }
@@ -243,6 +256,11 @@ class SellerHandler implements StubServer.Area {
                 found.add(goodsJson(goods));
             }
         }
+        for (JSONObject goods : published(userId)) {
+            if (type.isEmpty() || type.equals(goods.getString("type"))) {
+                found.add(publishedJson(goods));
+            }
+        }
         found.sort((a, b) -> Long.compare(b.getLongValue("createTime"), a.getLongValue("createTime")));
         r.ok(res(200, "", page(found, r)));
     }
@@ -251,6 +269,16 @@ class SellerHandler implements StubServer.Area {
     private void shelve(ApiRequest r, ServerData.User user, int goodsId) throws IOException {
         JSONObject goods = find("goods", "goodsId", goodsId);
         int oper = parseInt(r.text("oper"));
+        JSONObject own = goods == null && user != null ? ownPublished(user, goodsId) : null;
+        if (own != null && oper >= 0 && oper <= 2) {
+            if (oper == 2) {
+                store().removeGoods(goodsId);
+            } else {
+                own.put("type", oper == 0 ? 1 : 0);
+            }
+            r.ok(res(200, "", null));
+            return;
+        }
         if (goods == null || user == null || goods.getIntValue("userId") != user.userId || oper < 0 || oper > 2) {
             r.ok(res(400, "操作失败", null));
             return;
@@ -273,6 +301,372 @@ class SellerHandler implements StubServer.Area {
         check.put("userId", user.userId);
         check.put("isCreateGoods", user.role == 1 ? 1 : 0);
         r.ok(res(200, "", check));
+    }
+
+    // ---- goods the seller publishes and edits: they go to the one goods store (BuyHandler), which
+    // buyers' goods detail reads; "type" marks them as the seller area's (0 on sale, 1 off the
+    // shelf, 3 under review) ----
+
+    private BuyHandler store() {
+        for (StubServer.Area area : areas) {
+            if (area instanceof BuyHandler) {
+                return (BuyHandler) area;
+            }
+        }
+        throw new IllegalStateException("no buyer area");
+    }
+
+    /** The goods of the store this seller published, newest first. */
+    private List<JSONObject> published(int userId) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject goods : store().allGoods()) {
+            if (goods.containsKey("type") && goods.getIntValue("sellerId") == userId) {
+                list.add(0, goods);
+            }
+        }
+        return list;
+    }
+
+    private JSONObject ownPublished(ServerData.User user, int goodsId) {
+        JSONObject goods = store().goods(goodsId);
+        return goods != null && goods.containsKey("type") && goods.getIntValue("sellerId") == user.userId ? goods : null;
+    }
+
+    /** The review of new goods, which the platform makes and no screen of the app: on sale. */
+    boolean approve(int goodsId) {
+        JSONObject goods = store().goods(goodsId);
+        if (goods == null || goods.getIntValue("type") != 3) {
+            return false;
+        }
+        goods.put("type", 0);
+        return true;
+    }
+
+    /** The catalogs under parent_catalog (the first level without it), as CatalogBean reads them. */
+    private void catalogChildren(ApiRequest r) throws IOException {
+        int parent = r.text("parent_catalog").isEmpty() ? 0 : parseInt(r.text("parent_catalog"));
+        JSONArray rows = new JSONArray();
+        for (JSONObject c : catalogs()) {
+            if (c.getIntValue("parentId") == parent) {
+                JSONObject row = new JSONObject(true);
+                row.put("catalogId", c.getIntValue("id"));
+                row.put("name", c.getString("name"));
+                row.put("price", 0);
+                row.put("types", 0);
+                rows.add(row);
+            }
+        }
+        r.ok(res(200, "", rows));
+    }
+
+    private List<JSONObject> catalogs() {
+        JSONArray all = data.seed.getJSONObject("home").getJSONArray("catalogs");
+        List<JSONObject> list = new ArrayList<>();
+        for (int i = 0; all != null && i < all.size(); i++) {
+            list.add(all.getJSONObject(i));
+        }
+        return list;
+    }
+
+    private JSONObject catalog(int id) {
+        for (JSONObject c : catalogs()) {
+            if (c.getIntValue("id") == id) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** A new goods item from the publish form (multipart): under review until the platform approves it. */
+    private void publish(ApiRequest r, ServerData.User user) throws IOException {
+        if (user == null || user.role != 1) {
+            r.ok(res(401, "没有发布商品的权限", null));
+            return;
+        }
+        JSONObject catalog = catalog(parseInt(r.text("catalogId")));
+        if (catalog == null || catalog(catalog.getIntValue("parentId")) == null) {
+            r.ok(res(400, "请选择商品分类", null));
+            return;
+        }
+        JSONObject goods = new JSONObject(true);
+        int goodsId = 20001;
+        List<JSONObject> all = store().allGoods();
+        all.addAll(each("goods"));
+        for (JSONObject other : all) {
+            goodsId = Math.max(goodsId, other.getIntValue("goodsId") + 1);
+        }
+        goods.put("goodsId", goodsId);
+        goods.put("sellerId", user.userId);
+        goods.put("catalogId", catalog.getIntValue("id"));
+        goods.put("type", 3);
+        goods.put("createTime", System.currentTimeMillis());
+        goods.put("countryName", "");
+        goods.put("brand", "");
+        goods.put("city", "");
+        goods.put("arrivalDays", 0);
+        goods.put("expressType", 0);
+        goods.put("images", new JSONArray());
+        goods.put("sizes", new JSONArray());
+        String error = fill(goods, r);
+        if (error != null) {
+            r.ok(res(400, error, null));
+            return;
+        }
+        store().addGoods(goods);
+        r.ok(res(200, "", goodsId));
+    }
+
+    /** The edit form: name, express cost, sizes (by sizeId; deleteSizeIds removed), images, introduction, details. */
+    private void edit(ApiRequest r, ServerData.User user) throws IOException {
+        JSONObject goods = user == null ? null : ownPublished(user, parseInt(r.text("goodsId")));
+        if (goods == null) {
+            r.ok(res(404, "商品不存在", null));
+            return;
+        }
+        JSONObject copy = (JSONObject) goods.clone();
+        copy.put("sizes", goods.getJSONArray("sizes").clone());
+        for (String id : r.text("deleteSizeIds").split(",")) {
+            JSONArray sizes = copy.getJSONArray("sizes");
+            for (int i = sizes.size() - 1; i >= 0; i--) {
+                if (sizes.getJSONObject(i).getString("sizeId").equals(id.trim())) {
+                    sizes.remove(i);
+                }
+            }
+        }
+        String error = fill(copy, r);
+        if (error != null) {
+            r.ok(res(400, error, null));
+            return;
+        }
+        copy.put("details", r.text("details"));
+        goods.putAll(copy);
+        r.ok(res(200, "", goods.getIntValue("goodsId")));
+    }
+
+    /** Writes the form's fields into the goods; the reason it is refused, or null. */
+    private String fill(JSONObject goods, ApiRequest r) {
+        String name = r.text("name");
+        JSONArray sent = parseArray(r.text("goodsSizes"));
+        if (name.isEmpty()) {
+            return "请输入商品名称";
+        }
+        if (sent == null || sent.isEmpty()) {
+            return "请设置商品规格";
+        }
+        JSONArray sizes = goods.getJSONArray("sizes");
+        int nextSizeId = 1;
+        for (int i = 0; i < sizes.size(); i++) {
+            nextSizeId = Math.max(nextSizeId, sizes.getJSONObject(i).getIntValue("sizeId") + 1);
+        }
+        JSONArray result = new JSONArray();
+        float lowest = Float.MAX_VALUE;
+        for (int i = 0; i < sent.size(); i++) {
+            JSONObject one = sent.getJSONObject(i);
+            float price = parseFloat(one.getString("price"));
+            int inventory = parseInt(one.getString("inventory"));
+            if (isBlank(one.getString("name")) || price <= 0 || inventory < 0) {
+                return "请输入商品价格、数量";
+            }
+            JSONObject size = null;
+            for (int k = 0; k < sizes.size(); k++) {
+                if (sizes.getJSONObject(k).getString("sizeId").equals(one.getString("sizeId"))) {
+                    size = sizes.getJSONObject(k);
+                }
+            }
+            if (size == null) {
+                size = new JSONObject(true);
+                size.put("sizeId", nextSizeId++);
+            }
+            size.put("name", one.getString("name"));
+            size.put("price", price);
+            size.put("inventory", inventory);
+            size.put("coherePrice", Math.max(0, parseFloat(one.getString("coherePrice"))));
+            size.put("cohereNum", Math.max(0, parseInt(one.getString("cohereNum"))));
+            size.put("membershipPrice", Math.max(0, parseFloat(one.getString("membershipPrice"))));
+            result.add(size);
+            lowest = Math.min(lowest, price);
+        }
+        JSONArray images = new JSONArray();
+        JSONArray keep = parseArray(r.text("keepImages"));
+        for (int i = 0; keep != null && i < keep.size(); i++) {
+            images.add(keep.getString(i));
+        }
+        if (r.files.containsKey("images")) {
+            images.add("/img/goods/" + goods.getIntValue("goodsId") + "-" + r.files.get("images"));
+        }
+        if (images.isEmpty()) {
+            return "请选择商品图片";
+        }
+        JSONArray details = parseArray(r.text("goodsDetails"));
+        goods.put("name", name);
+        goods.put("expressCost", Math.max(0, parseFloat(r.text("expressCost"))));
+        goods.put("sizes", result);
+        goods.put("price", lowest);
+        goods.put("images", images);
+        goods.put("goodsDetails", details == null ? new JSONArray() : details);
+        return null;
+    }
+
+    /** The shop's categories: its goods on sale by their catalogs, under the first-level catalog each is in. */
+    private void shopCatalogs(ApiRequest r) throws IOException {
+        JSONObject datas = new JSONObject(true);
+        for (JSONObject goods : onSale(parseInt(r.text("sellerId")))) {
+            JSONObject own = catalog(catalogOf(goods));
+            JSONObject top = own;
+            for (int guard = 0; top != null && top.getIntValue("parentId") != 0 && guard < 10; guard++) {
+                top = catalog(top.getIntValue("parentId"));
+            }
+            if (own == null || top == null) {
+                continue;
+            }
+            JSONObject entry = datas.getJSONObject(top.getString("id"));
+            if (entry == null) {
+                entry = new JSONObject(true);
+                entry.put("id", top.getIntValue("id"));
+                entry.put("name", top.getString("name"));
+                entry.put("subCatalogs", new JSONArray());
+                datas.put(top.getString("id"), entry);
+            }
+            JSONArray subs = entry.getJSONArray("subCatalogs");
+            boolean listed = false;
+            for (int i = 0; i < subs.size(); i++) {
+                listed |= subs.getJSONObject(i).getIntValue("id") == own.getIntValue("id");
+            }
+            if (!listed) {
+                JSONObject sub = new JSONObject(true);
+                sub.put("id", own.getIntValue("id"));
+                sub.put("name", own.getString("name"));
+                subs.add(sub);
+            }
+        }
+        r.ok(res(200, "", datas));
+    }
+
+    /**
+     * The shop's goods on sale that buyers see, of a catalog (catalogId, or any of catalogIds;
+     * sub-catalogs count), sorted (newest first; sort 1 price rising, 2 price falling, 3 sales), one page.
+     */
+    private void shopGoods(ApiRequest r) throws IOException {
+        List<Integer> wanted = new ArrayList<>();
+        for (String id : (r.text("catalogId") + "," + r.text("catalogIds")).split(",")) {
+            if (isNumber(id.trim())) {
+                wanted.add(Integer.parseInt(id.trim()));
+            }
+        }
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject goods : onSale(parseInt(r.text("sellerId")))) {
+            boolean in = wanted.isEmpty();
+            for (int c = catalogOf(goods), guard = 0; !in && c != 0 && guard < 10; guard++) {
+                in = wanted.contains(c);
+                JSONObject catalog = catalog(c);
+                c = catalog == null ? 0 : catalog.getIntValue("parentId");
+            }
+            if (in) {
+                found.add(shopJson(goods));
+            }
+        }
+        String sort = r.text("sort");
+        found.sort((a, b) -> Long.compare(b.getLongValue("createTime"), a.getLongValue("createTime")));
+        if (sort.equals("1")) {
+            found.sort((a, b) -> Float.compare(a.getFloatValue("price"), b.getFloatValue("price")));
+        } else if (sort.equals("2")) {
+            found.sort((a, b) -> Float.compare(b.getFloatValue("price"), a.getFloatValue("price")));
+        } else if (sort.equals("3")) {
+            found.sort((a, b) -> Integer.compare(b.getIntValue("sales"), a.getIntValue("sales")));
+        }
+        JSONObject datas = new JSONObject(true);
+        datas.put("goodsList", page(found, r));
+        r.ok(res(200, "", datas));
+    }
+
+    /** The seller's goods in the store that buyers may buy: the seeded ones and those published and on sale. */
+    private List<JSONObject> onSale(int sellerId) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject goods : store().allGoods()) {
+            if (goods.getIntValue("sellerId") == sellerId && goods.getIntValue("type") == 0) {
+                list.add(goods);
+            }
+        }
+        return list;
+    }
+
+    /** The goods' catalog: its own, or the one the home section files it under. */
+    private int catalogOf(JSONObject goods) {
+        if (goods.containsKey("catalogId")) {
+            return goods.getIntValue("catalogId");
+        }
+        JSONArray meta = data.seed.getJSONObject("home").getJSONArray("goods");
+        for (int i = 0; meta != null && i < meta.size(); i++) {
+            if (meta.getJSONObject(i).getIntValue("goodsId") == goods.getIntValue("goodsId")) {
+                return meta.getJSONObject(i).getIntValue("catalogId");
+            }
+        }
+        return 0;
+    }
+
+    /** A published goods item in the shape of the seller's lists (NewCommBean). */
+    private JSONObject publishedJson(JSONObject goods) {
+        JSONObject json = shopJson(goods);
+        json.put("type", goods.getIntValue("type"));
+        json.put("status", goods.getIntValue("type"));
+        return json;
+    }
+
+    /** A goods item of the store as the goods lists read it (NewCommBean, HomeButBean). */
+    private JSONObject shopJson(JSONObject goods) {
+        JSONObject json = new JSONObject(true);
+        int inventory = 0;
+        JSONArray sizes = goods.getJSONArray("sizes");
+        for (int i = 0; sizes != null && i < sizes.size(); i++) {
+            inventory += sizes.getJSONObject(i).getIntValue("inventory");
+        }
+        json.put("goodsId", goods.getIntValue("goodsId"));
+        json.put("name", goods.getString("name"));
+        json.put("price", goods.getFloatValue("price"));
+        json.put("refPrice", goods.getFloatValue("price"));
+        json.put("actualPrice", goods.getFloatValue("price"));
+        json.put("catalogId", catalogOf(goods));
+        json.put("inventory", inventory);
+        json.put("sales", 0);
+        json.put("status", 0);
+        json.put("userId", goods.getIntValue("sellerId"));
+        json.put("expressCost", goods.getFloatValue("expressCost"));
+        json.put("city", goods.getString("city"));
+        json.put("brand", goods.getString("brand"));
+        json.put("countryName", goods.getString("countryName"));
+        json.put("createTime", goods.getLongValue("createTime"));
+        json.put("userDTO", userJson(goods.getIntValue("sellerId")));
+        JSONArray images = new JSONArray();
+        JSONArray stored = goods.getJSONArray("images");
+        for (int i = 0; stored != null && i < stored.size(); i++) {
+            JSONObject image = new JSONObject(true);
+            image.put("imgId", i + 1);
+            image.put("imgName", stored.getString(i));
+            images.add(image);
+        }
+        json.put("goodsImages", images);
+        json.put("goodsImage", stored == null || stored.isEmpty() ? "" : stored.getString(0));
+        return json;
+    }
+
+    private static JSONArray parseArray(String text) {
+        try {
+            return text.isEmpty() ? null : JSONArray.parseArray(text);
+        } catch (RuntimeException notJson) {
+            return null;
+        }
+    }
+
+    private static float parseFloat(String s) {
+        try {
+            return s == null ? -1 : Float.parseFloat(s.trim());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    private static boolean isBlank(String s) {
+        return s == null || s.trim().isEmpty();
     }
 
     /** A seeded order written out: buyer, consignee, its goods and the amount (fen). */

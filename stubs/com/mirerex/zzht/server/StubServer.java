@@ -37,7 +37,7 @@ public class StubServer {
         areas.add(new AccountHandler(data, baseUrl));
         areas.add(new SocialHandler(data, areas));
         areas.add(new HomeHandler(data));
-        areas.add(new SellerHandler(data));
+        areas.add(new SellerHandler(data, areas));
         areas.add(new MeHandler(data));
         areas.add(new BuyHandler(data, baseUrl));
         areas.add(new LiveHandler(data, baseUrl));
@@ -91,6 +91,21 @@ public class StubServer {
         synchronized (data) {
             ServerData.User user = data.userByMobile(phone);
             return user == null ? 0 : user.userId;
+        }
+    }
+
+    /**
+     * The platform's review of a goods item a seller published (no screen of the app makes it):
+     * the item goes on sale. False when no item of this id waits for review.
+     */
+    public boolean approveGoods(int goodsId) {
+        synchronized (data) {
+            for (Area area : areas) {
+                if (area instanceof SellerHandler) {
+                    return ((SellerHandler) area).approve(goodsId);
+                }
+            }
+            return false;
         }
     }
 

@@ -1,0 +1,342 @@
+package com.lorvitro.zhenzhenhaitao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
+import com.mirerex.zzht.activity.myactivity.MyTwoEditCommodityActivity;
+import com.mirerex.zzht.activity.myactivity.SellClassflyGoodsActivity;
+import com.mirerex.zzht.activity.myactivity.SellGoodsClassflyActivity;
+import com.mirerex.zzht.activity.preview.activity.CommodityClassifyActivity;
+import com.mirerex.zzht.activity.preview.activity.CommodityClassifyThreeActivity;
+import com.mirerex.zzht.activity.preview.activity.CommodityClassifyTwoActivity;
+import com.mirerex.zzht.activity.preview.activity.CommodityIntroduceActivity;
+import com.mirerex.zzht.activity.preview.activity.MyCommoditysTActivity;
+import com.mirerex.zzht.activity.preview.activity.NewTwoCommodityActivity;
+import com.mirerex.zzht.activity.preview.activity.StandardStockActivity;
+import com.mirerex.zzht.activity.preview.activity.ThreeCommodityDetailsActivity;
+import com.mirerex.zzht.bean.NewCommBean;
+import com.tencent.TIMManager;
+import com.tencent.qcloud.suixinbo.model.CurLiveInfo;
+import com.tencent.qcloud.suixinbo.model.MySelfInfo;
+import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The seller's goods: publishing with a category, sizes and prices, editing, the shelf, the shop's categories. */
+@RunWith(RobolectricTestRunner.class)
+public class SellerGoodsTest {
+    private Application app;
+
+    @BeforeClass
+    public static void startServer() {
+        ServerSupport.server();
+    }
+
+    @Before
+    public void signIn() {
+        app = RuntimeEnvironment.getApplication();
+        MySelfInfo.getInstance().setToken("");
+        new LoginHelper(app).tlsLogin("13800000001", "seller123", "1");
+        ServerSupport.waitFor(() -> MySelfInfo.getInstance().getToken() != null
+                && !MySelfInfo.getInstance().getToken().isEmpty()
+                && TIMManager.getInstance().getLoginUser().length() > 0);
+    }
+
+    private static int rows(ListView list) {
+        return list.getAdapter() == null ? 0
+                : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    private static NewCommBean row(ListView list, String name) {
+        for (int i = 0; i < rows(list); i++) {
+            Object item = list.getAdapter().getItem(i + list.getHeaderViewsCount());
+            if (item instanceof NewCommBean && name.equals(((NewCommBean) item).getName())) {
+                return (NewCommBean) item;
+            }
+        }
+        return null;
+    }
+
+    private static int position(ListView list, String name) {
+        for (int i = 0; i < rows(list); i++) {
+            if (list.getAdapter().getItem(i + list.getHeaderViewsCount()) == row(list, name)) {
+                return i + list.getHeaderViewsCount();
+            }
+        }
+        return -1;
+    }
+
+    static TextView findText(View root, String part) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(part)
+                && root.isShown()) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), part);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void toast(String text) {
+        ServerSupport.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static int field(Object owner, String name) {
+        try {
+            Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.getInt(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The seller's goods page, as the seller centre opens it, once it knows the seller may edit goods. */
+    private MyCommoditysTActivity goodsPage() {
+        MyCommoditysTActivity page = Robolectric.buildActivity(MyCommoditysTActivity.class,
+                new Intent(app, MyCommoditysTActivity.class)).setup().get();
+        ServerSupport.waitFor(() -> field(page, "mMrginStatus") == 1);
+        return page;
+    }
+
+    private static ListView list(Activity activity, int id) {
+        return (ListView) activity.getWindow().getDecorView().findViewById(id);
+    }
+
+    /** Picks a catalog in each of the three category steps. */
+    private static void pickCategory(NewTwoCommodityActivity form, String... names) {
+        form.findViewById(R.id.new_two_commodity_classify_lin).performClick();
+        Activity step = next(form, CommodityClassifyActivity.class);
+        int[] lists = {R.id.commodity_classify_list, R.id.commodity_classify_two_list, R.id.commodity_classify_three_list};
+        Class<?>[] steps = {CommodityClassifyTwoActivity.class, CommodityClassifyThreeActivity.class, null};
+        for (int i = 0; i < 3; i++) {
+            ListView list = list(step, lists[i]);
+            String name = names[i];
+            ServerSupport.waitFor(() -> list.getAdapter() != null && findRow(list, name) >= 0);
+            list.performItemClick(null, findRow(list, name), 0);
+            if (steps[i] != null) {
+                step = next(step, (Class<? extends Activity>) steps[i]);
+            }
+        }
+    }
+
+    private static int findRow(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item != null && item.toString().contains(name)) {
+                return i;
+            }
+            View v = list.getAdapter().getView(i, null, list);
+            if (findTextAny(v, name)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static boolean findTextAny(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (findTextAny(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The sizes page: each size as {name, price, stock}; group price, group size and member price follow the price. */
+    private static StandardStockActivity sizes(NewTwoCommodityActivity form, String[]... sizes) {
+        form.findViewById(R.id.new_two_commodity_standard_lin).performClick();
+        StandardStockActivity page = next(form, StandardStockActivity.class);
+        AdapterView<?> grid = (AdapterView<?>) page.findViewById(R.id.newtwolive_gridview);
+        ListView rows = list(page, R.id.listview);
+        for (int i = 0; i < sizes.length; i++) {
+            int n = i;
+            grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
+            ServerSupport.waitFor(() -> grid.getAdapter().getCount() == n + 2);
+            View cell = grid.getAdapter().getView(n, null, grid);
+            ((EditText) cell.findViewById(R.id.ibtn_item_img)).setText(sizes[n][0]);
+            ServerSupport.waitFor(() -> rows.getAdapter().getCount() == n + 1);
+            View row = rows.getAdapter().getView(n, null, rows);
+            ((EditText) row.findViewById(R.id.standard_stock_item_price)).setText(sizes[n][1]);
+            ((EditText) row.findViewById(R.id.standard_stock_item_num)).setText(sizes[n][2]);
+            ((EditText) row.findViewById(R.id.standard_stock_item_pt_price)).setText(sizes[n][3]);
+            ((EditText) row.findViewById(R.id.standard_stock_item_pt_num)).setText("2");
+            ((EditText) row.findViewById(R.id.standard_stock_item_member_price)).setText(sizes[n][1]);
+        }
+        return page;
+    }
+
+    private static void introduce(NewTwoCommodityActivity form, String text) {
+        form.findViewById(R.id.new_two_commodity_introduce_lin).performClick();
+        CommodityIntroduceActivity page = next(form, CommodityIntroduceActivity.class);
+        ListView rows = list(page, R.id.list_commodity_introduce);
+        View row = rows.getAdapter().getView(0, null, rows);
+        ((EditText) row.findViewById(R.id.commodity_introduce_item_edit)).setText(text);
+        page.findViewById(R.id.commodity_introduce_tv_true).performClick();
+    }
+
+    private void pickImage(NewTwoCommodityActivity form) throws IOException {
+        File png = File.createTempFile("goods", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        form.findViewById(R.id.new_two_commodity_img_add).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+    }
+
+    /** Publishes an item from the goods page: name, image, category 服饰配件 > 围巾帽子 > 围巾, two sizes, an introduction. */
+    private void publish(MyCommoditysTActivity page, String name) throws IOException {
+        page.findViewById(R.id.fabucomm).performClick();
+        NewTwoCommodityActivity form = next(page, NewTwoCommodityActivity.class);
+        ((EditText) form.findViewById(R.id.new_two_commodity_name)).setText(name);
+        pickImage(form);
+        pickCategory(form, "服饰配件", "围巾帽子", "围巾");
+        ServerSupport.waitFor(() -> "服饰配件>>围巾帽子>>围巾".equals(
+                ((TextView) form.findViewById(R.id.new_two_commodity_classify)).getText().toString()));
+        sizes(form, new String[]{"灰色", "299", "5", "250"}, new String[]{"米色", "319", "3", "260"})
+                .findViewById(R.id.tv_add_standard_stock).performClick();
+        introduce(form, "百分百羊绒，手工织造");
+        form.findViewById(R.id.new_two_commodity_submit).performClick();
+        toast(form.getString(R.string.screensc_goods_publish_success));
+        assertTrue(form.isFinishing());
+    }
+
+    private static Object member(Object owner, String name) {
+        try {
+            Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The seller's goods page's tab of goods on sale, once it knows the seller may edit goods. */
+    private static Object onSaleTab(MyCommoditysTActivity page) {
+        Object tab = member(member(page, "myFramCommodityFragment"), "mPutawayCommodityFragment");
+        ServerSupport.waitFor(() -> field(tab, "mMrginStatus") == 1);
+        return tab;
+    }
+
+    /** Deletes an item from the goods on sale, as the seller does, so the seeded lists stay as they were. */
+    private void delete(String name) {
+        MyCommoditysTActivity page = goodsPage();
+        onSaleTab(page);
+        ListView onSale = list(page, R.id.put_pullablelistView);
+        ServerSupport.waitFor(() -> row(onSale, name) != null);
+        onSale.getAdapter().getView(position(onSale, name), null, onSale).findViewById(R.id.ll_my_new_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.quedig_zb_back_no).performClick();
+        ServerSupport.waitFor(() -> row(onSale, name) == null);
+    }
+
+    /** Publishes an item and lets the platform's review put it on sale; its id. */
+    private int publishOnSale(String name) throws IOException {
+        publish(goodsPage(), name);
+        ListView audit = list(goodsPage(), R.id.audit_pullablelistView);
+        ServerSupport.waitFor(() -> row(audit, name) != null);
+        int goodsId = row(audit, name).getGoodsId();
+        assertTrue(ServerSupport.server().approveGoods(goodsId));
+        return goodsId;
+    }
+
+    @Test
+    public void publishedItemIsReviewedThenOnSaleInTheSellersListsAndTheShopsCategory() throws IOException {
+        publish(goodsPage(), "苏格兰 羊绒围巾");
+
+        // under review in the seller's goods, with the lower price of its sizes and their stock
+        ListView audit = list(goodsPage(), R.id.audit_pullablelistView);
+        ServerSupport.waitFor(() -> row(audit, "苏格兰 羊绒围巾") != null);
+        NewCommBean item = row(audit, "苏格兰 羊绒围巾");
+        assertEquals(299f, item.getPrice(), 0.001);
+        assertEquals(8, item.getInventory());
+        ListView onSale = list(goodsPage(), R.id.put_pullablelistView);
+        ServerSupport.waitFor(() -> rows(onSale) > 0);
+        assertEquals(null, row(onSale, "苏格兰 羊绒围巾"));
+
+        // the platform's review puts it on sale
+        assertTrue(ServerSupport.server().approveGoods(item.getGoodsId()));
+        ListView onSaleNow = list(goodsPage(), R.id.put_pullablelistView);
+        ServerSupport.waitFor(() -> row(onSaleNow, "苏格兰 羊绒围巾") != null);
+
+        // a buyer browses the shop's categories (the shop page sets the host) and finds it under 围巾
+        CurLiveInfo.setHostID(MySelfInfo.getInstance().getId());
+        SellGoodsClassflyActivity categories = Robolectric.buildActivity(SellGoodsClassflyActivity.class,
+                new Intent(app, SellGoodsClassflyActivity.class)).setup().get();
+        ListView tops = list(categories, R.id.sell_goodsclassfiy_listview);
+        ServerSupport.waitFor(() -> tops.getAdapter() != null && findRow(tops, "服饰配件") >= 0);
+        View top = tops.getAdapter().getView(findRow(tops, "服饰配件"), null, tops);
+        AdapterView<?> subs = (AdapterView<?>) top.findViewById(R.id.sell_gf_adap_top_grid);
+        int scarf = -1;
+        for (int i = 0; i < subs.getAdapter().getCount(); i++) {
+            if (findTextAny(subs.getAdapter().getView(i, null, subs), "围巾")) {
+                scarf = i;
+            }
+        }
+        subs.performItemClick(null, scarf, 0);
+        SellClassflyGoodsActivity goods = next(categories, SellClassflyGoodsActivity.class);
+        RecyclerView list = (RecyclerView) goods.findViewById(R.id.classification_recyclerview_g);
+        ServerSupport.waitFor(() -> recyclerHas(list, "苏格兰 羊绒围巾"));
+
+        delete("苏格兰 羊绒围巾");
+    }
+
+    private static boolean recyclerHas(RecyclerView list, String name) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(i));
+            adapter.onBindViewHolder(holder, i);
+            if (findTextAny(holder.itemView, name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
