@@ -239,6 +239,12 @@ class BuyHandler implements StubServer.Area {
         json.put("goodsDetails", good.containsKey("goodsDetails") ? good.getJSONArray("goodsDetails") : new JSONArray());
         json.put("details", nz(good.getString("details")));
         json.put("catalogId", good.getIntValue("catalogId"));
+        JSONArray catalogs = data.seed.getJSONObject("home").getJSONArray("catalogs");
+        for (int i = 0; catalogs != null && i < catalogs.size(); i++) {
+            if (catalogs.getJSONObject(i).getIntValue("id") == good.getIntValue("catalogId")) {
+                json.put("catalog", catalogs.getJSONObject(i));
+            }
+        }
         List<JSONObject> reviews = commentsOf(goodsId);
         json.put("commentsCount", reviews.size());
         json.put("recommendComments", reviews.isEmpty() ? new JSONArray() : new JSONArray(new ArrayList<Object>(reviews.subList(0, 1))));

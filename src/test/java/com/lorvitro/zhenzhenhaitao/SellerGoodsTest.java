@@ -328,6 +328,43 @@ public class SellerGoodsTest {
         delete("苏格兰 羊绒围巾");
     }
 
+    @Test
+    public void editingAnItemChangesWhatBuyersSee() throws IOException {
+        int goodsId = publishOnSale("新西兰 麦卢卡蜂蜜");
+        MyCommoditysTActivity page = goodsPage();
+        onSaleTab(page);
+        ListView onSale = list(page, R.id.put_pullablelistView);
+        ServerSupport.waitFor(() -> row(onSale, "新西兰 麦卢卡蜂蜜") != null);
+        onSale.getAdapter().getView(position(onSale, "新西兰 麦卢卡蜂蜜"), null, onSale)
+                .findViewById(R.id.ll_my_new_edit).performClick();
+        Intent started = shadowOf(page).getNextStartedActivity();
+        assertEquals(goodsId, started.getIntExtra("editcommodity", 0));
+        MyTwoEditCommodityActivity edit = Robolectric.buildActivity(MyTwoEditCommodityActivity.class, started).setup().get();
+        EditText name = (EditText) edit.findViewById(R.id.new_two_commodity_name);
+        ServerSupport.waitFor(() -> "新西兰 麦卢卡蜂蜜".equals(name.getText().toString()));
+        assertEquals("围巾", ((TextView) edit.findViewById(R.id.new_two_commodity_classify)).getText().toString());
+
+        // a new title, and a new price for the first size
+        name.setText("新西兰 麦卢卡蜂蜜 UMF10+");
+        edit.findViewById(R.id.new_two_commodity_standard_lin).performClick();
+        StandardStockActivity sizes = next(edit, StandardStockActivity.class);
+        ListView rows = list(sizes, R.id.listview);
+        ((EditText) rows.getAdapter().getView(0, null, rows).findViewById(R.id.standard_stock_item_price)).setText("279");
+        sizes.findViewById(R.id.tv_add_standard_stock).performClick();
+        edit.findViewById(R.id.new_two_commodity_submit).performClick();
+        toast(edit.getString(R.string.screensc_goods_edit_success));
+
+        // the goods page a buyer opens shows the new title and price
+        Intent intent = new Intent(app, ThreeCommodityDetailsActivity.class)
+                .putExtra("type_way", "noyulan").putExtra("strType", "buycar")
+                .putExtra("goodsId", String.valueOf(goodsId)).putExtra("liveId", 0);
+        ThreeCommodityDetailsActivity detail = Robolectric.buildActivity(ThreeCommodityDetailsActivity.class, intent).setup().get();
+        ServerSupport.waitFor(() -> findText(detail.getWindow().getDecorView(), "新西兰 麦卢卡蜂蜜 UMF10+") != null);
+        assertNotNull(findText(detail.getWindow().getDecorView(), "279"));
+
+        delete("新西兰 麦卢卡蜂蜜 UMF10+");
+    }
+
     private static boolean recyclerHas(RecyclerView list, String name) {
         RecyclerView.Adapter adapter = list.getAdapter();
         for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
