@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,10 +26,12 @@ import com.mirerex.zzht.activity.preview.activity.CommodityClassifyActivity;
 import com.mirerex.zzht.activity.preview.activity.CommodityClassifyThreeActivity;
 import com.mirerex.zzht.activity.preview.activity.CommodityClassifyTwoActivity;
 import com.mirerex.zzht.activity.preview.activity.CommodityIntroduceActivity;
+import com.mirerex.zzht.activity.preview.activity.MyCommodityActivity;
 import com.mirerex.zzht.activity.preview.activity.MyCommoditysTActivity;
 import com.mirerex.zzht.activity.preview.activity.NewTwoCommodityActivity;
 import com.mirerex.zzht.activity.preview.activity.StandardStockActivity;
 import com.mirerex.zzht.activity.preview.activity.ThreeCommodityDetailsActivity;
+import com.mirerex.zzht.bean.GoodLyEntityBean;
 import com.mirerex.zzht.bean.NewCommBean;
 import com.tencent.TIMManager;
 import com.tencent.qcloud.suixinbo.model.CurLiveInfo;
@@ -78,6 +81,9 @@ public class SellerGoodsTest {
     private static NewCommBean row(ListView list, String name) {
         for (int i = 0; i < rows(list); i++) {
             Object item = list.getAdapter().getItem(i + list.getHeaderViewsCount());
+            if (item instanceof GoodLyEntityBean) {
+                item = ((GoodLyEntityBean) item).getEntity();
+            }
             if (item instanceof NewCommBean && name.equals(((NewCommBean) item).getName())) {
                 return (NewCommBean) item;
             }
@@ -325,6 +331,12 @@ public class SellerGoodsTest {
         RecyclerView list = (RecyclerView) goods.findViewById(R.id.classification_recyclerview_g);
         ServerSupport.waitFor(() -> recyclerHas(list, "苏格兰 羊绒围巾"));
 
+        // picking goods for a live (the live form opens the seller's goods so) offers it
+        Intent pick = new Intent(app, MyCommodityActivity.class).putExtra("issue", "live").putExtra("num", 11);
+        MyCommodityActivity forLive = Robolectric.buildActivity(MyCommodityActivity.class, pick).setup().get();
+        ListView offered = list(forLive, R.id.content_view);
+        ServerSupport.waitFor(() -> row(offered, "苏格兰 羊绒围巾") != null);
+
         delete("苏格兰 羊绒围巾");
     }
 
@@ -363,6 +375,67 @@ public class SellerGoodsTest {
         assertNotNull(findText(detail.getWindow().getDecorView(), "279"));
 
         delete("新西兰 麦卢卡蜂蜜 UMF10+");
+    }
+
+    @Test
+    public void aStepLeftEmptyIsRefusedWithTheFormsMessage() throws IOException {
+        MyCommoditysTActivity page = goodsPage();
+        page.findViewById(R.id.fabucomm).performClick();
+        NewTwoCommodityActivity form = next(page, NewTwoCommodityActivity.class);
+        View submit = form.findViewById(R.id.new_two_commodity_submit);
+        submit.performClick();
+        toast(form.getString(R.string.screensc_goods_input_name));
+        ((EditText) form.findViewById(R.id.new_two_commodity_name)).setText("意大利 真皮手套");
+        submit.performClick();
+        toast(form.getString(R.string.screensc_goods_choose_img));
+        pickImage(form);
+        submit.performClick();
+        toast(form.getString(R.string.screensc_goods_choose_classify));
+        pickCategory(form, "服饰配件", "围巾帽子", "帽子");
+        submit.performClick();
+        toast(form.getString(R.string.screensc_goods_input_standard));
+
+        // the sizes page: no size, a size without its price, a group price over the price
+        StandardStockActivity none = sizes(form);
+        none.findViewById(R.id.tv_add_standard_stock).performClick();
+        toast("请输入商品价格、规格");
+        StandardStockActivity noPrice = sizes(form, new String[]{"黑色", "", "4", ""});
+        noPrice.findViewById(R.id.tv_add_standard_stock).performClick();
+        toast("请输入商品价格、数量");
+        StandardStockActivity dearGroup = sizes(form, new String[]{"黑色", "99", "4", "120"});
+        dearGroup.findViewById(R.id.tv_add_standard_stock).performClick();
+        toast("拼团价格必须小于原价");
+        assertTrue(!dearGroup.isFinishing());
+        submit.performClick();
+        toast(form.getString(R.string.screensc_goods_input_standard));
+
+        // nothing reached the server: the seller's goods hold no such item
+        ListView audit = list(goodsPage(), R.id.audit_pullablelistView);
+        ListView onSale = list(goodsPage(), R.id.put_pullablelistView);
+        ServerSupport.waitFor(() -> rows(onSale) > 0);
+        assertEquals(null, row(audit, "意大利 真皮手套"));
+    }
+
+    @Test
+    public void anItemOffTheShelfGoesBackOnSale() {
+        MyCommoditysTActivity page = goodsPage();
+        ((ViewPager) page.findViewById(R.id.my_commodity_vp)).setCurrentItem(2);
+        Object soldTab = member(member(page, "myFramCommodityFragment"), "mSoldOutCommodityFragment");
+        ServerSupport.waitFor(() -> field(soldTab, "mMrginStatus") == 1);
+        ListView sold = list(page, R.id.sold_pullablelistView);
+        ServerSupport.waitFor(() -> row(sold, "澳洲 羊毛围巾") != null);
+        sold.getAdapter().getView(position(sold, "澳洲 羊毛围巾"), null, sold).findViewById(R.id.ll_my_new_shangjia).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.quedig_zb_back_no).performClick();
+        ServerSupport.waitFor(() -> row(sold, "澳洲 羊毛围巾") == null);
+
+        MyCommoditysTActivity again = goodsPage();
+        onSaleTab(again);
+        ListView onSale = list(again, R.id.put_pullablelistView);
+        ServerSupport.waitFor(() -> row(onSale, "澳洲 羊毛围巾") != null);
+        // and off the shelf again, as seeded
+        onSale.getAdapter().getView(position(onSale, "澳洲 羊毛围巾"), null, onSale).findViewById(R.id.ll_my_new_shangjia).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.quedig_zb_back_no).performClick();
+        ServerSupport.waitFor(() -> row(onSale, "澳洲 羊毛围巾") == null);
     }
 
     private static boolean recyclerHas(RecyclerView list, String name) {
