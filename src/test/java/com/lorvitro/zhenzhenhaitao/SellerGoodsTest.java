@@ -19,9 +19,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
+import com.mirerex.zzht.activity.myactivity.EditCommodityDetailsActivity;
 import com.mirerex.zzht.activity.myactivity.MyTwoEditCommodityActivity;
+import com.mirerex.zzht.activity.myactivity.MyZbAllLivePerActivity3;
 import com.mirerex.zzht.activity.myactivity.SellClassflyGoodsActivity;
 import com.mirerex.zzht.activity.myactivity.SellGoodsClassflyActivity;
+import com.mirerex.zzht.activity.myactivity.UserLookMerchantsActivity;
 import com.mirerex.zzht.activity.preview.activity.CommodityClassifyActivity;
 import com.mirerex.zzht.activity.preview.activity.CommodityClassifyThreeActivity;
 import com.mirerex.zzht.activity.preview.activity.CommodityClassifyTwoActivity;
@@ -64,10 +67,14 @@ public class SellerGoodsTest {
     }
 
     @Before
-    public void signIn() {
+    public void signInAsSeller() {
         app = RuntimeEnvironment.getApplication();
+        signIn("13800000001", "seller123");
+    }
+
+    private void signIn(String phone, String password) {
         MySelfInfo.getInstance().setToken("");
-        new LoginHelper(app).tlsLogin("13800000001", "seller123", "1");
+        new LoginHelper(app).tlsLogin(phone, password, "1");
         ServerSupport.waitFor(() -> MySelfInfo.getInstance().getToken() != null
                 && !MySelfInfo.getInstance().getToken().isEmpty()
                 && TIMManager.getInstance().getLoginUser().length() > 0);
@@ -363,17 +370,37 @@ public class SellerGoodsTest {
         ListView rows = list(sizes, R.id.listview);
         ((EditText) rows.getAdapter().getView(0, null, rows).findViewById(R.id.standard_stock_item_price)).setText("279");
         sizes.findViewById(R.id.tv_add_standard_stock).performClick();
+        // and details, which the seller's edit form reads back
+        edit.findViewById(R.id.new_two_commodity_details_lin).performClick();
+        EditCommodityDetailsActivity details = next(edit, EditCommodityDetailsActivity.class);
+        ((EditText) details.findViewById(R.id.edit_commodity_details_et_content)).setText("UMF10+ 250g");
+        details.findViewById(R.id.edit_commodity_details_sure).performClick();
         edit.findViewById(R.id.new_two_commodity_submit).performClick();
         toast(edit.getString(R.string.screensc_goods_edit_success));
+        MyTwoEditCommodityActivity reopened = Robolectric.buildActivity(MyTwoEditCommodityActivity.class, started).setup().get();
+        ServerSupport.waitFor(() -> "UMF10+ 250g".equals(
+                ((TextView) reopened.findViewById(R.id.new_two_commodity_details)).getText().toString()));
 
-        // the goods page a buyer opens shows the new title and price
+        // the goods page a buyer opens shows the new title and price, and its shop lists it
+        signIn("13800000002", "buyer123");
         Intent intent = new Intent(app, ThreeCommodityDetailsActivity.class)
                 .putExtra("type_way", "noyulan").putExtra("strType", "buycar")
                 .putExtra("goodsId", String.valueOf(goodsId)).putExtra("liveId", 0);
         ThreeCommodityDetailsActivity detail = Robolectric.buildActivity(ThreeCommodityDetailsActivity.class, intent).setup().get();
         ServerSupport.waitFor(() -> findText(detail.getWindow().getDecorView(), "新西兰 麦卢卡蜂蜜 UMF10+") != null);
         assertNotNull(findText(detail.getWindow().getDecorView(), "279"));
+        detail.findViewById(R.id.three_top_zb_shangpin).performClick();
+        UserLookMerchantsActivity shop = next(detail, UserLookMerchantsActivity.class);
+        RecyclerView shopGoods = (RecyclerView) shop.findViewById(R.id.zball2_per_recyclerview);
+        ServerSupport.waitFor(() -> recyclerHas(shopGoods, "新西兰 麦卢卡蜂蜜 UMF10+"));
+        // the shop's page of goods and new goods (opened so from a goods page: host set, "ygzb")
+        CurLiveInfo.setHostID(String.valueOf(ServerSupport.server().userId("13800000001")));
+        MyZbAllLivePerActivity3 shopPage = Robolectric.buildActivity(MyZbAllLivePerActivity3.class,
+                new Intent(app, MyZbAllLivePerActivity3.class).putExtra("strZBType", "ygzb")).setup().get();
+        RecyclerView all = (RecyclerView) shopPage.findViewById(R.id.zball2_per_recyclerview);
+        ServerSupport.waitFor(() -> recyclerHas(all, "新西兰 麦卢卡蜂蜜 UMF10+"));
 
+        signIn("13800000001", "seller123");
         delete("新西兰 麦卢卡蜂蜜 UMF10+");
     }
 
