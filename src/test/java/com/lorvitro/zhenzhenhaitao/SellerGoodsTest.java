@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.myactivity.EditCommodityDetailsActivity;
+import com.mirerex.zzht.activity.myactivity.MyIsZBActivity;
 import com.mirerex.zzht.activity.myactivity.MyTwoEditCommodityActivity;
 import com.mirerex.zzht.activity.myactivity.MyZbAllLivePerActivity3;
 import com.mirerex.zzht.activity.myactivity.SellClassflyGoodsActivity;
@@ -34,8 +36,10 @@ import com.mirerex.zzht.activity.preview.activity.MyCommoditysTActivity;
 import com.mirerex.zzht.activity.preview.activity.NewTwoCommodityActivity;
 import com.mirerex.zzht.activity.preview.activity.StandardStockActivity;
 import com.mirerex.zzht.activity.preview.activity.ThreeCommodityDetailsActivity;
+import com.mirerex.zzht.activity.zbyg.TwoCommodityListActivity;
 import com.mirerex.zzht.bean.GoodLyEntityBean;
 import com.mirerex.zzht.bean.NewCommBean;
+import com.mirerex.zzht.utils.ui.SellerCreateGoods;
 import com.tencent.TIMManager;
 import com.tencent.qcloud.suixinbo.model.CurLiveInfo;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
@@ -176,10 +180,6 @@ public class SellerGoodsTest {
 
     private static int findRow(ListView list, String name) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            Object item = list.getAdapter().getItem(i);
-            if (item != null && item.toString().contains(name)) {
-                return i;
-            }
             View v = list.getAdapter().getView(i, null, list);
             if (findTextAny(v, name)) {
                 return i;
@@ -343,6 +343,10 @@ public class SellerGoodsTest {
         MyCommodityActivity forLive = Robolectric.buildActivity(MyCommodityActivity.class, pick).setup().get();
         ListView offered = list(forLive, R.id.content_view);
         ServerSupport.waitFor(() -> row(offered, "苏格兰 羊绒围巾") != null);
+        TwoCommodityListActivity forTrailer = Robolectric.buildActivity(TwoCommodityListActivity.class,
+                new Intent(app, TwoCommodityListActivity.class).putExtra("typeNum", 10)).setup().get();
+        ListView offeredForTrailer = list(forTrailer, R.id.twocommodity_content_view);
+        ServerSupport.waitFor(() -> row(offeredForTrailer, "苏格兰 羊绒围巾") != null);
 
         delete("苏格兰 羊绒围巾");
     }
@@ -406,9 +410,15 @@ public class SellerGoodsTest {
 
     @Test
     public void aStepLeftEmptyIsRefusedWithTheFormsMessage() throws IOException {
-        MyCommoditysTActivity page = goodsPage();
-        page.findViewById(R.id.fabucomm).performClick();
-        NewTwoCommodityActivity form = next(page, NewTwoCommodityActivity.class);
+        // the seller centre's create-goods guide checks the upload permission and opens the form
+        MyIsZBActivity centre = Robolectric.buildActivity(MyIsZBActivity.class, new Intent(app, MyIsZBActivity.class)).setup().get();
+        SellerCreateGoods guide = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            guide = dialog instanceof SellerCreateGoods ? (SellerCreateGoods) dialog : guide;
+        }
+        guide.findViewById(R.id.sell_crate_goods_but).performClick();
+        ServerSupport.waitFor(() -> shadowOf(centre).peekNextStartedActivity() != null);
+        NewTwoCommodityActivity form = next(centre, NewTwoCommodityActivity.class);
         View submit = form.findViewById(R.id.new_two_commodity_submit);
         submit.performClick();
         toast(form.getString(R.string.screensc_goods_input_name));
@@ -441,6 +451,17 @@ public class SellerGoodsTest {
         ListView onSale = list(goodsPage(), R.id.put_pullablelistView);
         ServerSupport.waitFor(() -> rows(onSale) > 0);
         assertEquals(null, row(audit, "意大利 真皮手套"));
+
+        // a user without the upload permission is asked for the deposit at the third category step
+        signIn("13800000002", "buyer123");
+        Intent third = new Intent(app, CommodityClassifyThreeActivity.class).putExtra("classify_three", 11)
+                .putExtra("two_catalogname", "服饰配件>>围巾帽子").putExtra("authority", 0);
+        CommodityClassifyThreeActivity step = Robolectric.buildActivity(CommodityClassifyThreeActivity.class, third).setup().get();
+        ListView catalogs = list(step, R.id.commodity_classify_three_list);
+        ServerSupport.waitFor(() -> catalogs.getAdapter() != null && findRow(catalogs, "围巾") >= 0);
+        catalogs.performItemClick(null, findRow(catalogs, "围巾"), 0);
+        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "创建此类商品还需缴纳保证金"));
+        assertTrue(!step.isFinishing());
     }
 
     @Test
