@@ -31,6 +31,7 @@ import com.mirerex.zzht.activity.preview.activity.CommodityClassifyActivity;
 import com.mirerex.zzht.activity.preview.activity.CommodityClassifyThreeActivity;
 import com.mirerex.zzht.activity.preview.activity.CommodityClassifyTwoActivity;
 import com.mirerex.zzht.activity.preview.activity.CommodityIntroduceActivity;
+import com.mirerex.zzht.activity.preview.activity.EditCommodityIntroduceActivity;
 import com.mirerex.zzht.activity.preview.activity.MyCommodityActivity;
 import com.mirerex.zzht.activity.preview.activity.MyCommoditysTActivity;
 import com.mirerex.zzht.activity.preview.activity.NewTwoCommodityActivity;
@@ -374,6 +375,13 @@ public class SellerGoodsTest {
         ListView rows = list(sizes, R.id.listview);
         ((EditText) rows.getAdapter().getView(0, null, rows).findViewById(R.id.standard_stock_item_price)).setText("279");
         sizes.findViewById(R.id.tv_add_standard_stock).performClick();
+        // a new introduction
+        edit.findViewById(R.id.new_two_commodity_introduce_lin).performClick();
+        EditCommodityIntroduceActivity introduce = next(edit, EditCommodityIntroduceActivity.class);
+        ListView paragraphs = list(introduce, R.id.list_commodity_introduce);
+        ((EditText) paragraphs.getAdapter().getView(0, null, paragraphs).findViewById(R.id.commodity_introduce_item_edit))
+                .setText("北岛原产，每罐附检测报告");
+        introduce.findViewById(R.id.commodity_introduce_tv_true).performClick();
         // and details, which the seller's edit form reads back
         edit.findViewById(R.id.new_two_commodity_details_lin).performClick();
         EditCommodityDetailsActivity details = next(edit, EditCommodityDetailsActivity.class);
@@ -393,6 +401,7 @@ public class SellerGoodsTest {
         ThreeCommodityDetailsActivity detail = Robolectric.buildActivity(ThreeCommodityDetailsActivity.class, intent).setup().get();
         ServerSupport.waitFor(() -> findText(detail.getWindow().getDecorView(), "新西兰 麦卢卡蜂蜜 UMF10+") != null);
         assertNotNull(findText(detail.getWindow().getDecorView(), "279"));
+        ServerSupport.waitFor(() -> findText(detail.getWindow().getDecorView(), "北岛原产，每罐附检测报告") != null);
         detail.findViewById(R.id.three_top_zb_shangpin).performClick();
         UserLookMerchantsActivity shop = next(detail, UserLookMerchantsActivity.class);
         RecyclerView shopGoods = (RecyclerView) shop.findViewById(R.id.zball2_per_recyclerview);
