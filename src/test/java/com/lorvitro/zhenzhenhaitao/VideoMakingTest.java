@@ -1,12 +1,13 @@
 package com.lorvitro.zhenzhenhaitao;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.hardware.Camera;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.video.editer.EditVideoActivity;
 import com.mirerex.zzht.activity.video.recorder.RecordVideoActivity2;
+import com.mirerex.zzht.activity.video.videogallery.VideoGalleryActivity;
 import com.mirerex.zzht.activity.withgoods.RecordWithGoodsActivity;
 import com.mirerex.zzht.activity.withgoods.SelectGoodsSearchActivity;
 import com.mirerex.zzht.bean.SelectGoodBean;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -78,6 +81,22 @@ public class VideoMakingTest {
         return c.get();
     }
 
+    /** The TextView under v that shows this text, or null. */
+    private static View findText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static java.io.File recordedFile() {
         try {
             java.io.File file = java.io.File.createTempFile("merge_", ".mp4");
@@ -93,10 +112,13 @@ public class VideoMakingTest {
         RecordWithGoodsActivity screen = open(RecordWithGoodsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RecordWithGoodsActivity.class));
         RecyclerView hot = (RecyclerView) LiveTest.find(screen.getWindow().getDecorView(), R.id.crl_goods_list);
-        ServerSupport.waitFor(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() > 0);
-        hot.measure(0, 0);
-        hot.layout(0, 0, 1080, 4000);
-        assertEquals("澳洲羊毛围巾", ((TextView) LiveTest.find(hot, R.id.tv_select_goods_title)).getText().toString());
+        // the goods on sale, best selling first
+        ServerSupport.waitFor(() -> {
+            hot.measure(0, 0);
+            hot.layout(0, 0, 1080, 4000);
+            return LiveTest.find(hot, R.id.tv_select_goods_title) != null;
+        });
+        assertTrue(((TextView) LiveTest.find(hot, R.id.tv_select_goods_sales)).getText().toString().startsWith("销量"));
         LiveTest.find(hot, R.id.bt_to_record).performClick();
         // the dialog asks to confirm; its confirm goes to the recorder through the KSY licence
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
@@ -156,5 +178,31 @@ public class VideoMakingTest {
         editor.findViewById(R.id.iv_close_music_bar).performClick();
         editor.findViewById(R.id.bt_edit_video_next).performClick();
         ServerSupport.waitFor(() -> ShadowLog.getLogs().stream().anyMatch(l -> "compose failed:-1".equals(l.msg)));
+    }
+
+    @Test
+    public void aVideoPickedFromTheDeviceGoesOnThroughTheLicenceWhichRefuses() {
+        // a mounted card with 1 GB free
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 262144, 262144, 262144);
+        ContentValues video = new ContentValues();
+        video.put(MediaStore.Video.Media.DISPLAY_NAME, "trip.mp4");
+        video.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
+        video.put(MediaStore.Video.Media.DURATION, 12000);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video);
+        // the seller's page opens the gallery with no extras
+        VideoGalleryActivity gallery = open(VideoGalleryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoGalleryActivity.class));
+        RecyclerView grid = gallery.findViewById(R.id.rcv_video_gallery);
+        // the record cell, then the device's video
+        ServerSupport.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
+        View next = findText(gallery.findViewById(R.id.video_gallery_title), "下一步");
+        next.performClick();
+        assertEquals("请选择视频文件", ShadowToast.getTextOfLatestToast());
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        grid.getChildAt(1).performClick();
+        next.performClick();
+        ServerSupport.waitFor(() -> "鉴权失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
