@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.video.editer.EditVideoActivity;
+import com.mirerex.zzht.activity.video.editer.EditVideoLocationActivity;
 import com.mirerex.zzht.activity.video.recorder.RecordVideoActivity2;
 import com.mirerex.zzht.activity.video.videogallery.VideoGalleryActivity;
 import com.mirerex.zzht.activity.withgoods.RecordWithGoodsActivity;
@@ -176,6 +177,13 @@ public class VideoMakingTest {
         RecyclerView music = editor.findViewById(R.id.bgm_recycler);
         ServerSupport.waitFor(() -> music.getAdapter() != null && music.getAdapter().getItemCount() == 3);
         editor.findViewById(R.id.iv_close_music_bar).performClick();
+        // the place: with no location fix, the place page offers to show none
+        editor.findViewById(R.id.tv_add_location).performClick();
+        EditVideoLocationActivity place = open(EditVideoLocationActivity.class, shadowOf(editor).getNextStartedActivity());
+        place.findViewById(R.id.tv_location_switch).performClick();
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, 200,
+                shadowOf(place).getResultIntent());
+        assertEquals("保密", ((TextView) editor.findViewById(R.id.tv_add_location)).getText().toString());
         editor.findViewById(R.id.bt_edit_video_next).performClick();
         ServerSupport.waitFor(() -> ShadowLog.getLogs().stream().anyMatch(l -> "compose failed:-1".equals(l.msg)));
     }
