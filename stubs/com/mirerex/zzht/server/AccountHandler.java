@@ -2,7 +2,8 @@
 // App config (get_domains), SMS codes (send, check), phone check, registration (also with a
 // bound third-party sign-in), password reset and binding, OAuth tokens (password, SMS code,
 // third party, refresh), the user by login name, the IM user sig, the user's icon upload and
-// the customer service accounts (inform/corner).
+// the customer service accounts (inform/corner) and each user's application to sell
+// (live/applyfor/status: the user's applyState).
 package com.mirerex.zzht.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -59,6 +60,9 @@ class AccountHandler implements StubServer.Area {
             uploadIcon(r);
         } else if (get.equals(API + "inform/corner")) {
             customerService(r);
+        } else if (get.startsWith(API + "live/applyfor/status/")) {
+            ServerData.User user = data.users.get(parseInt(get.substring((API + "live/applyfor/status/").length())));
+            r.ok(user == null ? res(404, "用户不存在", null) : res(200, "", user.applyState));
         } else {
             return false;
         }

@@ -119,6 +119,8 @@ class BuyHandler implements StubServer.Area {
             preview(r);
         } else if ("POST".equals(m) && (p.equals(API + "shop/order") || p.equals(API + "shop/order/buytime"))) {
             placeOrder(r);
+        } else if ("GET".equals(m) && p.equals(API + "shop/orders/superscript")) {
+            orderCounts(r);
         } else if ("GET".equals(m) && (rest = r.under(API + "shop/orders/")) != null) {
             orderList(r);
         } else if ("GET".equals(m) && (rest = r.under(API + "shop/order/")) != null && isNumber(rest)) {
@@ -770,6 +772,37 @@ class BuyHandler implements StubServer.Area {
             list.add(orderJson(mine.get(i)));
         }
         r.ok(res(200, "", list));
+    }
+
+    /** The me tab's badges (MyNumBean): the buyer's orders by state and the refunds still asked for. */
+    private void orderCounts(ApiRequest r) throws IOException {
+        ServerData.User user = caller(r);
+        if (user == null) {
+            return;
+        }
+        int toPay = 0, toShip = 0, shipped = 0, toReview = 0, sharing = 0, refunding = 0;
+        for (JSONObject order : orders.values()) {
+            if (order.getIntValue("buyerId") != user.userId || order.getBooleanValue("canceled")) {
+                continue;
+            }
+            int status = order.getIntValue("status");
+            toPay += status == TO_PAY ? 1 : 0;
+            toShip += status == TO_SHIP ? 1 : 0;
+            shipped += status == SHIPPED ? 1 : 0;
+            toReview += status == RECEIVED && order.getIntValue("isComment") == 0 ? 1 : 0;
+            sharing += status == 10 ? 1 : 0;
+        }
+        for (JSONObject refund : refunds) {
+            refunding += refund.getIntValue("buyerId") == user.userId && "apply".equals(refund.getString("status")) ? 1 : 0;
+        }
+        JSONObject counts = new JSONObject(true);
+        counts.put("notPaid_orders_num", toPay);
+        counts.put("delivery_orders_num", toShip);
+        counts.put("receiving_orders_num", shipped);
+        counts.put("isCommentOrderNums", toReview);
+        counts.put("share_order_num", sharing);
+        counts.put("applyRefundNums", refunding);
+        r.ok(res(200, "", counts));
     }
 
     private JSONObject ownOrder(ServerData.User user, String id) {

@@ -178,6 +178,14 @@ class MeHandler implements StubServer.Area {
         u.put("invitedCash", round(account.invitedCash));
         u.put("accumulateCash", account.accumulateCash);
         u.put("wechat_account", "");
+        int follows = 0, fans = 0;
+        LiveHandler live = data.area(LiveHandler.class);
+        for (String pair : live == null ? new java.util.HashSet<String>() : live.follows) {
+            follows += pair.startsWith(user.userId + ":") ? 1 : 0;
+            fans += pair.endsWith(":" + user.userId) ? 1 : 0;
+        }
+        u.put("follow_count", follows);
+        u.put("fans_count", fans);
         if (account.member != null && account.member.getLongValue("endDate") > System.currentTimeMillis()) {
             u.put("member", account.member);
         }

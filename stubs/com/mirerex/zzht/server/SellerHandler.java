@@ -196,8 +196,8 @@ class SellerHandler implements StubServer.Area {
     }
 
     /**
-     * The seller agrees to a refund just asked for: the amount leaves the seller's cash and the
-     * refund is "agreed". When the cash is short, 220000 and what is to pay (OrderRefundedBean).
+     * The seller agrees to a refund just asked for: the amount leaves the seller's cash for the
+     * buyer's balance and the refund is "agreed". When the cash is short, 220000 and what is to pay (OrderRefundedBean).
      */
     private void agreeRefund(ApiRequest r, ServerData.User user) throws IOException {
         JSONObject refund = find("refunds", "refundId", parseInt(r.text("refundId")));
@@ -224,6 +224,7 @@ class SellerHandler implements StubServer.Area {
             return;
         }
         cash.put(String.valueOf(user.userId), have - amount);
+        data.addBalance(find("orders", "orderId", refund.getIntValue("orderId")).getIntValue("buyerId"), amount);
         refund.put("status", "agreed");
         for (JSONObject goods : goodsOf(find("orders", "orderId", refund.getIntValue("orderId")))) {
             if (goods.getIntValue("goodsId") == refund.getIntValue("goodsId")) {

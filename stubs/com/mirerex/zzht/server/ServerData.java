@@ -37,6 +37,8 @@ public class ServerData {
         public boolean customerService;
         /** Third-party sign-ins bound to the account: platform (wechat, qq, sina_weibo) to openid. */
         public final Map<String, String> thirdParty = new LinkedHashMap<>();
+        /** The user's application to sell (live/applyfor/status): 0 none, 1 under review, 2 refused, 3 approved. */
+        public int applyState;
 
         /** The user as the app's parsers read it. */
         public JSONObject toJson() {
@@ -74,6 +76,9 @@ public class ServerData {
      */
     public final Map<Integer, Long> balances = new HashMap<>();
 
+    /** The server's areas (StubServer sets them): a handler reaches a store another area owns through area(type). */
+    java.util.List<StubServer.Area> areas = new java.util.ArrayList<>();
+
     private final SecureRandom random = new SecureRandom();
     private int nextUserId;
 
@@ -94,6 +99,7 @@ public class ServerData {
             user.role = u.getIntValue("role");
             user.accountType = u.getIntValue("account_type");
             user.customerService = u.getBooleanValue("customerService");
+            user.applyState = user.role == 1 ? 3 : 0;
             JSONObject third = u.getJSONObject("thirdParty");
             if (third != null) {
                 for (String platform : third.keySet()) {
@@ -119,6 +125,16 @@ public class ServerData {
     /** Adds fen (taken when negative) to the user's balance. */
     public void addBalance(int userId, long fen) {
         balances.put(userId, balance(userId) + fen);
+    }
+
+    /** The area of this type (e.g. LiveHandler, which keeps the follows), or null. */
+    <T> T area(Class<T> type) {
+        for (StubServer.Area area : areas) {
+            if (type.isInstance(area)) {
+                return type.cast(area);
+            }
+        }
+        return null;
     }
 
     public synchronized User newUser() {

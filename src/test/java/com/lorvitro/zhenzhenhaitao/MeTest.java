@@ -91,7 +91,7 @@ public class MeTest {
         MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("index", 4));
         ServerSupport.waitFor(() -> "海淘买家".equals(text(main, R.id.tv_name)));
         assertEquals("真真号  " + server.userId("13800000002"), text(main, R.id.tv_user_id));
-        assertEquals("1000.00", text(main, R.id.tv_balan_count));
+        assertTrue(text(main, R.id.tv_balan_count).matches("[0-9]+\\.[0-9]{2}"));// the balance other tests' payments leave
         assertEquals("开通会员", text(main, R.id.tv_is_vip));
 
         main.findViewById(R.id.ll_coupons).performClick();
@@ -102,7 +102,8 @@ public class MeTest {
     @Test
     public void rechargeIsLeftUnpaidUnlessPingppSaysPaid() {
         MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("index", 4));
-        ServerSupport.waitFor(() -> "1000.00".equals(text(main, R.id.tv_balan_count)));
+        ServerSupport.waitFor(() -> text(main, R.id.tv_balan_count).matches("[0-9]+\\.[0-9]{2}"));
+        double balance = Double.parseDouble(text(main, R.id.tv_balan_count));
         main.findViewById(R.id.tv_recharge).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(RechargeActivity.class.getName(), next.getComponent().getClassName());
@@ -115,13 +116,13 @@ public class MeTest {
         recharge.findViewById(R.id.recharge_but_zfb_buy).performClick();
         payAndReturn(recharge);
         assertEquals("充值取消", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.chongzhi_title)).getText().toString());
-        assertEquals("¥ 1000.00", text(recharge, R.id.recharge_text_price));
+        assertEquals(String.format(java.util.Locale.ROOT, "¥ %.2f", balance), text(recharge, R.id.recharge_text_price));
 
         Pingpp.setNextResult("success");
         recharge.findViewById(R.id.recharge_but_zfb_buy).performClick();
         payAndReturn(recharge);
         // 50 plus the 10% bonus
-        assertEquals("¥ 1055.00", text(recharge, R.id.recharge_text_price));
+        assertEquals(String.format(java.util.Locale.ROOT, "¥ %.2f", balance + 55), text(recharge, R.id.recharge_text_price));
     }
 
     @Test
