@@ -141,7 +141,7 @@ class AccountHandler implements StubServer.Area {
                 ? phone : u.getString("username").trim();
         user.password = u.getString("password");
         user.nickname = trim(u.getString("nickname"));
-        user.icon = trim(u.getString("icon"));
+        user.icon = trim(u.getString("icon")).isEmpty() ? user.icon : trim(u.getString("icon"));
         user.accountType = parseInt(u.getString("account_type"));
         for (int i = 0; settings != null && i < settings.size(); i++) {
             JSONObject setting = settings.getJSONObject(i);

@@ -109,6 +109,17 @@ public class ApiRequest {
         reply(200, body);
     }
 
+    /** Answers 200 with these bytes of this content type (an image). */
+    public void ok(String contentType, byte[] bytes) throws IOException {
+        answered = true;
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+        exchange.close();
+    }
+
     private void parseQuery(String query) throws UnsupportedEncodingException {
         if (query == null || query.isEmpty()) {
             return;

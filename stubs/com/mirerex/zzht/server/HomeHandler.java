@@ -65,7 +65,7 @@ class HomeHandler implements StubServer.Area {
         }
         String path = r.path;
         if (path.equals(API + "domain/get_banners")) {
-            r.ok(AccountHandler.res(200, "", home.getJSONArray("banners")));
+            r.ok(AccountHandler.res(200, "", JSONArray.parseArray(home.getJSONArray("banners").toJSONString().replace("${server}", data.baseUrl))));
         } else if (path.equals(API + "search/hotgoods")) {
             hotGoods(r);
         } else if (path.equals(API + "shop/goods_home_nav")) {

@@ -78,6 +78,8 @@ public class ServerData {
 
     /** The server's areas (StubServer sets them): a handler reaches a store another area owns through area(type). */
     java.util.List<StubServer.Area> areas = new java.util.ArrayList<>();
+    /** The server's url (StubServer sets it), e.g. "http://127.0.0.1:40123": "${server}" in the seed stands for it. */
+    String baseUrl = "";
 
     private final SecureRandom random = new SecureRandom();
     private int nextUserId;
@@ -94,7 +96,7 @@ public class ServerData {
             user.username = u.getString("username");
             user.password = u.getString("password");
             user.nickname = u.getString("nickname");
-            user.icon = u.getString("icon");
+            user.icon = u.getString("icon").isEmpty() ? avatar(user.userId) : u.getString("icon");
             user.signature = u.getString("signature");
             user.role = u.getIntValue("role");
             user.accountType = u.getIntValue("account_type");
@@ -114,6 +116,11 @@ public class ServerData {
         for (String id : seedBalances.keySet()) {
             balances.put(Integer.valueOf(id), Math.round(seedBalances.getDoubleValue(id) * 100));
         }
+    }
+
+    /** The avatar path of a user who has uploaded none (ImageHandler serves it). */
+    static String avatar(int userId) {
+        return "img/avatar/" + userId + ".png";
     }
 
     /** The user's balance in fen. */
@@ -140,6 +147,7 @@ public class ServerData {
     public synchronized User newUser() {
         User user = new User();
         user.userId = nextUserId++;
+        user.icon = avatar(user.userId);
         users.put(user.userId, user);
         return user;
     }

@@ -41,7 +41,9 @@ public class StubServer {
         areas.add(new MeHandler(data));
         areas.add(new BuyHandler(data, baseUrl));
         areas.add(new LiveHandler(data, baseUrl));
+        areas.add(new ImageHandler());
         data.areas = areas;
+        data.baseUrl = baseUrl;
         executor = Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "zzht-stub-server");
             thread.setDaemon(true);

@@ -158,7 +158,7 @@ public class HomeTest {
         Intent special = shadowOf(main).getNextStartedActivity();
         assertEquals(SpecialActivity.class.getName(), special.getComponent().getClassName());
         assertEquals("冬季海淘节", special.getStringExtra("title"));
-        assertTrue(special.getStringExtra("url").endsWith("/html/special/winter.html"));
+        assertEquals(ServerSupport.server().baseUrl() + "/html/special/winter.html", special.getStringExtra("url"));
         SpecialActivity page = start(SpecialActivity.class, special);
         assertTrue(texts(page.getWindow().getDecorView()).contains("冬季海淘节"));
 
