@@ -18,7 +18,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 
 class HomeHandler implements StubServer.Area {
     private static final String API = "/zzht/v1/api/";
@@ -78,8 +77,8 @@ class HomeHandler implements StubServer.Area {
             searchGoods(r);
         } else if (path.equals(API + "search/sellers")) {
             searchSellers(r);
-        } else if (path.equals(API + "search/hotsellers") || path.equals(API + "search/hotsellers2")) {
-            hotSellers(r, path.endsWith("2"));
+        } else if (path.equals(API + "search/hotsellers")) {
+            hotSellers(r);
         } else if (path.equals(API + "search/lives")) {
             searchLives(r, r.text("subject"));
         } else if (path.equals(API + "search/hotlives")) {
@@ -120,7 +119,7 @@ class HomeHandler implements StubServer.Area {
         return tags != null && tags.contains(tag);
     }
 
-    /** Seeded sales plus the pieces of the orders paid (status 1 to-ship and on) in the shared order store. */
+    /** Seeded sales plus the pieces of the orders paid (status 1 to-ship and on) in the shared order store (a buyer's order holds "lines"). */
     private int sales(JSONObject g) {
         int goodsId = g.getIntValue("goodsId");
         int sales = metaOf(g).getIntValue("sales");
@@ -131,7 +130,7 @@ class HomeHandler implements StubServer.Area {
             if (order.getIntValue("status") < 1) {
                 continue;
             }
-            JSONArray items = order.getJSONArray("payGoodsInfo");
+            JSONArray items = order.containsKey("lines") ? order.getJSONArray("lines") : order.getJSONArray("payGoodsInfo");
             for (int j = 0; items != null && j < items.size(); j++) {
                 JSONObject item = items.getJSONObject(j);
                 if (item.getIntValue("goodsId") == goodsId) {
@@ -351,11 +350,10 @@ class HomeHandler implements StubServer.Area {
         r.ok(AccountHandler.res(200, "", rows));
     }
 
-    @SuppressWarnings("unchecked")
+    /** Whether the follower (a user id as text) follows the user: the live area's follows. */
     private boolean follows(String follower, int followed) {
-        JSONObject live = data.seed.getJSONObject("live");
-        Object set = live == null ? null : live.get("followSet");
-        return set instanceof Set && ((Set<String>) set).contains(follower + ":" + followed);
+        LiveHandler live = data.area(LiveHandler.class);
+        return live != null && live.follows.contains(follower + ":" + followed);
     }
 
     private List<ServerData.User> sellers() {
@@ -403,19 +401,19 @@ class HomeHandler implements StubServer.Area {
         r.ok(AccountHandler.res(200, "", rows));
     }
 
-    /** Sellers with the most goods; hotsellers2 (the follow tab) only those the user doesn't follow yet. */
-    private void hotSellers(ApiRequest r, boolean unfollowedOnly) throws IOException {
+    /** Sellers with the most goods (hotsellers2, the follow tab's sellers not followed yet, is the live area's). */
+    private void hotSellers(ApiRequest r) throws IOException {
         String userId = r.text("userId");
         List<ServerData.User> list = sellers();
         list.sort(Comparator.comparingInt(this::goodsCount).reversed());
         JSONArray rows = new JSONArray();
         for (ServerData.User u : list) {
             boolean followed = follows(userId, u.userId);
-            if (String.valueOf(u.userId).equals(userId) || (unfollowedOnly && followed)) {
+            if (String.valueOf(u.userId).equals(userId)) {
                 continue;
             }
             JSONObject row = new JSONObject(true);
-            row.put("sellerId", unfollowedOnly ? String.valueOf(u.userId) : u.userId);
+            row.put("sellerId", u.userId);
             row.put("nickname", u.nickname);
             row.put("icon", u.icon);
             row.put("address", u.signature);
@@ -425,48 +423,33 @@ class HomeHandler implements StubServer.Area {
         r.ok(AccountHandler.res(200, "", rows));
     }
 
-    /** The live area's lives (its shared list if it keeps one, else the seeded ones). */
-    private JSONArray lives() {
-        JSONObject live = data.seed.getJSONObject("live");
-        if (live == null) {
-            return new JSONArray();
-        }
-        Object shared = live.get("liveList");
-        if (shared instanceof JSONArray) {
-            return (JSONArray) shared;
-        }
-        JSONArray seeded = live.getJSONArray("lives");
-        return seeded == null ? new JSONArray() : seeded;
-    }
-
-    /** Lives whose subject holds the keyword (null: the most watched lives). */
+    /** Lives whose subject holds the keyword (null: the most watched lives), from the lives the live area holds now. */
     private void searchLives(ApiRequest r, String keyword) throws IOException {
-        List<JSONObject> list = new ArrayList<>();
-        JSONArray all = lives();
-        for (int i = 0; i < all.size(); i++) {
-            JSONObject l = all.getJSONObject(i);
-            if (keyword == null || String.valueOf(l.getString("subject")).contains(keyword)) {
+        List<LiveHandler.Live> list = new ArrayList<>();
+        LiveHandler live = data.area(LiveHandler.class);
+        for (LiveHandler.Live l : live == null ? new ArrayList<LiveHandler.Live>() : live.lives()) {
+            if (keyword == null || l.subject.contains(keyword)) {
                 list.add(l);
             }
         }
         if (keyword == null) {
-            list.sort(Comparator.comparingInt((JSONObject l) -> l.getIntValue("viewNum")).reversed());
+            list.sort(Comparator.comparingInt((LiveHandler.Live l) -> l.viewNum).reversed());
             list = page(list, 0, 10);
         } else {
             list = page(list, 0, SEARCH_PAGE);
         }
         JSONArray rows = new JSONArray();
-        for (JSONObject l : list) {
-            ServerData.User host = data.users.get(l.getIntValue("userId"));
+        for (LiveHandler.Live l : list) {
+            ServerData.User host = data.users.get(l.userId);
             JSONObject row = new JSONObject(true);
-            row.put("liveId", l.getIntValue("liveId"));
-            row.put("subject", l.getString("subject"));
-            row.put("coverImagePath", l.getString("coverImagePath"));
-            row.put("isVod", l.getIntValue("type") == 0 ? 0 : 1);
-            row.put("userId", l.getIntValue("userId"));
+            row.put("liveId", l.liveId);
+            row.put("subject", l.subject);
+            row.put("coverImagePath", l.coverImagePath);
+            row.put("isVod", l.type == LiveHandler.TYPE_LIVE ? 0 : 1);
+            row.put("userId", l.userId);
             row.put("userNickName", host == null ? "" : host.nickname);
             row.put("userIcon", host == null ? "" : host.icon);
-            row.put("userAddress", l.getString("address"));
+            row.put("userAddress", l.address);
             row.put("userRole", host == null ? 0 : host.role);
             rows.add(row);
         }

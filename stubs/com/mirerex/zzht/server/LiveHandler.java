@@ -45,7 +45,6 @@ class LiveHandler implements StubServer.Area {
         int viewNum;
         int like;
         int shareCount;
-        int orderQuantity;
         int status;
         long createTime;
         final List<Integer> goodsIds = new ArrayList<>();
@@ -177,7 +176,7 @@ class LiveHandler implements StubServer.Area {
             r.ok(res(200, "", l == null ? 0 : l.audience.size()));
         } else if (get.startsWith(API + "live/corder/")) {
             Live l = lives.get(intOf(get.substring((API + "live/corder/").length())));
-            r.ok(res(200, "", l == null ? 0 : l.orderQuantity));
+            r.ok(res(200, "", l == null ? 0 : orderCount(l.liveId)));
         } else if (post.equals(API + "live/addLike")) {
             addLike(r);
         } else if (get.equals(API + "livesCatalogue/data")) {
@@ -281,12 +280,12 @@ class LiveHandler implements StubServer.Area {
         r.ok(res(200, "", page(found, r, viewer)));
     }
 
-    /** Anchors to follow: the users with lives or videos, but not the viewer. */
+    /** Anchors to follow: the users with lives or videos, but not the viewer nor those the viewer follows. */
     private void hotSellers(ApiRequest r) throws IOException {
         int viewer = viewer(r);
         Set<Integer> anchors = new LinkedHashSet<>();
         for (Live l : lives.values()) {
-            if (l.userId != viewer) {
+            if (l.userId != viewer && !isFollowing(viewer, l.userId)) {
                 anchors.add(l.userId);
             }
         }
@@ -425,6 +424,22 @@ class LiveHandler implements StubServer.Area {
         r.ok(res(200, "取消关注成功", fansCount(followed)));
     }
 
+    /** The lives, playbacks and short videos held now (the search area lists them). */
+    java.util.Collection<Live> lives() {
+        return lives.values();
+    }
+
+    /** The orders placed in this live and paid (the shared order store, seed.json's "seller" orders). */
+    private int orderCount(int liveId) {
+        JSONArray orders = data.seed.getJSONObject("seller").getJSONArray("orders");
+        int n = 0;
+        for (int i = 0; i < orders.size(); i++) {
+            JSONObject order = orders.getJSONObject(i);
+            n += order.getIntValue("liveId") == liveId && order.getIntValue("status") >= 1 && !order.getBooleanValue("canceled") ? 1 : 0;
+        }
+        return n;
+    }
+
     boolean isFollowing(int follower, int followed) {
         return follows.contains(follower + ":" + followed);
     }
@@ -548,7 +563,7 @@ class LiveHandler implements StubServer.Area {
         json.put("praiseNum", l.like);
         json.put("isLike", l.likedBy.contains(viewer) ? 1 : 0);
         json.put("shareCount", l.shareCount);
-        json.put("orderQuantity", l.orderQuantity);
+        json.put("orderQuantity", orderCount(l.liveId));
         int count = 0;
         for (Comment c : comments) {
             if (c.liveId == l.liveId) {

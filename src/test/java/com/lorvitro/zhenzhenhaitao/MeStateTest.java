@@ -22,6 +22,7 @@ import com.mirerex.zzht.activity.myactivity.UserLookMerchantsActivity;
 import com.mirerex.zzht.activity.preview.activity.BuyNewOrderAcitvity;
 import com.mirerex.zzht.activity.preview.activity.PayListActivity;
 import com.mirerex.zzht.activity.preview.activity.ThreeCommodityDetailsActivity;
+import com.mirerex.zzht.bean.SearchCommRecommedBean;
 import com.mirerex.zzht.server.StubServer;
 import com.mirerex.zzht.utils.ui.BackDialog;
 import com.mirerex.zzht.utils.JsonRes;
@@ -48,7 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The me tab from the server's one state: the seller centre's door, the order badges, the follow count, the balance. */
+/** The me tab from the server's one state: the seller centre's door, the order badges, the follow count, the balance (and the sales a payment makes). */
 @RunWith(RobolectricTestRunner.class)
 public class MeStateTest {
     private static StubServer server;
@@ -156,6 +157,16 @@ public class MeStateTest {
         int count = Integer.parseInt(text(before, R.id.tv_attention_count));
         closeAll();
 
+        boolean following = toggleFollow();
+        MainActivity after = meTab("海淘买家");
+        String expected = String.valueOf(following ? count - 1 : count + 1);
+        ServerSupport.waitFor(() -> expected.equals(text(after, R.id.tv_attention_count)));
+        closeAll();
+        toggleFollow();// as it was, for the other tests
+    }
+
+    /** Follows the seed seller from its page, or unfollows it when followed; gives whether it was followed. */
+    private boolean toggleFollow() {
         UserLookMerchantsActivity page = open(UserLookMerchantsActivity.class,
                 new Intent(app, UserLookMerchantsActivity.class).putExtra("lookUserId", "10001"));
         ServerSupport.waitFor(() -> "真真小店".equals(text(page, R.id.tv_name)));
@@ -163,18 +174,34 @@ public class MeStateTest {
         page.findViewById(R.id.all2_bom_lin_gz).performClick();
         ServerSupport.waitFor(() -> following != "已关注".equals(text(page, R.id.all2_bom_text_gz)));
         closeAll();
+        return following;
+    }
 
-        MainActivity after = meTab("海淘买家");
-        String expected = String.valueOf(following ? count - 1 : count + 1);
-        ServerSupport.waitFor(() -> expected.equals(text(after, R.id.tv_attention_count)));
+    /** The sales of these goods in the mall tab's hot list. */
+    private int hotSales(String name) {
+        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class));
+        main.findViewById(R.id.main_tab_mall).performClick();
+        ShadowLooper.idleMainLooper();
+        ListView list = (ListView) main.getSupportFragmentManager().findFragmentByTag("main_tab_1").getView()
+                .findViewById(R.id.mall_reco_listview);
+        ServerSupport.waitFor(() -> list.getAdapter().getCount() == 3);// the head view and the two hot goods
+        for (int i = 1; i < list.getAdapter().getCount(); i++) {
+            SearchCommRecommedBean goods = (SearchCommRecommedBean) list.getAdapter().getItem(i);
+            if (name.equals(goods.getName())) {
+                return goods.getSales();
+            }
+        }
+        throw new AssertionError(name + " not in the hot list");
     }
 
     @Test
-    public void aPaymentFromTheBalanceShowsTheLowerBalance() {
+    public void aPaymentFromTheBalanceLowersTheBalanceAndRaisesTheSales() {
         signIn("13800000002", "buyer123");
         MainActivity before = meTab("海淘买家");
         ServerSupport.waitFor(() -> text(before, R.id.tv_balan_count).matches("[0-9.]+"));
         double balance = Double.parseDouble(text(before, R.id.tv_balan_count));
+        closeAll();
+        int sales = hotSales("澳洲羊毛围巾");
         closeAll();
 
         // the buyer buys the scarf at once and pays its price (goods and express) from the balance
@@ -203,5 +230,7 @@ public class MeStateTest {
         MainActivity after = meTab("海淘买家");
         String expected = String.format(java.util.Locale.ROOT, "%.2f", balance - price);
         ServerSupport.waitFor(() -> expected.equals(text(after, R.id.tv_balan_count)));
+        closeAll();
+        assertEquals(sales + 1, hotSales("澳洲羊毛围巾"));
     }
 }
