@@ -1075,6 +1075,20 @@ class BuyHandler implements StubServer.Area {
         r.ok(res(200, "", null));
     }
 
+    /** The average score buyers gave the seller with their reviews, or -1 when none has. */
+    float sellerScore(int sellerId) {
+        float sum = 0;
+        int n = 0;
+        for (JSONObject c : comments) {
+            JSONObject order = orders.get(c.getIntValue("orderId"));
+            if (order != null && order.getIntValue("sellerId") == sellerId) {
+                sum += c.getFloatValue("sellerScore");
+                n++;
+            }
+        }
+        return n == 0 ? -1 : sum / n;
+    }
+
     private void commentList(ApiRequest r) throws IOException {
         int goodsId = isNumber(r.text("goodsId")) ? Integer.parseInt(r.text("goodsId")) : 0;
         int start = isNumber(r.text("start")) ? Integer.parseInt(r.text("start")) : 0;

@@ -197,8 +197,30 @@ class MeHandler implements StubServer.Area {
         }
         datas.put("todaySellersCount", sellers);
         datas.put("cashRecharge", seed.getJSONArray("rechargeLimits"));
-        datas.put("orderList", new JSONArray());
+        datas.put("orderList", paidOrders());
         r.ok(res(200, "", datas));
+    }
+
+    /** The ten orders paid last, the user center's ticker of sellers' earnings: orderId, sellerId, amount in yuan (as the ticker shows it). */
+    private JSONArray paidOrders() {
+        List<JSONObject> paid = new ArrayList<>();
+        JSONArray orders = data.seed.getJSONObject("seller").getJSONArray("orders");
+        for (int i = 0; i < orders.size(); i++) {
+            JSONObject order = orders.getJSONObject(i);
+            if (order.getIntValue("status") >= 1 && !order.getBooleanValue("canceled")) {
+                paid.add(order);
+            }
+        }
+        paid.sort((a, b) -> Long.compare(b.getLongValue("createTime"), a.getLongValue("createTime")));
+        JSONArray list = new JSONArray();
+        for (JSONObject order : paid.subList(0, Math.min(10, paid.size()))) {
+            JSONObject one = new JSONObject(true);
+            one.put("orderId", order.getIntValue("orderId"));
+            one.put("sellerId", order.getIntValue("sellerId"));
+            one.put("amount", round(order.getLongValue("amount") / 100.0));
+            list.add(one);
+        }
+        return list;
     }
 
     /** The balance (yuan), from the one store that payments change (ServerData.balances). */
@@ -260,13 +282,19 @@ class MeHandler implements StubServer.Area {
         return e;
     }
 
-    /** A page (start, amount) of the user's statement, newest first; a recharge shows paid once its charge is. */
+    /** A page (start, amount) of the user's statement, newest first; a recharge is listed (paid) once its charge is paid. */
     private void details(ApiRequest r) throws IOException {
         ServerData.User user = self(r, r.param("userId"));
         if (user == null) {
             return;
         }
-        List<JSONObject> all = new ArrayList<>(account(user.userId).records);
+        List<JSONObject> all = new ArrayList<>();
+        for (JSONObject e : account(user.userId).records) {
+            JSONObject charge = charges.get(e.getString("chargeId"));
+            if (e.getString("chargeId") == null || charge != null && charge.getBooleanValue("paid")) {
+                all.add(e);// an unpaid charge moved no money: no row the app could fill
+            }
+        }
         all.sort((a, b) -> Long.compare(b.getLongValue("createTime"), a.getLongValue("createTime")));
         int start = Math.max(0, parseInt(r.param("start")));
         int amount = r.param("amount") == null ? 20 : parseInt(r.param("amount"));
@@ -398,7 +426,7 @@ class MeHandler implements StubServer.Area {
         return c;
     }
 
-    private List<JSONObject> validCoupons(int userId) {
+    List<JSONObject> validCoupons(int userId) {
         List<JSONObject> list = new ArrayList<>();
         long now = System.currentTimeMillis();
         for (JSONObject c : account(userId).coupons) {

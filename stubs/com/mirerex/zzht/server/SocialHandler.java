@@ -378,12 +378,53 @@ class SocialHandler implements StubServer.Area {
             }
         }
         JSONObject body = new JSONObject(true);
-        body.put("todayOrderAmount", 0.0);
-        body.put("todayOrderCount", 0);
-        body.put("totalOrderAmount", 0.0);
-        body.put("totalOrderCount", 0);
+        long today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        long todayFen = 0, totalFen = 0;
+        int todayCount = 0, totalCount = 0;
+        for (JSONObject order : wantOrders()) {
+            if (order.getIntValue("sellerId") == sellerId && order.getIntValue("status") >= 1) {
+                totalCount++;
+                totalFen += order.getLongValue("amount");
+                todayCount += order.getLongValue("createTime") >= today ? 1 : 0;
+                todayFen += order.getLongValue("createTime") >= today ? order.getLongValue("amount") : 0;
+            }
+        }
+        body.put("todayOrderAmount", todayFen / 100.0);
+        body.put("todayOrderCount", todayCount);
+        body.put("totalOrderAmount", totalFen / 100.0);
+        body.put("totalOrderCount", totalCount);
         body.put("wantBuyWants", page(open, r, false));
         r.ok(res(200, "", body));
+    }
+
+    /** The orders placed for a demand (a goods line with its wantId), not canceled: the shared order store. */
+    private List<JSONObject> wantOrders() {
+        List<JSONObject> list = new ArrayList<>();
+        JSONArray orders = data.seed.getJSONObject("seller").getJSONArray("orders");
+        for (int i = 0; i < orders.size(); i++) {
+            JSONObject order = orders.getJSONObject(i);
+            JSONArray lines = order.getJSONArray("lines");
+            for (int k = 0; lines != null && k < lines.size(); k++) {
+                if (lines.getJSONObject(k).getIntValue("wantId") > 0 && !order.getBooleanValue("canceled")) {
+                    list.add(order);
+                    break;
+                }
+            }
+        }
+        return list;
+    }
+
+    /** The order placed for this demand, or null. */
+    private JSONObject orderOf(Demand d) {
+        for (JSONObject order : wantOrders()) {
+            JSONArray lines = order.getJSONArray("lines");
+            for (int k = 0; k < lines.size(); k++) {
+                if (lines.getJSONObject(k).getIntValue("wantId") == d.id) {
+                    return order;
+                }
+            }
+        }
+        return null;
     }
 
     private boolean quotedBy(Demand d, int sellerId) {
@@ -461,13 +502,14 @@ class SocialHandler implements StubServer.Area {
         json.put("img", d.img);
         json.put("remark", d.remark);
         json.put("status", d.status);
-        json.put("orderStatus", 0);
-        json.put("orderId", 0);
+        JSONObject order = orderOf(d);
+        json.put("orderStatus", order == null ? 0 : order.getIntValue("status"));
+        json.put("orderId", order == null ? 0 : order.getIntValue("orderId"));
         json.put("elapseTime", Math.max(0, now - d.createTime));
         json.put("createTime", d.createTime);
         json.put("closeTime", d.closeTime);
         json.put("priceTime", d.priceTime);
-        json.put("orderTime", 0);
+        json.put("orderTime", order == null ? 0 : order.getLongValue("createTime"));
         json.put("cancelTime", d.cancelTime);
         json.put("sellerId", d.quotes.isEmpty() ? 0 : d.quotes.get(0).sellerId);
         json.put("buyer", userJson(d.userId));
@@ -567,8 +609,11 @@ class SocialHandler implements StubServer.Area {
             return;
         }
         JSONObject user = publicUser(u, viewer == null ? 0 : viewer.userId);
-        user.put("couponsCount", 0);
-        user.put("score", u.role == 1 ? 5 : 0);
+        MeHandler me = data.area(MeHandler.class);
+        BuyHandler buy = data.area(BuyHandler.class);
+        user.put("couponsCount", me == null ? 0 : me.validCoupons(u.userId).size());
+        float score = buy == null ? -1 : buy.sellerScore(u.userId);
+        user.put("score", score >= 0 ? score : u.role == 1 ? 5 : 0);// a seller no buyer has scored yet: full marks
         JSONObject time = seed.getJSONObject("serviceTimes") == null ? null
                 : seed.getJSONObject("serviceTimes").getJSONObject(String.valueOf(id));
         if (time != null) {

@@ -11,13 +11,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.MainActivity;
+import com.mirerex.zzht.activity.myactivity.AccountDetailActivity;
 import com.mirerex.zzht.activity.myactivity.MerchantsActivity;
+import com.mirerex.zzht.activity.myactivity.MyCountActivity;
+import com.mirerex.zzht.activity.myactivity.RechargeActivity;
 import com.mirerex.zzht.activity.myactivity.UserLookMerchantsActivity;
 import com.mirerex.zzht.activity.preview.activity.BuyNewOrderAcitvity;
 import com.mirerex.zzht.activity.preview.activity.PayListActivity;
@@ -26,6 +30,7 @@ import com.mirerex.zzht.bean.SearchCommRecommedBean;
 import com.mirerex.zzht.server.StubServer;
 import com.mirerex.zzht.utils.ui.BackDialog;
 import com.mirerex.zzht.utils.JsonRes;
+import com.pingplusplus.android.PaymentActivity;
 import com.tencent.TIMManager;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
 import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
@@ -175,6 +180,35 @@ public class MeStateTest {
         ServerSupport.waitFor(() -> following != "已关注".equals(text(page, R.id.all2_bom_text_gz)));
         closeAll();
         return following;
+    }
+
+    @Test
+    public void anUnpaidRechargeLeavesNoBlankRowInTheStatement() {
+        signIn("13800000002", "buyer123");
+        MainActivity main = meTab("海淘买家");
+        main.findViewById(R.id.tv_recharge).performClick();
+        RechargeActivity recharge = open(RechargeActivity.class, shadowOf(main).getNextStartedActivity());
+        GridView grid = (GridView) recharge.findViewById(R.id.recharge_gridview);
+        ServerSupport.waitFor(() -> grid.getAdapter() != null);
+        recharge.findViewById(R.id.recharge_but_zfb_buy).performClick();
+        ServerSupport.waitFor(() -> shadowOf(recharge).peekNextStartedActivityForResult() != null);
+        Intent pay = shadowOf(recharge).getNextStartedActivityForResult().intent;
+        assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, pay).create().get();
+        shadowOf(recharge).receiveResult(pay, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+        closeAll();
+
+        MainActivity again = meTab("海淘买家");
+        again.findViewById(R.id.ll_balance).performClick();
+        MyCountActivity count = open(MyCountActivity.class, shadowOf(again).getNextStartedActivity());
+        count.findViewById(R.id.base_top_text_right).performClick();// 明细
+        AccountDetailActivity detail = open(AccountDetailActivity.class, shadowOf(count).getNextStartedActivity());
+        ListView list = (ListView) detail.findViewById(R.id.account_detail_pullablelistView);
+        ServerSupport.waitFor(() -> list.getAdapter().getCount() > 1);// rows and the footer
+        for (int i = 0; i < list.getAdapter().getCount() - 1; i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            assertTrue("row " + i, ((TextView) row.findViewById(R.id.account_detail_title)).getText().toString().trim().length() > 0);
+        }
     }
 
     /** The sales of these goods in the mall tab's hot list. */

@@ -147,9 +147,7 @@ public class MeTest {
         for (int i = 0; i < list.getAdapter().getCount() - 1; i++) {
             android.view.View row = list.getAdapter().getView(i, null, list);
             String title = ((TextView) row.findViewById(R.id.account_detail_title)).getText().toString();
-            if (!title.isEmpty()) {// an unpaid recharge shows no row text
-                rows.add(title + " " + ((TextView) row.findViewById(R.id.account_detail_price)).getText());
-            }
+            rows.add(title + " " + ((TextView) row.findViewById(R.id.account_detail_price)).getText());
         }
         // newest first
         assertEquals(java.util.Arrays.asList("订单退款收入 +128.00", "消费支出 -128.00", "充值成功 +1000.00"), rows);
