@@ -1,6 +1,6 @@
 // Part of the stand-in for the app's own server (see StubServer): the buyer's area. Goods detail,
 // the cart (list, add, quantity, check, delete), shipping addresses, the order preview, placing
-// orders, the buyer's order lists and details, cancel and confirm receipt, payment (the account
+// orders, the buyer's order lists, badges (shop/orders/superscript) and details, cancel and confirm receipt, payment (the account
 // balance pays at once; other channels get a charge for Ping++, which leaves the order unpaid),
 // the account balance, and refund requests. State is seeded from seed.json's "buy" section.
 package com.mirerex.zzht.server;

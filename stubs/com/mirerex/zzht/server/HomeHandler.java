@@ -3,7 +3,8 @@
 // catalogs (classification pages) and the search screens (hot words, suggestions, goods,
 // sellers, lives). Goods are the shop's goods (seed.json's "buy" section, shared with the goods
 // detail, so every goods id shown opens there) with the home section's catalog, tags and seeded
-// sales; sales grow with the orders paid (the shared order store, "seller" section). Searches
+// sales; sales grow with the orders paid (the shared order store, "seller" section). Sellers are
+// shown followed by the live area's follows, lives searched among the live area's lives. Searches
 // count their keywords, which makes the hot words. The home section's config entries (home-nav,
 // home-sub-nav, goods-nav, search-placeholder) join the app config (get_domains).
 package com.mirerex.zzht.server;

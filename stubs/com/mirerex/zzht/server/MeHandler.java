@@ -1,11 +1,13 @@
 // Part of the stand-in for the app's own server (see StubServer): the "me" area. The user center
-// (users/userinfo; the balance is the buy area's, the seller's cash the seller area's), recharge (cash/discount, cash/limits,
+// (users/userinfo: the balance from ServerData.balances, the seller's cash the seller area's, the
+// follows the live area's, the ticker of the orders paid last), recharge (cash/discount, cash/limits,
 // cash/recharge: a Ping++ charge that stays unpaid, so no money is added), the seller deposit
 // (withdraw/permission/margin), bank cards (bank/message, bank/type, bank/check,
 // bank/delete/bankcard), coupons (coupon/valid, coupon/invalid, invite/coupon: an invite code
 // gives the new-user coupons once), the VIP cards (member/getMemberCardList) and the invitees
-// (users/invitedUsersCount) and the account statement (cash/details: seeded records, then each recharge
-// charge, unpaid until Ping++ says paid). State: the "me" section of seed.json, then changed by the requests.
+// (users/invitedUsersCount) and the account statement (cash/details: the seeded records; a recharge
+// is listed only once its charge is paid, which no request here makes). State: the "me" section of
+// seed.json, then changed by the requests.
 package com.mirerex.zzht.server;
 
 import com.alibaba.fastjson.JSONArray;
