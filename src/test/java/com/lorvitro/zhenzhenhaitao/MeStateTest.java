@@ -125,7 +125,7 @@ public class MeStateTest {
 
     @Test
     public void theSellerCentreOpensFromTheMeTabForTheSellerOnly() {
-        signIn("13800000001", "seller123");
+        signIn("13800000001", server.password("13800000001"));// another test may have changed it
         MainActivity seller = meTab("真真小店");
         seller.findViewById(R.id.tv_merchants).performClick();
         ServerSupport.waitFor(() -> shadowOf(seller).peekNextStartedActivity() != null);
@@ -191,9 +191,15 @@ public class MeStateTest {
         GridView grid = (GridView) recharge.findViewById(R.id.recharge_gridview);
         ServerSupport.waitFor(() -> grid.getAdapter() != null);
         recharge.findViewById(R.id.recharge_but_zfb_buy).performClick();
-        ServerSupport.waitFor(() -> shadowOf(recharge).peekNextStartedActivityForResult() != null);
-        Intent pay = shadowOf(recharge).getNextStartedActivityForResult().intent;
-        assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
+        Intent[] found = new Intent[1];// the charge opens the Ping++ screen
+        ServerSupport.waitFor(() -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(recharge).getNextStartedActivityForResult();
+            if (next != null && PaymentActivity.class.getName().equals(next.intent.getComponent().getClassName())) {
+                found[0] = next.intent;
+            }
+            return found[0] != null;
+        });
+        Intent pay = found[0];
         PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, pay).create().get();
         shadowOf(recharge).receiveResult(pay, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
         closeAll();

@@ -62,7 +62,8 @@ public class SellerStateTest {
     @Test
     public void theSellersOrderPageListsEveryTab() {
         MySelfInfo.getInstance().setToken("");
-        new LoginHelper(app).tlsLogin("13800000001", "seller123", "1");
+        // the seller's password as the server holds it now (another test may have changed it)
+        new LoginHelper(app).tlsLogin("13800000001", ServerSupport.server().password("13800000001"), "1");
         ServerSupport.waitFor(() -> !"".equals(MySelfInfo.getInstance().getToken())
                 && !TIMManager.getInstance().getLoginUser().isEmpty());
         ZBOrderPageActivity2 page = Robolectric.buildActivity(ZBOrderPageActivity2.class,
