@@ -1,6 +1,6 @@
 // Part of the stand-in for the app's own server (see StubServer): the buyer's area. Goods detail,
 // the cart (list, add, quantity, check, delete), shipping addresses, the order preview, placing
-// orders, the buyer's order lists and details, cancel and confirm receipt, payment (the account
+// orders, the buyer's order lists, badges (shop/orders/superscript) and details, cancel and confirm receipt, payment (the account
 // balance pays at once; other channels get a charge for Ping++, which leaves the order unpaid),
 // the account balance, and refund requests. State is seeded from seed.json's "buy" section.
 package com.mirerex.zzht.server;
@@ -119,6 +119,8 @@ class BuyHandler implements StubServer.Area {
             preview(r);
         } else if ("POST".equals(m) && (p.equals(API + "shop/order") || p.equals(API + "shop/order/buytime"))) {
             placeOrder(r);
+        } else if ("GET".equals(m) && p.equals(API + "shop/orders/superscript")) {
+            orderCounts(r);
         } else if ("GET".equals(m) && (rest = r.under(API + "shop/orders/")) != null) {
             orderList(r);
         } else if ("GET".equals(m) && (rest = r.under(API + "shop/order/")) != null && isNumber(rest)) {
@@ -805,6 +807,37 @@ class BuyHandler implements StubServer.Area {
         r.ok(res(200, "", list));
     }
 
+    /** The me tab's badges (MyNumBean): the buyer's orders by state and the refunds still asked for. */
+    private void orderCounts(ApiRequest r) throws IOException {
+        ServerData.User user = caller(r);
+        if (user == null) {
+            return;
+        }
+        int toPay = 0, toShip = 0, shipped = 0, toReview = 0, sharing = 0, refunding = 0;
+        for (JSONObject order : orders.values()) {
+            if (order.getIntValue("buyerId") != user.userId || order.getBooleanValue("canceled")) {
+                continue;
+            }
+            int status = order.getIntValue("status");
+            toPay += status == TO_PAY ? 1 : 0;
+            toShip += status == TO_SHIP ? 1 : 0;
+            shipped += status == SHIPPED ? 1 : 0;
+            toReview += status == RECEIVED && order.getIntValue("isComment") == 0 ? 1 : 0;
+            sharing += status == 10 ? 1 : 0;
+        }
+        for (JSONObject refund : refunds) {
+            refunding += refund.getIntValue("buyerId") == user.userId && "apply".equals(refund.getString("status")) ? 1 : 0;
+        }
+        JSONObject counts = new JSONObject(true);
+        counts.put("notPaid_orders_num", toPay);
+        counts.put("delivery_orders_num", toShip);
+        counts.put("receiving_orders_num", shipped);
+        counts.put("isCommentOrderNums", toReview);
+        counts.put("share_order_num", sharing);
+        counts.put("applyRefundNums", refunding);
+        r.ok(res(200, "", counts));
+    }
+
     private JSONObject ownOrder(ServerData.User user, String id) {
         JSONObject order = isNumber(id) ? orders.get(Integer.parseInt(id)) : null;
         return order != null && order.getIntValue("buyerId") == user.userId ? order : null;
@@ -1073,6 +1106,20 @@ class BuyHandler implements StubServer.Area {
         comments.addAll(added);
         order.put("isComment", 1);
         r.ok(res(200, "", null));
+    }
+
+    /** The average score buyers gave the seller with their reviews, or -1 when none has. */
+    float sellerScore(int sellerId) {
+        float sum = 0;
+        int n = 0;
+        for (JSONObject c : comments) {
+            JSONObject order = orders.get(c.getIntValue("orderId"));
+            if (order != null && order.getIntValue("sellerId") == sellerId) {
+                sum += c.getFloatValue("sellerScore");
+                n++;
+            }
+        }
+        return n == 0 ? -1 : sum / n;
     }
 
     private void commentList(ApiRequest r) throws IOException {

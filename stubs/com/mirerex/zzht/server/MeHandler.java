@@ -1,11 +1,13 @@
 // Part of the stand-in for the app's own server (see StubServer): the "me" area. The user center
-// (users/userinfo; the balance is the buy area's, the seller's cash the seller area's), recharge (cash/discount, cash/limits,
+// (users/userinfo: the balance from ServerData.balances, the seller's cash the seller area's, the
+// follows the live area's, the ticker of the orders paid last), recharge (cash/discount, cash/limits,
 // cash/recharge: a Ping++ charge that stays unpaid, so no money is added), the seller deposit
 // (withdraw/permission/margin), bank cards (bank/message, bank/type, bank/check,
 // bank/delete/bankcard), coupons (coupon/valid, coupon/invalid, invite/coupon: an invite code
 // gives the new-user coupons once), the VIP cards (member/getMemberCardList) and the invitees
-// (users/invitedUsersCount) and the account statement (cash/details: seeded records, then each recharge
-// charge, unpaid until Ping++ says paid). State: the "me" section of seed.json, then changed by the requests.
+// (users/invitedUsersCount) and the account statement (cash/details: the seeded records; a recharge
+// is listed only once its charge is paid, which no request here makes). State: the "me" section of
+// seed.json, then changed by the requests.
 package com.mirerex.zzht.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -178,6 +180,14 @@ class MeHandler implements StubServer.Area {
         u.put("invitedCash", round(account.invitedCash));
         u.put("accumulateCash", account.accumulateCash);
         u.put("wechat_account", "");
+        int follows = 0, fans = 0;
+        LiveHandler live = data.area(LiveHandler.class);
+        for (String pair : live == null ? new java.util.HashSet<String>() : live.follows) {
+            follows += pair.startsWith(user.userId + ":") ? 1 : 0;
+            fans += pair.endsWith(":" + user.userId) ? 1 : 0;
+        }
+        u.put("follow_count", follows);
+        u.put("fans_count", fans);
         if (account.member != null && account.member.getLongValue("endDate") > System.currentTimeMillis()) {
             u.put("member", account.member);
         }
@@ -189,8 +199,30 @@ class MeHandler implements StubServer.Area {
         }
         datas.put("todaySellersCount", sellers);
         datas.put("cashRecharge", seed.getJSONArray("rechargeLimits"));
-        datas.put("orderList", new JSONArray());
+        datas.put("orderList", paidOrders());
         r.ok(res(200, "", datas));
+    }
+
+    /** The ten orders paid last, the user center's ticker of sellers' earnings: orderId, sellerId, amount in yuan (as the ticker shows it). */
+    private JSONArray paidOrders() {
+        List<JSONObject> paid = new ArrayList<>();
+        JSONArray orders = data.seed.getJSONObject("seller").getJSONArray("orders");
+        for (int i = 0; i < orders.size(); i++) {
+            JSONObject order = orders.getJSONObject(i);
+            if (order.getIntValue("status") >= 1 && !order.getBooleanValue("canceled")) {
+                paid.add(order);
+            }
+        }
+        paid.sort((a, b) -> Long.compare(b.getLongValue("createTime"), a.getLongValue("createTime")));
+        JSONArray list = new JSONArray();
+        for (JSONObject order : paid.subList(0, Math.min(10, paid.size()))) {
+            JSONObject one = new JSONObject(true);
+            one.put("orderId", order.getIntValue("orderId"));
+            one.put("sellerId", order.getIntValue("sellerId"));
+            one.put("amount", round(order.getLongValue("amount") / 100.0));
+            list.add(one);
+        }
+        return list;
     }
 
     /** The balance (yuan), from the one store that payments change (ServerData.balances). */
@@ -252,13 +284,19 @@ class MeHandler implements StubServer.Area {
         return e;
     }
 
-    /** A page (start, amount) of the user's statement, newest first; a recharge shows paid once its charge is. */
+    /** A page (start, amount) of the user's statement, newest first; a recharge is listed (paid) once its charge is paid. */
     private void details(ApiRequest r) throws IOException {
         ServerData.User user = self(r, r.param("userId"));
         if (user == null) {
             return;
         }
-        List<JSONObject> all = new ArrayList<>(account(user.userId).records);
+        List<JSONObject> all = new ArrayList<>();
+        for (JSONObject e : account(user.userId).records) {
+            JSONObject charge = charges.get(e.getString("chargeId"));
+            if (e.getString("chargeId") == null || charge != null && charge.getBooleanValue("paid")) {
+                all.add(e);// an unpaid charge moved no money: no row the app could fill
+            }
+        }
         all.sort((a, b) -> Long.compare(b.getLongValue("createTime"), a.getLongValue("createTime")));
         int start = Math.max(0, parseInt(r.param("start")));
         int amount = r.param("amount") == null ? 20 : parseInt(r.param("amount"));
@@ -390,7 +428,7 @@ class MeHandler implements StubServer.Area {
         return c;
     }
 
-    private List<JSONObject> validCoupons(int userId) {
+    List<JSONObject> validCoupons(int userId) {
         List<JSONObject> list = new ArrayList<>();
         long now = System.currentTimeMillis();
         for (JSONObject c : account(userId).coupons) {

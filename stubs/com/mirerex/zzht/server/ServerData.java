@@ -37,6 +37,8 @@ public class ServerData {
         public boolean customerService;
         /** Third-party sign-ins bound to the account: platform (wechat, qq, sina_weibo) to openid. */
         public final Map<String, String> thirdParty = new LinkedHashMap<>();
+        /** The user's application to sell (live/applyfor/status): 0 none, 1 under review, 2 refused, 3 approved. */
+        public int applyState;
 
         /** The user as the app's parsers read it. */
         public JSONObject toJson() {
@@ -74,6 +76,11 @@ public class ServerData {
      */
     public final Map<Integer, Long> balances = new HashMap<>();
 
+    /** The server's areas (StubServer sets them): a handler reaches a store another area owns through area(type). */
+    java.util.List<StubServer.Area> areas = new java.util.ArrayList<>();
+    /** The server's url (StubServer sets it), e.g. "http://127.0.0.1:40123": "${server}" in the seed stands for it. */
+    String baseUrl = "";
+
     private final SecureRandom random = new SecureRandom();
     private int nextUserId;
 
@@ -89,11 +96,12 @@ public class ServerData {
             user.username = u.getString("username");
             user.password = u.getString("password");
             user.nickname = u.getString("nickname");
-            user.icon = u.getString("icon");
+            user.icon = u.getString("icon").isEmpty() ? avatar(user.userId) : u.getString("icon");
             user.signature = u.getString("signature");
             user.role = u.getIntValue("role");
             user.accountType = u.getIntValue("account_type");
             user.customerService = u.getBooleanValue("customerService");
+            user.applyState = user.role == 1 ? 3 : 0;
             JSONObject third = u.getJSONObject("thirdParty");
             if (third != null) {
                 for (String platform : third.keySet()) {
@@ -110,6 +118,11 @@ public class ServerData {
         }
     }
 
+    /** The avatar path of a user who has uploaded none (ImageHandler serves it). */
+    static String avatar(int userId) {
+        return "img/avatar/" + userId + ".png";
+    }
+
     /** The user's balance in fen. */
     public long balance(int userId) {
         Long fen = balances.get(userId);
@@ -121,9 +134,20 @@ public class ServerData {
         balances.put(userId, balance(userId) + fen);
     }
 
+    /** The area of this type (e.g. LiveHandler, which keeps the follows), or null. */
+    <T> T area(Class<T> type) {
+        for (StubServer.Area area : areas) {
+            if (type.isInstance(area)) {
+                return type.cast(area);
+            }
+        }
+        return null;
+    }
+
     public synchronized User newUser() {
         User user = new User();
         user.userId = nextUserId++;
+        user.icon = avatar(user.userId);
         users.put(user.userId, user);
         return user;
     }
