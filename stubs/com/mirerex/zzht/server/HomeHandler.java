@@ -556,6 +556,25 @@ class HomeHandler implements StubServer.Area {
         r.ok(AccountHandler.res(200, "", datas));
     }
 
+    /**
+     * For the other areas (the me area's favourites, a coupon's goods, member goods): the goods on
+     * sale that keep passes, sorted (sort codes as above), as the rows of HomeButBean.
+     */
+    List<JSONObject> goodsRows(java.util.function.Predicate<JSONObject> keep, int sort) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject g : goods()) {
+            if (keep.test(g)) {
+                list.add(g);
+            }
+        }
+        sort(list, sort);
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject g : list) {
+            rows.add(fullGoods(g));
+        }
+        return rows;
+    }
+
     private static int amount(String s, int fallback) {
         int n = parseInt(s);
         return n > 0 ? n : fallback;

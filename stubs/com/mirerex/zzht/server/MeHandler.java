@@ -6,6 +6,12 @@
 // gives the new-user coupons once), the VIP cards (member/getMemberCardList) and the invitees
 // (users/invitedUsersCount) and the account statement (cash/details: seeded records, then each recharge
 // charge, unpaid until Ping++ says paid). State: the "me" section of seed.json, then changed by the requests.
+// The wallet (seed "me": wallet): withdrawal channels, rules and permission, withdrawals to a bank card or
+// WeChat (a seller's from the seller's cash, seed "seller": cash; an agent's from the balance), their
+// records and the income statements (withdraw/sales, withdraw/agentSales), opening a membership
+// (member/open: from the balance at once, other channels a Ping++ charge that stays unpaid), member
+// goods, favourite goods, a coupon's goods and the agent goods (the goods are the shared store's, as
+// HomeHandler writes their rows).
 package com.mirerex.zzht.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -45,8 +51,24 @@ class MeHandler implements StubServer.Area {
     private int nextUserCouponId = 1;
     private int nextCharge = 1;
 
-    MeHandler(ServerData data) {
+    // ---- the wallet ----
+    private final List<StubServer.Area> areas;
+    /** Seed "me": wallet (channels, rules, agent goods). */
+    private JSONObject wallet;
+    /** Withdrawals (PermissionAmountBean, plus "agent"), oldest first. */
+    private final List<JSONObject> withdrawals = new ArrayList<>();
+    /** Income statement lines by user: a seller's (SellerWithdrawalsDetailsBean), an agent's (ProxyBudgetParticularsBean). */
+    private final Map<Integer, List<JSONObject>> sales = new LinkedHashMap<>();
+    private final Map<Integer, List<JSONObject>> agentSales = new LinkedHashMap<>();
+    /** The agent goods each agent sold (MyAgentGoodsBean without its goods), by agent. */
+    private final Map<Integer, List<JSONObject>> agency = new LinkedHashMap<>();
+    /** Favourite goods ids by user, oldest first. */
+    private final Map<Integer, List<Integer>> favorites = new LinkedHashMap<>();
+    private int nextWithdrawalId = 1;
+
+    MeHandler(ServerData data, List<StubServer.Area> areas) {
         this.data = data;
+        this.areas = areas;
         JSONObject me = data.seed.getJSONObject("me");
         seed = me == null ? new JSONObject() : me;
         JSONObject seeded = seed.getJSONObject("accounts");
@@ -78,6 +100,7 @@ class MeHandler implements StubServer.Area {
                 giveCoupon(Integer.parseInt(id), c.getIntValue("coupon_id"), c.getIntValue("days"), c.getIntValue("isUsed"));
             }
         }
+        seedWallet();
     }
 
     @Override
@@ -115,6 +138,8 @@ class MeHandler implements StubServer.Area {
             signedIn(r, () -> r.ok(res(200, "", seed.getJSONObject("memberCards"))));
         } else if (get.equals(API + "users/invitedUsersCount")) {
             invitedCount(r);
+        } else if (wallet(r, get, post)) {
+            return true;
         } else {
             return false;
         }
@@ -514,6 +539,448 @@ class MeHandler implements StubServer.Area {
         m.put("createDate", now - DAY);
         m.put("updateDate", now - DAY);
         return m;
+    }
+
+    // ---- the wallet: withdrawals, statements, VIP, favourites, a coupon's goods, agent goods ----
+
+    private void seedWallet() {
+        wallet = seed.getJSONObject("wallet") == null ? new JSONObject() : seed.getJSONObject("wallet");
+        long now = System.currentTimeMillis();
+        for (int agent = 0; agent < 2; agent++) {
+            JSONObject lines = wallet.getJSONObject(agent == 0 ? "sales" : "agentSales");
+            for (String id : lines == null ? new java.util.HashSet<String>() : lines.keySet()) {
+                JSONArray list = lines.getJSONArray(id);
+                for (int i = 0; i < list.size(); i++) {
+                    JSONObject e = list.getJSONObject(i);
+                    statementLine(Integer.parseInt(id), agent == 1, e.getIntValue("type"), 1, e.getLongValue("amount"),
+                            now - e.getIntValue("daysAgo") * DAY, e.getString("reason"));
+                }
+            }
+        }
+        JSONObject sold = wallet.getJSONObject("agency");
+        for (String id : sold == null ? new java.util.HashSet<String>() : sold.keySet()) {
+            List<JSONObject> list = new ArrayList<>();
+            JSONArray seeded = sold.getJSONArray(id);
+            for (int i = 0; i < seeded.size(); i++) {
+                JSONObject e = (JSONObject) seeded.getJSONObject(i).clone();
+                e.put("id", i + 1);
+                e.put("agencyUserId", Integer.parseInt(id));
+                e.put("createTime", "");
+                list.add(e);
+            }
+            agency.put(Integer.parseInt(id), list);
+        }
+        JSONObject favs = wallet.getJSONObject("favorites");
+        for (String id : favs == null ? new java.util.HashSet<String>() : favs.keySet()) {
+            favorites.put(Integer.parseInt(id), new ArrayList<>(favs.getJSONArray(id).toJavaList(Integer.class)));
+        }
+    }
+
+    /** The wallet's paths; false when the path is none of them. */
+    private boolean wallet(ApiRequest r, String get, String post) throws IOException {
+        String rest;
+        if (get.equals(API + "withdraw/channels")) {
+            r.ok(res(200, "", wallet.getJSONArray("withdrawChannels")));
+        } else if ((rest = under(get, API + "withdraw/permission/")) != null && isNumber(rest)) {
+            canWithdraw(r, rest, false);
+        } else if ((rest = under(get, API + "withdraw/agent/permission/")) != null) {
+            canWithdraw(r, rest, true);
+        } else if ((rest = under(get, API + "withdraw/checkTime/")) != null) {
+            withdrawRules(r, rest);
+        } else if (get.equals(API + "withdraw") || get.equals(API + "withdraw/agentWithdraw")) {
+            withdrawable(r, get.endsWith("agentWithdraw"));
+        } else if (post.equals(API + "withdraw") || post.equals(API + "withdraw/agent")) {
+            withdraw(r, post.endsWith("agent"));
+        } else if ((rest = under(get, API + "withdraw/agent/")) != null && isNumber(rest)) {
+            withdrawals(r, rest, true);
+        } else if ((rest = under(get, API + "withdraw/")) != null && isNumber(rest)) {
+            withdrawals(r, rest, false);
+        } else if ((rest = under(get, API + "withdraw/sales/")) != null) {
+            statement(r, rest, false);
+        } else if ((rest = under(get, API + "withdraw/agentSales/")) != null) {
+            statement(r, rest, true);
+        } else if (get.equals(API + "member/goods")) {
+            memberGoods(r);
+        } else if (post.equals(API + "member/open")) {
+            openMember(r);
+        } else if (r.path.equals(API + "favorite")) {
+            favorite(r);
+        } else if (get.equals(API + "favorite/check")) {
+            checkFavorite(r);
+        } else if (get.equals(API + "coupon/goods")) {
+            couponGoods(r);
+        } else if (get.equals(API + "agent/queryAgentGoods")) {
+            agentGoods(r);
+        } else if (get.equals(API + "agent/queryAgentGoodsByUserId")) {
+            myAgentGoods(r);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /** What a seller (seed "seller": cash, fen) or an agent (the balance, fen) may withdraw. */
+    private long withdrawableFen(int userId, boolean agent) {
+        return agent ? data.balance(userId) : sellerCash(userId);
+    }
+
+    /** A withdrawal of this kind still waiting for review (status 0): no other may be asked for until then. */
+    private boolean pending(int userId, boolean agent) {
+        for (JSONObject w : withdrawals) {
+            if (w.getIntValue("sellerId") == userId && w.getBooleanValue("agent") == agent && w.getIntValue("status") == 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** 1 when the user may ask for a withdrawal now, 0 while one is under review. */
+    private void canWithdraw(ApiRequest r, String id, boolean agent) throws IOException {
+        ServerData.User user = self(r, id);
+        if (user != null) {
+            r.ok(res(200, "", pending(user.userId, agent) ? 0 : 1));
+        }
+    }
+
+    /** The withdrawal rules (seed: withdrawRules), and whether the seller has one under review (isWithdrawal 1). */
+    private void withdrawRules(ApiRequest r, String id) throws IOException {
+        ServerData.User user = self(r, id);
+        if (user != null) {
+            JSONObject rules = (JSONObject) wallet.getJSONObject("withdrawRules").clone();
+            rules.put("isWithdrawal", pending(user.userId, user.role == 4) ? 1 : 0);
+            r.ok(res(200, "", rules));
+        }
+    }
+
+    private void withdrawable(ApiRequest r, boolean agent) throws IOException {
+        ServerData.User user = self(r, r.text("seller_id"));
+        if (user != null) {
+            String yuan = String.format(java.util.Locale.ROOT, "%.2f", withdrawableFen(user.userId, agent) / 100.0);
+            JSONObject datas = new JSONObject(true);
+            datas.put("amount", yuan);
+            datas.put("today_amount", yuan);
+            r.ok(res(200, "", datas));
+        }
+    }
+
+    /**
+     * A withdrawal (withdrawal_amount in yuan) to one of the user's bank cards (withdrawal_type 2,
+     * bank_id) or to the bound WeChat account (1): above 0, within what may be withdrawn and the
+     * rules' maximum; it leaves the seller's cash (an agent's: the balance) at once and waits for review.
+     */
+    private void withdraw(ApiRequest r, boolean agent) throws IOException {
+        ServerData.User user = self(r, r.text("seller_id"));
+        if (user == null) {
+            return;
+        }
+        if (pending(user.userId, agent)) {
+            r.ok(res(21500, "已有提现正在审核中", null));
+            return;
+        }
+        long fen;
+        try {
+            fen = Math.round(Double.parseDouble(r.text("withdrawal_amount")) * 100);
+        } catch (NumberFormatException e) {
+            fen = 0;
+        }
+        long have = withdrawableFen(user.userId, agent);
+        long max = Math.round(wallet.getJSONObject("withdrawRules").getDoubleValue("maxWithdrawalAmount") * 100);
+        int type = parseInt(r.text("withdrawal_type"));
+        boolean to = type == 2 ? cardOf(user.userId, r.text("bank_id")) != null
+                : type == 1 && user.thirdParty.containsKey("wechat");
+        if (fen <= 0 || fen > have || fen > max || !to) {
+            r.ok(res(500, "提现失败", null));
+            return;
+        }
+        if (agent) {
+            data.addBalance(user.userId, -fen);
+        } else {
+            data.seed.getJSONObject("seller").getJSONObject("cash").put(String.valueOf(user.userId), have - fen);
+        }
+        JSONObject w = new JSONObject(true);
+        w.put("withdrawal_id", nextWithdrawalId++);
+        w.put("sellerId", user.userId);
+        w.put("permissionAmount", have);
+        w.put("withdrawalAmount", fen);
+        w.put("remainingAmount", have - fen);
+        w.put("status", 0);
+        w.put("type", agent ? 2 : 0);
+        w.put("withdrawalType", type);
+        w.put("applyTime", System.currentTimeMillis());
+        w.put("agreedTime", 0);
+        w.put("agent", agent);
+        withdrawals.add(w);
+        statementLine(user.userId, agent, 4, 0, fen, System.currentTimeMillis(), type == 2 ? "提现至银行卡" : "提现至微信");
+        r.ok(res(200, "提现申请已提交", null));
+    }
+
+    private JSONObject cardOf(int userId, String bankId) {
+        for (JSONObject card : account(userId).bankCards) {
+            if (card.getString("bankId").equals(bankId.trim())) {
+                return card;
+            }
+        }
+        return null;
+    }
+
+    /** A page (start, amount) of the user's withdrawals of this kind, newest first. */
+    private void withdrawals(ApiRequest r, String id, boolean agent) throws IOException {
+        ServerData.User user = self(r, id);
+        if (user == null) {
+            return;
+        }
+        List<JSONObject> mine = new ArrayList<>();
+        for (int i = withdrawals.size() - 1; i >= 0; i--) {
+            JSONObject w = withdrawals.get(i);
+            if (w.getIntValue("sellerId") == user.userId && w.getBooleanValue("agent") == agent) {
+                JSONObject out = (JSONObject) w.clone();
+                out.remove("agent");
+                mine.add(out);
+            }
+        }
+        r.ok(res(200, "", page(mine, r)));
+    }
+
+    /** type: 0 sales income, 1 refund, 4 withdrawal ...; calc 0 out, 1 in; the amount in fen. */
+    private void statementLine(int userId, boolean agent, int type, int calc, long fen, long time, String reason) {
+        JSONObject e = new JSONObject(true);
+        e.put("type", type);
+        e.put("calc", calc);
+        e.put(agent ? "agentAmount" : "amount", fen);
+        e.put("createTime", time);
+        e.put("reason", reason == null ? "" : reason);
+        Map<Integer, List<JSONObject>> lines = agent ? agentSales : sales;
+        lines.computeIfAbsent(userId, k -> new ArrayList<>()).add(e);
+    }
+
+    /** A page of the seller's (or agent's) income statement, newest first. */
+    private void statement(ApiRequest r, String id, boolean agent) throws IOException {
+        ServerData.User user = self(r, id);
+        if (user == null) {
+            return;
+        }
+        List<JSONObject> all = new ArrayList<>((agent ? agentSales : sales).getOrDefault(user.userId, new ArrayList<>()));
+        all.sort((a, b) -> Long.compare(b.getLongValue("createTime"), a.getLongValue("createTime")));
+        r.ok(res(200, "", page(all, r)));
+    }
+
+    /** The membership card a memberCardId names (seed: memberCards.vipCardList), or null. */
+    private JSONObject memberCard(String cardId) {
+        JSONArray cards = seed.getJSONObject("memberCards").getJSONArray("vipCardList");
+        for (int i = 0; cards != null && i < cards.size(); i++) {
+            if (cards.getJSONObject(i).getString("cardId").equals(cardId)) {
+                return cards.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Opens (or renews) a membership with a card: from the balance ("zzht") at once, the card's
+     * validity added to what is left of the membership (203001 when the balance is short); another
+     * channel gets a Ping++ charge, which stays unpaid, so nothing changes.
+     */
+    private void openMember(ApiRequest r) throws IOException {
+        ServerData.User user = self(r, r.text("userId"));
+        if (user == null) {
+            return;
+        }
+        JSONObject card = memberCard(r.text("memberCardId"));
+        String channel = r.text("channel");
+        if (card == null) {
+            r.ok(res(400, "没有该会员卡", null));
+        } else if (channel.equals("zzht")) {
+            long fen = card.getLongValue("amount") * 100;
+            if (data.balance(user.userId) < fen) {
+                r.ok(res(203001, "账户余额不足", null));
+                return;
+            }
+            data.addBalance(user.userId, -fen);
+            Account account = account(user.userId);
+            long now = System.currentTimeMillis();
+            if (account.member == null || account.member.getLongValue("endDate") < now) {
+                account.member = member(user.userId, card.getIntValue("validity"));
+            } else {
+                account.member.put("endDate", account.member.getLongValue("endDate") + card.getIntValue("validity") * DAY);
+                account.member.put("updateDate", now);
+            }
+            record(user.userId, 0, 1, card.getDoubleValue("amount"), now);
+            r.ok(res(200, "开通成功", null));
+        } else if (channel.equals("wx") || channel.equals("alipay") || channel.equals("upacp")) {
+            JSONObject charge = new JSONObject(true);
+            charge.put("id", "ch_me_" + (nextCharge++));
+            charge.put("object", "charge");
+            charge.put("channel", channel);
+            charge.put("amount", card.getLongValue("amount") * 100);
+            charge.put("currency", "cny");
+            charge.put("subject", "开通会员");
+            charge.put("paid", false);
+            charge.put("userId", user.userId);
+            charges.put(charge.getString("id"), charge);
+            r.ok(res(200, "", charge));
+        } else {
+            r.ok(res(400, "不支持的支付方式", null));
+        }
+    }
+
+    private HomeHandler home() {
+        for (StubServer.Area area : areas) {
+            if (area instanceof HomeHandler) {
+                return (HomeHandler) area;
+            }
+        }
+        throw new IllegalStateException("no home area");
+    }
+
+    private List<Integer> favoritesOf(int userId) {
+        return favorites.computeIfAbsent(userId, k -> new ArrayList<>());
+    }
+
+    /** Goods rows (HomeButBean) that keep passes, sorted, with isFavorite for the user. */
+    private List<JSONObject> goodsRows(java.util.function.Predicate<JSONObject> keep, int sort, int userId) {
+        List<JSONObject> rows = home().goodsRows(keep, sort);
+        for (JSONObject row : rows) {
+            row.put("isFavorite", favoritesOf(userId).contains(row.getIntValue("goodsId")) ? 1 : 0);
+        }
+        return rows;
+    }
+
+    /** The goods a member may buy: the goods on sale, a page of them. */
+    private void memberGoods(ApiRequest r) throws IOException {
+        ServerData.User user = self(r, null);
+        if (user != null) {
+            r.ok(res(200, "", page(goodsRows(g -> true, 0, user.userId), r)));
+        }
+    }
+
+    /** GET: a page of the user's favourite goods, newest first; POST (JSON) adds one, DELETE takes one out. */
+    private void favorite(ApiRequest r) throws IOException {
+        ServerData.User user = self(r, r.text("userId"));
+        if (user == null) {
+            return;
+        }
+        List<Integer> mine = favoritesOf(user.userId);
+        if (!"goods".equals(r.text("type"))) {
+            r.ok(res(400, "不支持的收藏类型", null));
+        } else if ("GET".equals(r.method)) {
+            List<JSONObject> rows = goodsRows(g -> mine.contains(g.getIntValue("goodsId")), 0, user.userId);
+            rows.sort((a, b) -> mine.indexOf(b.getIntValue("goodsId")) - mine.indexOf(a.getIntValue("goodsId")));
+            r.ok(res(200, "", page(rows, r)));
+        } else {
+            int goodsId = parseInt(r.text("resourceId"));
+            boolean known = !home().goodsRows(g -> g.getIntValue("goodsId") == goodsId, 0).isEmpty();
+            if ("POST".equals(r.method) && !known) {
+                r.ok(res(400, "没有该商品", null));
+            } else if ("POST".equals(r.method) && mine.contains(goodsId)) {
+                r.ok(res(22008, "已经收藏过了", null));
+            } else if ("POST".equals(r.method)) {
+                mine.add(goodsId);
+                r.ok(res(200, "收藏成功", null));
+            } else if ("DELETE".equals(r.method) && mine.remove(Integer.valueOf(goodsId))) {
+                r.ok(res(200, "取消收藏成功", null));
+            } else {
+                r.ok(res(400, "没有收藏该商品", null));
+            }
+        }
+    }
+
+    /** 80002 when the user keeps the goods, 80003 when not. */
+    private void checkFavorite(ApiRequest r) throws IOException {
+        ServerData.User user = self(r, r.text("userId"));
+        if (user != null) {
+            boolean kept = favoritesOf(user.userId).contains(parseInt(r.text("resourceId")));
+            r.ok(res(kept ? 80002 : 80003, kept ? "已经收藏过" : "未收藏", null));
+        }
+    }
+
+    /** The goods a coupon applies to: all goods (useScope 0) or its seller's (useScope 1), sorted, a page of them. */
+    private void couponGoods(ApiRequest r) throws IOException {
+        ServerData.User user = self(r, r.text("user_id"));
+        if (user == null) {
+            return;
+        }
+        JSONObject coupon = null;
+        JSONArray templates = seed.getJSONArray("coupons");
+        for (int i = 0; templates != null && i < templates.size(); i++) {
+            if (templates.getJSONObject(i).getIntValue("coupon_id") == parseInt(r.text("coupon_id"))) {
+                coupon = templates.getJSONObject(i);
+            }
+        }
+        if (coupon == null) {
+            r.ok(res(400, "没有该优惠券", null));
+            return;
+        }
+        int seller = coupon.getIntValue("useScope") == 1 ? coupon.getIntValue("sellerId") : 0;
+        r.ok(res(200, "", page(goodsRows(g -> seller == 0 || g.getIntValue("sellerId") == seller,
+                parseInt(r.text("sort")), user.userId), r)));
+    }
+
+    /** The agent goods (seed: agentGoods) named like goodsName, sorted, as AgentLiveGoodsBean reads them. */
+    private List<JSONObject> agentGoodsRows(ApiRequest r, java.util.function.IntPredicate keep) {
+        JSONArray offered = wallet.getJSONArray("agentGoods");
+        Map<Integer, JSONObject> byGoods = new LinkedHashMap<>();
+        for (int i = 0; offered != null && i < offered.size(); i++) {
+            byGoods.put(offered.getJSONObject(i).getIntValue("goodsId"), offered.getJSONObject(i));
+        }
+        String name = r.text("goodsName");
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject row : home().goodsRows(g -> byGoods.containsKey(g.getIntValue("goodsId"))
+                && keep.test(g.getIntValue("goodsId")) && g.getString("name").contains(name), parseInt(r.text("sort")))) {
+            int goodsId = row.getIntValue("goodsId");
+            JSONObject a = new JSONObject(true);
+            a.put("agentId", new ArrayList<>(byGoods.keySet()).indexOf(goodsId) + 1);
+            a.put("goodsId", goodsId);
+            a.put("sellerId", row.getIntValue("userId"));
+            a.put("agencyGoodsName", row.getString("name"));
+            a.put("agencyGoodsPrice", row.getFloatValue("price"));
+            a.put("inventory", row.getIntValue("inventory"));
+            a.put("commission", byGoods.get(goodsId).getFloatValue("commission"));
+            a.put("createTime", "");
+            a.put("goodsImages", row.getJSONArray("goodsImages"));
+            out.add(a);
+        }
+        return out;
+    }
+
+    /** The goods open to agents, a page of them. */
+    private void agentGoods(ApiRequest r) throws IOException {
+        if (self(r, null) != null) {
+            r.ok(res(200, "", page(agentGoodsRows(r, goodsId -> true), r)));
+        }
+    }
+
+    /** The agent goods the user sold (seed: agency), each with its goods, a page of them. */
+    private void myAgentGoods(ApiRequest r) throws IOException {
+        ServerData.User user = self(r, null);
+        if (user == null) {
+            return;
+        }
+        List<JSONObject> sold = agency.getOrDefault(user.userId, new ArrayList<>());
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject goods : agentGoodsRows(r, goodsId -> true)) {
+            for (JSONObject e : sold) {
+                if (e.getIntValue("goodsId") == goods.getIntValue("goodsId")) {
+                    JSONObject row = (JSONObject) e.clone();
+                    row.put("agentGoods", goods);
+                    out.add(row);
+                }
+            }
+        }
+        r.ok(res(200, "", page(out, r)));
+    }
+
+    private static JSONArray page(List<JSONObject> list, ApiRequest r) {
+        int start = Math.max(0, parseInt(r.text("start")));
+        int amount = r.text("amount").isEmpty() ? 20 : parseInt(r.text("amount"));
+        JSONArray page = new JSONArray();
+        for (int i = start; i < list.size() && i < start + amount; i++) {
+            page.add(list.get(i));
+        }
+        return page;
+    }
+
+    private static boolean isNumber(String s) {
+        return s != null && s.matches("[0-9]+");
     }
 
     private static String under(String path, String prefix) {

@@ -38,7 +38,7 @@ public class StubServer {
         areas.add(new SocialHandler(data, areas));
         areas.add(new HomeHandler(data));
         areas.add(new SellerHandler(data));
-        areas.add(new MeHandler(data));
+        areas.add(new MeHandler(data, areas));
         areas.add(new BuyHandler(data, baseUrl));
         areas.add(new LiveHandler(data, baseUrl));
         executor = Executors.newCachedThreadPool(r -> {

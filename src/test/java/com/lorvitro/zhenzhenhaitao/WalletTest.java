@@ -1,0 +1,165 @@
+package com.lorvitro.zhenzhenhaitao;
+
+import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.decor;
+import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.findText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
+import com.mirerex.zzht.activity.myactivity.BudgetParticularsActivity;
+import com.mirerex.zzht.activity.myactivity.BudgetParticularsDetailsActivity;
+import com.mirerex.zzht.activity.myactivity.MerchantsActivity;
+import com.mirerex.zzht.activity.myactivity.MyIncomeActivity;
+import com.mirerex.zzht.activity.myactivity.PermissionAmountActivity;
+import com.mirerex.zzht.activity.myactivity.bankcard.BankCardWithdrawActivity;
+import com.tencent.TIMManager;
+import com.tencent.qcloud.suixinbo.model.MySelfInfo;
+import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The seller's income and withdrawals to a bank card, the records and the income statement. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+    private Application app;
+
+    @BeforeClass
+    public static void startServer() {
+        ServerSupport.server();
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : controllers) {
+            c.pause().stop().destroy();
+        }
+        TIMManager.getInstance().logout(null);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void signIn(String phone, String password) {
+        app = RuntimeEnvironment.getApplication();
+        MySelfInfo.getInstance().setToken("");
+        new LoginHelper(app).tlsLogin(phone, password, "1");
+        ServerSupport.waitFor(() -> !"".equals(MySelfInfo.getInstance().getToken())
+                && !TIMManager.getInstance().getLoginUser().isEmpty());
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(c);
+        return c.get();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static <T extends Activity> Intent next(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** The rows of a list's adapter, title and price, without its footer. */
+    private static List<String> rows(ListView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            rows.add(((TextView) row.findViewById(R.id.account_detail_title)).getText() + " "
+                    + ((TextView) row.findViewById(R.id.account_detail_price)).getText());
+        }
+        return rows;
+    }
+
+    @Test
+    public void withdrawalToABankCardLeavesTheIncomeAndShowsInTheRecords() {
+        signIn("13800000001", "seller123");
+        MerchantsActivity center = open(MerchantsActivity.class, new Intent(app, MerchantsActivity.class));
+        ServerSupport.waitFor(() -> MySelfInfo.getInstance().getSeller_today_amount() != null
+                && MySelfInfo.getInstance().getSeller_withdrawals() != null);
+        center.findViewById(R.id.ll_balance).performClick();
+        MyIncomeActivity income = open(MyIncomeActivity.class, next(center, MyIncomeActivity.class));
+        double before = Double.parseDouble(text(income, R.id.count_text_price).substring(1));
+        // the channel chooser holds the list it is first shown with: tap once the channels are in
+        ServerSupport.waitFor(() -> ((List<?>) ReflectionHelpers.getField(income, "withdrawalsList")).size() == 2
+                && ReflectionHelpers.getField(income, "checkBean") != null);
+        income.findViewById(R.id.apply_price).performClick();
+        ListView channels = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.withdrawal_listview);
+        channels.performItemClick(channels.getAdapter().getView(0, null, channels), 0, 0);// 提现至银行卡
+        BankCardWithdrawActivity withdraw = open(BankCardWithdrawActivity.class, next(income, BankCardWithdrawActivity.class));
+        ServerSupport.waitFor(() -> "中国工商银行".equals(text(withdraw, R.id.bank_card_title)));
+        assertEquals("尾号： 0001", text(withdraw, R.id.bank_card_tail_number));
+        withdraw.findViewById(R.id.civ).performClick();// the card chooser: the seeded card and "use a new card"
+        Dialog cards = ShadowDialog.getLatestDialog();
+        ListView cardList = (ListView) cards.findViewById(R.id.card_list_view);
+        assertEquals(2, cardList.getAdapter().getCount());
+        cardList.performItemClick(cardList.getAdapter().getView(0, null, cardList), 0, 0);
+        cards.findViewById(R.id.dig_back_left).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("中国工商银行", text(withdraw, R.id.bank_card_title));
+
+        EditText amount = (EditText) withdraw.findViewById(R.id.et_tixian_price);
+        withdraw.findViewById(R.id.btn_bank_card_ti).performClick();
+        assertEquals("请填写提现金额", ShadowToast.getTextOfLatestToast());
+        amount.setText(String.valueOf(before + 1));
+        withdraw.findViewById(R.id.btn_bank_card_ti).performClick();
+        assertEquals("账户余额不足", ShadowToast.getTextOfLatestToast());
+
+        amount.setText("50");
+        ShadowLooper.idleMainLooper();
+        withdraw.findViewById(R.id.btn_bank_card_ti).performClick();
+        ServerSupport.waitFor(() -> findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您的提现申请已提交") != null);
+        String left = String.format(java.util.Locale.ROOT, "%.2f", before - 50);
+        assertEquals(left, MySelfInfo.getInstance().getSeller_withdrawals());
+
+        findText(decor(withdraw), "提现明细").performClick();
+        Intent recordsIntent = next(withdraw, PermissionAmountActivity.class);
+        assertEquals("seller", recordsIntent.getStringExtra("types"));
+        PermissionAmountActivity records = open(PermissionAmountActivity.class, recordsIntent);
+        ListView recordList = (ListView) records.findViewById(R.id.permission_content_view);
+        ServerSupport.waitFor(() -> !rows(recordList).isEmpty());
+        assertEquals("销售流水审核中 -50.00", rows(recordList).get(0));
+
+        // the income screen shows what is left; its statement the withdrawal under the seeded sale
+        controllers.get(1).pause().resume();
+        assertEquals("¥" + left, text(income, R.id.count_text_price));
+        findText(decor(income), "收支明细").performClick();
+        BudgetParticularsActivity statement = open(BudgetParticularsActivity.class, next(income, BudgetParticularsActivity.class));
+        ListView lines = (ListView) statement.findViewById(R.id.mycoll_content_view);
+        ServerSupport.waitFor(() -> rows(lines).size() >= 2);
+        assertEquals("提现成功 -50", rows(lines).get(0));
+        assertEquals("订单确认收货 +210", rows(lines).get(rows(lines).size() - 1));
+        lines.performItemClick(lines.getAdapter().getView(0, null, lines), 0, 0);
+        Intent detailIntent = next(statement, BudgetParticularsDetailsActivity.class);
+        BudgetParticularsDetailsActivity detail = open(BudgetParticularsDetailsActivity.class, detailIntent);
+        assertNotNull(findText(decor(detail), "-50"));
+
+    }
+}
