@@ -11,12 +11,20 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
+import com.mirerex.zzht.activity.MainActivity;
+import com.mirerex.zzht.activity.myactivity.AgentLiveGoodsActivity;
 import com.mirerex.zzht.activity.myactivity.BudgetParticularsActivity;
+import com.mirerex.zzht.activity.myactivity.MyAgentGoodsActivity;
+import com.mirerex.zzht.activity.myactivity.MyProxyActivity;
+import com.mirerex.zzht.activity.myactivity.ProxyBudgetParticularsActivity;
+import com.mirerex.zzht.activity.myactivity.ProxyIncomeActivity;
+import com.mirerex.zzht.activity.myactivity.SearchBaseActivity;
 import com.mirerex.zzht.activity.myactivity.BudgetParticularsDetailsActivity;
 import com.mirerex.zzht.activity.myactivity.MerchantsActivity;
 import com.mirerex.zzht.activity.myactivity.MyIncomeActivity;
@@ -42,7 +50,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The seller's income and withdrawals to a bank card, the records and the income statement. */
+/** The seller's income and withdrawals to a bank card, the records and the income statement; the agent centre. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private final List<ActivityController<?>> controllers = new ArrayList<>();
@@ -161,5 +169,51 @@ public class WalletTest {
         BudgetParticularsDetailsActivity detail = open(BudgetParticularsDetailsActivity.class, detailIntent);
         assertNotNull(findText(decor(detail), "-50"));
 
+    }
+
+    @Test
+    public void agentCentreShowsTheAgentsBalanceStatementAndGoods() {
+        signIn("13800000003", "agent123");
+        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("index", 4));
+        ServerSupport.waitFor(() -> "代理小李".equals(text(main, R.id.tv_name)));
+        String balance = text(main, R.id.tv_balan_count);
+
+        MyProxyActivity centre = open(MyProxyActivity.class, new Intent(app, MyProxyActivity.class));
+        ServerSupport.waitFor(() -> ("¥" + balance).equals(text(centre, R.id.my_income_sign_proxy)));
+        centre.findViewById(R.id.myproxy_income).performClick();
+        ProxyIncomeActivity income = open(ProxyIncomeActivity.class, next(centre, ProxyIncomeActivity.class));
+        assertEquals("¥" + balance, text(income, R.id.count_text_price_proxy));
+        findText(decor(income), "收支明细").performClick();
+        ProxyBudgetParticularsActivity statement = open(ProxyBudgetParticularsActivity.class,
+                next(income, ProxyBudgetParticularsActivity.class));
+        ListView lines = (ListView) statement.findViewById(R.id.mycoll_content_view_proxy);
+        ServerSupport.waitFor(() -> !rows(lines).isEmpty());
+        assertEquals("订单确认收货 +40", rows(lines).get(0));
+
+        // the goods the agent sold, then a search through SearchBaseActivity
+        controllers.get(1).pause().resume();// back on the centre
+        centre.findViewById(R.id.myproxy_commodity).performClick();
+        MyAgentGoodsActivity goods = open(MyAgentGoodsActivity.class, next(centre, MyAgentGoodsActivity.class));
+        ListView sold = (ListView) goods.findViewById(R.id.agentlive_goods_listview2);
+        ServerSupport.waitFor(() -> sold.getAdapter().getCount() == 1);
+        View row = sold.getAdapter().getView(0, null, sold);
+        assertEquals("澳洲羊毛围巾", ((TextView) row.findViewById(R.id.agent_comm_title2)).getText().toString());
+        assertEquals("提成20.00", ((TextView) row.findViewById(R.id.agent_comm_tc2)).getText().toString());
+        assertEquals("卖了(2)件", ((TextView) row.findViewById(R.id.agent_bom_btn_amount)).getText().toString());
+        goods.findViewById(R.id.agentlive_go_search2).performClick();
+        SearchBaseActivity search = open(SearchBaseActivity.class, next(goods, SearchBaseActivity.class));
+        EditText words = (EditText) search.findViewById(R.id.search_base_edit);
+        shadowOf(search).setCurrentFocus(words);// the field typed into
+        words.setText("保温杯");
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ServerSupport.waitFor(() -> sold.getAdapter().getCount() == 0);
+        assertEquals("保温杯", text(goods, R.id.agent_live_goods_search_text2));
+
+        // the goods open to agents, as a live picks them
+        Intent pick = new Intent(app, AgentLiveGoodsActivity.class)
+                .putStringArrayListExtra("goodIdList", new ArrayList<String>())
+                .putStringArrayListExtra("imgList", new ArrayList<String>());
+        AgentLiveGoodsActivity offered = open(AgentLiveGoodsActivity.class, pick);
+        ServerSupport.waitFor(() -> findText(decor(offered), "日本保温杯") != null && findText(decor(offered), "澳洲羊毛围巾") != null);
     }
 }
