@@ -109,6 +109,8 @@ public class WalletTest {
     @Test
     public void withdrawalToABankCardLeavesTheIncomeAndShowsInTheRecords() {
         signIn("13800000001", "seller123");
+        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("index", 4));
+        ServerSupport.waitFor(() -> "真真小店".equals(text(main, R.id.tv_name)));// the me tab, which opens the seller centre
         MerchantsActivity center = open(MerchantsActivity.class, new Intent(app, MerchantsActivity.class));
         ServerSupport.waitFor(() -> MySelfInfo.getInstance().getSeller_today_amount() != null
                 && MySelfInfo.getInstance().getSeller_withdrawals() != null);
@@ -133,6 +135,7 @@ public class WalletTest {
         ShadowLooper.idleMainLooper();
         assertEquals("中国工商银行", text(withdraw, R.id.bank_card_title));
 
+        ServerSupport.waitFor(() -> ReflectionHelpers.getField(withdraw, "isCanTi"));// no withdrawal under review
         EditText amount = (EditText) withdraw.findViewById(R.id.et_tixian_price);
         withdraw.findViewById(R.id.btn_bank_card_ti).performClick();
         assertEquals("请填写提现金额", ShadowToast.getTextOfLatestToast());
@@ -156,7 +159,7 @@ public class WalletTest {
         assertEquals("销售流水审核中 -50.00", rows(recordList).get(0));
 
         // the income screen shows what is left; its statement the withdrawal under the seeded sale
-        controllers.get(1).pause().resume();
+        controllers.get(2).pause().resume();
         assertEquals("¥" + left, text(income, R.id.count_text_price));
         findText(decor(income), "收支明细").performClick();
         BudgetParticularsActivity statement = open(BudgetParticularsActivity.class, next(income, BudgetParticularsActivity.class));
