@@ -56,7 +56,7 @@ public class MeVipTest {
     public void signIn() {
         app = RuntimeEnvironment.getApplication();
         MySelfInfo.getInstance().setToken("");
-        new LoginHelper(app).tlsLogin("13800000003", "agent123", "1");
+        new LoginHelper(app).tlsLogin("13800000003", ServerSupport.server().password("13800000003"), "1");
         ServerSupport.waitFor(() -> !"".equals(MySelfInfo.getInstance().getToken())
                 && !TIMManager.getInstance().getLoginUser().isEmpty());
     }

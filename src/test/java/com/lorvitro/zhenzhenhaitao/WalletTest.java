@@ -70,10 +70,11 @@ public class WalletTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private void signIn(String phone, String password) {
+    /** Signs in with the account's password as the server now keeps it (another test may have changed it). */
+    private void signIn(String phone) {
         app = RuntimeEnvironment.getApplication();
         MySelfInfo.getInstance().setToken("");
-        new LoginHelper(app).tlsLogin(phone, password, "1");
+        new LoginHelper(app).tlsLogin(phone, ServerSupport.server().password(phone), "1");
         ServerSupport.waitFor(() -> !"".equals(MySelfInfo.getInstance().getToken())
                 && !TIMManager.getInstance().getLoginUser().isEmpty());
     }
@@ -108,7 +109,7 @@ public class WalletTest {
 
     @Test
     public void withdrawalToABankCardLeavesTheIncomeAndShowsInTheRecords() {
-        signIn("13800000001", "seller123");
+        signIn("13800000001");
         MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("index", 4));
         ServerSupport.waitFor(() -> "真真小店".equals(text(main, R.id.tv_name)));// the me tab, which opens the seller centre
         MerchantsActivity center = open(MerchantsActivity.class, new Intent(app, MerchantsActivity.class));
@@ -176,7 +177,7 @@ public class WalletTest {
 
     @Test
     public void agentCentreShowsTheAgentsBalanceStatementAndGoods() {
-        signIn("13800000003", "agent123");
+        signIn("13800000003");
         MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("index", 4));
         ServerSupport.waitFor(() -> "代理小李".equals(text(main, R.id.tv_name)));
         String balance = text(main, R.id.tv_balan_count);
