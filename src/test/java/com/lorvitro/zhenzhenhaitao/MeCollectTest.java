@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.MainActivity;
+import com.mirerex.zzht.activity.live.LiveCouponActivity;
 import com.mirerex.zzht.activity.myactivity.ApplyCouponActivity;
 import com.mirerex.zzht.activity.myactivity.MyCollection;
 import com.mirerex.zzht.activity.myactivity.MyPrivilegeBondActivity;
@@ -184,5 +185,29 @@ public class MeCollectTest {
         ServerSupport.waitFor(() -> goods(grid).equals(java.util.Arrays.asList("日本保温杯", "澳洲羊毛围巾")));
         apply.findViewById(R.id.apply_coupon_lin_jg).performClick();
         ServerSupport.waitFor(() -> goods(grid).equals(java.util.Arrays.asList("澳洲羊毛围巾", "日本保温杯")));
+    }
+
+    @Test
+    public void aHostsLiveCouponOpensItsGoodsAndGoesIntoTheLive() {
+        signIn("13800000001");
+        Intent intent = new Intent(app, LiveCouponActivity.class).putExtra("strLiveId", "39001");
+        LiveCouponActivity coupons = open(LiveCouponActivity.class, intent);
+        ListView list = (ListView) coupons.findViewById(R.id.livecoupon_listview);
+        ServerSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("满199元减20元", text(row, R.id.coupon_valld_text_toprice));
+        row.findViewById(R.id.coupon_valld_text_more).performClick();
+        Intent applyIntent = next(coupons, ApplyCouponActivity.class);
+        assertEquals("3", applyIntent.getStringExtra("couponId"));
+        ApplyCouponActivity apply = open(ApplyCouponActivity.class, applyIntent);
+        AbsListView grid = (AbsListView) apply.findViewById(R.id.apply_frag_gridview);
+        ServerSupport.waitFor(() -> goods(grid).size() == 2);
+
+        controllers.get(0).pause().resume();
+        row.findViewById(R.id.coupon_valld_check).performClick();
+        BuyGoodsTest.findText(coupons.getWindow().getDecorView(), "确定").performClick();
+        ServerSupport.waitFor(coupons::isFinishing);
+        LiveCouponActivity again = open(LiveCouponActivity.class, intent);// the coupon is in the live now
+        ServerSupport.waitFor(() -> again.findViewById(R.id.live_coupon_null_img).getVisibility() == View.VISIBLE);
     }
 }

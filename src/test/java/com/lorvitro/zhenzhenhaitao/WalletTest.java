@@ -3,7 +3,9 @@ package com.lorvitro.zhenzhenhaitao;
 import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.decor;
 import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.findText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,6 +27,7 @@ import com.mirerex.zzht.activity.myactivity.MyProxyActivity;
 import com.mirerex.zzht.activity.myactivity.ProxyBudgetParticularsActivity;
 import com.mirerex.zzht.activity.myactivity.ProxyIncomeActivity;
 import com.mirerex.zzht.activity.myactivity.SearchBaseActivity;
+import com.mirerex.zzht.activity.myactivity.WithdrawalPageActivity;
 import com.mirerex.zzht.activity.myactivity.BudgetParticularsDetailsActivity;
 import com.mirerex.zzht.activity.myactivity.MerchantsActivity;
 import com.mirerex.zzht.activity.myactivity.MyIncomeActivity;
@@ -143,6 +146,8 @@ public class WalletTest {
         amount.setText(String.valueOf(before + 1));
         withdraw.findViewById(R.id.btn_bank_card_ti).performClick();
         assertEquals("账户余额不足", ShadowToast.getTextOfLatestToast());
+        amount.setText("5000.01");// over the most one withdrawal may take
+        assertFalse(withdraw.findViewById(R.id.btn_bank_card_ti).isEnabled());
 
         amount.setText("50");
         ShadowLooper.idleMainLooper();
@@ -187,6 +192,15 @@ public class WalletTest {
         centre.findViewById(R.id.myproxy_income).performClick();
         ProxyIncomeActivity income = open(ProxyIncomeActivity.class, next(centre, ProxyIncomeActivity.class));
         assertEquals("¥" + balance, text(income, R.id.count_text_price_proxy));
+        // the WeChat channel: no WeChat account bound, nothing to send
+        ServerSupport.waitFor(() -> ((List<?>) ReflectionHelpers.getField(income, "withdrawalsList")).size() == 2);
+        income.findViewById(R.id.apply_price_proxy).performClick();
+        ListView channels = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.withdrawal_listview);
+        channels.performItemClick(channels.getAdapter().getView(1, null, channels), 1, 1);// 提现至微信
+        WithdrawalPageActivity wechat = open(WithdrawalPageActivity.class, next(income, WithdrawalPageActivity.class));
+        assertTrue(text(wechat, R.id.withdrawal_page_account).startsWith("未绑定微信"));
+        assertFalse(wechat.findViewById(R.id.withdrawal_page_btn).isEnabled());
+        controllers.get(2).pause().resume();
         findText(decor(income), "收支明细").performClick();
         ProxyBudgetParticularsActivity statement = open(ProxyBudgetParticularsActivity.class,
                 next(income, ProxyBudgetParticularsActivity.class));
