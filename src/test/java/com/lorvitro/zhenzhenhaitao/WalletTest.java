@@ -233,5 +233,28 @@ public class WalletTest {
                 .putStringArrayListExtra("imgList", new ArrayList<String>());
         AgentLiveGoodsActivity offered = open(AgentLiveGoodsActivity.class, pick);
         ServerSupport.waitFor(() -> findText(decor(offered), "日本保温杯") != null && findText(decor(offered), "澳洲羊毛围巾") != null);
+
+        // the agent withdraws to a bank card: it leaves the balance and shows in the agent's records
+        controllers.get(2).pause().resume();
+        income.findViewById(R.id.apply_price_proxy).performClick();
+        channels.performItemClick(channels.getAdapter().getView(0, null, channels), 0, 0);// 提现至银行卡
+        Intent toCard = next(income, BankCardWithdrawActivity.class);
+        assertEquals(1, toCard.getIntExtra("isProxy", 0));
+        BankCardWithdrawActivity withdraw = open(BankCardWithdrawActivity.class, toCard);
+        ServerSupport.waitFor(() -> "中国建设银行".equals(text(withdraw, R.id.bank_card_title))
+                && (boolean) ReflectionHelpers.getField(withdraw, "isCanTi"));
+        ((EditText) withdraw.findViewById(R.id.et_tixian_price)).setText("20");
+        withdraw.findViewById(R.id.btn_bank_card_ti).performClick();
+        ServerSupport.waitFor(() -> findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您的提现申请已提交") != null);
+        String left = String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(balance) - 20);
+        controllers.get(1).pause().resume();
+        assertEquals("¥" + left, text(centre, R.id.my_income_sign_proxy));
+        findText(decor(withdraw), "提现明细").performClick();
+        Intent recordsIntent = next(withdraw, PermissionAmountActivity.class);
+        assertEquals("proxy", recordsIntent.getStringExtra("types"));
+        PermissionAmountActivity records = open(PermissionAmountActivity.class, recordsIntent);
+        ListView recordList = (ListView) records.findViewById(R.id.permission_content_view);
+        ServerSupport.waitFor(() -> !rows(recordList).isEmpty());
+        assertEquals("审核中 -20.00", rows(recordList).get(0));
     }
 }
