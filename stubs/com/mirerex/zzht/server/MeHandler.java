@@ -3,8 +3,9 @@
 // cash/recharge: a Ping++ charge that stays unpaid, so no money is added), the seller deposit
 // (withdraw/permission/margin), bank cards (bank/message, bank/type, bank/check,
 // bank/delete/bankcard), coupons (coupon/valid, coupon/invalid, invite/coupon: an invite code
-// gives the new-user coupons once), the VIP cards (member/getMemberCardList) and the invitees
-// (users/invitedUsersCount) and the account statement (cash/details: seeded records, then each recharge
+// gives the new-user coupons once and links the user to the inviter, whose profit (seed: inviteRewards,
+// by level) goes to the balance and the statement as type 6), the VIP cards (member/getMemberCardList) and
+// the invitees by level (users/invitedUsersCount) and the account statement (cash/details: seeded records, then each recharge
 // charge, unpaid until Ping++ says paid). State: the "me" section of seed.json, then changed by the requests.
 package com.mirerex.zzht.server;
 
@@ -27,6 +28,8 @@ class MeHandler implements StubServer.Area {
         String accumulateCash = "0.00";
         String inviteCode = "";
         int invitedBy;
+        /** When invitedBy was set (the invite code exchanged), ms. */
+        long invitedTime;
         boolean inviteCouponTaken;
         JSONObject member;
         JSONObject margin;
@@ -38,7 +41,7 @@ class MeHandler implements StubServer.Area {
 
     private final ServerData data;
     private final JSONObject seed;
-    private final Map<Integer, Account> accounts = new LinkedHashMap<>();
+    final Map<Integer, Account> accounts = new LinkedHashMap<>();
     /** Charges made by cash/recharge, by id: unpaid (Ping++ answers unpaid). */
     final Map<String, JSONObject> charges = new LinkedHashMap<>();
     private int nextBankId = 1;
@@ -242,7 +245,7 @@ class MeHandler implements StubServer.Area {
         r.ok(res(200, "", charge));
     }
 
-    private JSONObject record(int userId, int type, int status, double money, long time) {
+    JSONObject record(int userId, int type, int status, double money, long time) {
         JSONObject e = new JSONObject(true);
         e.put("type", type);
         e.put("status", status);
@@ -455,6 +458,11 @@ class MeHandler implements StubServer.Area {
             account.inviteCouponTaken = true;
             if (account.invitedBy == 0) {
                 account.invitedBy = inviter;
+                account.invitedTime = System.currentTimeMillis();
+                inviteProfit(inviter, user.userId, 1);
+                if (account(inviter).invitedBy != 0) {
+                    inviteProfit(account(inviter).invitedBy, user.userId, 2);
+                }
             }
             JSONArray gifts = seed.getJSONArray("inviteCoupons");
             for (int i = 0; gifts != null && i < gifts.size(); i++) {
@@ -464,7 +472,7 @@ class MeHandler implements StubServer.Area {
         }
     }
 
-    private void giveCoupon(int userId, int couponId, int days, int isUsed) {
+    void giveCoupon(int userId, int couponId, int days, int isUsed) {
         JSONArray templates = seed.getJSONArray("coupons");
         for (int i = 0; templates != null && i < templates.size(); i++) {
             JSONObject t = templates.getJSONObject(i);
@@ -497,8 +505,31 @@ class MeHandler implements StubServer.Area {
     private void invitedCount(ApiRequest r) throws IOException {
         ServerData.User user = self(r, r.param("userId"));
         if (user != null) {
-            r.ok(res(200, "", invitees(user.userId)));
+            int count1 = invitees(user.userId);
+            int count2 = 0;
+            for (Map.Entry<Integer, Account> e : accounts.entrySet()) {
+                count2 += e.getValue().invitedBy != 0 && account(e.getValue().invitedBy).invitedBy == user.userId ? 1 : 0;
+            }
+            JSONObject counts = new JSONObject(true);
+            counts.put("countTotal", count1 + count2);
+            counts.put("count1", count1);
+            counts.put("count2", count2);
+            r.ok(res(200, "", counts));
         }
+    }
+
+    /**
+     * The inviter's profit for an invitee at this level (seed: inviteRewards, yuan by level): added to
+     * the balance, the invite cash, and the statement as type 6 with the invitee and level.
+     */
+    private void inviteProfit(int inviter, int invitee, int level) {
+        JSONObject rewards = seed.getJSONObject("inviteRewards");
+        double money = rewards == null ? 0 : rewards.getDoubleValue(String.valueOf(level));
+        data.addBalance(inviter, Math.round(money * 100));
+        account(inviter).invitedCash += money;
+        JSONObject e = record(inviter, 6, 1, money, System.currentTimeMillis());
+        e.put("inviteUserId", invitee);
+        e.put("inviteUserLevel", level);
     }
 
     private JSONObject member(int userId, int days) {

@@ -1,0 +1,136 @@
+package com.lorvitro.zhenzhenhaitao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
+import com.mirerex.zzht.activity.myactivity.MyPrivilegeBondActivity;
+import com.mirerex.zzht.activity.myactivity.invite.InvitationActivity;
+import com.mirerex.zzht.activity.myactivity.invite.sharepeople.classa.InviteClassOneFragment;
+import com.mirerex.zzht.activity.myactivity.invite.shareprofit.InviteProfitActivity;
+import com.mirerex.zzht.server.StubServer;
+import com.tencent.TIMManager;
+import com.tencent.qcloud.suixinbo.model.MySelfInfo;
+import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
+import com.tencent.qcloud.suixinbo.views.LoginActivity;
+import com.mirerex.zzht.activity.logreg.RegisterActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Invites and what they earn, the new-user gift and the gift pack, Z-coins and rewards. */
+@RunWith(RobolectricTestRunner.class)
+public class InviteRewardTest {
+
+    private static StubServer server;
+    private final LoginTest.Screens screens = new LoginTest.Screens();
+
+    @BeforeClass
+    public static void startServer() {
+        server = ServerSupport.server();
+    }
+
+    @After
+    public void tearDown() {
+        screens.destroyAll();
+        TIMManager.getInstance().logout(null);
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void signIn(String phone, String password) {
+        MySelfInfo.getInstance().setToken("");
+        new LoginHelper(RuntimeEnvironment.getApplication()).tlsLogin(phone, password, "1");
+        ServerSupport.waitFor(() -> !"".equals(MySelfInfo.getInstance().getToken())
+                && String.valueOf(server.userId(phone)).equals(MySelfInfo.getInstance().getId()));
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The number in a text like "一级邀请3人" or "+5.0元". */
+    private static double number(String text) {
+        return Double.parseDouble(text.replaceAll("[^0-9.]", ""));
+    }
+
+    private String tab(InvitationActivity invite, int index) {
+        android.support.design.widget.TabLayout tabs = (android.support.design.widget.TabLayout) invite.findViewById(R.id.tab_invite);
+        View custom = tabs.getTabAt(index).getCustomView();
+        return ((TextView) custom.findViewById(R.id.tv_tab_txt)).getText().toString();
+    }
+
+    private InvitationActivity openInvitation() {
+        InvitationActivity invite = screens.start(InvitationActivity.class, new Intent(RuntimeEnvironment.getApplication(), InvitationActivity.class));
+        ServerSupport.waitFor(() -> text(invite, R.id.tv_invite_acount).endsWith("人"));
+        return invite;
+    }
+
+    private InviteProfitActivity openProfit() {
+        InviteProfitActivity profit = screens.start(InviteProfitActivity.class, new Intent(RuntimeEnvironment.getApplication(), InviteProfitActivity.class));
+        ServerSupport.waitFor(() -> text(profit, R.id.tv_profit_value).endsWith("元"));
+        return profit;
+    }
+
+    /** A new phone registers on the register screen, then gives the inviter's code on the coupon screen. */
+    private void registerWithCode(String phone, String code) {
+        LoginActivity login = screens.openLogin();
+        screens.click(login, R.id.tv_register);
+        RegisterActivity register = screens.start(RegisterActivity.class, shadowOf(login).getNextStartedActivity());
+        ((EditText) register.findViewById(R.id.et_register_phone)).setText(phone);
+        screens.click(register, R.id.tv_register_get_code);
+        ServerSupport.waitFor(() -> server.smsCode(phone) != null);
+        ((EditText) register.findViewById(R.id.et_register_code)).setText(server.smsCode(phone));
+        ((EditText) register.findViewById(R.id.et_register_psw)).setText("invited88");
+        screens.click(register, R.id.bt_register);
+        ServerSupport.waitFor(() -> register.isFinishing() && String.valueOf(server.userId(phone)).equals(MySelfInfo.getInstance().getId()));
+
+        MyPrivilegeBondActivity coupons = screens.start(MyPrivilegeBondActivity.class, null);
+        coupons.findViewById(R.id.privilege_bond_exchange).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.privilegebond_exchange_code)).setText(code);
+        dialog.findViewById(R.id.privilegebond_exchange_true).performClick();
+        ServerSupport.waitFor(() -> ShadowDialog.getLatestDialog() != dialog);
+    }
+
+    @Test
+    public void invitedRegistrationReachesTheInvitersListsAndProfit() {
+        signIn("13800000002", "buyer123");
+        InvitationActivity before = openInvitation();
+        double count1 = number(tab(before, 0));
+        double total = number(text(before, R.id.tv_invite_acount));
+        InviteProfitActivity profitBefore = openProfit();
+        double profit1 = number(text(profitBefore, R.id.tv_profit_value));
+
+        registerWithCode("13912349001", "ZZBUY2");// 13800000002's code
+
+        signIn("13800000002", "buyer123");
+        InvitationActivity invite = openInvitation();
+        assertEquals("一级邀请" + (int) (count1 + 1) + "人", tab(invite, 0));
+        assertEquals((int) (total + 1) + "人", text(invite, R.id.tv_invite_acount));
+        InviteClassOneFragment one = screens.fragment(invite, InviteClassOneFragment.class);
+        RecyclerView list = (RecyclerView) one.getView().findViewById(R.id.cl_invite_people_listview);
+        ServerSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count1 + 1);
+
+        InviteProfitActivity profit = openProfit();
+        assertEquals(profit1 + 5.0, number(text(profit, R.id.tv_profit_value)), 0.001);
+    }
+}
