@@ -9,10 +9,17 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
+import com.mirerex.zzht.activity.MainActivity;
 import com.mirerex.zzht.activity.myactivity.MyPrivilegeBondActivity;
+import com.mirerex.zzht.activity.myactivity.myreward.MyFragmentIncomeActivity;
+import com.mirerex.zzht.activity.myactivity.myreward.MyZBIncomeRewardActivity;
+import com.mirerex.zzht.activity.myactivity.myreward.MyZCurrencyActivity;
+import com.mirerex.zzht.activity.myactivity.myreward.RewardEarningsActivity;
+import com.mirerex.zzht.activity.myactivity.myreward.ZCurrencyRecordingActivity;
 import com.mirerex.zzht.activity.myactivity.invite.InvitationActivity;
 import com.mirerex.zzht.activity.myactivity.invite.sharepeople.classa.InviteClassOneFragment;
 import com.mirerex.zzht.activity.myactivity.invite.shareprofit.InviteProfitActivity;
@@ -132,5 +139,64 @@ public class InviteRewardTest {
 
         InviteProfitActivity profit = openProfit();
         assertEquals(profit1 + 5.0, number(text(profit, R.id.tv_profit_value)), 0.001);
+    }
+
+    private void openMeTab() {
+        MainActivity main = screens.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", 4));
+        ServerSupport.waitFor(() -> text(main, R.id.tv_balan_count).contains("."));
+    }
+
+    @Test
+    public void zcoinsBoughtFromTheBalanceAndExchangedBackMoveBothBalances() {
+        signIn("13800000002", "buyer123");
+        openMeTab();
+        double balance = MySelfInfo.getInstance().getPrice();
+        MyZBIncomeRewardActivity hub = screens.start(MyZBIncomeRewardActivity.class, null);
+        screens.click(hub, R.id.rl_myZb);
+        MyZCurrencyActivity zb = screens.start(MyZCurrencyActivity.class, shadowOf(hub).getNextStartedActivity());
+        GridView packs = (GridView) zb.findViewById(R.id.zcurrency_gridview);
+        ServerSupport.waitFor(() -> packs.getAdapter() != null && !text(zb, R.id.zcurrency_text_price).isEmpty());
+        double zcoins = number(text(zb, R.id.zcurrency_text_price));
+        assertEquals(6.0, number(text(zb, R.id.zcurrency_text_ckprice)), 0.001);// the first pack: 6 yuan, 60 Z-coins
+
+        screens.click(zb, R.id.btn_recording_account);
+        ServerSupport.waitFor(() -> number(text(zb, R.id.zcurrency_text_price)) == zcoins + 60);
+        assertEquals(balance - 6, MySelfInfo.getInstance().getPrice(), 0.001);
+        screens.click(zb, R.id.zcurrency_jilu);
+        ZCurrencyRecordingActivity logs = screens.start(ZCurrencyRecordingActivity.class, shadowOf(zb).getNextStartedActivity());
+        android.widget.ListView rows = (android.widget.ListView) logs.findViewById(R.id.pl_recording);
+        ServerSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        View first = rows.getAdapter().getView(0, null, rows);
+        assertEquals("充值成功", text(first, R.id.account_detail_title));
+        assertEquals("+60.00", text(first, R.id.account_detail_price));
+
+        // all the Z-coins back to the balance, 10 Z-coins a yuan
+        screens.click(hub, R.id.rl_myincome);
+        MyFragmentIncomeActivity income = screens.start(MyFragmentIncomeActivity.class, shadowOf(hub).getNextStartedActivity());
+        ServerSupport.waitFor(() -> number(text(income, R.id.income_num)) == zcoins + 60);
+        screens.click(income, R.id.btn_exchange_income);
+        RewardEarningsActivity earnings = screens.start(RewardEarningsActivity.class, shadowOf(income).getNextStartedActivity());
+        screens.click(earnings, R.id.btn_earnings_exchange);
+        ServerSupport.waitFor(() -> "0".equals(text(earnings, R.id.earnings_num)));
+        assertEquals(balance - 6 + (zcoins + 60) / 10, MySelfInfo.getInstance().getPrice(), 0.001);
+        assertEquals("兑换成功，已转入您的真真账户余额", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.chongzhi_title)).getText().toString());
+    }
+
+    @Test
+    public void zcoinsOverTheBalanceAreRefused() {
+        signIn("13800000001", "seller123");// a balance well under the 98 yuan pack
+        openMeTab();
+        MyZCurrencyActivity zb = screens.start(MyZCurrencyActivity.class, null);
+        GridView packs = (GridView) zb.findViewById(R.id.zcurrency_gridview);
+        ServerSupport.waitFor(() -> packs.getAdapter() != null && !text(zb, R.id.zcurrency_text_price).isEmpty());
+        String zcoins = text(zb, R.id.zcurrency_text_price);
+        packs.performItemClick(packs.getAdapter().getView(2, null, packs), 2, 2);
+        assertEquals(98.0, number(text(zb, R.id.zcurrency_text_ckprice)), 0.001);
+        Dialog before = ShadowDialog.getLatestDialog();
+        screens.click(zb, R.id.btn_recording_account);
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertTrue(refused != before && refused.isShowing());
+        assertTrue(((TextView) refused.findViewById(R.id.go_text_title)).getText().toString().startsWith("您的真真账户余额"));
+        assertEquals(zcoins, text(zb, R.id.zcurrency_text_price));
     }
 }
