@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.MainActivity;
+import com.mirerex.zzht.activity.SpLogRegActivity;
+import com.mirerex.zzht.fragment.HomeFragment;
+import com.mirerex.zzht.utils.ui.BigSpreeDialog;
 import com.mirerex.zzht.activity.myactivity.MyPrivilegeBondActivity;
 import com.mirerex.zzht.activity.myactivity.myreward.MyFragmentIncomeActivity;
 import com.mirerex.zzht.activity.myactivity.myreward.MyZBIncomeRewardActivity;
@@ -198,5 +201,59 @@ public class InviteRewardTest {
         assertTrue(refused != before && refused.isShowing());
         assertTrue(((TextView) refused.findViewById(R.id.go_text_title)).getText().toString().startsWith("您的真真账户余额"));
         assertEquals(zcoins, text(zb, R.id.zcurrency_text_price));
+    }
+
+    /** The showing dialog that holds this view, or null. */
+    private static Dialog shown(int id) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(id) != null) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    private static int packs() {
+        int n = 0;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            n += d instanceof BigSpreeDialog ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void newUserGiftIsReceivedOnceAndRefusedTheSecondTime() {
+        signIn("13800000002", "buyer123");
+        MyPrivilegeBondActivity coupons = screens.start(MyPrivilegeBondActivity.class, null);
+        android.widget.ListView valid = (android.widget.ListView) coupons.findViewById(R.id.live_fmlist_listview_use);
+        ServerSupport.waitFor(() -> valid.getAdapter() != null);
+        long settle = System.currentTimeMillis() + 1000;
+        ServerSupport.waitFor(() -> System.currentTimeMillis() > settle);
+        int before = valid.getAdapter().getCount();
+
+        // the home page (a tab page that nothing in the tree hosts: a plain activity hosts it here)
+        // offers the gift to a user who has not had it
+        android.support.v4.app.FragmentActivity main = screens.start(android.support.v4.app.FragmentActivity.class, null);
+        HomeFragment home = new HomeFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        ServerSupport.waitFor(() -> shown(R.id.iv_new_gift_layout_icon) != null);
+        shown(R.id.iv_new_gift_layout_icon).findViewById(R.id.iv_new_gift_layout_icon).performClick();
+        ServerSupport.waitFor(() -> shown(R.id.iv_new_gift_success_receive) != null);
+        shown(R.id.iv_new_gift_success_receive).findViewById(R.id.iv_new_gift_success_receive).performClick();
+        MyPrivilegeBondActivity after = screens.start(MyPrivilegeBondActivity.class, shadowOf(main).getNextStartedActivity());
+        android.widget.ListView validAfter = (android.widget.ListView) after.findViewById(R.id.live_fmlist_listview_use);
+        ServerSupport.waitFor(() -> validAfter.getAdapter() != null && validAfter.getAdapter().getCount() == before + 1);
+
+        // a second claim is answered "received before"
+        home.requestNewGiftServer();
+        ServerSupport.waitFor(() -> shown(R.id.iv_new_gift_dialog_received) != null);
+
+        // the device's gift pack on the register landing: offered once
+        screens.start(SpLogRegActivity.class, null);
+        ServerSupport.waitFor(() -> packs() == 1);
+        screens.start(SpLogRegActivity.class, null);
+        long end = System.currentTimeMillis() + 1500;
+        ServerSupport.waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(1, packs());
     }
 }
