@@ -66,7 +66,7 @@ public class InviteRewardTest {
         MySelfInfo.getInstance().setToken("");
         new LoginHelper(RuntimeEnvironment.getApplication()).tlsLogin(phone, password, "1");
         ServerSupport.waitFor(() -> !"".equals(MySelfInfo.getInstance().getToken())
-                && String.valueOf(server.userId(phone)).equals(MySelfInfo.getInstance().getId()));
+                && String.valueOf(ServerSupport.server().userId(phone)).equals(MySelfInfo.getInstance().getId()));
     }
 
     private static String text(View root, int id) {
@@ -79,7 +79,8 @@ public class InviteRewardTest {
 
     /** The number in a text like "一级邀请3人" or "+5.0元". */
     private static double number(String text) {
-        return Double.parseDouble(text.replaceAll("[^0-9.]", ""));
+        String digits = text.replaceAll("[^0-9.]", "");
+        return digits.isEmpty() ? Double.NaN : Double.parseDouble(digits);
     }
 
     private String tab(InvitationActivity invite, int index) {
@@ -111,7 +112,7 @@ public class InviteRewardTest {
         ((EditText) register.findViewById(R.id.et_register_code)).setText(server.smsCode(phone));
         ((EditText) register.findViewById(R.id.et_register_psw)).setText("invited88");
         screens.click(register, R.id.bt_register);
-        ServerSupport.waitFor(() -> register.isFinishing() && String.valueOf(server.userId(phone)).equals(MySelfInfo.getInstance().getId()));
+        ServerSupport.waitFor(() -> register.isFinishing() && String.valueOf(ServerSupport.server().userId(phone)).equals(MySelfInfo.getInstance().getId()));
 
         MyPrivilegeBondActivity coupons = screens.start(MyPrivilegeBondActivity.class, null);
         coupons.findViewById(R.id.privilege_bond_exchange).performClick();

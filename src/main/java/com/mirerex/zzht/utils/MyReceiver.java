@@ -165,9 +165,9 @@ public class MyReceiver extends BroadcastReceiver {
 							intenttwo = new Intent(context, ADShowActivity.class);
 							if (MySelfInfo.getInstance().getToken() != null) {//判断是否登录
 
-								intent.putExtra("token", "" + MySelfInfo.getInstance().getToken());
+								intenttwo.putExtra("token", "" + MySelfInfo.getInstance().getToken());
 							} else {
-								intent.putExtra("token", "");
+								intenttwo.putExtra("token", "");
 							}
 							intenttwo.putExtra("logType", "JPUSH");
 							intenttwo.putExtra("url", href);
