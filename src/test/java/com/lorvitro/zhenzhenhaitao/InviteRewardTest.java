@@ -19,6 +19,7 @@ import com.mirerex.zzht.fragment.HomeFragment;
 import com.mirerex.zzht.utils.ui.BigSpreeDialog;
 import com.mirerex.zzht.activity.myactivity.MyPrivilegeBondActivity;
 import com.mirerex.zzht.activity.myactivity.myreward.MyFragmentIncomeActivity;
+import com.mirerex.zzht.activity.myactivity.myreward.MyRewardActivity;
 import com.mirerex.zzht.activity.myactivity.myreward.MyZBIncomeRewardActivity;
 import com.mirerex.zzht.activity.myactivity.myreward.MyZCurrencyActivity;
 import com.mirerex.zzht.activity.myactivity.myreward.RewardEarningsActivity;
@@ -256,5 +257,19 @@ public class InviteRewardTest {
         long end = System.currentTimeMillis() + 1500;
         ServerSupport.waitFor(() -> System.currentTimeMillis() > end);
         assertEquals(1, packs());
+    }
+
+    @Test
+    public void giftsReceivedShowWhoGaveThem() {
+        signIn("13800000001", "seller123");
+        MyZBIncomeRewardActivity hub = screens.start(MyZBIncomeRewardActivity.class, null);
+        screens.click(hub, R.id.rl_myreward);
+        MyRewardActivity reward = screens.start(MyRewardActivity.class, shadowOf(hub).getNextStartedActivity());
+        android.widget.ListView received = (android.widget.ListView) reward.findViewById(R.id.pl_reward_receivegift);
+        ServerSupport.waitFor(() -> received.getAdapter() != null && received.getAdapter().getCount() >= 2
+                && received.getAdapter().getItem(0) != null);
+        View newest = received.getAdapter().getView(0, null, received);
+        assertEquals("海淘买家", text(newest, R.id.receive_gift_title));
+        assertEquals("送给你\"跑车\"", text(newest, R.id.receive_gift_content));
     }
 }
