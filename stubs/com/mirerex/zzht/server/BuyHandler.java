@@ -243,6 +243,12 @@ class BuyHandler implements StubServer.Area {
         return json;
     }
 
+    /** The goods as NewCommBean reads it, or null: for the other areas (the reward area's tasks). */
+    JSONObject goodsJsonOf(int goodsId) {
+        JSONObject good = goods.get(goodsId);
+        return good == null ? null : goodsJson(good, 0);
+    }
+
     private void goodsDetail(ApiRequest r, int goodsId) throws IOException {
         JSONObject good = goods.get(goodsId);
         if (good == null) {

@@ -6,7 +6,7 @@
 // once), a device's gift pack (users/grab: once per device), shares counted (share/add,
 // users/sellerInvite); the Z-coins (cash/currency, cash/zzrecharge: bought from the balance,
 // cash/currency/exchange: back to the balance, cash/logs/zzrechage), the gifts received and sent
-// (gifts), and feedback (feedback/add). State: the "reward" section of seed.json, then the requests.
+// (gifts), the invite tasks (tasks) and feedback (feedback/add). State: the "reward" section of seed.json, then the requests.
 package com.mirerex.zzht.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -102,6 +102,8 @@ class RewardHandler implements StubServer.Area {
             gifts(r);
         } else if (post.equals(API + "feedback/add")) {
             feedback(r);
+        } else if (get.equals(API + "tasks")) {
+            tasks(r);
         } else {
             return false;
         }
@@ -397,6 +399,29 @@ class RewardHandler implements StubServer.Area {
         int start = Math.max(0, parseInt(r.text("start")));
         int amount = r.text("amount").isEmpty() ? list.size() : parseInt(r.text("amount"));
         r.ok(res(200, "", new ArrayList<>(list.subList(Math.min(start, list.size()), Math.min(list.size(), start + amount)))));
+    }
+
+    /** The invite tasks (seed: tasks) with their goods (the buy area's) and how many the user has invited. */
+    private void tasks(ApiRequest r) throws IOException {
+        ServerData.User user = self(r, r.param("userId"));
+        if (user == null) {
+            return;
+        }
+        BuyHandler buy = null;
+        for (StubServer.Area area : areas) {
+            buy = area instanceof BuyHandler ? (BuyHandler) area : buy;
+        }
+        JSONArray list = new JSONArray();
+        JSONArray tasks = seed.getJSONArray("tasks");
+        for (int i = 0; tasks != null && i < tasks.size(); i++) {
+            JSONObject task = (JSONObject) tasks.getJSONObject(i).clone();
+            task.put("goods", buy.goodsJsonOf(task.getIntValue("goodsId")));
+            task.put("invite_num", invited(user.userId, 1).size());
+            task.put("exchange", 0);
+            task.put("status", 0);
+            list.add(task);
+        }
+        r.ok(res(200, "", list));
     }
 
     private void feedback(ApiRequest r) throws IOException {

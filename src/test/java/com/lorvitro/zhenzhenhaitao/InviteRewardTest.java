@@ -15,8 +15,12 @@ import android.widget.TextView;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.MainActivity;
 import com.mirerex.zzht.activity.SpLogRegActivity;
+import com.mirerex.zzht.activity.main.SpecialActivity;
+import com.mirerex.zzht.activity.myactivity.FriendSendGiftActivity;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.mirerex.zzht.fragment.HomeFragment;
 import com.mirerex.zzht.utils.ui.BigSpreeDialog;
+import com.mirerex.zzht.activity.myactivity.AccountDetailActivity;
 import com.mirerex.zzht.activity.myactivity.MyPrivilegeBondActivity;
 import com.mirerex.zzht.activity.myactivity.myreward.MyFragmentIncomeActivity;
 import com.mirerex.zzht.activity.myactivity.myreward.MyRewardActivity;
@@ -144,6 +148,14 @@ public class InviteRewardTest {
 
         InviteProfitActivity profit = openProfit();
         assertEquals(profit1 + 5.0, number(text(profit, R.id.tv_profit_value)), 0.001);
+        // the profit is in the account statement too
+        screens.click(profit, R.id.rl_profit_top);
+        AccountDetailActivity detail = screens.start(AccountDetailActivity.class, shadowOf(profit).getNextStartedActivity());
+        android.widget.ListView rows = (android.widget.ListView) detail.findViewById(R.id.account_detail_pullablelistView);
+        ServerSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 1);
+        View newest = rows.getAdapter().getView(0, null, rows);
+        assertEquals("邀请收益", text(newest, R.id.account_detail_title));
+        assertEquals("+5.00", text(newest, R.id.account_detail_price));
     }
 
     private void openMeTab() {
@@ -271,5 +283,25 @@ public class InviteRewardTest {
         View newest = received.getAdapter().getView(0, null, received);
         assertEquals("海淘买家", text(newest, R.id.receive_gift_title));
         assertEquals("送给你\"跑车\"", text(newest, R.id.receive_gift_content));
+    }
+
+    @Test
+    public void inviteTasksShowTheirGoodsAndTheInvitesSoFar() {
+        signIn("13800000002", "buyer123");
+        int invited = (int) number(tab(openInvitation(), 0));
+        // a page names the task list through its bridge
+        SpecialActivity page = screens.start(SpecialActivity.class, new Intent(RuntimeEnvironment.getApplication(), SpecialActivity.class)
+                .putExtra("url", "http://127.0.0.1/html/task.html").putExtra("title", "分享有礼"));
+        ((BridgeWebView) page.findViewById(R.id.ad_webview)).handleMessage("testObjcCallback",
+                "{\"detailData\":{\"linkType\":\"app-inner\",\"name\":\"task\",\"title\":\"分享有礼\"}}", null);
+        FriendSendGiftActivity tasks = screens.start(FriendSendGiftActivity.class, shadowOf(page).getNextStartedActivity());
+        android.widget.ListView list = (android.widget.ListView) tasks.findViewById(R.id.friendgift_fmlist_listview);
+        ServerSupport.waitFor(() -> list.getAdapter() != null
+                && ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 1);
+        android.widget.ListAdapter rows = ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        View task = rows.getView(0, null, list);
+        assertEquals("日本保温杯", text(task, R.id.home_but_list_text_title));
+        assertEquals("0.01", text(task, R.id.home_but_list_text_price));
+        assertEquals(Math.min(invited, 3) + "/3", text(task, R.id.home_but_list_prbar_text));
     }
 }
