@@ -41,6 +41,7 @@ public class StubServer {
         areas.add(new MeHandler(data, areas));
         areas.add(new BuyHandler(data, baseUrl));
         areas.add(new LiveHandler(data, baseUrl));
+        areas.add(new RewardHandler(data, areas));
         areas.add(new ImageHandler());
         data.areas = areas;
         data.baseUrl = baseUrl;
