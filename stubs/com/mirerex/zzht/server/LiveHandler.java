@@ -53,6 +53,8 @@ class LiveHandler implements StubServer.Area {
         final Set<Integer> likedBy = new LinkedHashSet<>();
         /** who is in the room now: user id to icon. */
         final Map<Integer, String> audience = new LinkedHashMap<>();
+        /** the gifts sent in the room, in fen. */
+        long giftFen;
     }
 
     /** One comment on a short video. */
@@ -193,7 +195,7 @@ class LiveHandler implements StubServer.Area {
                 r.reply(401, res(401, "请先登录", null));
                 return true;
             }
-            r.ok(res(200, "", String.valueOf(nextRoomNum++)));
+            r.ok(res(200, "", nextRoomNum++));
         } else if (post.equals(API + "live/videoChatId")) {
             Live l = lives.get(intOf(r.text("liveId")));
             if (l == null || data.userByToken(r.bearer()) == null || r.text("videoChatId").isEmpty()) {
@@ -220,6 +222,8 @@ class LiveHandler implements StubServer.Area {
             addVideoComment(r);
         } else if (post.equals(API + "comments/addCommentLike")) {
             likeComment(r);
+        } else if (liveRoutes(r, get, post)) {
+            return true;
         } else if (!get.isEmpty() && live != null && live.matches("\\d+")) {
             Live l = lives.get(Integer.parseInt(live));
             if (l == null) {
@@ -557,6 +561,8 @@ class LiveHandler implements StubServer.Area {
         }
         json.put("commentCount", count);
         json.put("coverImageRatio", 1.0f);
+        // the room's running lines of orders ("累计"): none are kept here
+        json.put("barrageList", new JSONArray());
         JSONObject stream = new JSONObject(true);
         stream.put("rtmpPlayhUrl", l.type == TYPE_LIVE ? "rtmp://live.example/zzht/" + l.liveId : "");
         stream.put("playBackUrl", l.type == TYPE_LIVE ? "" : baseUrl + "/vod/" + l.liveId + ".mp4");
@@ -564,7 +570,7 @@ class LiveHandler implements StubServer.Area {
         json.put("userDTO", userJson(l.userId, viewer));
         JSONArray goodsJson = new JSONArray();
         for (int id : l.goodsIds) {
-            JSONObject g = goods.get(id);
+            JSONObject g = goodsOf(id);
             if (g != null) {
                 goodsJson.add(goodsJson(g));
             }
@@ -622,6 +628,198 @@ class LiveHandler implements StubServer.Area {
             }
         }
         return newest == null ? "" : newest.address;
+    }
+
+    // ---- Creating and running a live, the room's gifts, anchors' pages (issue 10) ----
+
+    /** The server's areas, to reach the coupons (MeHandler); null when built without them. */
+    private List<StubServer.Area> areas;
+
+    LiveHandler(ServerData data, String baseUrl, List<StubServer.Area> areas) {
+        this(data, baseUrl);
+        this.areas = areas;
+    }
+
+    private MeHandler me() {
+        for (StubServer.Area area : areas == null ? new ArrayList<StubServer.Area>() : areas) {
+            if (area instanceof MeHandler) {
+                return (MeHandler) area;
+            }
+        }
+        return null;
+    }
+
+    /** Goods by id: the live area's, else the sellers' goods (seed "seller", as SellerHandler keeps them). */
+    private JSONObject goodsOf(int id) {
+        JSONObject g = goods.get(id);
+        if (g != null) {
+            return g;
+        }
+        JSONArray sellerGoods = data.seed.getJSONObject("seller").getJSONArray("goods");
+        for (int i = 0; sellerGoods != null && i < sellerGoods.size(); i++) {
+            JSONObject s = sellerGoods.getJSONObject(i);
+            if (s.getIntValue("goodsId") == id) {
+                JSONObject copy = (JSONObject) s.clone();
+                copy.put("status", s.getIntValue("type") == 0 ? 1 : 0);
+                return copy;
+            }
+        }
+        return null;
+    }
+
+    private boolean liveRoutes(ApiRequest r, String get, String post) throws IOException {
+        String put = "PUT".equals(r.method) ? r.path : "";
+        String rest;
+        if ((rest = r.under(API + "live/applyfor/status/")) != null && !get.isEmpty()) {
+            // the applying state: a seller (role 1) is approved (3), others have not applied (0)
+            ServerData.User u = data.users.get(intOf(rest));
+            r.ok(res(200, "", u != null && u.role == 1 ? 3 : 0));
+        } else if (post.equals(API + "live")) {
+            createLive(r);
+        } else if (put.equals(API + "live")) {
+            endLive(r);
+        } else if (!put.isEmpty() && (rest = r.under(API + "live/")) != null && rest.matches("\\d+")) {
+            setLiveGoods(r, lives.get(Integer.parseInt(rest)));
+        } else if (post.equals(API + "live/analog/audienceList")) {
+            // no simulated audience here: the room holds only those who came in
+            JSONObject datas = new JSONObject(true);
+            datas.put("audienceList", new JSONArray());
+            r.ok(res(200, "", datas));
+        } else if (get.equals(API + "live/gifts")) {
+            r.ok(res(200, "", data.seed.getJSONObject("live").getJSONArray("gifts")));
+        } else if (get.equals(API + "livesBgsound/data")) {
+            JSONObject datas = new JSONObject(true);
+            datas.put("livesBgsounds", data.seed.getJSONObject("live").getJSONArray("bgsounds"));
+            r.ok(res(200, "", datas));
+        } else if (post.equals(API + "cash/red_envelopes")) {
+            sendGift(r);
+        } else if (!get.isEmpty() && (rest = r.under(API + "users/homepage/")) != null) {
+            homepage(r, intOf(rest));
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /** A new live (multipart: userId, chatId, goodsIds, subject, address, roomId, file, livesCatalogueId). */
+    private void createLive(ApiRequest r) throws IOException {
+        ServerData.User user = data.userByToken(r.bearer());
+        if (user == null || user.userId != intOf(r.text("userId"))) {
+            r.reply(401, res(401, "请先登录", null));
+            return;
+        }
+        if (r.text("subject").isEmpty() || !r.files.containsKey("file")) {
+            r.ok(res(400, "标题和封面不能为空", null));
+            return;
+        }
+        Live l = new Live();
+        l.liveId = nextLiveId++;
+        l.type = TYPE_LIVE;
+        l.status = 1;
+        l.userId = user.userId;
+        l.catalogId = intOf(r.text("livesCatalogueId"));
+        l.subject = r.text("subject");
+        l.introduction = r.text("introduction");
+        l.coverImagePath = "/img/live/" + l.liveId + ".jpg";
+        l.address = r.text("address");
+        l.country = l.address.contains(",") ? l.address.substring(0, l.address.indexOf(',')) : l.address;
+        l.chatId = r.text("chatId");
+        l.roomId = intOf(r.text("roomId"));
+        l.createTime = System.currentTimeMillis();
+        for (String id : r.text("goodsIds").split(",")) {
+            if (goodsOf(intOf(id)) != null) {
+                l.goodsIds.add(intOf(id));
+            }
+        }
+        lives.put(l.liveId, l);
+        JSONObject datas = new JSONObject(true);
+        datas.put("live_id", l.liveId);
+        datas.put("rtmp_url", "rtmp://live.example/zzht/" + l.liveId);
+        r.ok(res(200, "", datas));
+    }
+
+    /** The anchor ends the live: it becomes a playback. */
+    private void endLive(ApiRequest r) throws IOException {
+        ServerData.User user = data.userByToken(r.bearer());
+        Live l = lives.get(intOf(r.text("liveId")));
+        if (user == null || l == null || l.userId != user.userId) {
+            r.reply(400, res(400, "结束直播失败", null));
+            return;
+        }
+        l.type = TYPE_PLAYBACK;
+        l.status = 2;
+        l.audience.clear();
+        r.ok(res(200, "", l.liveId));
+    }
+
+    /** The anchor adds goods to the running live; answers the goods added. */
+    private void setLiveGoods(ApiRequest r, Live l) throws IOException {
+        ServerData.User user = data.userByToken(r.bearer());
+        if (user == null || l == null || l.userId != user.userId) {
+            r.reply(400, res(400, "添加商品失败", null));
+            return;
+        }
+        JSONArray added = new JSONArray();
+        for (String id : r.text("goodsIds").split(",")) {
+            JSONObject g = goodsOf(intOf(id));
+            if (g != null && !l.goodsIds.contains(intOf(id))) {
+                l.goodsIds.add(intOf(id));
+                added.add(goodsJson(g));
+            }
+        }
+        r.ok(res(200, "", added));
+    }
+
+    /** A gift (seed "gifts") sent in a room: its price comes off the sender's balance; answers the balance in yuan. */
+    private void sendGift(ApiRequest r) throws IOException {
+        ServerData.User user = data.userByToken(r.bearer());
+        Live l = lives.get(intOf(r.text("liveId")));
+        JSONObject gift = null;
+        JSONArray gifts = data.seed.getJSONObject("live").getJSONArray("gifts");
+        for (int i = 0; i < gifts.size(); i++) {
+            if (gifts.getJSONObject(i).getIntValue("id") == intOf(r.text("giftId"))) {
+                gift = gifts.getJSONObject(i);
+            }
+        }
+        int num = Math.max(1, intOf(r.text("num")));
+        if (user == null || l == null || gift == null) {
+            r.ok(res(400, "发送红包失败", null));
+            return;
+        }
+        long fen = Math.round(gift.getDoubleValue("money") * 100) * num;
+        if (data.balance(user.userId) < fen) {
+            r.ok(res(400, "余额不足", null));
+            return;
+        }
+        data.addBalance(user.userId, -fen);
+        l.giftFen += fen;
+        r.ok(res(200, "", data.balance(user.userId) / 100.0));
+    }
+
+    /** An anchor's or shop's page: the user, follows and fans, and the coupons they give. */
+    private void homepage(ApiRequest r, int userId) throws IOException {
+        if (data.users.get(userId) == null) {
+            r.ok(res(404, "没有该用户", null));
+            return;
+        }
+        int viewer = viewer(r);
+        JSONObject json = userJson(userId, viewer);
+        int following = 0;
+        for (String pair : follows) {
+            if (pair.startsWith(userId + ":")) {
+                following++;
+            }
+        }
+        json.put("follow_count", following);
+        json.put("score", 5.0);
+        json.put("margin", 0);
+        json.put("name_certified", data.users.get(userId).role == 1 ? 1 : 0);
+        json.put("overseas_certified", data.users.get(userId).role == 1 ? 1 : 0);
+        json.put("shopType", 0);
+        json.put("is_recommend", 0);
+        MeHandler me = me();
+        json.put("coupons", me == null ? new JSONArray() : me.sellerCoupons(userId, viewer));
+        r.ok(res(200, "", json));
     }
 
     private static int intOf(String text) {

@@ -115,6 +115,12 @@ class MeHandler implements StubServer.Area {
             signedIn(r, () -> r.ok(res(200, "", seed.getJSONObject("memberCards"))));
         } else if (get.equals(API + "users/invitedUsersCount")) {
             invitedCount(r);
+        } else if (get.equals(API + "coupon/listByUid")) {
+            liveCouponList(r);
+        } else if (post.equals(API + "coupon/addLivesCoupons")) {
+            addLiveCoupon(r);
+        } else if (post.equals(API + "coupon/gainCoupon")) {
+            gainCoupon(r);
         } else {
             return false;
         }
@@ -483,6 +489,105 @@ class MeHandler implements StubServer.Area {
                 c.put("createTime", now);
                 account(userId).coupons.add(c);
             }
+        }
+    }
+
+    // ---- A seller's coupons, pushed to a live room and taken by viewers (issue 10) ----
+
+    /** live id to the ids of the coupons its anchor pushed to the room. */
+    private final Map<Integer, List<Integer>> liveCoupons = new LinkedHashMap<>();
+
+    private JSONObject couponTemplate(int couponId) {
+        JSONArray templates = seed.getJSONArray("coupons");
+        for (int i = 0; templates != null && i < templates.size(); i++) {
+            if (templates.getJSONObject(i).getIntValue("coupon_id") == couponId) {
+                return templates.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private int taken(int userId, int couponId) {
+        int n = 0;
+        for (JSONObject c : account(userId).coupons) {
+            n += c.getJSONObject("coupon").getIntValue("coupon_id") == couponId ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** A coupon as GoodsCouponBean / LiveStartCouponBean read it, with whether the viewer took it. */
+    private JSONObject couponJson(JSONObject t, int viewer) {
+        JSONObject c = (JSONObject) t.clone();
+        int days = t.getIntValue("expiryDay") > 0 ? t.getIntValue("expiryDay") : 30;
+        c.put("expiryDay", days);
+        c.put("expiryDateStr", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + days * DAY)));
+        ServerData.User seller = data.users.get(t.getIntValue("sellerId"));
+        c.put("sellerNickName", seller == null ? "" : seller.nickname);
+        c.put("isGained", viewer != 0 && taken(viewer, t.getIntValue("coupon_id")) > 0 ? 1 : 0);
+        return c;
+    }
+
+    /** The coupons a seller gives (seed "coupons" with their sellerId). */
+    JSONArray sellerCoupons(int sellerId, int viewer) {
+        JSONArray out = new JSONArray();
+        JSONArray templates = seed.getJSONArray("coupons");
+        for (int i = 0; templates != null && i < templates.size(); i++) {
+            if (sellerId != 0 && templates.getJSONObject(i).getIntValue("sellerId") == sellerId) {
+                out.add(couponJson(templates.getJSONObject(i), viewer));
+            }
+        }
+        return out;
+    }
+
+    /** inFlag 0: the signed-in anchor's coupons to push; 1: the coupons pushed to the live. */
+    private void liveCouponList(ApiRequest r) throws IOException {
+        ServerData.User user = data.userByToken(r.bearer());
+        int viewer = user == null ? 0 : user.userId;
+        JSONArray list = new JSONArray();
+        if ("0".equals(r.text("inFlag"))) {
+            list = sellerCoupons(viewer, viewer);
+        } else {
+            List<Integer> ids = liveCoupons.get(parseInt(r.text("liveId")));
+            for (int i = 0; ids != null && i < ids.size(); i++) {
+                list.add(couponJson(couponTemplate(ids.get(i)), viewer));
+            }
+        }
+        r.ok(res(200, "", obj("couponList", list)));
+    }
+
+    /** JSON {livesCoupons: {couponId, liveId}}: the signed-in seller pushes one of their coupons to a live. */
+    private void addLiveCoupon(ApiRequest r) throws IOException {
+        ServerData.User user = data.userByToken(r.bearer());
+        JSONObject body = r.json == null ? null : r.json.getJSONObject("livesCoupons");
+        JSONObject t = body == null ? null : couponTemplate(body.getIntValue("couponId"));
+        if (user == null || t == null || t.getIntValue("sellerId") != user.userId) {
+            r.ok(res(400, "添加优惠券失败", null));
+            return;
+        }
+        List<Integer> ids = liveCoupons.get(body.getIntValue("liveId"));
+        if (ids == null) {
+            ids = new ArrayList<>();
+            liveCoupons.put(body.getIntValue("liveId"), ids);
+        }
+        if (!ids.contains(t.getIntValue("coupon_id"))) {
+            ids.add(t.getIntValue("coupon_id"));
+        }
+        r.ok(res(200, "", ids.size()));
+    }
+
+    /** The signed-in user takes a seller's coupon, up to its limitCount. */
+    private void gainCoupon(ApiRequest r) throws IOException {
+        ServerData.User user = data.userByToken(r.bearer());
+        JSONObject t = couponTemplate(parseInt(r.text("couponId")));
+        if (user == null) {
+            r.reply(401, unauthorized());
+        } else if (t == null || t.getIntValue("sellerId") == 0) {
+            r.ok(res(404, "没有该优惠券", null));
+        } else if (t.getIntValue("limitCount") > 0 && taken(user.userId, t.getIntValue("coupon_id")) >= t.getIntValue("limitCount")) {
+            r.ok(res(400, "已领取", null));
+        } else {
+            giveCoupon(user.userId, t.getIntValue("coupon_id"), t.getIntValue("expiryDay") > 0 ? t.getIntValue("expiryDay") : 30, 0);
+            r.ok(res(200, "领取成功", taken(user.userId, t.getIntValue("coupon_id"))));
         }
     }
 

@@ -40,7 +40,7 @@ public class StubServer {
         areas.add(new SellerHandler(data));
         areas.add(new MeHandler(data));
         areas.add(new BuyHandler(data, baseUrl));
-        areas.add(new LiveHandler(data, baseUrl));
+        areas.add(new LiveHandler(data, baseUrl, areas));
         executor = Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "zzht-stub-server");
             thread.setDaemon(true);
