@@ -131,6 +131,8 @@ public class JsonRes {
                                 }
                             }
                             MySelfInfo.getInstance().setWlpzBeanList(mList);
+                            // the switches the config carries (the live room's gift switch, zb_currency)
+                            ZZMainUtils.getADUrl(mList);
                         }
                     }
                 } catch (Exception e) {
