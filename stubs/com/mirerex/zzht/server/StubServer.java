@@ -40,7 +40,7 @@ public class StubServer {
         areas.add(new SellerHandler(data, areas));
         areas.add(new MeHandler(data, areas));
         areas.add(new BuyHandler(data, baseUrl));
-        areas.add(new LiveHandler(data, baseUrl));
+        areas.add(new LiveHandler(data, baseUrl, areas));
         areas.add(new RewardHandler(data, areas));
         areas.add(new ImageHandler());
         data.areas = areas;
