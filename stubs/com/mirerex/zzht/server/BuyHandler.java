@@ -690,8 +690,11 @@ class BuyHandler implements StubServer.Area {
         json.put("mobile", a.getString("mobile"));
         json.put("idno", a.getString("idno") == null ? "" : a.getString("idno"));
         json.put("postcode", a.getString("postcode") == null ? "" : a.getString("postcode"));
-        json.put("address", nz(a.getString("province")) + nz(a.getString("city")) + nz(a.getString("area"))
-                + " " + nz(a.getString("detail")));
+        JSONObject place = new JSONObject(true); // the order pages read the address as JSON text
+        for (String key : new String[]{"province", "city", "area", "detail"}) {
+            place.put(key, nz(a.getString(key)));
+        }
+        json.put("address", place.toJSONString());
         json.put("message", order.getString("message"));
         json.put("channel", order.getString("channel") == null ? "" : order.getString("channel"));
         json.put("expressCompany", nz(order.getString("expressCompany")));

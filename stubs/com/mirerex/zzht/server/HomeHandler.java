@@ -187,7 +187,7 @@ class HomeHandler implements StubServer.Area {
         row.put("refPrice", m.containsKey("refPrice") ? m.getFloatValue("refPrice") : g.getFloatValue("price"));
         row.put("catalogId", catalogOf(g));
         row.put("inventory", inventory(g));
-        row.put("status", 1);
+        row.put("status", 0); // 0 on sale: the lists' adapters mark any other status 下架
         row.put("userId", g.getIntValue("sellerId"));
         row.put("city", g.getString("city"));
         row.put("brand", g.getString("brand"));
@@ -211,6 +211,20 @@ class HomeHandler implements StubServer.Area {
             images.add(img);
         }
         row.put("goodsImages", images);
+        // the sizes, as the time-buy lists read them (GoodsSizesEntity): their stock is the goods' stock
+        JSONArray sizes = new JSONArray();
+        JSONArray seedSizes = g.getJSONArray("sizes");
+        for (int i = 0; seedSizes != null && i < seedSizes.size(); i++) {
+            JSONObject s = seedSizes.getJSONObject(i);
+            JSONObject size = new JSONObject(true);
+            size.put("sizeId", s.getIntValue("sizeId"));
+            size.put("goodsId", g.getIntValue("goodsId"));
+            size.put("name", s.getString("name"));
+            size.put("inventory", s.getIntValue("inventory"));
+            size.put("price", s.getFloatValue("price"));
+            sizes.add(size);
+        }
+        row.put("goodsSizes", sizes);
         ServerData.User seller = data.users.get(g.getIntValue("sellerId"));
         JSONObject userDTO = new JSONObject(true);
         userDTO.put("userId", g.getIntValue("sellerId"));

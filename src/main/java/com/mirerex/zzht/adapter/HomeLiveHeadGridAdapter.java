@@ -57,7 +57,7 @@ public class HomeLiveHeadGridAdapter extends BaseAdapter {
         }
         Imginfo info = mList.get(position);
         GlideUtils.loadImage(mContext, info.getUrl(), holder.imgIcon);
-        holder.textName.setText(info.getName());
+        holder.textName.setText(info.getTitle());
         return convertView;
     }
 

@@ -165,6 +165,7 @@ public class BuyCarFragment extends BaseFragment implements View.OnClickListener
         refreshableView.setOnRefreshListener(this);
 
         textEdit = (TextView) view.findViewById(R.id.buycar_frag_text_edit);
+        type = 0; // a new cart view starts in normal mode, as its button reads 编辑 (type is shared by every cart)
 
         frameGoMess = (FrameLayout) view.findViewById(R.id.buycar_message1);
 

@@ -1,0 +1,214 @@
+package com.lorvitro.zhenzhenhaitao;
+
+import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.decor;
+import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.findText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
+import com.mirerex.zzht.activity.BuyCarActivity;
+import com.mirerex.zzht.activity.MainActivity;
+import com.mirerex.zzht.activity.main.TimeBuyActivity;
+import com.mirerex.zzht.activity.myactivity.ClassificationGridListActivity;
+import com.mirerex.zzht.activity.myactivity.WaitPayActivity;
+import com.mirerex.zzht.activity.preview.activity.BuyNewOrderAcitvity;
+import com.mirerex.zzht.activity.preview.activity.PayListActivity;
+import com.mirerex.zzht.activity.preview.activity.SearchResultShowActivity;
+import com.mirerex.zzht.activity.preview.activity.ThreeCommodityDetailsActivity;
+import com.mirerex.zzht.bean.FMClassificationOneBean;
+import com.mirerex.zzht.utils.JsonRes;
+import com.tencent.qcloud.suixinbo.model.MySelfInfo;
+import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** What was seen to go wrong in search, the mall lists, the cart and the order screens. */
+@RunWith(RobolectricTestRunner.class)
+public class MallListsTest {
+
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() {
+        ServerSupport.server();
+    }
+
+    @Before
+    public void signIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        new LoginHelper(app).tlsLogin("13800000002", "buyer123", "1");
+        ServerSupport.waitFor(() -> MySelfInfo.getInstance().isLog() && !MySelfInfo.getInstance().getToken().isEmpty());
+        JsonRes.getInstance(app).getWLPZ(); // the app config, as the splash loads it
+        ServerSupport.waitFor(() -> MySelfInfo.getInstance().getWlpzBeanList() != null
+                && !MySelfInfo.getInstance().getWlpzBeanList().isEmpty());
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : controllers) {
+            c.pause().stop().destroy();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(c);
+        return c.get();
+    }
+
+    static View layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
+        return root;
+    }
+
+    @Test
+    public void aSearchWithAFewMatchesShowsThemOnTheGoodsAndSellersTabs() {
+        Application app = RuntimeEnvironment.getApplication();
+        SearchResultShowActivity goods = start(SearchResultShowActivity.class,
+                new Intent(app, SearchResultShowActivity.class).putExtra("keyword", "保温杯"));
+        ServerSupport.waitFor(() -> findText(layout(decor(goods)), "日本保温杯") != null);
+        assertTrue(goods.findViewById(R.id.search_scroll_view).isShown());
+
+        SearchResultShowActivity sellers = start(SearchResultShowActivity.class,
+                new Intent(app, SearchResultShowActivity.class).putExtra("keyword", "真真").putExtra("position", 1));
+        ServerSupport.waitFor(() -> findText(layout(decor(sellers)), "真真小店") != null);
+        assertTrue(sellers.findViewById(R.id.search_scroll_view_buyer).isShown());
+    }
+
+    @Test
+    public void navCellsShowTheirTitlesAndTheNewGoodsListStaysOpen() {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
+        main.findViewById(R.id.main_tab_mall).performClick();
+        ShadowLooper.idleMainLooper();
+        View root = layout(main.getSupportFragmentManager().findFragmentByTag("main_tab_1").getView());
+        GridView nav = (GridView) root.findViewById(R.id.live_headview_gridview);
+        List<String> cells = HomeTest.texts(layout(nav));
+        assertTrue(cells.toString(), cells.contains("新品发布") && cells.contains("每日特价"));
+        assertFalse(cells.toString(), cells.contains("new"));
+
+        nav.performItemClick(null, 1, 1); // 新品发布
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(TimeBuyActivity.class.getName(), next.getComponent().getClassName());
+        TimeBuyActivity list = start(TimeBuyActivity.class, next);
+        ServerSupport.waitFor(() -> HomeTest.texts(layout(decor(list))).contains("日本保温杯"));
+        // ten seconds on, the list asks for its goods' stock again and keeps them
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
+        ServerSupport.waitFor(() -> !(Boolean) org.robolectric.util.ReflectionHelpers.getField(list, "isTIME")
+                && !(Boolean) org.robolectric.util.ReflectionHelpers.getField(list, "isREQ"));
+        assertTrue(HomeTest.texts(layout(decor(list))).contains("日本保温杯"));
+        assertFalse(list.isFinishing());
+    }
+
+    @Test
+    public void aCatalogsGoodsOnSaleAreNotMarkedOffTheShelf() {
+        FMClassificationOneBean catalog = new FMClassificationOneBean();
+        catalog.setId(211);
+        catalog.setName("保温杯");
+        ClassificationGridListActivity goods = start(ClassificationGridListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ClassificationGridListActivity.class).putExtra("chnnal_data", catalog));
+        ServerSupport.waitFor(() -> HomeTest.texts(layout(decor(goods))).contains("日本保温杯"));
+        assertNull(findText(decor(goods), "下架"));
+    }
+
+    @Test
+    public void aNewCartOpensOutOfTheEditState() {
+        BuyCarActivity first = start(BuyCarActivity.class, new Intent(RuntimeEnvironment.getApplication(), BuyCarActivity.class));
+        addToCart();
+        ServerSupport.waitFor(() -> findText(layout(decor(first)), "日本保温杯") != null);
+        first.findViewById(R.id.buycar_frag_text_edit).performClick(); // 编辑: the lines show their delete buttons
+        layout(decor(first));
+        assertTrue(first.findViewById(R.id.buycar_add_item_lin_delete).isShown());
+
+        BuyCarActivity second = start(BuyCarActivity.class, new Intent(RuntimeEnvironment.getApplication(), BuyCarActivity.class));
+        ServerSupport.waitFor(() -> findText(layout(decor(second)), "日本保温杯") != null);
+        assertNotNull(findText(decor(second), "编辑"));
+        assertFalse(second.findViewById(R.id.buycar_add_item_lin_delete).isShown());
+    }
+
+    /** The detail page has its goods from the server (its name may show before, from the last page's goods). */
+    static boolean goodsLoaded(ThreeCommodityDetailsActivity detail) {
+        return !((List<?>) org.robolectric.util.ReflectionHelpers.getField(detail, "buyList")).isEmpty();
+    }
+
+    private void addToCart() {
+        ThreeCommodityDetailsActivity detail = start(ThreeCommodityDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ThreeCommodityDetailsActivity.class)
+                        .putExtra("type_way", "noyulan").putExtra("strType", "buycar").putExtra("goodsId", "20002").putExtra("liveId", 0));
+        ServerSupport.waitFor(() -> goodsLoaded(detail));
+        detail.findViewById(R.id.commobtn_place_buycar).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((View) findText(dialog.findViewById(R.id.standard_flowlayout2), "480ml").getParent()).performClick();
+        dialog.findViewById(R.id.standard_but_yes2).performClick();
+        ServerSupport.waitFor(() -> ShadowDialog.getLatestDialog() != dialog);
+    }
+
+    /** Buys one 日本保温杯 at once from its detail page; returns the payment page of the new order. */
+    private PayListActivity buyNow() {
+        ActivityController<ThreeCommodityDetailsActivity> page = Robolectric.buildActivity(ThreeCommodityDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ThreeCommodityDetailsActivity.class)
+                        .putExtra("type_way", "noyulan").putExtra("strType", "buycar").putExtra("goodsId", "20002").putExtra("liveId", 0)).setup();
+        ThreeCommodityDetailsActivity detail = page.get();
+        ServerSupport.waitFor(() -> goodsLoaded(detail));
+        detail.findViewById(R.id.ll_self_bug).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.standard_but_yes2).performClick();
+        Intent confirmIntent = shadowOf(detail).getNextStartedActivity();
+        page.pause().stop().destroy(); // the detail page keeps its goods in shared state: one open at a time
+        BuyNewOrderAcitvity confirm = start(BuyNewOrderAcitvity.class, confirmIntent);
+        ServerSupport.waitFor(() -> ((android.widget.TextView) confirm.findViewById(R.id.buy_user_address)).length() > 0
+                && findText(decor(confirm), "¥  ") != null);
+        confirm.findViewById(R.id.buy_order_but_pay).performClick();
+        ServerSupport.waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        PayListActivity pay = start(PayListActivity.class, shadowOf(confirm).getNextStartedActivity());
+        ServerSupport.waitFor(() -> ((ListView) pay.findViewById(R.id.pay_listview)).getAdapter() != null);
+        return pay;
+    }
+
+    @Test
+    public void orderPagesShowTheAddressAndTheCancelDialogDrawsItsReasons() {
+        Application app = RuntimeEnvironment.getApplication();
+        // an unpaid order: its page shows the address it goes to, and it is cancelled with a reason drawn in the sheet
+        String unpaid = buyNow().getIntent().getStringExtra("orderId");
+        WaitPayActivity wait = start(WaitPayActivity.class, new Intent(app, WaitPayActivity.class)
+                .putExtra("wait_pay_id", unpaid).putExtra("strType", "order"));
+        ServerSupport.waitFor(() -> findText(decor(wait), "世纪大道100号") != null);
+        assertNotNull(findText(decor(wait), "上海市浦东新区 世纪大道100号"));
+        wait.findViewById(R.id.tv_wait_pay_cancel_order).performClick();
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        View sheet = layout(reasons.getWindow().getDecorView());
+        assertNotNull(findText(sheet, "信息填写错误"));
+        ListView list = reasons.findViewById(R.id.listview_cancel_reason_dialog);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        reasons.findViewById(R.id.tv_cancel_reason_select).performClick();
+        ServerSupport.waitFor(() -> !wait.findViewById(R.id.rl_wait_pay_bottom_fun_area).isShown());
+    }
+}
