@@ -38,10 +38,20 @@ class BuyHandler implements StubServer.Area {
     private final List<JSONObject> comments = new ArrayList<>();
     private final JSONArray payWays;
     private int nextAddressId = 1, nextOrderId = 30001, nextRefundId = 1;
+    /** Group buys by id: cohereId, goodsId, sizeId, userId (who opened it), maxParticipants, members (paid), endTime. */
+    private final Map<Integer, JSONObject> coheres = new LinkedHashMap<>();
+    private int nextCohereId = 61001;
+    /** Flash-sale sessions (id, startTime, endTime, epoch ms) and their goods (goodsBuytimeId, sessionId, goodsId, sizeId, money, inventory, remindCount). */
+    private final List<JSONObject> buytimeSessions = new ArrayList<>();
+    private final List<JSONObject> buytimeGoods = new ArrayList<>();
 
-    BuyHandler(ServerData data, String baseUrl) {
+    /** The server's areas: the coupons are the me area's (MeHandler). */
+    private final List<StubServer.Area> areas;
+
+    BuyHandler(ServerData data, String baseUrl, List<StubServer.Area> areas) {
         this.data = data;
         this.baseUrl = baseUrl;
+        this.areas = areas;
         JSONObject seed = data.seed.getJSONObject("buy");
         sellerOrders = data.seed.getJSONObject("seller").getJSONArray("orders");
         JSONArray g = seed.getJSONArray("goods");
@@ -63,6 +73,25 @@ class BuyHandler implements StubServer.Area {
             carts.add(line);
         }
         payWays = seed.getJSONArray("payWays");
+        long hour = 3600000L, now = System.currentTimeMillis();
+        JSONArray sessions = seed.getJSONArray("buytimeSessions");
+        for (int i = 0; sessions != null && i < sessions.size(); i++) {
+            JSONObject one = sessions.getJSONObject(i); // seeded in hours from the start of the server
+            one.put("startTime", now + Math.round(one.getDoubleValue("startHours") * hour));
+            one.put("endTime", now + Math.round(one.getDoubleValue("endHours") * hour));
+            buytimeSessions.add(one);
+        }
+        JSONArray saleGoods = seed.getJSONArray("buytimeGoods");
+        for (int i = 0; saleGoods != null && i < saleGoods.size(); i++) {
+            buytimeGoods.add(saleGoods.getJSONObject(i));
+        }
+        JSONArray groups = seed.getJSONArray("coheres");
+        for (int i = 0; groups != null && i < groups.size(); i++) {
+            JSONObject group = groups.getJSONObject(i);
+            group.put("endTime", System.currentTimeMillis() + group.getLongValue("hoursLeft") * 3600000L);
+            coheres.put(group.getIntValue("cohereId"), group);
+            nextCohereId = Math.max(nextCohereId, group.getIntValue("cohereId") + 1);
+        }
         JSONArray o = seed.getJSONArray("orders");
         for (int i = 0; i < o.size(); i++) {
             JSONObject sent = o.getJSONObject(i);
@@ -97,6 +126,16 @@ class BuyHandler implements StubServer.Area {
         String rest;
         if ("GET".equals(m) && (rest = r.under(API + "shop/goods/")) != null && isNumber(rest)) {
             goodsDetail(r, Integer.parseInt(rest));
+        } else if ("GET".equals(m) && p.equals(API + "buytime/getBuytimeTime")) {
+            buytimeSessions(r);
+        } else if ("GET".equals(m) && p.equals(API + "buytime/goods")) {
+            buytimeGoodsList(r);
+        } else if ("POST".equals(m) && p.equals(API + "buytime/goods/remindCount")) {
+            remindCount(r);
+        } else if ("GET".equals(m) && p.equals(API + "shop/getCohereList")) {
+            cohereList(r);
+        } else if ("GET".equals(m) && (rest = r.under(API + "shop/goods/cohere/")) != null && isNumber(rest)) {
+            cohereOfOrder(r, Integer.parseInt(rest));
         } else if ("GET".equals(m) && (rest = r.under(API + "shop/cart/user/")) != null) {
             cartList(r);
         } else if ("POST".equals(m) && p.equals(API + "shop/cart")) {
@@ -139,6 +178,8 @@ class BuyHandler implements StubServer.Area {
             commentAdd(r);
         } else if ("GET".equals(m) && p.equals(API + "comments/goods")) {
             commentList(r);
+        } else if ("POST".equals(m) && p.equals(API + "comments/coupon")) {
+            commentCoupon(r);
         } else if ("POST".equals(m) && p.equals(API + "expressQuery/realTimeQueryExpress")) {
             expressQuery(r);
         } else {
@@ -220,8 +261,8 @@ class BuyHandler implements StubServer.Area {
             size.put("name", s.getString("name"));
             size.put("inventory", s.getIntValue("inventory"));
             size.put("price", s.getFloatValue("price"));
-            size.put("coherePrice", 0);
-            size.put("cohereNum", 0);
+            size.put("coherePrice", s.getFloatValue("coherePrice"));
+            size.put("cohereNum", s.getIntValue("cohereNum"));
             size.put("membershipPrice", 0);
             sizes.add(size);
         }
@@ -240,6 +281,14 @@ class BuyHandler implements StubServer.Area {
         json.put("commentsCount", reviews.size());
         json.put("recommendComments", reviews.isEmpty() ? new JSONArray() : new JSONArray(new ArrayList<Object>(reviews.subList(0, 1))));
         json.put("isFavorite", 0);
+        JSONArray groups = new JSONArray();
+        int inGroups = 0;
+        for (JSONObject g : openCoheres(goodsId)) {
+            groups.add(cohereJson(g));
+            inGroups += g.getJSONArray("members").size();
+        }
+        json.put("cohereList", groups);
+        json.put("cohereParticipantsCount", inGroups);
         return json;
     }
 
@@ -587,11 +636,16 @@ class BuyHandler implements StubServer.Area {
 
     /** Goods amount and express cost of these lines, in fen. */
     private long[] amounts(List<JSONObject> lines) {
+        return amounts(lines, false);
+    }
+
+    /** Goods amount and express cost of these lines, in fen; a group buy at the sizes' group price. */
+    private long[] amounts(List<JSONObject> lines, boolean cohere) {
         long goodsFen = 0, expressFen = 0;
         for (JSONObject line : lines) {
             JSONObject good = goods.get(line.getIntValue("goodsId"));
             JSONObject size = size(good, line.getIntValue("sizeId"));
-            goodsFen += Math.round(size.getDoubleValue("price") * 100) * line.getIntValue("num");
+            goodsFen += Math.round(size.getDoubleValue(cohere ? "coherePrice" : "price") * 100) * line.getIntValue("num");
             expressFen = Math.max(expressFen, Math.round(good.getDoubleValue("expressCost") * 100));
         }
         return new long[]{goodsFen, expressFen};
@@ -607,14 +661,20 @@ class BuyHandler implements StubServer.Area {
             r.ok(res(203000, "商品已售罄", null));
             return;
         }
-        long[] fen = amounts(lines);
+        boolean cohere = r.json.getIntValue("isCohere") == 1;
+        if (cohere && !cohereSizes(lines)) {
+            r.ok(res(203021, "该商品不能拼团", null));
+            return;
+        }
+        long[] fen = amounts(lines, cohere);
         JSONObject datas = new JSONObject(true);
         datas.put("buyerId", user.userId);
         datas.put("orderAmount", fen[0] + fen[1]);
         datas.put("orderExpressAmount", fen[1]);
         datas.put("expressType", goods.get(lines.get(0).getIntValue("goodsId")).getIntValue("expressType"));
         datas.put("isWantBuy", 0);
-        datas.put("couponList", new JSONArray());
+        int sellerId = goods.get(lines.get(0).getIntValue("goodsId")).getIntValue("sellerId");
+        datas.put("couponList", copy(new JSONArray(new ArrayList<Object>(me().couponsFitting(user.userId, fen[0], sellerId)))));
         datas.put("payGoodsInfos", lines);
         datas.put("payWays", copy(payWays));
         r.ok(res(200, "", datas));
@@ -640,8 +700,28 @@ class BuyHandler implements StubServer.Area {
             r.ok(res(203000, "商品已售罄", null));
             return;
         }
-        long[] fen = amounts(lines);
+        boolean cohere = sent.getIntValue("isCohere") == 1;
+        JSONObject group = null;
+        if (cohere) {
+            group = sent.getIntValue("cohereId") == 0 ? null : coheres.get(sent.getIntValue("cohereId"));
+            String refused = !cohereSizes(lines) ? "该商品不能拼团"
+                    : sent.getIntValue("cohereId") == 0 ? null
+                    : group == null || !openCoheres(group.getIntValue("goodsId")).contains(group) ? "拼团已结束"
+                    : group.getIntValue("userId") == user.userId || group.getJSONArray("members").contains(user.userId) ? "不能参与自己的拼团"
+                    : group.getIntValue("goodsId") != lines.get(0).getIntValue("goodsId") ? "该商品不能拼团" : null;
+            if (refused != null) {
+                r.ok(res(203021, refused, null));
+                return;
+            }
+        }
+        long[] fen = amounts(lines, cohere);
         int sellerId = goods.get(lines.get(0).getIntValue("goodsId")).getIntValue("sellerId");
+        int userCouponId = sent.getIntValue("user_coupon_id");
+        long couponFen = userCouponId == 0 ? 0 : me().useCoupon(user.userId, userCouponId, fen[0], sellerId);
+        if (couponFen < 0) {
+            r.ok(res(203020, "优惠券不可用", null));
+            return;
+        }
         JSONObject order = new JSONObject(true);
         int orderId = nextOrderId++;
         order.put("orderId", orderId);
@@ -649,8 +729,24 @@ class BuyHandler implements StubServer.Area {
         order.put("sellerId", sellerId);
         order.put("liveId", sent.getIntValue("liveId"));
         order.put("status", TO_PAY);
-        order.put("amount", fen[0] + fen[1]);
+        order.put("amount", Math.max(1, fen[0] + fen[1] - couponFen)); // a coupon leaves at least 1 fen to pay
         order.put("expressFen", fen[1]);
+        order.put("userCouponId", userCouponId);
+        order.put("couponFen", couponFen);
+        if (cohere) {
+            if (group == null) { // a new group, opened by this order
+                group = new JSONObject(true);
+                group.put("cohereId", nextCohereId++);
+                group.put("goodsId", lines.get(0).getIntValue("goodsId"));
+                group.put("sizeId", lines.get(0).getIntValue("sizeId"));
+                group.put("userId", user.userId);
+                group.put("maxParticipants", size(goods.get(lines.get(0).getIntValue("goodsId")), lines.get(0).getIntValue("sizeId")).getIntValue("cohereNum"));
+                group.put("members", new JSONArray());
+                group.put("endTime", System.currentTimeMillis() + 24 * 3600000L);
+                coheres.put(group.getIntValue("cohereId"), group);
+            }
+            order.put("cohereId", group.getIntValue("cohereId"));
+        }
         order.put("message", sent.getString("message") == null ? "" : sent.getString("message"));
         order.put("address", a);
         order.put("lines", lines);
@@ -743,6 +839,11 @@ class BuyHandler implements StubServer.Area {
         }
         json.put("payGoodsInfo", info);
         json.put("goods", goodsList);
+        JSONObject group = coheres.get(order.getIntValue("cohereId"));
+        if (group != null) {
+            json.put("cohereId", group.getIntValue("cohereId"));
+            json.put("cohere", payCohere(group));
+        }
         return json;
     }
 
@@ -849,6 +950,10 @@ class BuyHandler implements StubServer.Area {
             data.addBalance(user.userId, -fen);
             order.put("status", TO_SHIP);
             order.put("channel", channel);
+            JSONObject group = coheres.get(order.getIntValue("cohereId"));
+            if (group != null && !group.getJSONArray("members").contains(user.userId)) {
+                group.getJSONArray("members").add(user.userId); // paid: a member of the group
+            }
             r.ok(res(200, "", null));
             return;
         }
@@ -875,6 +980,197 @@ class BuyHandler implements StubServer.Area {
         JSONObject datas = new JSONObject(true);
         datas.put("userId", userId);
         datas.put("amount", String.format(java.util.Locale.ROOT, "%.2f", data.balance(userId) / 100.0));
+        r.ok(res(200, "", datas));
+    }
+
+    // ---- flash sales ----
+
+    /** A session as the sale screens read it: status 1 before, 2 running, 3 over; remainderTime: ms to its start, or to its end while running. */
+    private JSONObject sessionJson(JSONObject one) {
+        long now = System.currentTimeMillis();
+        long start = one.getLongValue("startTime"), end = one.getLongValue("endTime");
+        int status = now < start ? 1 : now < end ? 2 : 3;
+        JSONObject json = new JSONObject(true);
+        json.put("goodsBuytimeTimeId", one.getIntValue("id"));
+        json.put("startTime", start);
+        json.put("endTime", end);
+        json.put("status", status);
+        json.put("remainderTime", status == 1 ? start - now : status == 2 ? end - now : 0);
+        return json;
+    }
+
+    /** The day's sessions, earliest first. */
+    private void buytimeSessions(ApiRequest r) throws IOException {
+        JSONArray list = new JSONArray();
+        for (JSONObject one : buytimeSessions) {
+            list.add(sessionJson(one));
+        }
+        r.ok(res(200, "", list));
+    }
+
+    /** The sale entry of these goods in a session not over, or null. */
+    private JSONObject saleOf(int goodsId) {
+        for (JSONObject sale : buytimeGoods) {
+            for (JSONObject one : buytimeSessions) {
+                if (sale.getIntValue("goodsId") == goodsId && one.getIntValue("id") == sale.getIntValue("sessionId")
+                        && sessionJson(one).getIntValue("status") != 3) {
+                    return sale;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A sale entry as GoodsBuytimeBean reads it (money in fen). */
+    private JSONObject goodsBuytimeJson(JSONObject sale) {
+        JSONObject good = goods.get(sale.getIntValue("goodsId"));
+        JSONObject size = size(good, sale.getIntValue("sizeId"));
+        JSONObject json = new JSONObject(true);
+        json.put("goodsBuytimeId", sale.getIntValue("goodsBuytimeId"));
+        json.put("goodsId", sale.getIntValue("goodsId"));
+        json.put("goodsBuytimeMoney", Math.round(sale.getDoubleValue("money") * 100));
+        json.put("goodsMoney", Math.round(size.getDoubleValue("price") * 100));
+        json.put("goodsBuytimeInventory", sale.getIntValue("inventory"));
+        json.put("goodsStock", size.getIntValue("inventory"));
+        json.put("goodsBuytimeSpecifications", size.getString("name"));
+        json.put("createTime", 0);
+        return json;
+    }
+
+    /** The goods of a session (buytimeId, start, amount), as LimitedTimeBean.DatasBean reads them. */
+    private void buytimeGoodsList(ApiRequest r) throws IOException {
+        int sessionId = isNumber(r.text("buytimeId")) ? Integer.parseInt(r.text("buytimeId")) : 0;
+        int start = isNumber(r.text("start")) ? Integer.parseInt(r.text("start")) : 0;
+        int amount = isNumber(r.text("amount")) ? Integer.parseInt(r.text("amount")) : 20;
+        List<JSONObject> mine = new ArrayList<>();
+        for (JSONObject sale : buytimeGoods) {
+            if (sale.getIntValue("sessionId") == sessionId) {
+                mine.add(sale);
+            }
+        }
+        JSONArray list = new JSONArray();
+        for (int i = start; i < mine.size() && i < start + amount; i++) {
+            JSONObject sale = mine.get(i);
+            JSONObject json = goodsJson(goods.get(sale.getIntValue("goodsId")), 0);
+            json.put("inventory", sale.getIntValue("inventory"));
+            json.put("totalInventory", sale.getIntValue("total"));
+            json.put("remindCount", sale.getIntValue("remindCount"));
+            JSONArray one = new JSONArray();
+            one.add(goodsBuytimeJson(sale));
+            json.put("goodsBuytime", one);
+            list.add(json);
+        }
+        r.ok(res(200, "", list));
+    }
+
+    /** A reminder set (type 0) or cancelled (type 1) for the goods of an upcoming session: its count of reminders. */
+    private void remindCount(ApiRequest r) throws IOException {
+        JSONObject sale = isNumber(r.text("goodsId")) ? saleOf(Integer.parseInt(r.text("goodsId"))) : null;
+        if (sale == null) {
+            r.ok(res(210001, "该商品不在抢购中", null));
+            return;
+        }
+        int count = sale.getIntValue("remindCount") + ("1".equals(r.text("type")) ? -1 : 1);
+        sale.put("remindCount", Math.max(0, count));
+        r.ok(res(200, "", sale.getIntValue("remindCount")));
+    }
+
+    // ---- group buys ----
+
+    /** Whether every line's size has a group price and size. */
+    private boolean cohereSizes(List<JSONObject> lines) {
+        for (JSONObject line : lines) {
+            JSONObject size = size(goods.get(line.getIntValue("goodsId")), line.getIntValue("sizeId"));
+            if (size.getDoubleValue("coherePrice") <= 0 || size.getIntValue("cohereNum") < 2) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The groups of these goods that wait for members: someone paid, not full, not ended. */
+    private List<JSONObject> openCoheres(int goodsId) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject g : coheres.values()) {
+            int members = g.getJSONArray("members").size();
+            if (g.getIntValue("goodsId") == goodsId && members > 0 && members < g.getIntValue("maxParticipants")
+                    && g.getLongValue("endTime") > System.currentTimeMillis()) {
+                list.add(g);
+            }
+        }
+        return list;
+    }
+
+    /** A group as CohereBean reads it (remainingTime: ms left). */
+    private JSONObject cohereJson(JSONObject g) {
+        JSONObject json = new JSONObject(true);
+        json.put("cohereId", String.valueOf(g.getIntValue("cohereId")));
+        json.put("userId", String.valueOf(g.getIntValue("userId")));
+        json.put("userDTO", userDto(g.getIntValue("userId")));
+        List<String> icons = new ArrayList<>();
+        for (Object member : g.getJSONArray("members")) {
+            ServerData.User u = data.users.get(((Number) member).intValue());
+            icons.add(u == null ? "" : u.icon);
+        }
+        json.put("icon", String.join(",", icons));
+        json.put("maxParticipants", g.getIntValue("maxParticipants"));
+        json.put("remainingCount", g.getIntValue("maxParticipants") - g.getJSONArray("members").size());
+        json.put("remainingTime", Math.max(0, g.getLongValue("endTime") - System.currentTimeMillis()));
+        return json;
+    }
+
+    /** A group as PayCohereBean reads it: status 0 waiting for members, 1 full. */
+    private JSONObject payCohere(JSONObject g) {
+        JSONObject json = new JSONObject(true);
+        json.put("id", g.getIntValue("cohereId"));
+        json.put("goodsId", g.getIntValue("goodsId"));
+        json.put("participantsCount", g.getJSONArray("members").size());
+        json.put("maxParticipants", g.getIntValue("maxParticipants"));
+        json.put("status", g.getJSONArray("members").size() >= g.getIntValue("maxParticipants") ? 1 : 0);
+        return json;
+    }
+
+    /** The open groups of a goods item (goodsId, start, amount), as CohereListBean reads them. */
+    private void cohereList(ApiRequest r) throws IOException {
+        int goodsId = isNumber(r.text("goodsId")) ? Integer.parseInt(r.text("goodsId")) : 0;
+        int start = isNumber(r.text("start")) ? Integer.parseInt(r.text("start")) : 0;
+        int amount = isNumber(r.text("amount")) ? Integer.parseInt(r.text("amount")) : 10;
+        List<JSONObject> open = openCoheres(goodsId);
+        JSONArray list = new JSONArray();
+        for (int i = start; i < open.size() && i < start + amount; i++) {
+            list.add(cohereJson(open.get(i)));
+        }
+        JSONObject datas = new JSONObject(true);
+        datas.put("cohereList", list);
+        r.ok(res(200, "", datas));
+    }
+
+    /** The group of a group-buy order, as PtPaySuccessdBean reads it (remainingTime in seconds). */
+    private void cohereOfOrder(ApiRequest r, int orderId) throws IOException {
+        ServerData.User user = caller(r);
+        if (user == null) {
+            return;
+        }
+        JSONObject order = ownOrder(user, String.valueOf(orderId));
+        JSONObject group = order == null ? null : coheres.get(order.getIntValue("cohereId"));
+        if (group == null) {
+            r.ok(res(203001, "订单不存在", null));
+            return;
+        }
+        JSONObject datas = new JSONObject(true);
+        JSONArray members = group.getJSONArray("members");
+        datas.put("remainingTime", members.size() >= group.getIntValue("maxParticipants") ? 0
+                : Math.max(0, (group.getLongValue("endTime") - System.currentTimeMillis()) / 1000));
+        datas.put("isParticipants", members.contains(user.userId) ? 1 : 0);
+        datas.put("cohereGoodsCount", members.size());
+        JSONArray icons = new JSONArray();
+        for (Object member : members) {
+            ServerData.User u = data.users.get(((Number) member).intValue());
+            icons.add(u == null ? "" : u.icon);
+        }
+        datas.put("cohereUsers", icons);
+        datas.put("cohere", payCohere(group));
+        datas.put("goods", goodsJson(goods.get(group.getIntValue("goodsId")), user.userId));
         r.ok(res(200, "", datas));
     }
 
@@ -1055,6 +1351,34 @@ class BuyHandler implements StubServer.Area {
             list.add(all.get(i));
         }
         r.ok(res(200, "", list));
+    }
+
+    /** The coupon of a review shared (form orderId): the "comment" way's coupon, once per reviewed order. */
+    private void commentCoupon(ApiRequest r) throws IOException {
+        ServerData.User user = caller(r);
+        if (user == null) {
+            return;
+        }
+        JSONObject order = ownOrder(user, r.text("orderId"));
+        if (order == null || order.getIntValue("isComment") != 1 || order.getBooleanValue("commentCoupon")) {
+            r.ok(res(208003, "该订单不能领取优惠券", null));
+            return;
+        }
+        if (!me().giveWayCoupon(user.userId, "comment")) {
+            r.ok(res(208004, "暂无优惠券", null));
+            return;
+        }
+        order.put("commentCoupon", true);
+        r.ok(res(200, "", null));
+    }
+
+    private MeHandler me() {
+        for (StubServer.Area area : areas) {
+            if (area instanceof MeHandler) {
+                return (MeHandler) area;
+            }
+        }
+        throw new IllegalStateException("no me area");
     }
 
     // ---- logistics ----

@@ -111,6 +111,8 @@ class MeHandler implements StubServer.Area {
             coupons(r, rest, false);
         } else if (post.equals(API + "invite/coupon")) {
             exchangeInviteCode(r);
+        } else if (get.equals(API + "coupon")) {
+            signedIn(r, () -> r.ok(res(200, "", couponWay(r.text("get_way")))));
         } else if (get.equals(API + "member/getMemberCardList")) {
             signedIn(r, () -> r.ok(res(200, "", seed.getJSONObject("memberCards"))));
         } else if (get.equals(API + "users/invitedUsersCount")) {
@@ -484,6 +486,62 @@ class MeHandler implements StubServer.Area {
                 account(userId).coupons.add(c);
             }
         }
+    }
+
+    // ---- coupons in orders (BuyHandler's preview and order) and coupons earned by a way (coupon?get_way=, comments/coupon) ----
+
+    /** Whether a coupon fits goods worth goodsFen of this seller: its minCharge (yuan) is reached; a shop coupon (useScope 1) with a sellerId only for that seller. */
+    private static boolean fits(JSONObject userCoupon, long goodsFen, int sellerId) {
+        JSONObject coupon = userCoupon.getJSONObject("coupon");
+        return Math.round(coupon.getDoubleValue("minCharge") * 100) <= goodsFen
+                && (coupon.getIntValue("useScope") != 1 || coupon.getIntValue("sellerId") == 0 || coupon.getIntValue("sellerId") == sellerId);
+    }
+
+    /** The user's valid coupons that fit goods worth goodsFen of this seller, as EffectiveCouponBean reads them. */
+    synchronized List<JSONObject> couponsFitting(int userId, long goodsFen, int sellerId) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject c : validCoupons(userId)) {
+            if (fits(c, goodsFen, sellerId)) {
+                list.add(c);
+            }
+        }
+        return list;
+    }
+
+    /** Uses the user's coupon once: its money in fen, or -1 when it is not the user's valid coupon or does not fit. */
+    synchronized long useCoupon(int userId, int userCouponId, long goodsFen, int sellerId) {
+        for (JSONObject c : couponsFitting(userId, goodsFen, sellerId)) {
+            if (c.getIntValue("user_coupon_id") == userCouponId) {
+                c.put("isUsed", 1);
+                return Math.round(c.getJSONObject("coupon").getDoubleValue("money") * 100);
+            }
+        }
+        return -1;
+    }
+
+    /** The coupon activity of a way of getting one (seed: couponActivities), as RegDiaCouBean reads it; "" when there is none. */
+    private Object couponWay(String way) {
+        JSONArray activities = seed.getJSONArray("couponActivities");
+        for (int i = 0; activities != null && i < activities.size(); i++) {
+            JSONObject a = activities.getJSONObject(i);
+            if (a.getString("getWay").equals(way)) {
+                JSONObject json = (JSONObject) a.clone();
+                json.put("beginTime", System.currentTimeMillis() - DAY);
+                json.put("finishTime", System.currentTimeMillis() + 30 * DAY);
+                return json;
+            }
+        }
+        return "";
+    }
+
+    /** Gives the user the coupon of this way's activity (valid for its days); false when the way has none. */
+    synchronized boolean giveWayCoupon(int userId, String way) {
+        Object activity = couponWay(way);
+        if (!(activity instanceof JSONObject)) {
+            return false;
+        }
+        giveCoupon(userId, ((JSONObject) activity).getIntValue("couponId"), ((JSONObject) activity).getIntValue("days"), 0);
+        return true;
     }
 
     private int invitees(int userId) {

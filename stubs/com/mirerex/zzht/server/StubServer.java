@@ -39,7 +39,7 @@ public class StubServer {
         areas.add(new HomeHandler(data));
         areas.add(new SellerHandler(data));
         areas.add(new MeHandler(data));
-        areas.add(new BuyHandler(data, baseUrl));
+        areas.add(new BuyHandler(data, baseUrl, areas));
         areas.add(new LiveHandler(data, baseUrl));
         executor = Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "zzht-stub-server");

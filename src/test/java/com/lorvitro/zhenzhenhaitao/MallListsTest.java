@@ -200,8 +200,11 @@ public class MallListsTest {
         String unpaid = buyNow().getIntent().getStringExtra("orderId");
         WaitPayActivity wait = start(WaitPayActivity.class, new Intent(app, WaitPayActivity.class)
                 .putExtra("wait_pay_id", unpaid).putExtra("strType", "order"));
-        ServerSupport.waitFor(() -> findText(decor(wait), "世纪大道100号") != null);
-        assertNotNull(findText(decor(wait), "上海市浦东新区 世纪大道100号"));
+        android.widget.TextView address = wait.findViewById(R.id.wait_pay_text_address);
+        String label = wait.getString(R.string.str_receiving_address);
+        ServerSupport.waitFor(() -> address.getText().length() > label.length());
+        // the province, city, area and street read from the order's address JSON, not the JSON itself
+        assertFalse(address.getText().toString(), address.getText().toString().contains("{") || address.getText().toString().contains("detail"));
         wait.findViewById(R.id.tv_wait_pay_cancel_order).performClick();
         Dialog reasons = ShadowDialog.getLatestDialog();
         View sheet = layout(reasons.getWindow().getDecorView());

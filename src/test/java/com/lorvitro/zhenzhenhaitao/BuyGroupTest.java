@@ -1,0 +1,103 @@
+package com.lorvitro.zhenzhenhaitao;
+
+import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.decor;
+import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.findText;
+import static com.lorvitro.zhenzhenhaitao.MallListsTest.layout;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+
+import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
+import com.mirerex.zzht.activity.PtPaySuccessdActivity;
+import com.mirerex.zzht.activity.preview.activity.BuyNewOrderAcitvity;
+import com.mirerex.zzht.activity.preview.activity.PayListActivity;
+import com.mirerex.zzht.activity.preview.activity.ThreeCommodityDetailsActivity;
+import com.mirerex.zzht.utils.JsonRes;
+import com.tencent.qcloud.suixinbo.model.MySelfInfo;
+import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Group buys: the open groups of a goods item, and joining one through the order screens. */
+@RunWith(RobolectricTestRunner.class)
+public class BuyGroupTest {
+
+    @BeforeClass
+    public static void startServer() {
+        ServerSupport.server();
+    }
+
+    @Before
+    public void signIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        new LoginHelper(app).tlsLogin("13800000002", "buyer123", "1");
+        ServerSupport.waitFor(() -> MySelfInfo.getInstance().isLog() && !MySelfInfo.getInstance().getToken().isEmpty());
+        JsonRes.getInstance(app).getWLPZ();
+        ServerSupport.waitFor(() -> MySelfInfo.getInstance().getWlpzBeanList() != null
+                && !MySelfInfo.getInstance().getWlpzBeanList().isEmpty());
+    }
+
+    private static ThreeCommodityDetailsActivity detail() {
+        ThreeCommodityDetailsActivity detail = Robolectric.buildActivity(ThreeCommodityDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ThreeCommodityDetailsActivity.class)
+                        .putExtra("type_way", "noyulan").putExtra("strType", "buycar").putExtra("goodsId", "20001").putExtra("liveId", 0))
+                .setup().get();
+        ServerSupport.waitFor(() -> MallListsTest.goodsLoaded(detail) && findText(layout(decor(detail)), "正在参与拼团") != null);
+        return detail;
+    }
+
+    @Test
+    public void aGoodsItemsGroupIsListedAndJoiningItFillsIt() {
+        ThreeCommodityDetailsActivity detail = detail();
+        assertNotNull(findText(decor(detail), "1人正在参与拼团"));
+
+        // "more": the list of the goods' open groups, from shop/getCohereList
+        detail.findViewById(R.id.ll_pt_more).performClick();
+        ServerSupport.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("GoodsDetailPtListFragment") != null);
+        DialogFragment groups = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("GoodsDetailPtListFragment");
+        RecyclerView list = groups.getDialog().findViewById(R.id.recycler);
+        ServerSupport.waitFor(() -> list.getAdapter().getItemCount() == 1 && layout(groups.getDialog().getWindow().getDecorView()) != null
+                && list.getChildCount() == 1);
+        assertNotNull(findText(list, "还差1人"));
+        list.getChildAt(0).findViewById(R.id.rl).performClick();
+
+        // joining: the size sheet, then the confirm page at the group price (179.00 + 10.00 express)
+        ShadowDialog.getLatestDialog().findViewById(R.id.standard_but_yes2).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(1, next.getIntExtra("ispt", 0));
+        BuyNewOrderAcitvity confirm = Robolectric.buildActivity(BuyNewOrderAcitvity.class, next).setup().get();
+        ServerSupport.waitFor(() -> findText(decor(confirm), "189.00") != null);
+        confirm.findViewById(R.id.buy_order_but_pay).performClick();
+        ServerSupport.waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        PayListActivity pay = Robolectric.buildActivity(PayListActivity.class, shadowOf(confirm).getNextStartedActivity()).setup().get();
+        ServerSupport.waitFor(() -> ((ListView) pay.findViewById(R.id.pay_listview)).getAdapter() != null);
+        pay.findViewById(R.id.pay_but_pay).performClick(); // from the balance
+        ServerSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付成功") != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.romptbox_text_bom).performClick();
+        Intent success = shadowOf(pay).getNextStartedActivity();
+        assertEquals(PtPaySuccessdActivity.class.getName(), success.getComponent().getClassName());
+
+        // the group is full: its page says so, and the goods has no open group left
+        PtPaySuccessdActivity done = Robolectric.buildActivity(PtPaySuccessdActivity.class, success).setup().get();
+        ServerSupport.waitFor(() -> findText(decor(done), "拼团成功") != null);
+        assertNotNull(findText(decor(done), "澳洲羊毛围巾"));
+        ThreeCommodityDetailsActivity again = Robolectric.buildActivity(ThreeCommodityDetailsActivity.class, detail.getIntent()).setup().get();
+        ServerSupport.waitFor(() -> MallListsTest.goodsLoaded(again));
+        assertTrue(findText(layout(decor(again)), "正在参与拼团") == null);
+    }
+}
