@@ -289,6 +289,13 @@ class BuyHandler implements StubServer.Area {
         }
         json.put("cohereList", groups);
         json.put("cohereParticipantsCount", inGroups);
+        JSONObject sale = saleOf(goodsId);
+        if (sale != null) { // in a flash-sale session not over: the sale entry and its session
+            JSONArray saleList = new JSONArray();
+            saleList.add(goodsBuytimeJson(sale));
+            json.put("goodsBuytime", saleList);
+            json.put("goodsBuytimeTime", sessionJson(sessionOf(sale)));
+        }
         return json;
     }
 
@@ -629,6 +636,7 @@ class BuyHandler implements StubServer.Area {
             line.put("sourceType", one.getIntValue("sourceType"));
             line.put("sourceId", one.getIntValue("sourceId"));
             line.put("searchWord", one.getString("searchWord"));
+            line.put("goodsBuytimeId", one.getIntValue("goodsBuytimeId"));
             lines.add(line);
         }
         return lines;
@@ -645,7 +653,9 @@ class BuyHandler implements StubServer.Area {
         for (JSONObject line : lines) {
             JSONObject good = goods.get(line.getIntValue("goodsId"));
             JSONObject size = size(good, line.getIntValue("sizeId"));
-            goodsFen += Math.round(size.getDoubleValue(cohere ? "coherePrice" : "price") * 100) * line.getIntValue("num");
+            JSONObject sale = saleById(line.getIntValue("goodsBuytimeId"));
+            goodsFen += Math.round((sale != null ? sale.getDoubleValue("money") : size.getDoubleValue(cohere ? "coherePrice" : "price")) * 100)
+                    * line.getIntValue("num");
             expressFen = Math.max(expressFen, Math.round(good.getDoubleValue("expressCost") * 100));
         }
         return new long[]{goodsFen, expressFen};
@@ -656,7 +666,8 @@ class BuyHandler implements StubServer.Area {
         if (user == null) {
             return;
         }
-        List<JSONObject> lines = r.json == null ? null : lines(r.json.get("payGoodsInfos"));
+        boolean buytime = r.path.endsWith("/buytime/preview");
+        List<JSONObject> lines = r.json == null ? null : lines(buytime ? saleLines(r.json.get("payGoodsInfos")) : r.json.get("payGoodsInfos"));
         if (lines == null || lines.isEmpty()) {
             r.ok(res(203000, "商品已售罄", null));
             return;
@@ -675,7 +686,11 @@ class BuyHandler implements StubServer.Area {
         datas.put("isWantBuy", 0);
         int sellerId = goods.get(lines.get(0).getIntValue("goodsId")).getIntValue("sellerId");
         datas.put("couponList", copy(new JSONArray(new ArrayList<Object>(me().couponsFitting(user.userId, fen[0], sellerId)))));
-        datas.put("payGoodsInfos", lines);
+        JSONArray infos = copy(new JSONArray(new ArrayList<Object>(lines)));
+        for (int i = 0; buytime && i < infos.size(); i++) { // a sale line goes back as the app sent it: the sale entry's id as sizeId
+            infos.getJSONObject(i).put("sizeId", infos.getJSONObject(i).getIntValue("goodsBuytimeId"));
+        }
+        datas.put("payGoodsInfos", infos);
         datas.put("payWays", copy(payWays));
         r.ok(res(200, "", datas));
     }
@@ -695,7 +710,8 @@ class BuyHandler implements StubServer.Area {
             r.ok(res(203014, "地址格式错误", null));
             return;
         }
-        List<JSONObject> lines = lines(sent.get("payGoodsInfo"));
+        boolean buytime = r.path.endsWith("/order/buytime");
+        List<JSONObject> lines = lines(buytime ? saleLines(sent.get("payGoodsInfo")) : sent.get("payGoodsInfo"));
         if (lines == null || lines.isEmpty()) {
             r.ok(res(203000, "商品已售罄", null));
             return;
@@ -754,12 +770,16 @@ class BuyHandler implements StubServer.Area {
         order.put("isAuthenticate", sent.getIntValue("isAuthenticate"));
         orders.put(orderId, order);
         sellerOrders.add(order);
-        // stock is held for the order; the goods leave the cart
+        // stock is held for the order (a sale's own stock too); the goods leave the cart
         for (JSONObject line : lines) {
+            JSONObject sale = saleById(line.getIntValue("goodsBuytimeId"));
+            if (sale != null) {
+                sale.put("inventory", sale.getIntValue("inventory") - line.getIntValue("num"));
+            }
             JSONObject size = size(goods.get(line.getIntValue("goodsId")), line.getIntValue("sizeId"));
             size.put("inventory", size.getIntValue("inventory") - line.getIntValue("num"));
             JSONObject inCart = cartLine(user.userId, line.getIntValue("goodsId"), line.getIntValue("sizeId"));
-            if (inCart != null) {
+            if (inCart != null && sale == null) { // a sale line is not the cart's goods
                 carts.remove(inCart);
             }
         }
@@ -910,6 +930,10 @@ class BuyHandler implements StubServer.Area {
             JSONObject line = lines.getJSONObject(i);
             JSONObject size = size(goods.get(line.getIntValue("goodsId")), line.getIntValue("sizeId"));
             size.put("inventory", size.getIntValue("inventory") + line.getIntValue("num"));
+            JSONObject sale = saleById(line.getIntValue("goodsBuytimeId"));
+            if (sale != null) {
+                sale.put("inventory", sale.getIntValue("inventory") + line.getIntValue("num"));
+            }
         }
         r.ok(res(200, "", null));
     }
@@ -1019,6 +1043,48 @@ class BuyHandler implements StubServer.Area {
             }
         }
         return null;
+    }
+
+    private JSONObject sessionOf(JSONObject sale) {
+        for (JSONObject one : buytimeSessions) {
+            if (one.getIntValue("id") == sale.getIntValue("sessionId")) {
+                return one;
+            }
+        }
+        return null;
+    }
+
+    private JSONObject saleById(int goodsBuytimeId) {
+        for (JSONObject sale : buytimeGoods) {
+            if (goodsBuytimeId != 0 && sale.getIntValue("goodsBuytimeId") == goodsBuytimeId) {
+                return sale;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The lines of a sale preview or order: the app sends the sale entry's id as sizeId. Each becomes a
+     * line of the sale's size with its goodsBuytimeId; null when one is not on sale now (session
+     * running) or asks more than the sale's stock.
+     */
+    private JSONArray saleLines(Object raw) {
+        JSONArray sent = raw instanceof JSONArray ? (JSONArray) raw
+                : raw == null ? new JSONArray() : JSON.parseArray(raw.toString());
+        JSONArray out = new JSONArray();
+        for (int i = 0; i < sent.size(); i++) {
+            JSONObject one = (JSONObject) sent.getJSONObject(i).clone();
+            JSONObject sale = saleById(one.getIntValue("sizeId"));
+            if (sale == null || sale.getIntValue("goodsId") != one.getIntValue("goodsId")
+                    || sessionJson(sessionOf(sale)).getIntValue("status") != 2 || one.getIntValue("num") > sale.getIntValue("inventory")) {
+                one.put("num", 0); // refused by lines()
+            } else {
+                one.put("sizeId", sale.getIntValue("sizeId"));
+                one.put("goodsBuytimeId", sale.getIntValue("goodsBuytimeId"));
+            }
+            out.add(one);
+        }
+        return out;
     }
 
     /** A sale entry as GoodsBuytimeBean reads it (money in fen). */

@@ -138,6 +138,7 @@ public class BuyCouponTest {
                 .putExtra("wait_pay_id", payIntent.getStringExtra("orderId")).putExtra("strType", "order"));
         ServerSupport.waitFor(() -> ((android.widget.TextView) order.findViewById(R.id.wait_pay_text_gongjiprice)).length() > 0);
         assertEquals("189.0", ((android.widget.TextView) order.findViewById(R.id.wait_pay_text_gongjiprice)).getText().toString().replaceAll("[^0-9.]", ""));
+        MallListsTest.cancel(order, "不想买了"); // (the order is not wanted further: the orders to pay stay as they were)
 
         // used once: the next scarf is offered it no more
         BuyNewOrderAcitvity again = confirmPage("20001");
@@ -167,7 +168,8 @@ public class BuyCouponTest {
             orderId = o.getIsComment() == 0 ? o.getOrderId() : orderId;
         }
         AccomplisthActivity2 order = start(AccomplisthActivity2.class, new Intent(app, AccomplisthActivity2.class).putExtra("accomplisth", orderId));
-        ServerSupport.waitFor(() -> findText(decor(order), "日本保温杯") != null);
+        ServerSupport.waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(order, "bean") != null
+                && !((List<?>) org.robolectric.util.ReflectionHelpers.getField(order, "list_goods")).isEmpty());
         order.findViewById(R.id.acc_go_evaluate).performClick();
         EvaluateActivity evaluate = start(EvaluateActivity.class, shadowOf(order).getNextStartedActivity());
         ((EditText) evaluate.findViewById(R.id.evaluate_item_edit)).setText("杯子很好，送货也快");

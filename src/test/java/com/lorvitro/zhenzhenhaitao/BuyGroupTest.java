@@ -44,7 +44,8 @@ public class BuyGroupTest {
     @Before
     public void signIn() {
         Application app = RuntimeEnvironment.getApplication();
-        new LoginHelper(app).tlsLogin("13800000002", "buyer123", "1");
+        // another buyer than the group's (13800000002's): the customer service account, with its own balance
+        new LoginHelper(app).tlsLogin("13800000000", "service123", "1");
         ServerSupport.waitFor(() -> MySelfInfo.getInstance().isLog() && !MySelfInfo.getInstance().getToken().isEmpty());
         JsonRes.getInstance(app).getWLPZ();
         ServerSupport.waitFor(() -> MySelfInfo.getInstance().getWlpzBeanList() != null

@@ -172,11 +172,11 @@ public class MallListsTest {
         ServerSupport.waitFor(() -> ShadowDialog.getLatestDialog() != dialog);
     }
 
-    /** Buys one 日本保温杯 at once from its detail page; returns the payment page of the new order. */
+    /** Buys one 澳洲羊毛围巾 at once from its detail page; returns the payment page of the new order. */
     private PayListActivity buyNow() {
         ActivityController<ThreeCommodityDetailsActivity> page = Robolectric.buildActivity(ThreeCommodityDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ThreeCommodityDetailsActivity.class)
-                        .putExtra("type_way", "noyulan").putExtra("strType", "buycar").putExtra("goodsId", "20002").putExtra("liveId", 0)).setup();
+                        .putExtra("type_way", "noyulan").putExtra("strType", "buycar").putExtra("goodsId", "20001").putExtra("liveId", 0)).setup();
         ThreeCommodityDetailsActivity detail = page.get();
         ServerSupport.waitFor(() -> goodsLoaded(detail));
         detail.findViewById(R.id.ll_self_bug).performClick();
@@ -205,12 +205,21 @@ public class MallListsTest {
         ServerSupport.waitFor(() -> address.getText().length() > label.length());
         // the province, city, area and street read from the order's address JSON, not the JSON itself
         assertFalse(address.getText().toString(), address.getText().toString().contains("{") || address.getText().toString().contains("detail"));
+        cancel(wait, "信息填写错误");
+    }
+
+    /** Cancels the order of its page with this reason, picked in the drawn sheet of reasons. */
+    static void cancel(WaitPayActivity wait, String reason) {
         wait.findViewById(R.id.tv_wait_pay_cancel_order).performClick();
         Dialog reasons = ShadowDialog.getLatestDialog();
         View sheet = layout(reasons.getWindow().getDecorView());
-        assertNotNull(findText(sheet, "信息填写错误"));
         ListView list = reasons.findViewById(R.id.listview_cancel_reason_dialog);
-        list.performItemClick(list.getChildAt(1), 1, 1);
+        int row = -1;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            row = findText(list.getChildAt(i), reason) != null ? i : row;
+        }
+        assertTrue(findText(sheet, reason) + "", row >= 0);
+        list.performItemClick(list.getChildAt(row), row, row);
         reasons.findViewById(R.id.tv_cancel_reason_select).performClick();
         ServerSupport.waitFor(() -> !wait.findViewById(R.id.rl_wait_pay_bottom_fun_area).isShown());
     }
