@@ -507,6 +507,36 @@ class LiveHandler implements StubServer.Area {
         return c;
     }
 
+    /** The likes the user's videos and comments got, newest first: userId, content, img (for inform/likes). */
+    List<JSONObject> likesOf(int userId) {
+        List<JSONObject> out = new ArrayList<>();
+        for (Live l : lives.values()) {
+            for (int liker : l.likedBy) {
+                if (l.userId == userId) {
+                    out.add(0, like(liker, l.subject, l.coverImagePath));
+                }
+            }
+        }
+        for (Comment c : comments) {
+            Live l = lives.get(c.liveId);
+            for (int liker : c.likedBy) {
+                if (c.userId == userId) {
+                    out.add(0, like(liker, c.content, l == null ? "" : l.coverImagePath));
+                }
+            }
+        }
+        return out;
+    }
+
+    private static JSONObject like(int userId, String content, String img) {
+        JSONObject json = new JSONObject(true);
+        json.put("userId", userId);
+        json.put("content", content);
+        json.put("img", img);
+        json.put("createTime", 0);
+        return json;
+    }
+
     private JSONObject commentJson(Comment c, int viewer) {
         JSONObject json = new JSONObject(true);
         json.put("id", String.valueOf(c.id));

@@ -6,6 +6,11 @@
 // quotes for the app's "want-wait-time" (minutes, from the app config) and is then closed.
 // Notices (inform/message): the seeded ones everybody gets, plus each user's own (a quote on
 // the user's demand makes one).
+// The map pages' demand (wantbuy/create/v2) is paid for: the want-to-buy fee (the app config's
+// "want_buy_fee", yuan, 10 when unset) is taken from the balance ("zzht"), or a Ping++ charge is
+// answered, and the demand waits unpaid, out of the sellers' lists. The standard goods names the
+// map's input page suggests (shop/standardGoods/search: the names of the buy area's goods).
+// Likes received (inform/likes): who liked the user's videos and comments (LiveHandler's likes).
 // State: the "social" section of seed.json, then changed by the requests.
 package com.mirerex.zzht.server;
 
@@ -38,6 +43,8 @@ class SocialHandler implements StubServer.Area {
         long priceTime;
         long closeTime;
         long cancelTime;
+        /** posted with a Ping++ channel that never said paid: the sellers don't see it. */
+        boolean unpaid;
         final List<Quote> quotes = new ArrayList<>();
     }
 
@@ -137,6 +144,13 @@ class SocialHandler implements StubServer.Area {
             r.ok(res(200, "", com.alibaba.fastjson.JSON.parseObject(text)));
             return true;
         }
+        if (get.equals(API + "inform/likes")) {
+            likes(r);
+            return true;
+        } else if (get.equals(API + "shop/standardGoods/search")) {
+            standardGoods(r);
+            return true;
+        }
         if (!r.path.startsWith(API + "wantbuy/")) {
             return false;
         }
@@ -145,6 +159,8 @@ class SocialHandler implements StubServer.Area {
             count(r);
         } else if (get.equals(API + "wantbuy/recommendList")) {
             recommendList(r);
+        } else if (post.equals(API + "wantbuy/create/v2")) {
+            createPaid(r);
         } else if (post.equals(API + "wantbuy/create") || post.equals(API + "wantbuy/create/v2")) {
             create(r);
         } else if (get.equals(API + "wantbuy/get")) {
@@ -373,7 +389,7 @@ class SocialHandler implements StubServer.Area {
         int sellerId = parseInt(r.text("sellerId"));
         List<Demand> open = new ArrayList<>();
         for (Demand d : demands.values()) {
-            if ((d.status == 0 || d.status == 1) && d.userId != sellerId && !quotedBy(d, sellerId)) {
+            if ((d.status == 0 || d.status == 1) && d.userId != sellerId && !quotedBy(d, sellerId) && !d.unpaid) {
                 open.add(0, d);
             }
         }
@@ -648,6 +664,108 @@ class SocialHandler implements StubServer.Area {
             rows.add(n);
         }
         rows.addAll(inbox.getOrDefault(user.userId, new ArrayList<JSONObject>()));
+        rows.sort((a, b) -> Long.compare(b.getLongValue("createTime"), a.getLongValue("createTime")));
+        int start = parseInt(r.text("start"));
+        int amount = r.text("amount").isEmpty() ? 20 : parseInt(r.text("amount"));
+        JSONArray out = new JSONArray();
+        for (int i = start; i < rows.size() && i < start + amount; i++) {
+            out.add(rows.get(i));
+        }
+        r.ok(res(200, "", out));
+    }
+
+    /** The want-to-buy fee in fen: the app config's "want_buy_fee" (yuan), 10 yuan when unset. */
+    private long fee() {
+        for (int i = 0; data.domains != null && i < data.domains.size(); i++) {
+            JSONObject d = data.domains.getJSONObject(i);
+            if ("want_buy_fee".equals(d.getString("name")) && parseInt(d.getString("src")) > 0) {
+                return parseInt(d.getString("src")) * 100L;
+            }
+        }
+        return 1000;
+    }
+
+    /** A demand paid for with its fee: "zzht" from the balance, another channel gets an unpaid Ping++ charge. */
+    private void createPaid(ApiRequest r) throws IOException {
+        ServerData.User user = signedIn(r);
+        if (user == null) {
+            return;
+        }
+        if (r.text("name").isEmpty()) {
+            r.ok(res(500, "请输入您的需求", null));
+            return;
+        }
+        int open = 0;
+        for (Demand d : demands.values()) {
+            if (d.userId == user.userId && (d.status == 0 || d.status == 1) && !d.unpaid) {
+                open++;
+            }
+        }
+        if (open >= 5) {
+            r.ok(res(230000, "叫单太多", null));
+            return;
+        }
+        String channel = r.text("channel");
+        long fen = fee();
+        if ("zzht".equals(channel) && data.balance(user.userId) < fen) {
+            r.ok(res(2033, "余额不足", null));
+            return;
+        }
+        Demand d = newDemand(user.userId, r.text("name"), r.text("remark"), "");
+        d.channel = channel;
+        JSONObject datas = new JSONObject(true);
+        datas.put("wantBuy", demandJson(d, true));
+        if ("zzht".equals(channel)) {
+            data.addBalance(user.userId, -fen);
+        } else {
+            d.unpaid = true;
+            JSONObject charge = new JSONObject(true);
+            charge.put("id", "ch_" + data.newToken().substring(0, 24));
+            charge.put("object", "charge");
+            charge.put("channel", channel);
+            charge.put("order_no", "want" + d.id);
+            charge.put("amount", fen);
+            charge.put("currency", "cny");
+            charge.put("paid", false);
+            datas.put("charge", charge);
+        }
+        r.ok(res(200, "", datas));
+    }
+
+    /** The buy area's goods names that hold the text sent. */
+    private void standardGoods(ApiRequest r) throws IOException {
+        String name = r.text("goodsName").trim();
+        JSONArray out = new JSONArray();
+        JSONArray goods = data.seed.getJSONObject("buy").getJSONArray("goods");
+        for (int i = 0; !name.isEmpty() && goods != null && i < goods.size(); i++) {
+            String one = goods.getJSONObject(i).getString("name");
+            if (one != null && one.contains(name) && !out.contains(one)) {
+                out.add(one);
+            }
+        }
+        r.ok(res(200, "", out));
+    }
+
+    /** Who liked the user's videos and comments, newest first (the live area's likes). */
+    private void likes(ApiRequest r) throws IOException {
+        ServerData.User user = signedIn(r);
+        if (user == null) {
+            return;
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        for (StubServer.Area area : areas) {
+            if (area instanceof LiveHandler) {
+                for (JSONObject like : ((LiveHandler) area).likesOf(user.userId)) {
+                    ServerData.User u = data.users.get(like.getIntValue("userId"));
+                    if (u == null || u.userId == user.userId) {
+                        continue;
+                    }
+                    like.put("nickname", u.nickname);
+                    like.put("icon", u.icon);
+                    rows.add(like);
+                }
+            }
+        }
         rows.sort((a, b) -> Long.compare(b.getLongValue("createTime"), a.getLongValue("createTime")));
         int start = parseInt(r.text("start"));
         int amount = r.text("amount").isEmpty() ? 20 : parseInt(r.text("amount"));

@@ -1,0 +1,207 @@
+package com.lorvitro.zhenzhenhaitao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
+import com.mirerex.zzht.activity.MyBuyPayActivity;
+import com.mirerex.zzht.activity.mybuy.SellerGrobOrederListActivity;
+import com.mirerex.zzht.activity.mybuy.WantBuyActivity;
+import com.mirerex.zzht.utils.ui.GoInatentDialog;
+import com.pingplusplus.android.PaymentActivity;
+import com.tencent.TIMManager;
+import com.tencent.qcloud.suixinbo.model.MySelfInfo;
+import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** The want-to-buy map pages (WantBuyActivity): name the goods, confirm, pay the fee, wait for quotes. */
+@RunWith(RobolectricTestRunner.class)
+public class WantBuyMapTest {
+
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+    private Application app;
+
+    @BeforeClass
+    public static void startServer() {
+        ServerSupport.server();
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
+        TIMManager.getInstance().logout(null);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void closeAll() {
+        ShadowLooper.idleMainLooper();
+        for (ActivityController<?> c : controllers) {
+            c.pause().stop().destroy();
+        }
+        controllers.clear();
+    }
+
+    private void signIn(String phone, String password) {
+        app = RuntimeEnvironment.getApplication();
+        MySelfInfo.getInstance().setToken("");
+        TIMManager.getInstance().logout(null);
+        ShadowLooper.idleMainLooper();
+        new LoginHelper(app).tlsLogin(phone, password, "1");
+        ServerSupport.waitFor(() -> !"".equals(MySelfInfo.getInstance().getToken())
+                && !TIMManager.getInstance().getLoginUser().isEmpty());
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(c);
+        return c.get();
+    }
+
+    private static String text(Activity a, int id) {
+        TextView view = (TextView) a.findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+
+    private static List<String> rowTexts(ListView list, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = (TextView) list.getChildAt(i).findViewById(id);
+            if (t != null) {
+                out.add(t.getText().toString());
+            }
+        }
+        return out;
+    }
+
+    /** The view of the map screen's page (0 home, 1 input, 2 confirm, 3 wait). */
+    private static View page(WantBuyActivity map, int index) {
+        Fragment parent = map.getSupportFragmentManager().getFragments().get(0);
+        return parent.getChildFragmentManager().getFragments().get(index).getView();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private Intent payRequest;
+
+    /** Names the goods from the input page's suggestions and reaches the confirm page. */
+    private View confirmPage(WantBuyActivity map, String typed, String suggested) {
+        ViewPager pager = (ViewPager) map.findViewById(R.id.linear_layout);
+        ServerSupport.waitFor(() -> text(page(map, 0), R.id.my_buy_text_sellernum).contains("1"));
+        page(map, 0).findViewById(R.id.my_pay_want).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        ((EditText) page(map, 1).findViewById(R.id.edit_text)).setText(typed);
+        RecyclerView suggestions = (RecyclerView) page(map, 1).findViewById(R.id.recycler_view);
+        ServerSupport.waitFor(() -> suggestions.getAdapter().getItemCount() == 1);
+        suggestions.measure(0, 0);
+        suggestions.layout(0, 0, 1000, 1000);
+        View row = suggestions.getChildAt(0);
+        assertEquals(suggested, text(row, R.id.tv_name));
+        row.performClick();
+        assertEquals(2, pager.getCurrentItem());
+        View confirm = page(map, 2);
+        assertEquals(suggested, text(confirm, R.id.tv_commodity));
+        assertEquals("10元", text(confirm, R.id.tv_price_edit));
+        return confirm;
+    }
+
+    /** From the confirm page to the pay page, once the default address is there. */
+    private MyBuyPayActivity payPage(WantBuyActivity map, String typed, String suggested) {
+        View confirm = confirmPage(map, typed, suggested);
+        // the default address comes from the server
+        ServerSupport.waitFor(() -> !text(confirm, R.id.tv_address).isEmpty());
+        confirm.findViewById(R.id.tv_pay).performClick();
+        payRequest = shadowOf(map).getNextStartedActivity();
+        assertEquals(MyBuyPayActivity.class.getName(), payRequest.getComponent().getClassName());
+        MyBuyPayActivity pay = open(MyBuyPayActivity.class, payRequest);
+        ListView ways = (ListView) pay.findViewById(R.id.pay_listview);
+        ServerSupport.waitFor(() -> ways.getAdapter() != null && ways.getAdapter().getCount() == 3);
+        return pay;
+    }
+
+    @Test
+    public void demandPaidFromTheBalanceWaitsAndReachesTheSellers() {
+        // the seller has no address: the confirm page stops there
+        signIn("13800000001", "seller123");
+        WantBuyActivity sellerMap = open(WantBuyActivity.class, new Intent(app, WantBuyActivity.class));
+        confirmPage(sellerMap, "围巾", "澳洲羊毛围巾").findViewById(R.id.tv_pay).performClick();
+        assertEquals("请输入地址", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(sellerMap).getNextStartedActivity());
+        // and his balance (0) can't pay the 10 yuan fee: choosing it asks for a recharge
+        MyBuyPayActivity refused = open(MyBuyPayActivity.class, new Intent(app, MyBuyPayActivity.class)
+                .putExtra("price", 10).putExtra("goodsName", "澳洲羊毛围巾").putExtra("strRemark", ""));
+        ListView refusedWays = (ListView) refused.findViewById(R.id.pay_listview);
+        ServerSupport.waitFor(() -> refusedWays.getAdapter() != null && refusedWays.getAdapter().getCount() == 3);
+        shadowOf(refusedWays).performItemClick(0);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof GoInatentDialog);
+        closeAll();
+
+        signIn("13800000002", "buyer123");
+        WantBuyActivity map = open(WantBuyActivity.class, new Intent(app, WantBuyActivity.class));
+        MyBuyPayActivity pay = payPage(map, "保温", "日本保温杯");
+        assertEquals("确认支付 ¥10元", text(pay, R.id.tv_price));
+        double before = MySelfInfo.getInstance().getPrice();
+        pay.findViewById(R.id.tv_price).performClick();
+        ServerSupport.waitFor(pay::isFinishing);
+        assertEquals(200, shadowOf(pay).getResultCode());
+        Intent result = shadowOf(pay).getResultIntent();
+        assertTrue(result.getIntExtra("demandId", 0) > 0);
+        // the map screen gets the result and shows the new demand's wait page
+        shadowOf(map).receiveResult(payRequest, 200, result);
+        assertEquals(3, ((ViewPager) map.findViewById(R.id.linear_layout)).getCurrentItem());
+        ServerSupport.waitFor(() -> "取消叫单".equals(text(page(map, 3), R.id.tv_continue)));
+        assertEquals("正在为你筛选商家", text(page(map, 3), R.id.tv_hint));
+        assertEquals("日本保温杯", text(page(map, 3), R.id.tv_commodity));
+        // the fee came from the balance
+        open(MyBuyPayActivity.class, new Intent(app, MyBuyPayActivity.class).putExtra("price", 10));
+        ServerSupport.waitFor(() -> MySelfInfo.getInstance().getPrice() == before - 10);
+        closeAll();
+
+        // paid with Alipay: Ping++ answers unpaid, the demand reaches no seller
+        WantBuyActivity map2 = open(WantBuyActivity.class, new Intent(app, WantBuyActivity.class));
+        MyBuyPayActivity alipay = payPage(map2, "围巾", "澳洲羊毛围巾");
+        shadowOf((ListView) alipay.findViewById(R.id.pay_listview)).performItemClick(1);
+        alipay.findViewById(R.id.tv_price).performClick();
+        ServerSupport.waitFor(() -> shadowOf(alipay).peekNextStartedActivityForResult() != null);
+        Intent charge = shadowOf(alipay).getNextStartedActivityForResult().intent;
+        PaymentActivity payment = open(PaymentActivity.class, charge);
+        shadowOf(alipay).receiveResult(charge, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+        assertEquals(300, shadowOf(alipay).getResultCode());
+        closeAll();
+
+        signIn("13800000001", "seller123");
+        SellerGrobOrederListActivity grab = open(SellerGrobOrederListActivity.class, new Intent(app, SellerGrobOrederListActivity.class));
+        ListView open = (ListView) grab.findViewById(R.id.seller_grob_listview);
+        ServerSupport.waitFor(() -> rowTexts(open, R.id.demand_list_demand).contains("日本保温杯"));
+        assertTrue(!rowTexts(open, R.id.demand_list_demand).contains("澳洲羊毛围巾"));
+    }
+}
