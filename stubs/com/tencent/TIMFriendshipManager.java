@@ -1,5 +1,5 @@
 // Stand-in for the Tencent IM SDK 2.x class com.tencent.TIMFriendshipManager (SDK not served):
-// profiles (nickname) kept in the in-process IM store (TIMStore).
+// profiles (nickname, face url) kept in the in-process IM store (TIMStore).
 package com.tencent;
 
 import java.util.ArrayList;
@@ -34,12 +34,32 @@ public class TIMFriendshipManager {
         });
     }
 
+    public void setFaceUrl(String faceUrl, final TIMCallBack cb) {
+        final String me = TIMStore.INSTANCE.loginUser();
+        if (!me.isEmpty()) {
+            TIMStore.INSTANCE.setFaceUrl(me, faceUrl == null ? "" : faceUrl);
+        }
+        TIMStore.INSTANCE.post(new Runnable() {
+            @Override
+            public void run() {
+                if (cb == null) {
+                    return;
+                }
+                if (me.isEmpty()) {
+                    cb.onError(TIMStore.ERR_NOT_LOGGED_IN, "not logged in");
+                } else {
+                    cb.onSuccess();
+                }
+            }
+        });
+    }
+
     public void getUsersProfile(List<String> users, final TIMValueCallBack<List<TIMUserProfile>> cb) {
         final boolean signedIn = !TIMStore.INSTANCE.loginUser().isEmpty();
         final List<TIMUserProfile> out = new ArrayList<>();
         if (signedIn && users != null) {
             for (String id : users) {
-                out.add(new TIMUserProfile(id, TIMStore.INSTANCE.nickName(id), "", "",
+                out.add(new TIMUserProfile(id, TIMStore.INSTANCE.nickName(id), TIMStore.INSTANCE.faceUrl(id), "",
                         Collections.<String>emptyList()));
             }
         }

@@ -51,6 +51,7 @@ final class TIMStore {
     private final Map<String, Map<String, Conv>> convs = new HashMap<>();
     private final Map<String, Group> groups = new HashMap<>();
     private final Map<String, String> nickNames = new HashMap<>();
+    private final Map<String, String> faceUrls = new HashMap<>();
     final List<TIMMessageListener> listeners = new CopyOnWriteArrayList<>();
     private String loginUser = "";
     private long nextGroupId = 1000;
@@ -195,6 +196,15 @@ final class TIMStore {
 
     synchronized void setNickName(String id, String nick) {
         nickNames.put(id, nick);
+    }
+
+    synchronized String faceUrl(String id) {
+        String f = faceUrls.get(id);
+        return f == null ? "" : f;
+    }
+
+    synchronized void setFaceUrl(String id, String url) {
+        faceUrls.put(id, url);
     }
 
     /** Creates a group owned by the signed-in user; returns its id, or null when the id is taken. */

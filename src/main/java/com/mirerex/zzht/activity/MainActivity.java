@@ -187,10 +187,10 @@ public class MainActivity extends BaseFragmentActivity {
         }
     }
 
-    /** 统计会话未读数，更新 WDXXNUM 并通知各页面 */
+    /** 统计会话未读数（登录用户的全部会话，包括本页创建前收到的），更新 WDXXNUM 并通知各页面 */
     private void refreshUnReadNum() {
         long num = 0;
-        for (TIMConversation conversation : mConversations.values()) {
+        for (TIMConversation conversation : TIMManager.getInstance().getConversationList()) {
             num += conversation.getUnreadMessageNum();
         }
         WDXXNUM = (int) num;

@@ -434,6 +434,7 @@ public class ChatActivity extends BaseActivity implements ChatView, View.OnClick
                         String strData = jsonObject.getString("datas");
                         mBean = JSON.parseObject(strData, UserCenterInfoBean.class);
                         ServiceTimeBean mServiceTimeBean = mBean.user.getServiceTime();
+                        if (mServiceTimeBean == null) return; // 买家等没有服务时间的用户
                         int startHour = mServiceTimeBean.startHour;
                         int startMinute = mServiceTimeBean.startMinute;
                         int endHour = mServiceTimeBean.endHour;

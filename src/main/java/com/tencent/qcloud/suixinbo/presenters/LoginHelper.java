@@ -12,6 +12,7 @@ import com.mirerex.zzht.bean.LoginEventBean;
 import com.mirerex.zzht.utils.HttpResCode;
 import com.mirerex.zzht.utils.ZzhtConstants;
 import com.tencent.TIMCallBack;
+import com.tencent.TIMFriendshipManager;
 import com.tencent.TIMManager;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
 import com.tencent.qcloud.suixinbo.presenters.viewinface.LoginView;
@@ -244,6 +245,11 @@ public class LoginHelper {
 
             @Override
             public void onSuccess() {
+                //IM 资料：会话列表里别人看到的昵称和头像（没有头像时用默认头像）
+                MySelfInfo info = MySelfInfo.getInstance();
+                TIMFriendshipManager.getInstance().setNickName(info.getNickName(), null);
+                TIMFriendshipManager.getInstance().setFaceUrl(TextUtils.isEmpty(info.getIcon()) || "null".equals(info.getIcon())
+                        ? ZzhtConstants.DEFAULT_ICON : info.getIcon(), null);
                 if (mLoginView != null) {
                     mLoginView.LoginSucc(LOGIN_OK);
                 }
