@@ -149,6 +149,11 @@ class BuyHandler implements StubServer.Area {
 
     // ---- goods ----
 
+    /** A goods the social area adds: a seller's quote on a want-to-buy demand, bought as one piece. */
+    void addGoods(JSONObject good) {
+        goods.put(good.getIntValue("goodsId"), good);
+    }
+
     private String image(String path) {
         return path.startsWith("http") ? path : baseUrl + path;
     }
@@ -565,7 +570,9 @@ class BuyHandler implements StubServer.Area {
         List<JSONObject> lines = new ArrayList<>();
         for (int i = 0; i < sent.size(); i++) {
             JSONObject one = sent.getJSONObject(i);
-            JSONObject good = goods.get(one.getIntValue("goodsId"));
+            // a line of a seller's want-to-buy quote buys the quote's goods (SocialHandler.quoteGoods)
+            JSONObject good = goods.get(one.getIntValue("wantPriceId") != 0
+                    ? SocialHandler.QUOTE_GOODS + one.getIntValue("wantPriceId") : one.getIntValue("goodsId"));
             JSONObject size = good == null ? null : size(good, one.getIntValue("sizeId"));
             int num = one.getIntValue("num");
             if (size == null || num <= 0 || num > size.getIntValue("inventory")) {

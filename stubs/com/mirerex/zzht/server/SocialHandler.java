@@ -10,6 +10,9 @@
 // "want_buy_fee", yuan, 10 when unset) is taken from the balance ("zzht"), or a Ping++ charge is
 // answered, and the demand waits unpaid, out of the sellers' lists. The standard goods names the
 // map's input page suggests (shop/standardGoods/search: the names of the buy area's goods).
+// Each quote is also a one-piece goods of its seller (goods QUOTE_GOODS + quote id, in the buy
+// area's goods), which the buyer orders and pays like any goods; once that order is paid the demand
+// is ordered (status 2, with the order's id and status).
 // Likes received (inform/likes): who liked the user's videos and comments (LiveHandler's likes).
 // State: the "social" section of seed.json, then changed by the requests.
 package com.mirerex.zzht.server;
@@ -28,6 +31,8 @@ import java.util.Set;
 class SocialHandler implements StubServer.Area {
     private static final String API = "/zzht/v1/api/";
     private static final long MINUTE = 60L * 1000;
+    /** A quote is sold as the goods QUOTE_GOODS + its id (one piece, in the buy area's goods). */
+    static final int QUOTE_GOODS = 70000;
 
     /** One want-to-buy demand. status 0 waiting, 1 quoted, 2 ordered, 9 cancelled, 10 closed. */
     static class Demand {
@@ -155,6 +160,7 @@ class SocialHandler implements StubServer.Area {
             return false;
         }
         closeExpired();
+        ordered();
         if (get.equals(API + "wantbuy/count")) {
             count(r);
         } else if (get.equals(API + "wantbuy/recommendList")) {
@@ -233,6 +239,7 @@ class SocialHandler implements StubServer.Area {
         d.quotes.add(q);
         d.status = 1;
         d.priceTime = time;
+        quoteGoods(d, q);
         return q;
     }
 
@@ -466,6 +473,7 @@ class SocialHandler implements StubServer.Area {
         if (!r.text("remark").isEmpty()) {
             q.remark = r.text("remark");
         }
+        quoteGoods(d, q);
         r.ok(res(200, "", quoteJson(q, false)));
     }
 
@@ -477,8 +485,9 @@ class SocialHandler implements StubServer.Area {
         json.put("img", d.img);
         json.put("remark", d.remark);
         json.put("status", d.status);
-        json.put("orderStatus", 0);
-        json.put("orderId", 0);
+        JSONObject order = orderOf(d);
+        json.put("orderStatus", order == null ? 0 : order.getIntValue("status"));
+        json.put("orderId", order == null ? 0 : order.getIntValue("orderId"));
         json.put("elapseTime", Math.max(0, now - d.createTime));
         json.put("createTime", d.createTime);
         json.put("closeTime", d.closeTime);
@@ -674,6 +683,79 @@ class SocialHandler implements StubServer.Area {
         r.ok(res(200, "", out));
     }
 
+    /**
+     * The quote as a goods of its seller in the buy area's goods (seed "buy" goods, which the buy
+     * and seller areas read, and BuyHandler's own map): the demand's name and image, the quote's
+     * price, one piece; status -1 keeps it out of the shop's lists.
+     */
+    private void quoteGoods(Demand d, Quote q) {
+        JSONArray all = data.seed.getJSONObject("buy").getJSONArray("goods");
+        JSONObject good = null;
+        for (int i = 0; i < all.size(); i++) {
+            if (all.getJSONObject(i).getIntValue("goodsId") == QUOTE_GOODS + q.id) {
+                good = all.getJSONObject(i);
+            }
+        }
+        if (good == null) {
+            good = new JSONObject(true);
+            good.put("goodsId", QUOTE_GOODS + q.id);
+            all.add(good);
+            JSONArray sizes = new JSONArray();
+            JSONObject size = new JSONObject(true);
+            size.put("sizeId", 0);
+            size.put("name", "");
+            size.put("inventory", 1);
+            sizes.add(size);
+            good.put("sizes", sizes);
+        }
+        good.put("sellerId", q.sellerId);
+        good.put("name", d.name);
+        good.put("price", q.price);
+        good.put("expressCost", 0.0);
+        good.put("countryName", "");
+        good.put("brand", "");
+        good.put("city", "");
+        good.put("arrivalDays", 0);
+        good.put("expressType", 1);
+        JSONArray images = new JSONArray();
+        images.add(d.img);
+        good.put("images", images);
+        good.put("status", -1);
+        good.put("wantId", d.id);
+        good.put("wantPriceId", q.id);
+        good.getJSONArray("sizes").getJSONObject(0).put("price", q.price);
+        for (StubServer.Area area : areas) {
+            if (area instanceof BuyHandler) {
+                ((BuyHandler) area).addGoods(good);
+            }
+        }
+    }
+
+    /** The order (shared order store) that buys one of the demand's quotes and isn't cancelled, or null. */
+    private JSONObject orderOf(Demand d) {
+        JSONArray orders = data.seed.getJSONObject("seller").getJSONArray("orders");
+        for (int i = 0; orders != null && i < orders.size(); i++) {
+            JSONObject order = orders.getJSONObject(i);
+            JSONArray lines = order.getJSONArray("lines");
+            for (int k = 0; lines != null && !order.getBooleanValue("canceled") && k < lines.size(); k++) {
+                if (lines.getJSONObject(k).getIntValue("wantId") == d.id) {
+                    return order;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A demand whose quote was bought and paid (its order to ship or on) is ordered (status 2). */
+    private void ordered() {
+        for (Demand d : demands.values()) {
+            JSONObject order = orderOf(d);
+            if (order != null && order.getIntValue("status") >= 1 && d.status != 2) {
+                d.status = 2;
+            }
+        }
+    }
+
     /** The want-to-buy fee in fen: the app config's "want_buy_fee" (yuan), 10 yuan when unset. */
     private long fee() {
         for (int i = 0; data.domains != null && i < data.domains.size(); i++) {
@@ -739,7 +821,7 @@ class SocialHandler implements StubServer.Area {
         JSONArray goods = data.seed.getJSONObject("buy").getJSONArray("goods");
         for (int i = 0; !name.isEmpty() && goods != null && i < goods.size(); i++) {
             String one = goods.getJSONObject(i).getString("name");
-            if (one != null && one.contains(name) && !out.contains(one)) {
+            if (one != null && one.contains(name) && !out.contains(one) && goods.getJSONObject(i).getIntValue("status") >= 0) {
                 out.add(one);
             }
         }

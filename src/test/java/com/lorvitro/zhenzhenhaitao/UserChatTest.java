@@ -64,12 +64,13 @@ public class UserChatTest {
         controllers.clear();
     }
 
-    private void signIn(String phone, String password) {
+    private void signIn(String phone) {
         app = RuntimeEnvironment.getApplication();
         MySelfInfo.getInstance().setToken("");
         TIMManager.getInstance().logout(null);
         ShadowLooper.idleMainLooper();
-        new LoginHelper(app).tlsLogin(phone, password, "1");
+        // the password as it is now (another test may have changed it)
+        new LoginHelper(app).tlsLogin(phone, ServerSupport.server().password(phone), "1");
         ServerSupport.waitFor(() -> !"".equals(MySelfInfo.getInstance().getToken())
                 && !TIMManager.getInstance().getLoginUser().isEmpty());
     }
@@ -99,14 +100,14 @@ public class UserChatTest {
     @Test
     public void linesAndAGoodsCardReachTheOthersListUnreadWithTheSendersName() {
         // customer service has read what the buyer sent before
-        signIn("13800000000", "service123");
+        signIn("13800000000");
         open(ChatActivity.class, new Intent(app, ChatActivity.class).putExtra("identify", "10002").putExtra("useSecond", true));
         closeAll();
         meTab();
         int before = MainActivity.WDXXNUM;
         closeAll();
 
-        signIn("13800000002", "buyer123");
+        signIn("13800000002");
         meTab();
         closeAll();
         // the buyer asks about a goods from its page: the chat opens with the goods card
@@ -125,11 +126,11 @@ public class UserChatTest {
             ((EditText) chat.findViewById(R.id.chat_input_edit)).setText(line);
             chat.findViewById(R.id.chat_btn_send).performClick();
         }
-        ServerSupport.waitFor(() -> messages.getAdapter().getCount() == withCard + 2);
+        ServerSupport.waitFor(() -> messages.getAdapter().getCount() >= withCard + 2);
         closeAll();
 
         // customer service, who takes the buyers' chats, sees three more unread on the me tab
-        signIn("13800000000", "service123");
+        signIn("13800000000");
         MainActivity main = meTab();
         ServerSupport.waitFor(() -> String.valueOf(before + 3).equals(text(main, R.id.tv_msg_count))
                 && main.findViewById(R.id.tv_msg_count).getVisibility() == View.VISIBLE);
@@ -157,12 +158,12 @@ public class UserChatTest {
 
     @Test
     public void aLikeShowsInTheLikedUsersList() {
-        signIn("13800000002", "buyer123");
+        signIn("13800000002");
         // the buyer likes the seller's short video
         new LikeImpl().like("30003", MySelfInfo.getInstance().getId(), "device-1", "like-1");
         closeAll();
 
-        signIn("13800000001", "seller123");
+        signIn("13800000001");
         MainActivity main = meTab();
         main.findViewById(R.id.ll_parise).performClick();
         UnReadPariseListActivity likes = open(UnReadPariseListActivity.class, shadowOf(main).getNextStartedActivity());

@@ -1,11 +1,15 @@
 package com.lorvitro.zhenzhenhaitao;
 
+import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.decor;
+import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.support.design.widget.TabLayout;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -17,7 +21,15 @@ import android.widget.TextView;
 
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.MyBuyPayActivity;
+import com.mirerex.zzht.activity.myactivity.WaitPostActivity2;
+import com.mirerex.zzht.activity.mybuy.MyBuyDemandActivity;
+import com.mirerex.zzht.activity.mybuy.MyBuyDemandListActivity;
 import com.mirerex.zzht.activity.mybuy.SellerGrobOrederListActivity;
+import com.mirerex.zzht.activity.preview.activity.BuyNewOrderAcitvity;
+import com.mirerex.zzht.activity.preview.activity.PayListActivity;
+import com.mirerex.zzht.activity.preview.activity.ZBOrderPageActivity2;
+import com.mirerex.zzht.bean.SellerOrderAllBean2;
+import com.mirerex.zzht.fragment.zborder.SellerWaitOrderFragment2;
 import com.mirerex.zzht.activity.mybuy.WantBuyActivity;
 import com.mirerex.zzht.utils.ui.GoInatentDialog;
 import com.pingplusplus.android.PaymentActivity;
@@ -67,12 +79,13 @@ public class WantBuyMapTest {
         controllers.clear();
     }
 
-    private void signIn(String phone, String password) {
+    private void signIn(String phone) {
         app = RuntimeEnvironment.getApplication();
         MySelfInfo.getInstance().setToken("");
         TIMManager.getInstance().logout(null);
         ShadowLooper.idleMainLooper();
-        new LoginHelper(app).tlsLogin(phone, password, "1");
+        // the password as it is now (another test may have changed it)
+        new LoginHelper(app).tlsLogin(phone, ServerSupport.server().password(phone), "1");
         ServerSupport.waitFor(() -> !"".equals(MySelfInfo.getInstance().getToken())
                 && !TIMManager.getInstance().getLoginUser().isEmpty());
     }
@@ -140,7 +153,8 @@ public class WantBuyMapTest {
         // the default address comes from the server
         ServerSupport.waitFor(() -> !text(confirm, R.id.tv_address).isEmpty());
         confirm.findViewById(R.id.tv_pay).performClick();
-        payRequest = shadowOf(map).getNextStartedActivity();
+        shadowOf(map).getNextStartedActivity();
+        payRequest = shadowOf(map).getNextStartedActivityForResult().intent;
         assertEquals(MyBuyPayActivity.class.getName(), payRequest.getComponent().getClassName());
         MyBuyPayActivity pay = open(MyBuyPayActivity.class, payRequest);
         ListView ways = (ListView) pay.findViewById(R.id.pay_listview);
@@ -151,7 +165,7 @@ public class WantBuyMapTest {
     @Test
     public void demandPaidFromTheBalanceWaitsAndReachesTheSellers() {
         // the seller has no address: the confirm page stops there
-        signIn("13800000001", "seller123");
+        signIn("13800000001");
         WantBuyActivity sellerMap = open(WantBuyActivity.class, new Intent(app, WantBuyActivity.class));
         confirmPage(sellerMap, "围巾", "澳洲羊毛围巾").findViewById(R.id.tv_pay).performClick();
         assertEquals("请输入地址", ShadowToast.getTextOfLatestToast());
@@ -165,7 +179,7 @@ public class WantBuyMapTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof GoInatentDialog);
         closeAll();
 
-        signIn("13800000002", "buyer123");
+        signIn("13800000002");
         WantBuyActivity map = open(WantBuyActivity.class, new Intent(app, WantBuyActivity.class));
         MyBuyPayActivity pay = payPage(map, "保温", "日本保温杯");
         assertEquals("确认支付 ¥10元", text(pay, R.id.tv_price));
@@ -198,10 +212,99 @@ public class WantBuyMapTest {
         assertEquals(300, shadowOf(alipay).getResultCode());
         closeAll();
 
-        signIn("13800000001", "seller123");
+        signIn("13800000001");
         SellerGrobOrederListActivity grab = open(SellerGrobOrederListActivity.class, new Intent(app, SellerGrobOrederListActivity.class));
         ListView open = (ListView) grab.findViewById(R.id.seller_grob_listview);
         ServerSupport.waitFor(() -> rowTexts(open, R.id.demand_list_demand).contains("日本保温杯"));
         assertTrue(!rowTexts(open, R.id.demand_list_demand).contains("澳洲羊毛围巾"));
+    }
+
+    /** Posts a demand from the map pages, paid from the balance; answers its id. */
+    private int postFromTheMap(String typed, String suggested) {
+        WantBuyActivity map = open(WantBuyActivity.class, new Intent(app, WantBuyActivity.class));
+        MyBuyPayActivity pay = payPage(map, typed, suggested);
+        pay.findViewById(R.id.tv_price).performClick();
+        ServerSupport.waitFor(pay::isFinishing);
+        return shadowOf(pay).getResultIntent().getIntExtra("demandId", 0);
+    }
+
+    @Test
+    public void aQuotePaidFromTheBalanceBecomesTheSellersOrder() {
+        signIn("13800000002");
+        int demandId = postFromTheMap("保温", "日本保温杯");
+        closeAll();
+
+        // the seller quotes 66 yuan from his list
+        signIn("13800000001");
+        SellerGrobOrederListActivity grab = open(SellerGrobOrederListActivity.class, new Intent(app, SellerGrobOrederListActivity.class));
+        ListView open = (ListView) grab.findViewById(R.id.seller_grob_listview);
+        ServerSupport.waitFor(() -> rowTexts(open, R.id.demand_list_demand).contains("日本保温杯"));
+        shadowOf(open).performItemClick(rowTexts(open, R.id.demand_list_demand).indexOf("日本保温杯"));
+        Dialog offer = ShadowDialog.getLatestDialog();
+        ((EditText) offer.findViewById(R.id.seller_offer_dialog_price)).setText("66");
+        offer.findViewById(R.id.seller_offer_dialog_sure).performClick();
+        ServerSupport.waitFor(() -> !rowTexts(open, R.id.demand_list_demand).contains("日本保温杯"));
+        closeAll();
+
+        // the buyer buys the quote and pays it from the balance
+        signIn("13800000002");
+        MyBuyDemandActivity demand = open(MyBuyDemandActivity.class, new Intent(app, MyBuyDemandActivity.class).putExtra("demandId", demandId));
+        ListView quotes = (ListView) demand.findViewById(R.id.my_buy_demand_listview);
+        ServerSupport.waitFor(() -> rowTexts(quotes, R.id.quoted_list_price).contains("报价: ¥ 66.00"));
+        for (int i = 0; i < quotes.getChildCount(); i++) {
+            View row = quotes.getChildAt(i);
+            if (row.findViewById(R.id.quoted_list_price) != null && "报价: ¥ 66.00".equals(text(row, R.id.quoted_list_price))) {
+                row.findViewById(R.id.quoted_list_buy).performClick();
+            }
+        }
+        BuyNewOrderAcitvity confirm = open(BuyNewOrderAcitvity.class, shadowOf(demand).getNextStartedActivity());
+        ServerSupport.waitFor(() -> ((TextView) confirm.findViewById(R.id.buy_user_address)).length() > 0
+                && findText(decor(confirm), "日本保温杯") != null && findText(decor(confirm), "¥  ") != null);
+        confirm.findViewById(R.id.buy_order_but_pay).performClick();
+        ServerSupport.waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        Intent payIntent = shadowOf(confirm).getNextStartedActivity();
+        int orderId = Integer.parseInt(payIntent.getStringExtra("orderId"));
+        PayListActivity pay = open(PayListActivity.class, payIntent);
+        ServerSupport.waitFor(() -> ((ListView) pay.findViewById(R.id.pay_listview)).getAdapter() != null);
+        pay.findViewById(R.id.pay_but_pay).performClick();
+        ServerSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付成功") != null);
+        // the demand is done, and opens its order
+        MyBuyDemandListActivity mine = open(MyBuyDemandListActivity.class, new Intent(app, MyBuyDemandListActivity.class));
+        ListView rows = (ListView) mine.findViewById(R.id.demand_listview);
+        ServerSupport.waitFor(() -> rowTexts(rows, R.id.demand_list_status).size() > 0
+                && "已成交".equals(rowTexts(rows, R.id.demand_list_status).get(0)));
+        shadowOf(rows).performItemClick(0);
+        Intent order = shadowOf(mine).getNextStartedActivity();
+        assertEquals(WaitPostActivity2.class.getName(), order.getComponent().getClassName());
+        assertEquals(orderId, order.getIntExtra("waitorder", 0));
+        closeAll();
+
+        // the seller has it among his orders to ship, at the quoted price
+        signIn("13800000001");
+        ZBOrderPageActivity2 orders = open(ZBOrderPageActivity2.class, new Intent(app, ZBOrderPageActivity2.class));
+        ((TabLayout) orders.findViewById(R.id.seller_order_tabs)).getTabAt(2).select();
+        ServerSupport.waitFor(() -> toShip(orders) != null && sellerOrder(toShip(orders), orderId) != null);
+        assertEquals("日本保温杯", sellerOrder(toShip(orders), orderId).getPayGoodsInfo().get(0).getName());
+        assertEquals(6600, sellerOrder(toShip(orders), orderId).getAmount());
+    }
+
+    private static ListView toShip(ZBOrderPageActivity2 page) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SellerWaitOrderFragment2 && f.getView() != null) {
+                return (ListView) f.getView().findViewById(R.id.wait_pullablelistView);
+            }
+        }
+        return null;
+    }
+
+    private static SellerOrderAllBean2 sellerOrder(ListView list, int orderId) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof SellerOrderAllBean2 && ((SellerOrderAllBean2) item).getOrderId() == orderId) {
+                return (SellerOrderAllBean2) item;
+            }
+        }
+        return null;
     }
 }

@@ -30,9 +30,7 @@ import com.tencent.TIMManager;
 import com.tencent.TIMMessage;
 import com.tencent.TIMMessageListener;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -62,8 +60,6 @@ public class MainActivity extends BaseFragmentActivity {
     private final Fragment[] mFragments = new Fragment[mTabIds.length];
     private RadioGroup mTabGroup;
     private int mCurrentIndex = -1;
-    /** 收到过消息的会话，用来统计未读数 */
-    private final Map<String, TIMConversation> mConversations = new HashMap<>();
 
     public static Activity getThis() {
         return mThis;
@@ -187,10 +183,13 @@ public class MainActivity extends BaseFragmentActivity {
         }
     }
 
-    /** 统计会话未读数（登录用户的全部会话，包括本页创建前收到的），更新 WDXXNUM 并通知各页面 */
+    /** 统计单聊会话（消息列表里的会话，包括本页创建前收到的）的未读数，更新 WDXXNUM 并通知各页面 */
     private void refreshUnReadNum() {
         long num = 0;
         for (TIMConversation conversation : TIMManager.getInstance().getConversationList()) {
+            if (conversation.getType() != TIMConversationType.C2C) {
+                continue;
+            }
             num += conversation.getUnreadMessageNum();
         }
         WDXXNUM = (int) num;
@@ -200,16 +199,6 @@ public class MainActivity extends BaseFragmentActivity {
     private final TIMMessageListener mMessageListener = new TIMMessageListener() {
         @Override
         public boolean onNewMessages(List<TIMMessage> list) {
-            for (TIMMessage message : list) {
-                TIMConversation conversation = message.getConversation();
-                if (conversation == null || message.isSelf()) {
-                    continue;
-                }
-                //单聊的会话对方是发送者，群聊是群
-                String peer = conversation.getType() == TIMConversationType.Group ? conversation.getPeer() : message.getSender();
-                mConversations.put(conversation.getType() + "_" + peer,
-                        TIMManager.getInstance().getConversation(conversation.getType(), peer));
-            }
             refreshUnReadNum();
             return false;
         }
