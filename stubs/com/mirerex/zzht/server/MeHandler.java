@@ -115,6 +115,8 @@ class MeHandler implements StubServer.Area {
             signedIn(r, () -> r.ok(res(200, "", seed.getJSONObject("memberCards"))));
         } else if (get.equals(API + "users/invitedUsersCount")) {
             invitedCount(r);
+        } else if (get.equals(API + "invite/code")) {
+            inviteCode(r);
         } else {
             return false;
         }
@@ -424,6 +426,29 @@ class MeHandler implements StubServer.Area {
             page.add(c);
         }
         r.ok(res(200, "", page));
+    }
+
+    /** The user's invite code, the share page's path and what the code gives (the inviteCoupons' money, yuan). */
+    private void inviteCode(ApiRequest r) throws IOException {
+        ServerData.User user = self(r, r.text("userId"));
+        if (user == null) {
+            return;
+        }
+        int money = 0;
+        JSONArray gifts = seed.getJSONArray("inviteCoupons");
+        JSONArray templates = seed.getJSONArray("coupons");
+        for (int i = 0; gifts != null && i < gifts.size(); i++) {
+            for (int k = 0; templates != null && k < templates.size(); k++) {
+                if (templates.getJSONObject(k).getIntValue("coupon_id") == gifts.getIntValue(i)) {
+                    money += templates.getJSONObject(k).getIntValue("money");
+                }
+            }
+        }
+        JSONObject datas = new JSONObject(true);
+        datas.put("invite_code", account(user.userId).inviteCode);
+        datas.put("coupon_money", String.valueOf(money));
+        datas.put("url_path", "/html/invite.html");
+        r.ok(res(200, "", datas));
     }
 
     /** Another user's invite code gives the new-user coupons (seed: inviteCoupons), once per user: 200, 400 taken, 500 no such code. */

@@ -331,7 +331,7 @@ class SocialHandler implements StubServer.Area {
         }
         int open = 0;
         for (Demand d : demands.values()) {
-            if (d.userId == user.userId && (d.status == 0 || d.status == 1)) {
+            if (d.userId == user.userId && (d.status == 0 || d.status == 1) && !d.unpaid) {
                 open++;
             }
         }
@@ -492,7 +492,7 @@ class SocialHandler implements StubServer.Area {
         json.put("createTime", d.createTime);
         json.put("closeTime", d.closeTime);
         json.put("priceTime", d.priceTime);
-        json.put("orderTime", 0);
+        json.put("orderTime", order == null ? 0 : order.getLongValue("createTime"));
         json.put("cancelTime", d.cancelTime);
         json.put("sellerId", d.quotes.isEmpty() ? 0 : d.quotes.get(0).sellerId);
         json.put("buyer", userJson(d.userId));

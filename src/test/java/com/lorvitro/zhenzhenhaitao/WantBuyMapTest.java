@@ -15,6 +15,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -132,14 +133,20 @@ public class WantBuyMapTest {
         ServerSupport.waitFor(() -> text(page(map, 0), R.id.my_buy_text_sellernum).contains("1"));
         page(map, 0).findViewById(R.id.my_pay_want).performClick();
         assertEquals(1, pager.getCurrentItem());
-        ((EditText) page(map, 1).findViewById(R.id.edit_text)).setText(typed);
-        RecyclerView suggestions = (RecyclerView) page(map, 1).findViewById(R.id.recycler_view);
-        ServerSupport.waitFor(() -> suggestions.getAdapter().getItemCount() == 1);
-        suggestions.measure(0, 0);
-        suggestions.layout(0, 0, 1000, 1000);
-        View row = suggestions.getChildAt(0);
-        assertEquals(suggested, text(row, R.id.tv_name));
-        row.performClick();
+        EditText input = (EditText) page(map, 1).findViewById(R.id.edit_text);
+        input.setText(typed);
+        if (suggested.equals(typed)) {
+            // no standard goods of that name: the keyboard's search key takes the text as typed
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        } else {
+            RecyclerView suggestions = (RecyclerView) page(map, 1).findViewById(R.id.recycler_view);
+            ServerSupport.waitFor(() -> suggestions.getAdapter().getItemCount() == 1);
+            suggestions.measure(0, 0);
+            suggestions.layout(0, 0, 1000, 1000);
+            View row = suggestions.getChildAt(0);
+            assertEquals(suggested, text(row, R.id.tv_name));
+            row.performClick();
+        }
         assertEquals(2, pager.getCurrentItem());
         View confirm = page(map, 2);
         assertEquals(suggested, text(confirm, R.id.tv_commodity));
@@ -180,6 +187,18 @@ public class WantBuyMapTest {
         closeAll();
 
         signIn("13800000002");
+        // paid with Alipay: Ping++ answers unpaid, the demand reaches no seller
+        WantBuyActivity unpaidMap = open(WantBuyActivity.class, new Intent(app, WantBuyActivity.class));
+        MyBuyPayActivity alipay = payPage(unpaidMap, "冰岛羊毛袜", "冰岛羊毛袜");
+        shadowOf((ListView) alipay.findViewById(R.id.pay_listview)).performItemClick(1);
+        alipay.findViewById(R.id.tv_price).performClick();
+        ServerSupport.waitFor(() -> shadowOf(alipay).peekNextStartedActivityForResult() != null);
+        Intent charge = shadowOf(alipay).getNextStartedActivityForResult().intent;
+        PaymentActivity payment = open(PaymentActivity.class, charge);
+        shadowOf(alipay).receiveResult(charge, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+        assertEquals(300, shadowOf(alipay).getResultCode());
+        closeAll();
+
         WantBuyActivity map = open(WantBuyActivity.class, new Intent(app, WantBuyActivity.class));
         MyBuyPayActivity pay = payPage(map, "保温", "日本保温杯");
         assertEquals("确认支付 ¥10元", text(pay, R.id.tv_price));
@@ -200,23 +219,11 @@ public class WantBuyMapTest {
         ServerSupport.waitFor(() -> MySelfInfo.getInstance().getPrice() == before - 10);
         closeAll();
 
-        // paid with Alipay: Ping++ answers unpaid, the demand reaches no seller
-        WantBuyActivity map2 = open(WantBuyActivity.class, new Intent(app, WantBuyActivity.class));
-        MyBuyPayActivity alipay = payPage(map2, "围巾", "澳洲羊毛围巾");
-        shadowOf((ListView) alipay.findViewById(R.id.pay_listview)).performItemClick(1);
-        alipay.findViewById(R.id.tv_price).performClick();
-        ServerSupport.waitFor(() -> shadowOf(alipay).peekNextStartedActivityForResult() != null);
-        Intent charge = shadowOf(alipay).getNextStartedActivityForResult().intent;
-        PaymentActivity payment = open(PaymentActivity.class, charge);
-        shadowOf(alipay).receiveResult(charge, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
-        assertEquals(300, shadowOf(alipay).getResultCode());
-        closeAll();
-
         signIn("13800000001");
         SellerGrobOrederListActivity grab = open(SellerGrobOrederListActivity.class, new Intent(app, SellerGrobOrederListActivity.class));
         ListView open = (ListView) grab.findViewById(R.id.seller_grob_listview);
         ServerSupport.waitFor(() -> rowTexts(open, R.id.demand_list_demand).contains("日本保温杯"));
-        assertTrue(!rowTexts(open, R.id.demand_list_demand).contains("澳洲羊毛围巾"));
+        assertTrue(!rowTexts(open, R.id.demand_list_demand).contains("冰岛羊毛袜"));
     }
 
     /** Posts a demand from the map pages, paid from the balance; answers its id. */
@@ -234,17 +241,7 @@ public class WantBuyMapTest {
         int demandId = postFromTheMap("保温", "日本保温杯");
         closeAll();
 
-        // the seller quotes 66 yuan from his list
-        signIn("13800000001");
-        SellerGrobOrederListActivity grab = open(SellerGrobOrederListActivity.class, new Intent(app, SellerGrobOrederListActivity.class));
-        ListView open = (ListView) grab.findViewById(R.id.seller_grob_listview);
-        ServerSupport.waitFor(() -> rowTexts(open, R.id.demand_list_demand).contains("日本保温杯"));
-        shadowOf(open).performItemClick(rowTexts(open, R.id.demand_list_demand).indexOf("日本保温杯"));
-        Dialog offer = ShadowDialog.getLatestDialog();
-        ((EditText) offer.findViewById(R.id.seller_offer_dialog_price)).setText("66");
-        offer.findViewById(R.id.seller_offer_dialog_sure).performClick();
-        ServerSupport.waitFor(() -> !rowTexts(open, R.id.demand_list_demand).contains("日本保温杯"));
-        closeAll();
+        quote("日本保温杯", "66");
 
         // the buyer buys the quote and pays it from the balance
         signIn("13800000002");
@@ -287,6 +284,53 @@ public class WantBuyMapTest {
         ServerSupport.waitFor(() -> toShip(orders) != null && sellerOrder(toShip(orders), orderId) != null);
         assertEquals("日本保温杯", sellerOrder(toShip(orders), orderId).getPayGoodsInfo().get(0).getName());
         assertEquals(6600, sellerOrder(toShip(orders), orderId).getAmount());
+    }
+
+    /** The seller quotes a price on the demand of this name from his list. */
+    private void quote(String name, String price) {
+        signIn("13800000001");
+        SellerGrobOrederListActivity grab = open(SellerGrobOrederListActivity.class, new Intent(app, SellerGrobOrederListActivity.class));
+        ListView open = (ListView) grab.findViewById(R.id.seller_grob_listview);
+        ServerSupport.waitFor(() -> rowTexts(open, R.id.demand_list_demand).contains(name));
+        shadowOf(open).performItemClick(rowTexts(open, R.id.demand_list_demand).indexOf(name));
+        Dialog offer = ShadowDialog.getLatestDialog();
+        ((EditText) offer.findViewById(R.id.seller_offer_dialog_price)).setText(price);
+        offer.findViewById(R.id.seller_offer_dialog_sure).performClick();
+        ServerSupport.waitFor(() -> !rowTexts(open, R.id.demand_list_demand).contains(name));
+        closeAll();
+    }
+
+    @Test
+    public void aQuotedDemandIsPostedAgainAndTheOldOneCloses() {
+        signIn("13800000002");
+        int demandId = postFromTheMap("围巾", "澳洲羊毛围巾");
+        closeAll();
+        // while it waits, the page offers the invite code's reward for sharing
+        MyBuyDemandActivity waiting = open(MyBuyDemandActivity.class, new Intent(app, MyBuyDemandActivity.class).putExtra("demandId", demandId));
+        ServerSupport.waitFor(() -> "分享得15元".equals(text(waiting, R.id.my_buy_release_share_text)));
+        assertEquals("等待卖家报价", text(waiting, R.id.base_top_text_title));
+        closeAll();
+
+        quote("澳洲羊毛围巾", "199");
+        signIn("13800000002");
+        MyBuyDemandActivity quoted = open(MyBuyDemandActivity.class, new Intent(app, MyBuyDemandActivity.class).putExtra("demandId", demandId));
+        ListView quotes = (ListView) quoted.findViewById(R.id.my_buy_demand_listview);
+        ServerSupport.waitFor(() -> rowTexts(quotes, R.id.quoted_list_price).contains("报价: ¥ 199.00"));
+        // post it again: a new demand waits, the quoted one is closed
+        quoted.findViewById(R.id.my_buy_release_bom_btn).performClick();
+        ServerSupport.waitFor(() -> rowTexts(quotes, R.id.quoted_list_price).isEmpty()
+                && "分享得15元".equals(text(quoted, R.id.my_buy_release_share_text)));
+        MyBuyDemandListActivity mine = open(MyBuyDemandListActivity.class, new Intent(app, MyBuyDemandListActivity.class));
+        ListView rows = (ListView) mine.findViewById(R.id.demand_listview);
+        ServerSupport.waitFor(() -> rowTexts(rows, R.id.demand_list_status).size() > 1);
+        assertEquals("澳洲羊毛围巾", rowTexts(rows, R.id.demand_list_demand).get(0));
+        assertEquals("待接单", rowTexts(rows, R.id.demand_list_status).get(0));
+        assertEquals("澳洲羊毛围巾", rowTexts(rows, R.id.demand_list_demand).get(1));
+        assertEquals("已关闭", rowTexts(rows, R.id.demand_list_status).get(1));
+        // the old demand's page tells it is closed
+        MyBuyDemandActivity closed = open(MyBuyDemandActivity.class, new Intent(app, MyBuyDemandActivity.class).putExtra("demandId", demandId));
+        ServerSupport.waitFor(() -> "交易关闭".equals(text(closed, R.id.my_buy_close_text)));
+        assertEquals("我的求购", text(closed, R.id.base_top_text_title));
     }
 
     private static ListView toShip(ZBOrderPageActivity2 page) {
