@@ -6,6 +6,14 @@
 // quotes for the app's "want-wait-time" (minutes, from the app config) and is then closed.
 // Notices (inform/message): the seeded ones everybody gets, plus each user's own (a quote on
 // the user's demand makes one).
+// The map pages' demand (wantbuy/create/v2) is paid for: the want-to-buy fee (the app config's
+// "want_buy_fee", yuan, 10 when unset) is taken from the balance ("zzht"), or a Ping++ charge is
+// answered, and the demand waits unpaid, out of the sellers' lists. The standard goods names the
+// map's input page suggests (shop/standardGoods/search: the names of the buy area's goods).
+// Each quote is also a one-piece goods of its seller (goods QUOTE_GOODS + quote id, in the buy
+// area's goods), which the buyer orders and pays like any goods; once that order is paid the demand
+// is ordered (status 2, with the order's id and status).
+// Likes received (inform/likes): who liked the user's videos and comments (LiveHandler's likes).
 // State: the "social" section of seed.json, then changed by the requests.
 package com.mirerex.zzht.server;
 
@@ -23,6 +31,8 @@ import java.util.Set;
 class SocialHandler implements StubServer.Area {
     private static final String API = "/zzht/v1/api/";
     private static final long MINUTE = 60L * 1000;
+    /** A quote is sold as the goods QUOTE_GOODS + its id (one piece, in the buy area's goods). */
+    static final int QUOTE_GOODS = 70000;
 
     /** One want-to-buy demand. status 0 waiting, 1 quoted, 2 ordered, 9 cancelled, 10 closed. */
     static class Demand {
@@ -38,6 +48,8 @@ class SocialHandler implements StubServer.Area {
         long priceTime;
         long closeTime;
         long cancelTime;
+        /** posted with a Ping++ channel that never said paid: the sellers don't see it. */
+        boolean unpaid;
         final List<Quote> quotes = new ArrayList<>();
     }
 
@@ -137,14 +149,24 @@ class SocialHandler implements StubServer.Area {
             r.ok(res(200, "", com.alibaba.fastjson.JSON.parseObject(text)));
             return true;
         }
+        if (get.equals(API + "inform/likes")) {
+            likes(r);
+            return true;
+        } else if (get.equals(API + "shop/standardGoods/search")) {
+            standardGoods(r);
+            return true;
+        }
         if (!r.path.startsWith(API + "wantbuy/")) {
             return false;
         }
         closeExpired();
+        ordered();
         if (get.equals(API + "wantbuy/count")) {
             count(r);
         } else if (get.equals(API + "wantbuy/recommendList")) {
             recommendList(r);
+        } else if (post.equals(API + "wantbuy/create/v2")) {
+            createPaid(r);
         } else if (post.equals(API + "wantbuy/create") || post.equals(API + "wantbuy/create/v2")) {
             create(r);
         } else if (get.equals(API + "wantbuy/get")) {
@@ -217,6 +239,7 @@ class SocialHandler implements StubServer.Area {
         d.quotes.add(q);
         d.status = 1;
         d.priceTime = time;
+        quoteGoods(d, q);
         return q;
     }
 
@@ -308,7 +331,7 @@ class SocialHandler implements StubServer.Area {
         }
         int open = 0;
         for (Demand d : demands.values()) {
-            if (d.userId == user.userId && (d.status == 0 || d.status == 1)) {
+            if (d.userId == user.userId && (d.status == 0 || d.status == 1) && !d.unpaid) {
                 open++;
             }
         }
@@ -373,7 +396,7 @@ class SocialHandler implements StubServer.Area {
         int sellerId = parseInt(r.text("sellerId"));
         List<Demand> open = new ArrayList<>();
         for (Demand d : demands.values()) {
-            if ((d.status == 0 || d.status == 1) && d.userId != sellerId && !quotedBy(d, sellerId)) {
+            if ((d.status == 0 || d.status == 1) && d.userId != sellerId && !quotedBy(d, sellerId) && !d.unpaid) {
                 open.add(0, d);
             }
         }
@@ -491,6 +514,7 @@ class SocialHandler implements StubServer.Area {
         if (!r.text("remark").isEmpty()) {
             q.remark = r.text("remark");
         }
+        quoteGoods(d, q);
         r.ok(res(200, "", quoteJson(q, false)));
     }
 
@@ -693,6 +717,181 @@ class SocialHandler implements StubServer.Area {
             rows.add(n);
         }
         rows.addAll(inbox.getOrDefault(user.userId, new ArrayList<JSONObject>()));
+        rows.sort((a, b) -> Long.compare(b.getLongValue("createTime"), a.getLongValue("createTime")));
+        int start = parseInt(r.text("start"));
+        int amount = r.text("amount").isEmpty() ? 20 : parseInt(r.text("amount"));
+        JSONArray out = new JSONArray();
+        for (int i = start; i < rows.size() && i < start + amount; i++) {
+            out.add(rows.get(i));
+        }
+        r.ok(res(200, "", out));
+    }
+
+    /**
+     * The quote as a goods of its seller in the buy area's goods (seed "buy" goods, which the buy
+     * and seller areas read, and BuyHandler's own map): the demand's name and image, the quote's
+     * price, one piece; status -1 keeps it out of the shop's lists.
+     */
+    private void quoteGoods(Demand d, Quote q) {
+        JSONArray all = data.seed.getJSONObject("buy").getJSONArray("goods");
+        JSONObject good = null;
+        for (int i = 0; i < all.size(); i++) {
+            if (all.getJSONObject(i).getIntValue("goodsId") == QUOTE_GOODS + q.id) {
+                good = all.getJSONObject(i);
+            }
+        }
+        if (good == null) {
+            good = new JSONObject(true);
+            good.put("goodsId", QUOTE_GOODS + q.id);
+            all.add(good);
+            JSONArray sizes = new JSONArray();
+            JSONObject size = new JSONObject(true);
+            size.put("sizeId", 0);
+            size.put("name", "");
+            size.put("inventory", 1);
+            sizes.add(size);
+            good.put("sizes", sizes);
+        }
+        good.put("sellerId", q.sellerId);
+        good.put("name", d.name);
+        good.put("price", q.price);
+        good.put("expressCost", 0.0);
+        good.put("countryName", "");
+        good.put("brand", "");
+        good.put("city", "");
+        good.put("arrivalDays", 0);
+        good.put("expressType", 1);
+        JSONArray images = new JSONArray();
+        images.add(d.img);
+        good.put("images", images);
+        good.put("status", -1);
+        good.put("wantId", d.id);
+        good.put("wantPriceId", q.id);
+        good.getJSONArray("sizes").getJSONObject(0).put("price", q.price);
+        for (StubServer.Area area : areas) {
+            if (area instanceof BuyHandler) {
+                ((BuyHandler) area).addGoods(good);
+            }
+        }
+    }
+
+    /** The order (shared order store) that buys one of the demand's quotes and isn't cancelled, or null. */
+    private JSONObject orderOf(Demand d) {
+        JSONArray orders = data.seed.getJSONObject("seller").getJSONArray("orders");
+        for (int i = 0; orders != null && i < orders.size(); i++) {
+            JSONObject order = orders.getJSONObject(i);
+            JSONArray lines = order.getJSONArray("lines");
+            for (int k = 0; lines != null && !order.getBooleanValue("canceled") && k < lines.size(); k++) {
+                if (lines.getJSONObject(k).getIntValue("wantId") == d.id) {
+                    return order;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A demand whose quote was bought and paid (its order to ship or on) is ordered (status 2). */
+    private void ordered() {
+        for (Demand d : demands.values()) {
+            JSONObject order = orderOf(d);
+            if (order != null && order.getIntValue("status") >= 1 && d.status != 2) {
+                d.status = 2;
+            }
+        }
+    }
+
+    /** The want-to-buy fee in fen: the app config's "want_buy_fee" (yuan), 10 yuan when unset. */
+    private long fee() {
+        for (int i = 0; data.domains != null && i < data.domains.size(); i++) {
+            JSONObject d = data.domains.getJSONObject(i);
+            if ("want_buy_fee".equals(d.getString("name")) && parseInt(d.getString("src")) > 0) {
+                return parseInt(d.getString("src")) * 100L;
+            }
+        }
+        return 1000;
+    }
+
+    /** A demand paid for with its fee: "zzht" from the balance, another channel gets an unpaid Ping++ charge. */
+    private void createPaid(ApiRequest r) throws IOException {
+        ServerData.User user = signedIn(r);
+        if (user == null) {
+            return;
+        }
+        if (r.text("name").isEmpty()) {
+            r.ok(res(500, "请输入您的需求", null));
+            return;
+        }
+        int open = 0;
+        for (Demand d : demands.values()) {
+            if (d.userId == user.userId && (d.status == 0 || d.status == 1) && !d.unpaid) {
+                open++;
+            }
+        }
+        if (open >= 5) {
+            r.ok(res(230000, "叫单太多", null));
+            return;
+        }
+        String channel = r.text("channel");
+        long fen = fee();
+        if ("zzht".equals(channel) && data.balance(user.userId) < fen) {
+            r.ok(res(2033, "余额不足", null));
+            return;
+        }
+        Demand d = newDemand(user.userId, r.text("name"), r.text("remark"), "");
+        d.channel = channel;
+        JSONObject datas = new JSONObject(true);
+        datas.put("wantBuy", demandJson(d, true));
+        if ("zzht".equals(channel)) {
+            data.addBalance(user.userId, -fen);
+        } else {
+            d.unpaid = true;
+            JSONObject charge = new JSONObject(true);
+            charge.put("id", "ch_" + data.newToken().substring(0, 24));
+            charge.put("object", "charge");
+            charge.put("channel", channel);
+            charge.put("order_no", "want" + d.id);
+            charge.put("amount", fen);
+            charge.put("currency", "cny");
+            charge.put("paid", false);
+            datas.put("charge", charge);
+        }
+        r.ok(res(200, "", datas));
+    }
+
+    /** The buy area's goods names that hold the text sent. */
+    private void standardGoods(ApiRequest r) throws IOException {
+        String name = r.text("goodsName").trim();
+        JSONArray out = new JSONArray();
+        JSONArray goods = data.seed.getJSONObject("buy").getJSONArray("goods");
+        for (int i = 0; !name.isEmpty() && goods != null && i < goods.size(); i++) {
+            String one = goods.getJSONObject(i).getString("name");
+            if (one != null && one.contains(name) && !out.contains(one) && goods.getJSONObject(i).getIntValue("status") >= 0) {
+                out.add(one);
+            }
+        }
+        r.ok(res(200, "", out));
+    }
+
+    /** Who liked the user's videos and comments, newest first (the live area's likes). */
+    private void likes(ApiRequest r) throws IOException {
+        ServerData.User user = signedIn(r);
+        if (user == null) {
+            return;
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        for (StubServer.Area area : areas) {
+            if (area instanceof LiveHandler) {
+                for (JSONObject like : ((LiveHandler) area).likesOf(user.userId)) {
+                    ServerData.User u = data.users.get(like.getIntValue("userId"));
+                    if (u == null || u.userId == user.userId) {
+                        continue;
+                    }
+                    like.put("nickname", u.nickname);
+                    like.put("icon", u.icon);
+                    rows.add(like);
+                }
+            }
+        }
         rows.sort((a, b) -> Long.compare(b.getLongValue("createTime"), a.getLongValue("createTime")));
         int start = parseInt(r.text("start"));
         int amount = r.text("amount").isEmpty() ? 20 : parseInt(r.text("amount"));

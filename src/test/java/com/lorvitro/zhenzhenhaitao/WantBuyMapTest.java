@@ -1,0 +1,354 @@
+package com.lorvitro.zhenzhenhaitao;
+
+import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.decor;
+import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.findText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.support.design.widget.TabLayout;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
+import com.mirerex.zzht.activity.MyBuyPayActivity;
+import com.mirerex.zzht.activity.myactivity.WaitPostActivity2;
+import com.mirerex.zzht.activity.mybuy.MyBuyDemandActivity;
+import com.mirerex.zzht.activity.mybuy.MyBuyDemandListActivity;
+import com.mirerex.zzht.activity.mybuy.SellerGrobOrederListActivity;
+import com.mirerex.zzht.activity.preview.activity.BuyNewOrderAcitvity;
+import com.mirerex.zzht.activity.preview.activity.PayListActivity;
+import com.mirerex.zzht.activity.preview.activity.ZBOrderPageActivity2;
+import com.mirerex.zzht.bean.SellerOrderAllBean2;
+import com.mirerex.zzht.fragment.zborder.SellerWaitOrderFragment2;
+import com.mirerex.zzht.activity.mybuy.WantBuyActivity;
+import com.mirerex.zzht.utils.ui.GoInatentDialog;
+import com.pingplusplus.android.PaymentActivity;
+import com.tencent.TIMManager;
+import com.tencent.qcloud.suixinbo.model.MySelfInfo;
+import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** The want-to-buy map pages (WantBuyActivity): name the goods, confirm, pay the fee, wait for quotes. */
+@RunWith(RobolectricTestRunner.class)
+public class WantBuyMapTest {
+
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+    private Application app;
+
+    @BeforeClass
+    public static void startServer() {
+        ServerSupport.server();
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
+        TIMManager.getInstance().logout(null);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void closeAll() {
+        ShadowLooper.idleMainLooper();
+        for (ActivityController<?> c : controllers) {
+            c.pause().stop().destroy();
+        }
+        controllers.clear();
+    }
+
+    private void signIn(String phone) {
+        app = RuntimeEnvironment.getApplication();
+        MySelfInfo.getInstance().setToken("");
+        TIMManager.getInstance().logout(null);
+        ShadowLooper.idleMainLooper();
+        // the password as it is now (another test may have changed it)
+        new LoginHelper(app).tlsLogin(phone, ServerSupport.server().password(phone), "1");
+        ServerSupport.waitFor(() -> !"".equals(MySelfInfo.getInstance().getToken())
+                && !TIMManager.getInstance().getLoginUser().isEmpty());
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(c);
+        return c.get();
+    }
+
+    private static String text(Activity a, int id) {
+        TextView view = (TextView) a.findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+
+    private static List<String> rowTexts(ListView list, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = (TextView) list.getChildAt(i).findViewById(id);
+            if (t != null) {
+                out.add(t.getText().toString());
+            }
+        }
+        return out;
+    }
+
+    /** The view of the map screen's page (0 home, 1 input, 2 confirm, 3 wait). */
+    private static View page(WantBuyActivity map, int index) {
+        Fragment parent = map.getSupportFragmentManager().getFragments().get(0);
+        return parent.getChildFragmentManager().getFragments().get(index).getView();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private Intent payRequest;
+
+    /** Names the goods from the input page's suggestions and reaches the confirm page. */
+    private View confirmPage(WantBuyActivity map, String typed, String suggested) {
+        ViewPager pager = (ViewPager) map.findViewById(R.id.linear_layout);
+        ServerSupport.waitFor(() -> text(page(map, 0), R.id.my_buy_text_sellernum).contains("1"));
+        page(map, 0).findViewById(R.id.my_pay_want).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        EditText input = (EditText) page(map, 1).findViewById(R.id.edit_text);
+        input.setText(typed);
+        if (suggested.equals(typed)) {
+            // no standard goods of that name: the keyboard's search key takes the text as typed
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        } else {
+            RecyclerView suggestions = (RecyclerView) page(map, 1).findViewById(R.id.recycler_view);
+            ServerSupport.waitFor(() -> suggestions.getAdapter().getItemCount() == 1);
+            suggestions.measure(0, 0);
+            suggestions.layout(0, 0, 1000, 1000);
+            View row = suggestions.getChildAt(0);
+            assertEquals(suggested, text(row, R.id.tv_name));
+            row.performClick();
+        }
+        assertEquals(2, pager.getCurrentItem());
+        View confirm = page(map, 2);
+        assertEquals(suggested, text(confirm, R.id.tv_commodity));
+        assertEquals("10元", text(confirm, R.id.tv_price_edit));
+        return confirm;
+    }
+
+    /** From the confirm page to the pay page, once the default address is there. */
+    private MyBuyPayActivity payPage(WantBuyActivity map, String typed, String suggested) {
+        View confirm = confirmPage(map, typed, suggested);
+        // the default address comes from the server
+        ServerSupport.waitFor(() -> !text(confirm, R.id.tv_address).isEmpty());
+        confirm.findViewById(R.id.tv_pay).performClick();
+        shadowOf(map).getNextStartedActivity();
+        payRequest = shadowOf(map).getNextStartedActivityForResult().intent;
+        assertEquals(MyBuyPayActivity.class.getName(), payRequest.getComponent().getClassName());
+        MyBuyPayActivity pay = open(MyBuyPayActivity.class, payRequest);
+        ListView ways = (ListView) pay.findViewById(R.id.pay_listview);
+        ServerSupport.waitFor(() -> ways.getAdapter() != null && ways.getAdapter().getCount() == 3);
+        return pay;
+    }
+
+    @Test
+    public void demandPaidFromTheBalanceWaitsAndReachesTheSellers() {
+        // the seller has no address: the confirm page stops there
+        signIn("13800000001");
+        WantBuyActivity sellerMap = open(WantBuyActivity.class, new Intent(app, WantBuyActivity.class));
+        confirmPage(sellerMap, "围巾", "澳洲羊毛围巾").findViewById(R.id.tv_pay).performClick();
+        assertEquals("请输入地址", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(sellerMap).getNextStartedActivity());
+        // and his balance (0) can't pay the 10 yuan fee: choosing it asks for a recharge
+        MyBuyPayActivity refused = open(MyBuyPayActivity.class, new Intent(app, MyBuyPayActivity.class)
+                .putExtra("price", 10).putExtra("goodsName", "澳洲羊毛围巾").putExtra("strRemark", ""));
+        ListView refusedWays = (ListView) refused.findViewById(R.id.pay_listview);
+        ServerSupport.waitFor(() -> refusedWays.getAdapter() != null && refusedWays.getAdapter().getCount() == 3);
+        shadowOf(refusedWays).performItemClick(0);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof GoInatentDialog);
+        closeAll();
+
+        signIn("13800000002");
+        // paid with Alipay: Ping++ answers unpaid, the demand reaches no seller
+        WantBuyActivity unpaidMap = open(WantBuyActivity.class, new Intent(app, WantBuyActivity.class));
+        MyBuyPayActivity alipay = payPage(unpaidMap, "冰岛羊毛袜", "冰岛羊毛袜");
+        shadowOf((ListView) alipay.findViewById(R.id.pay_listview)).performItemClick(1);
+        alipay.findViewById(R.id.tv_price).performClick();
+        ServerSupport.waitFor(() -> shadowOf(alipay).peekNextStartedActivityForResult() != null);
+        Intent charge = shadowOf(alipay).getNextStartedActivityForResult().intent;
+        PaymentActivity payment = open(PaymentActivity.class, charge);
+        shadowOf(alipay).receiveResult(charge, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+        assertEquals(300, shadowOf(alipay).getResultCode());
+        closeAll();
+
+        WantBuyActivity map = open(WantBuyActivity.class, new Intent(app, WantBuyActivity.class));
+        MyBuyPayActivity pay = payPage(map, "保温", "日本保温杯");
+        assertEquals("确认支付 ¥10元", text(pay, R.id.tv_price));
+        double before = MySelfInfo.getInstance().getPrice();
+        pay.findViewById(R.id.tv_price).performClick();
+        ServerSupport.waitFor(pay::isFinishing);
+        assertEquals(200, shadowOf(pay).getResultCode());
+        Intent result = shadowOf(pay).getResultIntent();
+        assertTrue(result.getIntExtra("demandId", 0) > 0);
+        // the map screen gets the result and shows the new demand's wait page
+        shadowOf(map).receiveResult(payRequest, 200, result);
+        assertEquals(3, ((ViewPager) map.findViewById(R.id.linear_layout)).getCurrentItem());
+        ServerSupport.waitFor(() -> "取消叫单".equals(text(page(map, 3), R.id.tv_continue)));
+        assertEquals("正在为你筛选商家", text(page(map, 3), R.id.tv_hint));
+        assertEquals("日本保温杯", text(page(map, 3), R.id.tv_commodity));
+        // the fee came from the balance
+        open(MyBuyPayActivity.class, new Intent(app, MyBuyPayActivity.class).putExtra("price", 10));
+        ServerSupport.waitFor(() -> MySelfInfo.getInstance().getPrice() == before - 10);
+        closeAll();
+
+        signIn("13800000001");
+        SellerGrobOrederListActivity grab = open(SellerGrobOrederListActivity.class, new Intent(app, SellerGrobOrederListActivity.class));
+        ListView open = (ListView) grab.findViewById(R.id.seller_grob_listview);
+        ServerSupport.waitFor(() -> rowTexts(open, R.id.demand_list_demand).contains("日本保温杯"));
+        assertTrue(!rowTexts(open, R.id.demand_list_demand).contains("冰岛羊毛袜"));
+    }
+
+    /** Posts a demand from the map pages, paid from the balance; answers its id. */
+    private int postFromTheMap(String typed, String suggested) {
+        WantBuyActivity map = open(WantBuyActivity.class, new Intent(app, WantBuyActivity.class));
+        MyBuyPayActivity pay = payPage(map, typed, suggested);
+        pay.findViewById(R.id.tv_price).performClick();
+        ServerSupport.waitFor(pay::isFinishing);
+        return shadowOf(pay).getResultIntent().getIntExtra("demandId", 0);
+    }
+
+    @Test
+    public void aQuotePaidFromTheBalanceBecomesTheSellersOrder() {
+        signIn("13800000002");
+        int demandId = postFromTheMap("保温", "日本保温杯");
+        closeAll();
+
+        quote("日本保温杯", "66");
+
+        // the buyer buys the quote and pays it from the balance
+        signIn("13800000002");
+        MyBuyDemandActivity demand = open(MyBuyDemandActivity.class, new Intent(app, MyBuyDemandActivity.class).putExtra("demandId", demandId));
+        ListView quotes = (ListView) demand.findViewById(R.id.my_buy_demand_listview);
+        ServerSupport.waitFor(() -> rowTexts(quotes, R.id.quoted_list_price).contains("报价: ¥ 66.00"));
+        for (int i = 0; i < quotes.getChildCount(); i++) {
+            View row = quotes.getChildAt(i);
+            if (row.findViewById(R.id.quoted_list_price) != null && "报价: ¥ 66.00".equals(text(row, R.id.quoted_list_price))) {
+                row.findViewById(R.id.quoted_list_buy).performClick();
+            }
+        }
+        BuyNewOrderAcitvity confirm = open(BuyNewOrderAcitvity.class, shadowOf(demand).getNextStartedActivity());
+        ServerSupport.waitFor(() -> ((TextView) confirm.findViewById(R.id.buy_user_address)).length() > 0
+                && findText(decor(confirm), "日本保温杯") != null && findText(decor(confirm), "¥  ") != null);
+        confirm.findViewById(R.id.buy_order_but_pay).performClick();
+        ServerSupport.waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        Intent payIntent = shadowOf(confirm).getNextStartedActivity();
+        int orderId = Integer.parseInt(payIntent.getStringExtra("orderId"));
+        PayListActivity pay = open(PayListActivity.class, payIntent);
+        ServerSupport.waitFor(() -> ((ListView) pay.findViewById(R.id.pay_listview)).getAdapter() != null);
+        pay.findViewById(R.id.pay_but_pay).performClick();
+        ServerSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付成功") != null);
+        // the demand is done, and opens its order
+        MyBuyDemandListActivity mine = open(MyBuyDemandListActivity.class, new Intent(app, MyBuyDemandListActivity.class));
+        ListView rows = (ListView) mine.findViewById(R.id.demand_listview);
+        ServerSupport.waitFor(() -> rowTexts(rows, R.id.demand_list_status).size() > 0
+                && "已成交".equals(rowTexts(rows, R.id.demand_list_status).get(0)));
+        shadowOf(rows).performItemClick(0);
+        Intent order = shadowOf(mine).getNextStartedActivity();
+        assertEquals(WaitPostActivity2.class.getName(), order.getComponent().getClassName());
+        assertEquals(orderId, order.getIntExtra("waitorder", 0));
+        closeAll();
+
+        // the seller has it among his orders to ship, at the quoted price
+        signIn("13800000001");
+        ZBOrderPageActivity2 orders = open(ZBOrderPageActivity2.class, new Intent(app, ZBOrderPageActivity2.class));
+        ((TabLayout) orders.findViewById(R.id.seller_order_tabs)).getTabAt(2).select();
+        ServerSupport.waitFor(() -> toShip(orders) != null && sellerOrder(toShip(orders), orderId) != null);
+        assertEquals("日本保温杯", sellerOrder(toShip(orders), orderId).getPayGoodsInfo().get(0).getName());
+        assertEquals(6600, sellerOrder(toShip(orders), orderId).getAmount());
+    }
+
+    /** The seller quotes a price on the demand of this name from his list. */
+    private void quote(String name, String price) {
+        signIn("13800000001");
+        SellerGrobOrederListActivity grab = open(SellerGrobOrederListActivity.class, new Intent(app, SellerGrobOrederListActivity.class));
+        ListView open = (ListView) grab.findViewById(R.id.seller_grob_listview);
+        ServerSupport.waitFor(() -> rowTexts(open, R.id.demand_list_demand).contains(name));
+        shadowOf(open).performItemClick(rowTexts(open, R.id.demand_list_demand).indexOf(name));
+        Dialog offer = ShadowDialog.getLatestDialog();
+        ((EditText) offer.findViewById(R.id.seller_offer_dialog_price)).setText(price);
+        offer.findViewById(R.id.seller_offer_dialog_sure).performClick();
+        ServerSupport.waitFor(() -> !rowTexts(open, R.id.demand_list_demand).contains(name));
+        closeAll();
+    }
+
+    @Test
+    public void aQuotedDemandIsPostedAgainAndTheOldOneCloses() {
+        signIn("13800000002");
+        int demandId = postFromTheMap("围巾", "澳洲羊毛围巾");
+        closeAll();
+        // while it waits, the page offers the invite code's reward for sharing
+        MyBuyDemandActivity waiting = open(MyBuyDemandActivity.class, new Intent(app, MyBuyDemandActivity.class).putExtra("demandId", demandId));
+        ServerSupport.waitFor(() -> "分享得15元".equals(text(waiting, R.id.my_buy_release_share_text)));
+        assertEquals("等待卖家报价", text(waiting, R.id.base_top_text_title));
+        closeAll();
+
+        quote("澳洲羊毛围巾", "199");
+        signIn("13800000002");
+        MyBuyDemandActivity quoted = open(MyBuyDemandActivity.class, new Intent(app, MyBuyDemandActivity.class).putExtra("demandId", demandId));
+        ListView quotes = (ListView) quoted.findViewById(R.id.my_buy_demand_listview);
+        ServerSupport.waitFor(() -> rowTexts(quotes, R.id.quoted_list_price).contains("报价: ¥ 199.00"));
+        // post it again: a new demand waits, the quoted one is closed
+        quoted.findViewById(R.id.my_buy_release_bom_btn).performClick();
+        ServerSupport.waitFor(() -> rowTexts(quotes, R.id.quoted_list_price).isEmpty()
+                && "分享得15元".equals(text(quoted, R.id.my_buy_release_share_text)));
+        MyBuyDemandListActivity mine = open(MyBuyDemandListActivity.class, new Intent(app, MyBuyDemandListActivity.class));
+        ListView rows = (ListView) mine.findViewById(R.id.demand_listview);
+        ServerSupport.waitFor(() -> rowTexts(rows, R.id.demand_list_status).size() > 1);
+        assertEquals("澳洲羊毛围巾", rowTexts(rows, R.id.demand_list_demand).get(0));
+        assertEquals("待接单", rowTexts(rows, R.id.demand_list_status).get(0));
+        assertEquals("澳洲羊毛围巾", rowTexts(rows, R.id.demand_list_demand).get(1));
+        assertEquals("已关闭", rowTexts(rows, R.id.demand_list_status).get(1));
+        // the old demand's page tells it is closed
+        MyBuyDemandActivity closed = open(MyBuyDemandActivity.class, new Intent(app, MyBuyDemandActivity.class).putExtra("demandId", demandId));
+        ServerSupport.waitFor(() -> "交易关闭".equals(text(closed, R.id.my_buy_close_text)));
+        assertEquals("我的求购", text(closed, R.id.base_top_text_title));
+    }
+
+    private static ListView toShip(ZBOrderPageActivity2 page) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SellerWaitOrderFragment2 && f.getView() != null) {
+                return (ListView) f.getView().findViewById(R.id.wait_pullablelistView);
+            }
+        }
+        return null;
+    }
+
+    private static SellerOrderAllBean2 sellerOrder(ListView list, int orderId) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof SellerOrderAllBean2 && ((SellerOrderAllBean2) item).getOrderId() == orderId) {
+                return (SellerOrderAllBean2) item;
+            }
+        }
+        return null;
+    }
+}
