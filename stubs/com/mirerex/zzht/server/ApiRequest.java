@@ -93,7 +93,9 @@ public class ApiRequest {
     /** Answers with this HTTP status and the object written as JSON. */
     public void reply(int status, Object body) throws IOException {
         answered = true;
-        byte[] bytes = (body instanceof String ? (String) body : JSON.toJSONString(body))
+        // no "$ref" for an object met twice (a refund's goods are also its order's): the app's parsers read plain JSON
+        byte[] bytes = (body instanceof String ? (String) body
+                : JSON.toJSONString(body, com.alibaba.fastjson.serializer.SerializerFeature.DisableCircularReferenceDetect))
                 .getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);

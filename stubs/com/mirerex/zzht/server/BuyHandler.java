@@ -33,7 +33,8 @@ class BuyHandler implements StubServer.Area {
      */
     private final Map<Integer, JSONObject> orders = new LinkedHashMap<>();
     private final JSONArray sellerOrders;
-    private final List<JSONObject> refunds = new ArrayList<>();
+    /** The refunds, in data.seed's "seller" refunds: the one list the seller's pages read too. */
+    private final List<JSONObject> refunds;
     /** Goods reviews, oldest first: goodsId, orderId, userId, content, goodsSize, createTime, imgs, sellerScore. */
     private final List<JSONObject> comments = new ArrayList<>();
     private final JSONArray payWays;
@@ -44,6 +45,9 @@ class BuyHandler implements StubServer.Area {
         this.baseUrl = baseUrl;
         JSONObject seed = data.seed.getJSONObject("buy");
         sellerOrders = data.seed.getJSONObject("seller").getJSONArray("orders");
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        List<JSONObject> sellerRefunds = (List) data.seed.getJSONObject("seller").getJSONArray("refunds");
+        refunds = sellerRefunds;
         JSONArray g = seed.getJSONArray("goods");
         for (int i = 0; i < g.size(); i++) {
             JSONObject one = g.getJSONObject(i);
@@ -135,6 +139,10 @@ class BuyHandler implements StubServer.Area {
             refundApply(r);
         } else if ("GET".equals(m) && p.equals(API + "shop/order/refunds")) {
             refundList(r);
+        } else if ("GET".equals(m) && (rest = r.under(API + "shop/order/refunds/")) != null && isNumber(rest)) {
+            refundDetail(r, Integer.parseInt(rest));
+        } else if ("POST".equals(m) && p.equals(API + "shop/order/canRefund")) {
+            canRefund(r);
         } else if ("POST".equals(m) && p.equals(API + "comments/goods")) {
             commentAdd(r);
         } else if ("GET".equals(m) && p.equals(API + "comments/goods")) {
@@ -948,29 +956,67 @@ class BuyHandler implements StubServer.Area {
         }
         JSONArray list = new JSONArray();
         for (int i = start; i < mine.size() && i < start + amount; i++) {
-            JSONObject refund = mine.get(i);
-            JSONObject order = orders.get(refund.getIntValue("orderId"));
-            JSONObject full = orderJson(order);
-            JSONObject json = new JSONObject(true);
-            json.put("refundId", refund.getIntValue("refundId"));
-            json.put("goodsId", refund.getIntValue("goodsId"));
-            json.put("sellerId", refund.getIntValue("sellerId"));
-            json.put("status", refund.getString("status"));
-            json.put("amount", refund.getLongValue("amount"));
-            json.put("createTime", refund.getLongValue("createTime"));
-            json.put("reason", refund.getString("reason"));
-            json.put("description", refund.getString("description"));
-            json.put("order", full);
-            json.put("seller", copy(full.getJSONObject("seller")));
-            JSONArray info = full.getJSONArray("payGoodsInfo");
-            for (int k = 0; k < info.size(); k++) {
-                if (info.getJSONObject(k).getIntValue("goodsId") == refund.getIntValue("goodsId")) {
-                    json.put("refundGoodsInfo", copy(info.getJSONObject(k)));
-                }
-            }
-            list.add(json);
+            list.add(refundJson(mine.get(i)));
         }
         r.ok(res(200, "", list));
+    }
+
+    /** One of the buyer's refunds (BuyerRefundBean), as the buyer's refund detail reads it. */
+    private void refundDetail(ApiRequest r, int refundId) throws IOException {
+        ServerData.User user = caller(r);
+        if (user == null) {
+            return;
+        }
+        for (JSONObject refund : refunds) {
+            if (refund.getIntValue("refundId") == refundId && refund.getIntValue("buyerId") == user.userId) {
+                r.ok(res(200, "", refundJson(refund)));
+                return;
+            }
+        }
+        r.ok(res(404, "退款不存在", null));
+    }
+
+    /**
+     * Whether goods of a received order may still be refunded: 203010 when a refund was asked for
+     * them before, 219000 when the order is not the caller's received one.
+     */
+    private void canRefund(ApiRequest r) throws IOException {
+        ServerData.User user = caller(r);
+        if (user == null) {
+            return;
+        }
+        JSONObject order = ownOrder(user, r.text("orderId"));
+        int goodsId = isNumber(r.text("goodsId")) ? Integer.parseInt(r.text("goodsId")) : 0;
+        if (order == null || order.getIntValue("status") != RECEIVED) {
+            r.ok(res(219000, "该订单不能退款", null));
+        } else if (refundOf(order.getIntValue("orderId"), goodsId) != null) {
+            r.ok(res(203010, "已申请过一次退款", null));
+        } else {
+            r.ok(res(200, "", null));
+        }
+    }
+
+    private JSONObject refundJson(JSONObject refund) {
+        JSONObject order = orders.get(refund.getIntValue("orderId"));
+        JSONObject full = orderJson(order);
+        JSONObject json = new JSONObject(true);
+        json.put("refundId", refund.getIntValue("refundId"));
+        json.put("goodsId", refund.getIntValue("goodsId"));
+        json.put("sellerId", refund.getIntValue("sellerId"));
+        json.put("status", refund.getString("status"));
+        json.put("amount", refund.getLongValue("amount"));
+        json.put("createTime", refund.getLongValue("createTime"));
+        json.put("reason", refund.getString("reason"));
+        json.put("description", refund.getString("description"));
+        json.put("order", full);
+        json.put("seller", copy(full.getJSONObject("seller")));
+        JSONArray info = full.getJSONArray("payGoodsInfo");
+        for (int k = 0; k < info.size(); k++) {
+            if (info.getJSONObject(k).getIntValue("goodsId") == refund.getIntValue("goodsId")) {
+                json.put("refundGoodsInfo", copy(info.getJSONObject(k)));
+            }
+        }
+        return json;
     }
 
     // ---- reviews ----

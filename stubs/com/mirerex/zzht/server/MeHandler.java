@@ -178,6 +178,17 @@ class MeHandler implements StubServer.Area {
         u.put("invitedCash", round(account.invitedCash));
         u.put("accumulateCash", account.accumulateCash);
         u.put("wechat_account", "");
+        // the shop's service hours and phone, location and video, as the seller area keeps them
+        JSONObject social = data.seed.getJSONObject("social");
+        if (social.getJSONObject("serviceTimes").containsKey(String.valueOf(user.userId))) {
+            u.put("serviceTime", social.getJSONObject("serviceTimes").getJSONObject(String.valueOf(user.userId)));
+        }
+        u.put("address", social.getJSONObject("addresses").getString(String.valueOf(user.userId)));
+        JSONObject video = data.seed.getJSONObject("seller").getJSONObject("shopVideos").getJSONObject(String.valueOf(user.userId));
+        if (video != null) {
+            u.put("vodFileName", video.getString("vodFileName"));
+            u.put("coverImagePath", video.getString("coverImagePath"));
+        }
         if (account.member != null && account.member.getLongValue("endDate") > System.currentTimeMillis()) {
             u.put("member", account.member);
         }

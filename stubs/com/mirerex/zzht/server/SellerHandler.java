@@ -81,6 +81,8 @@ class SellerHandler implements StubServer.Area {
             shelve(r, user, Integer.parseInt(r.under(API + "shop/goods/")));
         } else if (get.startsWith(API + "users/new/sellercheck/")) {
             sellerCheck(r, user);
+        } else if (shop(r, user)) {
+            return true;
         } else {
             return false;
         }
@@ -201,6 +203,12 @@ class SellerHandler implements StubServer.Area {
      */
     private void agreeRefund(ApiRequest r, ServerData.User user) throws IOException {
         JSONObject refund = find("refunds", "refundId", parseInt(r.text("refundId")));
+        // the return information page (TuiXinXiActivity) names the order instead
+        for (JSONObject each : r.text("refundId").isEmpty() ? each("refunds") : new ArrayList<JSONObject>()) {
+            if (each.getIntValue("orderId") == parseInt(r.text("orderId")) && "apply".equals(each.getString("status"))) {
+                refund = each;
+            }
+        }
         if (refund != null) {
             refundJson(refund);
         }
@@ -212,18 +220,23 @@ class SellerHandler implements StubServer.Area {
         JSONObject cash = state.getJSONObject("cash");
         long have = cash.getLongValue(String.valueOf(user.userId));
         long amount = refund.getLongValue("amount");
-        if (have < amount) {
+        // what the cash lacks is taken from the deposit; what both lack is asked for
+        long deposit = margin(user.userId);
+        if (have + deposit < amount) {
             JSONObject due = new JSONObject(true);
             due.put("refundAmount", amount / 100.0);
             due.put("withdrawalAmount", have / 100.0);
-            due.put("needPayForRefund", (amount - have) / 100.0);
-            due.put("marginAmount", 0);
+            due.put("needPayForRefund", (amount - have - deposit) / 100.0);
+            due.put("marginAmount", deposit / 100.0);
             due.put("needPayForMargin", 0);
-            due.put("needPayTotal", (amount - have) / 100.0);
+            due.put("needPayTotal", (amount - have - deposit) / 100.0);
             r.ok(res(220000, "余额不足", due));
             return;
         }
-        cash.put(String.valueOf(user.userId), have - amount);
+        cash.put(String.valueOf(user.userId), Math.max(0, have - amount));
+        state.getJSONObject("margin").put(String.valueOf(user.userId), deposit - Math.max(0, amount - have));
+        // the money goes back to the buyer's balance
+        data.addBalance(find("orders", "orderId", refund.getIntValue("orderId")).getIntValue("buyerId"), amount);
         refund.put("status", "agreed");
         for (JSONObject goods : goodsOf(find("orders", "orderId", refund.getIntValue("orderId")))) {
             if (goods.getIntValue("goodsId") == refund.getIntValue("goodsId")) {
@@ -272,7 +285,338 @@ class SellerHandler implements StubServer.Area {
         JSONObject check = new JSONObject(true);
         check.put("userId", user.userId);
         check.put("isCreateGoods", user.role == 1 ? 1 : 0);
+        // the deposit paid and still owed (to the seed's "marginLevel"), the service fee paid (yuan)
+        long serviceFen = 0;
+        for (JSONObject log : each("marginLogs")) {
+            if (log.getIntValue("sellerId") == user.userId && log.getIntValue("type") == 1 && log.getIntValue("status") == 1) {
+                serviceFen += Math.round(log.getDoubleValue("marginAmount") * 100);
+            }
+        }
+        check.put("payMargin", margin(user.userId) / 100.0);
+        check.put("pendingPayMagin", Math.max(0, state.getLongValue("marginLevel") - margin(user.userId)) / 100.0);
+        check.put("payServiceAmount", serviceFen / 100.0);
+        check.put("pendingPayService", 0);
         r.ok(res(200, "", check));
+    }
+
+    // ---- the shop: settings, addresses, verification, the deposit and the service fee ----
+
+    /**
+     * The shop's own paths. The shop's name and notice are the user's (ServerData.users); its
+     * customer-service phone and hours and its location are the social area's (seed "social":
+     * serviceTimes, addresses), which the buyers' view of the shop reads; the deposit (fen) is
+     * state "margin"; payments from the balance take from ServerData.balances.
+     */
+    private boolean shop(ApiRequest r, ServerData.User user) throws IOException {
+        String get = "GET".equals(r.method) ? r.path : "";
+        String post = "POST".equals(r.method) ? r.path : "";
+        String put = "PUT".equals(r.method) ? r.path : "";
+        String rest;
+        if (!r.path.startsWith(API + "users/") && !r.path.startsWith(API + "cash/") && !r.path.startsWith(API + "margin/")
+                && !r.path.startsWith(API + "withdraw/channels") && !r.path.startsWith(API + "expressQuery/appraisal/")
+                && !r.path.startsWith(API + "shop/refunds/")) {
+            return false;
+        }
+        if (get.equals(API + "withdraw/channels")) {
+            // type 1: the ways to pay; none: the ways to withdraw
+            r.ok(res(200, "", state.getJSONArray("1".equals(r.text("type")) ? "payChannels" : "withdrawChannels")));
+            return true;
+        }
+        if (get.equals(API + "margin/levelList")) {
+            r.ok(res(200, "", state.getJSONArray("serviceFeeLevels")));
+            return true;
+        }
+        boolean ours = put.equals(API + "users/nickname") || put.equals(API + "users/signature")
+                || post.startsWith(API + "users/serviceMobile/") || post.startsWith(API + "users/serviceTime/")
+                || get.equals(API + "users/sellerData") || post.equals(API + "users/vodFileName")
+                || post.equals(API + "users/updateAddress") || r.path.startsWith(API + "users/sellerAddress")
+                || post.equals(API + "users/realAuth") || get.equals(API + "cash/margin/account")
+                || post.equals(API + "cash/margin") || get.equals(API + "cash/seller/margin")
+                || get.equals(API + "expressQuery/appraisal/address") || post.startsWith(API + "shop/refunds/");
+        if (!ours) {
+            return false;
+        }
+        if (user == null) {
+            r.reply(401, res(401, "unauthorized", null));
+            return true;
+        }
+        if (put.equals(API + "users/nickname")) {
+            String name = r.text("nickName");
+            if (name.isEmpty()) {
+                r.ok(res(400, "昵称不能为空", null));
+                return true;
+            }
+            user.nickname = name;
+            r.ok(res(200, "", null));
+        } else if (put.equals(API + "users/signature")) {
+            user.signature = r.text("signature");
+            r.ok(res(200, "", null));
+        } else if ((rest = under(post, API + "users/serviceMobile/")) != null) {
+            String mobile = r.text("mobile");
+            if (parseInt(rest) != user.userId || !mobile.matches("1[0-9]{10}")) {
+                r.ok(res(400, "客服电话错误", null));
+                return true;
+            }
+            serviceTime(user.userId).put("mobile", mobile);
+            r.ok(res(200, "", serviceTime(user.userId)));
+        } else if ((rest = under(post, API + "users/serviceTime/")) != null) {
+            int startHour = parseInt(r.text("startHour")), startMinute = parseInt(r.text("startMinute"));
+            int endHour = parseInt(r.text("endHour")), endMinute = parseInt(r.text("endMinute"));
+            if (parseInt(rest) != user.userId || startHour < 0 || startHour > 23 || endHour < 0 || endHour > 23
+                    || startMinute < 0 || startMinute > 59 || endMinute < 0 || endMinute > 59) {
+                r.ok(res(400, "客服时间错误", null));
+                return true;
+            }
+            JSONObject time = serviceTime(user.userId);
+            time.put("startHour", startHour);
+            time.put("startMinute", startMinute);
+            time.put("endHour", endHour);
+            time.put("endMinute", endMinute);
+            r.ok(res(200, "", time));
+        } else if (get.equals(API + "users/sellerData")) {
+            sellerData(r, user);
+        } else if (post.equals(API + "users/vodFileName")) {
+            JSONObject video = new JSONObject(true);
+            video.put("vodFileName", r.text("vodFileName"));
+            video.put("coverImagePath", r.text("coverImagePath"));
+            state.getJSONObject("shopVideos").put(String.valueOf(user.userId), video);
+            r.ok(res(200, "", null));
+        } else if (post.equals(API + "users/updateAddress")) {
+            // the user's location, shown on the shop page
+            data.seed.getJSONObject("social").getJSONObject("addresses").put(String.valueOf(user.userId), r.text("address"));
+            r.ok(res(200, "", null));
+        } else if (r.path.startsWith(API + "users/sellerAddress")) {
+            sellerAddress(r, user);
+        } else if (post.equals(API + "users/realAuth")) {
+            realAuth(r, user);
+        } else if (get.equals(API + "cash/margin/account")) {
+            r.ok(res(200, "", margin(user.userId) / 100.0));
+        } else if (post.equals(API + "cash/margin")) {
+            payMargin(r, user);
+        } else if (get.equals(API + "cash/seller/margin")) {
+            List<JSONObject> mine = new ArrayList<>();
+            for (JSONObject log : each("marginLogs")) {
+                // what was paid: a Ping++ charge counts once it is paid
+                if (log.getIntValue("sellerId") == user.userId && log.getIntValue("status") == 1) {
+                    mine.add(0, log);
+                }
+            }
+            r.ok(res(200, "", mine));
+        } else if (get.equals(API + "expressQuery/appraisal/address")) {
+            r.ok(res(200, "", state.getJSONObject("appraisalAddress")));
+        } else {
+            // the return information of an order's refund (TuiBean): amount (fen), contacts, phone
+            JSONObject found = null;
+            for (JSONObject refund : each("refunds")) {
+                if (refund.getIntValue("orderId") == parseInt(under(post, API + "shop/refunds/"))
+                        && !"canceled".equals(refund.getString("status"))) {
+                    found = refundJson(refund);
+                }
+            }
+            if (found == null || found.getIntValue("sellerId") != user.userId) {
+                r.ok(res(404, "退款不存在", null));
+                return true;
+            }
+            r.ok(res(200, "", found));
+        }
+        return true;
+    }
+
+    /** The seller's customer-service hours and phone, where the buyers' view of the shop reads them. */
+    private JSONObject serviceTime(int userId) {
+        JSONObject times = data.seed.getJSONObject("social").getJSONObject("serviceTimes");
+        JSONObject time = times.getJSONObject(String.valueOf(userId));
+        if (time == null) {
+            time = new JSONObject(true);
+            time.put("startHour", 9);
+            time.put("startMinute", 0);
+            time.put("endHour", 18);
+            time.put("endMinute", 0);
+            time.put("mobile", "");
+            times.put(String.valueOf(userId), time);
+        }
+        time.put("sellerId", userId);
+        return time;
+    }
+
+    /** This month's paid orders of the seller and their amount. */
+    private void sellerData(ApiRequest r, ServerData.User user) throws IOException {
+        java.util.Calendar month = java.util.Calendar.getInstance();
+        month.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        month.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        month.set(java.util.Calendar.MINUTE, 0);
+        month.set(java.util.Calendar.SECOND, 0);
+        int orders = 0;
+        long fen = 0;
+        for (JSONObject order : each("orders")) {
+            if (order.getIntValue("sellerId") == user.userId && order.getIntValue("status") >= 1
+                    && !order.getBooleanValue("canceled") && order.getLongValue("createTime") >= month.getTimeInMillis()) {
+                orders++;
+                fen += order.getLongValue("amount");
+            }
+        }
+        JSONObject datas = new JSONObject(true);
+        datas.put("ordersThisMonth", orders);
+        datas.put("orderMoneyThisMonth", fen / 100.0);
+        // visitors and invitees are kept by no area: none counted
+        datas.put("visitorsToday", 0);
+        datas.put("inviteUsers", 0);
+        r.ok(res(200, "", datas));
+    }
+
+    /** The seller's addresses (AdressBean): type 1 return addresses, type 0 the shop's address. */
+    private void sellerAddress(ApiRequest r, ServerData.User user) throws IOException {
+        String rest = r.under(API + "users/sellerAddress");
+        JSONArray addresses = state.getJSONArray("addresses");
+        if ("GET".equals(r.method) && rest.startsWith("/user/")) {
+            List<JSONObject> mine = new ArrayList<>();
+            for (JSONObject a : each("addresses")) {
+                if (a.getIntValue("userId") == user.userId && a.getString("type").equals(r.text("type"))) {
+                    mine.add(a);
+                }
+            }
+            r.ok(res(200, "", mine));
+        } else if ("POST".equals(r.method) && rest.isEmpty()) {
+            JSONObject sent = com.alibaba.fastjson.JSON.parseObject(r.text("address"));
+            if (sent == null || sent.getString("contacts") == null || sent.getString("contacts").trim().isEmpty()
+                    || sent.getString("mobile") == null || sent.getString("mobile").trim().isEmpty()) {
+                r.ok(res(400, "地址信息不全", null));
+                return;
+            }
+            JSONObject a = sent.containsKey("address_id") ? find("addresses", "address_id", sent.getIntValue("address_id")) : null;
+            if (a == null) {
+                a = new JSONObject(true);
+                int next = 1;
+                for (JSONObject each : each("addresses")) {
+                    next = Math.max(next, each.getIntValue("address_id") + 1);
+                }
+                a.put("address_id", next);
+                a.put("isDefault", 0);
+                addresses.add(a);
+            }
+            a.put("userId", user.userId);
+            a.put("type", sent.getString("type") == null ? "1" : sent.getString("type"));
+            for (String key : new String[]{"contacts", "mobile", "addressName", "postcode", "idno"}) {
+                a.put(key, sent.getString(key) == null ? "" : sent.getString(key));
+            }
+            r.ok(res(200, "", a.getIntValue("address_id")));
+        } else if ("PUT".equals(r.method) && rest.startsWith("/default/")) {
+            JSONObject chosen = find("addresses", "address_id", parseInt(rest.substring("/default/".length())));
+            if (chosen == null || chosen.getIntValue("userId") != user.userId) {
+                r.ok(res(404, "地址不存在", null));
+                return;
+            }
+            for (JSONObject a : each("addresses")) {
+                if (a.getIntValue("userId") == user.userId && a.getString("type").equals(chosen.getString("type"))) {
+                    a.put("isDefault", a == chosen ? 1 : 0);
+                }
+            }
+            r.ok(res(200, "", null));
+        } else if ("DELETE".equals(r.method) && rest.startsWith("/")) {
+            JSONObject a = find("addresses", "address_id", parseInt(rest.substring(1)));
+            if (a == null || a.getIntValue("userId") != user.userId) {
+                r.ok(res(404, "地址不存在", null));
+                return;
+            }
+            addresses.remove(a);
+            r.ok(res(200, "", null));
+        } else {
+            r.ok(res(404, "no such address path", null));
+        }
+    }
+
+    /**
+     * Real-name verification: a name and an id number (18 characters, the last may be X), once per
+     * user.
+     */
+    private void realAuth(ApiRequest r, ServerData.User user) throws IOException {
+        String name = r.text("realName");
+        String idCard = r.text("idCard");
+        JSONObject all = state.getJSONObject("realAuth");
+        if (all.containsKey(String.valueOf(user.userId))) {
+            r.ok(res(22024, "已经实名认证过", null));
+            return;
+        }
+        if (name.isEmpty() || !idCard.matches("[0-9]{17}[0-9Xx]")) {
+            r.ok(res(22023, "认证失败", null));
+            return;
+        }
+        JSONObject auth = new JSONObject(true);
+        auth.put("userId", user.userId);
+        auth.put("realName", name);
+        auth.put("idCard", idCard);
+        auth.put("result", 1);
+        all.put(String.valueOf(user.userId), auth);
+        r.ok(res(200, "", auth));
+    }
+
+    /** The seller's deposit in fen. */
+    private long margin(int sellerId) {
+        return state.getJSONObject("margin").getLongValue(String.valueOf(sellerId));
+    }
+
+    /**
+     * Paying the deposit (type 0, marginAmount) or the service fee (type 1, serviceChargeAmount),
+     * in yuan. From the balance ("zzht") the money moves at once and the charge is paid; any other
+     * channel gets a Ping++ charge, which stays unpaid, so nothing moves.
+     */
+    private void payMargin(ApiRequest r, ServerData.User user) throws IOException {
+        long marginFen = Math.round(parseDouble(r.text("marginAmount")) * 100);
+        long serviceFen = Math.round(parseDouble(r.text("serviceChargeAmount")) * 100);
+        String channel = r.text("channel");
+        boolean known = false;
+        for (JSONObject way : each("payChannels")) {
+            known |= way.getString("channelKey").equals(channel);
+        }
+        if (marginFen < 0 || serviceFen < 0 || marginFen + serviceFen <= 0 || !known) {
+            r.ok(res(400, "缴费金额错误", null));
+            return;
+        }
+        boolean fromBalance = "zzht".equals(channel);
+        if (fromBalance && data.balance(user.userId) < marginFen + serviceFen) {
+            r.ok(res(400, "余额不足", null));
+            return;
+        }
+        JSONArray logs = state.getJSONArray("marginLogs");
+        JSONObject charge = new JSONObject(true);
+        charge.put("id", "ch_margin_" + (logs.size() + 1));
+        charge.put("object", "charge");
+        charge.put("channel", channel);
+        charge.put("amount", marginFen + serviceFen);
+        charge.put("paid", fromBalance);
+        long now = System.currentTimeMillis();
+        for (long fen : new long[]{marginFen, serviceFen}) {
+            if (fen == 0) {
+                continue;
+            }
+            JSONObject log = new JSONObject(true);
+            log.put("sellerMarginId", logs.size() + 1);
+            log.put("sellerId", user.userId);
+            log.put("marginAmount", fen / 100.0);
+            log.put("status", fromBalance ? 1 : 0);
+            log.put("chargeId", charge.getString("id"));
+            log.put("createTime", now);
+            log.put("payTime", fromBalance ? now : 0);
+            log.put("type", fen == marginFen ? 0 : 1);
+            logs.add(log);
+        }
+        if (fromBalance) {
+            data.addBalance(user.userId, -(marginFen + serviceFen));
+            state.getJSONObject("margin").put(String.valueOf(user.userId), margin(user.userId) + marginFen);
+        }
+        r.ok(res(200, "", charge.toJSONString()));
+    }
+
+    private static String under(String path, String prefix) {
+        return path.startsWith(prefix) ? path.substring(prefix.length()) : null;
+    }
+
+    private static double parseDouble(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     /** A seeded order written out: buyer, consignee, its goods and the amount (fen). */
@@ -381,7 +725,14 @@ class SellerHandler implements StubServer.Area {
             one.put("amount", price * num);
             one.put("delegate_cost", 0);
             one.put("express_cost", goods.getFloatValue("expressCost"));
-            one.put("isRefund", 0);
+            int refunded = 0;
+            for (JSONObject refund : each("refunds")) {
+                if (refund.getIntValue("orderId") == orderId && refund.getIntValue("goodsId") == goods.getIntValue("goodsId")
+                        && !"canceled".equals(refund.getString("status"))) {
+                    refunded = 1;
+                }
+            }
+            one.put("isRefund", refunded);
             payGoods.add(one);
         }
         json.put("payGoodsInfo", payGoods);
@@ -390,7 +741,7 @@ class SellerHandler implements StubServer.Area {
 
     /** A refund as SellerOrderBean2 reads it: with its order, buyer and the goods refunded. */
     private JSONObject refundJson(JSONObject refund) {
-        JSONObject order = find("orders", "orderId", refund.getIntValue("orderId"));
+        JSONObject order = orderJson(find("orders", "orderId", refund.getIntValue("orderId")));
         if (!refund.containsKey("sellerId")) {
             refund.put("sellerId", order.getIntValue("sellerId"));
         }
@@ -406,8 +757,8 @@ class SellerHandler implements StubServer.Area {
         }
         JSONObject json = new JSONObject(true);
         json.putAll(refund);
-        json.put("contacts", order.getString("consignee"));
-        json.put("phoneNumber", order.getString("mobile"));
+        json.put("contacts", refund.containsKey("contacts") ? refund.getString("contacts") : order.getString("consignee"));
+        json.put("phoneNumber", refund.containsKey("phoneNumber") ? refund.getString("phoneNumber") : order.getString("mobile"));
         json.put("buyer", order.get("buyer"));
         json.put("order", order);
         json.put("refundGoodsInfo", refunded);

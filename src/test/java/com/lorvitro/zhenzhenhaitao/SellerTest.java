@@ -15,6 +15,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.myactivity.MerchantsActivity;
 import com.mirerex.zzht.activity.myactivity.SellerQueRenActivity2;
@@ -63,6 +66,19 @@ public class SellerTest {
     private static int rows(ListView list) {
         return list.getAdapter() == null ? 0
                 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** The row of the refund of these goods. */
+    private static int rowOf(ListView list, String title) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < rows(list); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            titles.add(((TextView) row.findViewById(R.id.srefund_live_righdom_text_commodity_title2)).getText().toString());
+        }
+        if (!titles.contains(title)) {
+            throw new AssertionError("no refund of " + title + " in " + titles);
+        }
+        return titles.indexOf(title);
     }
 
     @Test
@@ -117,18 +133,19 @@ public class SellerTest {
         SellerQueRenActivity2 refunds = Robolectric.buildActivity(SellerQueRenActivity2.class,
                 new Intent(app, SellerQueRenActivity2.class)).setup().get();
         ListView list = list(refunds.getWindow().getDecorView(), R.id.refund_pullablelistView);
-        ServerSupport.waitFor(() -> rows(list) == 2);
-        // newest first: 41002 (500.00, more than the seller's cash), then 41001 (129.00)
-        View small = list.getAdapter().getView(1, null, list);
+        // 41002 (500.00, more than the seller's cash) and 41001 (129.00), among the buyers' refunds
+        ServerSupport.waitFor(() -> rows(list) >= 2);
+        int smallAt = rowOf(list, "韩国直邮 气垫BB霜"), bigAt = rowOf(list, "日本代购 保湿面霜 50g");
+        View small = list.getAdapter().getView(smallAt, null, list);
         Button agree = (Button) small.findViewById(R.id.seller_refund_tongyi_item);
         assertTrue(agree.isEnabled());
         agree.performClick();
         ServerSupport.waitFor(() -> {
-            View row = list.getAdapter().getView(1, null, list);
+            View row = list.getAdapter().getView(smallAt, null, list);
             return !row.findViewById(R.id.seller_refund_tongyi_item).isEnabled();
         });
 
-        View big = list.getAdapter().getView(0, null, list);
+        View big = list.getAdapter().getView(bigAt, null, list);
         big.findViewById(R.id.seller_refund_tongyi_item).performClick();
         ServerSupport.waitFor(() -> {
             Intent next = shadowOf(refunds).peekNextStartedActivityForResult() == null ? null
@@ -137,7 +154,7 @@ public class SellerTest {
         });
         Intent pay = shadowOf(refunds).getNextStartedActivity();
         assertNotNull(pay.getSerializableExtra("refundedBean"));
-        View row = list.getAdapter().getView(0, null, list);
+        View row = list.getAdapter().getView(bigAt, null, list);
         assertTrue(row.findViewById(R.id.seller_refund_tongyi_item).isEnabled());
         assertFalse(refunds.isFinishing());
     }

@@ -1,0 +1,205 @@
+package com.lorvitro.zhenzhenhaitao;
+
+import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.decor;
+import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.findText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
+import com.mirerex.zzht.activity.myactivity.DepositPayDetailedAcitvity;
+import com.mirerex.zzht.activity.myactivity.DepositPaymentActivity;
+import com.mirerex.zzht.activity.myactivity.MyCountActivity;
+import com.mirerex.zzht.activity.myactivity.MyDepositActivity;
+import com.mirerex.zzht.activity.myactivity.SellerQueRenActivity2;
+import com.mirerex.zzht.activity.myactivity.SellerRefundNoPriceActivity;
+import com.mirerex.zzht.bean.OrderRefundedBean;
+import com.mirerex.zzht.utils.JsonRes;
+import com.pingplusplus.android.PaymentActivity;
+import com.tencent.TIMManager;
+import com.tencent.qcloud.suixinbo.model.MySelfInfo;
+import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The seller's deposit: what is paid and owed, paying it by Ping++ or from the balance. */
+@RunWith(RobolectricTestRunner.class)
+public class SellerDepositTest {
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+    private Application app;
+
+    @BeforeClass
+    public static void startServer() {
+        ServerSupport.server();
+    }
+
+    @Before
+    public void signIn() {
+        app = RuntimeEnvironment.getApplication();
+        MySelfInfo.getInstance().setToken("");
+        TIMManager.getInstance().logout(null);
+        ShadowLooper.idleMainLooper();
+        new LoginHelper(app).tlsLogin("13800000001", "seller123", "1");
+        ServerSupport.waitFor(() -> !"".equals(MySelfInfo.getInstance().getToken())
+                && !TIMManager.getInstance().getLoginUser().isEmpty());
+    }
+
+    @After
+    public void tearDown() {
+        ShadowLooper.idleMainLooper();
+        for (ActivityController<?> c : controllers) {
+            c.pause().stop().destroy();
+        }
+        controllers.clear();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(c);
+        return c.get();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The deposit (yuan) as the seller centre's deposit page shows it. */
+    private double deposit() {
+        MyDepositActivity page = open(MyDepositActivity.class, new Intent(app, MyDepositActivity.class));
+        ServerSupport.waitFor(() -> text(page, R.id.my_deposit_price).matches("¥[0-9.]+"));
+        return Double.parseDouble(text(page, R.id.my_deposit_price).substring(1));
+    }
+
+    /** The balance (yuan) as the account page shows it. */
+    private double balance() {
+        MySelfInfo.getInstance().setPrice(0.01);
+        MyCountActivity count = open(MyCountActivity.class, new Intent(app, MyCountActivity.class));
+        ServerSupport.waitFor(() -> !"¥ 0.01".equals(text(count, R.id.my_count_balance)));
+        return Double.parseDouble(text(count, R.id.my_count_balance).substring(2));
+    }
+
+    /** The row of the refund of these goods, or -1. */
+    private static int rowOf(ListView list, String title) {
+        int rows = list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getFooterViewsCount() - list.getHeaderViewsCount();
+        for (int i = 0; i < rows; i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (title.equals(((TextView) row.findViewById(R.id.srefund_live_righdom_text_commodity_title2)).getText().toString())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Lets the screen's requests answer. */
+    private static void settle() {
+        long until = System.currentTimeMillis() + 500;
+        ServerSupport.waitFor(() -> System.currentTimeMillis() > until);
+    }
+
+    /** Picks the pay channel of this row in the channel dialog the screen opened. */
+    private static void pick(int position) {
+        Dialog channels = ShadowDialog.getLatestDialog();
+        ListView list = (ListView) channels.findViewById(R.id.withdrawal_listview);
+        ServerSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > position);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    /** The payment the screen handed to Ping++, or null. */
+    private static Intent payment(Activity from) {
+        ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
+        return next != null && PaymentActivity.class.getName().equals(next.intent.getComponent().getClassName())
+                ? next.intent : null;
+    }
+
+    @Test
+    public void theDepositOwedPaidByPingppStaysUnpaid() {
+        double before = deposit();
+        MyDepositActivity page = open(MyDepositActivity.class, new Intent(app, MyDepositActivity.class));
+        page.findViewById(R.id.tv_deposit).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(DepositPaymentActivity.class.getName(), next.getComponent().getClassName());
+        DepositPaymentActivity pay = open(DepositPaymentActivity.class, next);
+        // the deposit owed up to the seeded level of 1000 yuan
+        String owed = "¥" + JsonRes.getPrice((float) (1000 - before));
+        ServerSupport.waitFor(() -> owed.equals(text(pay, R.id.tv_payment_price_num)));
+
+        pay.findViewById(R.id.tv_payment_price_btn).performClick();
+        // the balance is not offered for the deposit: Alipay first
+        pick(0);
+        Intent[] charge = new Intent[1];
+        ServerSupport.waitFor(() -> (charge[0] = payment(pay)) != null);
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, charge[0]).create().get();
+        shadowOf(pay).receiveResult(charge[0], shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+        assertFalse(pay.isFinishing());
+        assertEquals(before, deposit(), 0.001);
+
+    }
+
+    @Test
+    public void theRefundDifferencePaidFromTheBalanceRaisesTheDeposit() {
+        double deposit = deposit();
+        double balance = balance();
+        // agreeing to the 500 yuan refund 41002 asks for what the cash and the deposit lack
+        SellerQueRenActivity2 refunds = open(SellerQueRenActivity2.class, new Intent(app, SellerQueRenActivity2.class));
+        ListView list = (ListView) refunds.findViewById(R.id.refund_pullablelistView);
+        ServerSupport.waitFor(() -> rowOf(list, "日本代购 保湿面霜 50g") >= 0);
+        View row = list.getAdapter().getView(rowOf(list, "日本代购 保湿面霜 50g"), null, list);
+        row.findViewById(R.id.seller_refund_tongyi_item).performClick();
+        ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
+        ServerSupport.waitFor(() -> (asked[0] = shadowOf(refunds).getNextStartedActivityForResult()) != null);
+        SellerRefundNoPriceActivity difference = open(SellerRefundNoPriceActivity.class, asked[0].intent);
+        double due = Double.parseDouble(text(difference, R.id.needPayTotal_text).substring(1));
+        assertEquals("¥" + JsonRes.getDoublePrice(deposit), text(difference, R.id.marginAmount_text));
+
+        settle();
+        difference.findViewById(R.id.seller_refund_pay).performClick();
+        pick(0);// 账户余额
+        ServerSupport.waitFor(() -> payment(difference) != null);
+        assertEquals(deposit + due, deposit(), 0.001);
+        assertEquals(balance - due, balance(), 0.001);
+        // the deposit page's details list the payment
+        MyDepositActivity page = open(MyDepositActivity.class, new Intent(app, MyDepositActivity.class));
+        page.findViewById(R.id.base_top_text_right).performClick();
+        DepositPayDetailedAcitvity details = open(DepositPayDetailedAcitvity.class, shadowOf(page).getNextStartedActivity());
+        String paid = "+" + JsonRes.getPrice((float) due);
+        ServerSupport.waitFor(() -> findText(decor(details), paid) != null);
+
+        // more than the balance is refused: nothing reaches Ping++ and nothing moves
+        OrderRefundedBean tooMuch = new OrderRefundedBean();
+        tooMuch.setNeedPayTotal(balance + 100);
+        SellerRefundNoPriceActivity over = open(SellerRefundNoPriceActivity.class,
+                new Intent(app, SellerRefundNoPriceActivity.class).putExtra("refundedBean", tooMuch));
+        settle();// the pay channels arrive
+        over.findViewById(R.id.seller_refund_pay).performClick();
+        int toasts = ShadowToast.shownToastCount();
+        pick(0);
+        ServerSupport.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertNull(payment(over));
+        assertEquals(deposit + due, deposit(), 0.001);
+        assertEquals(balance - due, balance(), 0.001);
+    }
+}
