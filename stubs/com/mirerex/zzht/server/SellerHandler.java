@@ -627,7 +627,7 @@ class SellerHandler implements StubServer.Area {
         order.putAll(state.getJSONObject("consignee"));
         order.put("orderNo", "ZZ" + seeded.getIntValue("orderId"));
         order.put("cancelStatus", 0);
-        order.put("isAuthenticate", 0);
+        order.put("isAuthenticate", seeded.getIntValue("isAuthenticate"));
         order.put("expressType", 0);
         if (!order.containsKey("message")) {
             order.put("message", "");

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
@@ -18,6 +19,7 @@ import com.mirerex.zzht.activity.myactivity.IdentificationCardActivity;
 import com.mirerex.zzht.activity.myactivity.MerchantsActivity;
 import com.mirerex.zzht.activity.myactivity.MyIsZBActivity;
 import com.mirerex.zzht.activity.myactivity.ProxyVerifiedActivity;
+import com.mirerex.zzht.activity.myactivity.SellerWaitPostActivity2;
 import com.mirerex.zzht.activity.myactivity.SettingActivity;
 import com.mirerex.zzht.activity.myactivity.UserLookMerchantsActivity;
 import com.mirerex.zzht.activity.preview.activity.AddressActivity;
@@ -239,5 +241,23 @@ public class SellerShopTest {
         MyIsZBActivity home = open(MyIsZBActivity.class, new Intent(app, MyIsZBActivity.class));
         ServerSupport.waitFor(() -> text(home, R.id.tv_orders_month).endsWith("本月订单"));
         assertTrue(text(home, R.id.tv_trading_volume).matches("[0-9.]+\n本月交易额"));
+    }
+
+    @Test
+    public void anOrderToAppraiseShowsTheAppraisalAddressInsteadOfTheBuyers() {
+        signIn("13800000001", "seller123");
+        // 50002 is to be appraised first, 50003 goes to the buyer (as the order list opens them)
+        SellerWaitPostActivity2 appraised = open(SellerWaitPostActivity2.class,
+                new Intent(app, SellerWaitPostActivity2.class).putExtra("sellerwaitorder", 50002));
+        ServerSupport.waitFor(() -> text(appraised, R.id.tv_zz_name).contains("真真鉴定中心"));
+        assertEquals(View.VISIBLE, appraised.findViewById(R.id.rl_zz_address).getVisibility());
+        assertEquals(View.GONE, appraised.findViewById(R.id.ll_orinal_address).getVisibility());
+        assertEquals("上海市浦东新区外高桥保税区华京路1号", text(appraised, R.id.tv_zz_address));
+
+        SellerWaitPostActivity2 direct = open(SellerWaitPostActivity2.class,
+                new Intent(app, SellerWaitPostActivity2.class).putExtra("sellerwaitorder", 50003));
+        ServerSupport.waitFor(() -> text(direct, R.id.zb_wait_order_text_username).contains("海淘买家"));
+        assertEquals(View.VISIBLE, direct.findViewById(R.id.ll_orinal_address).getVisibility());
+        assertEquals(View.GONE, direct.findViewById(R.id.rl_zz_address).getVisibility());
     }
 }
