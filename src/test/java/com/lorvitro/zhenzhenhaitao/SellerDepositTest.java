@@ -19,9 +19,11 @@ import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.myactivity.DepositPayDetailedAcitvity;
 import com.mirerex.zzht.activity.myactivity.DepositPaymentActivity;
 import com.mirerex.zzht.activity.myactivity.MyCountActivity;
+import com.mirerex.zzht.activity.myactivity.MerchantsActivity;
 import com.mirerex.zzht.activity.myactivity.MyDepositActivity;
 import com.mirerex.zzht.activity.myactivity.SellerQueRenActivity2;
 import com.mirerex.zzht.activity.myactivity.SellerRefundNoPriceActivity;
+import com.mirerex.zzht.activity.myactivity.servicefee.ServiceFeeActivity;
 import com.mirerex.zzht.bean.OrderRefundedBean;
 import com.mirerex.zzht.utils.JsonRes;
 import com.pingplusplus.android.PaymentActivity;
@@ -201,5 +203,34 @@ public class SellerDepositTest {
         assertNull(payment(over));
         assertEquals(deposit + due, deposit(), 0.001);
         assertEquals(balance - due, balance(), 0.001);
+    }
+
+    @Test
+    public void theServiceFeeChosenAndPaidByPingppStaysUnpaid() {
+        MerchantsActivity centre = open(MerchantsActivity.class, new Intent(app, MerchantsActivity.class));
+        centre.findViewById(R.id.ll_service).performClick();
+        Intent next = shadowOf(centre).getNextStartedActivity();
+        assertEquals(ServiceFeeActivity.class.getName(), next.getComponent().getClassName());
+        ServiceFeeActivity fee = open(ServiceFeeActivity.class, next);
+        // the server's fee levels: the yearly one is chosen first, the half-year one picked
+        ServerSupport.waitFor(() -> "¥11980.0".equals(text(fee, R.id.tv_payment_price_num)));
+        View halfYear = fee.getWindow().getDecorView().findViewWithTag("check_box_nomal1");
+        halfYear.performClick();
+        assertEquals("¥5980.0", text(fee, R.id.tv_payment_price_num));
+
+        settle();
+        fee.findViewById(R.id.tv_payment_price_btn).performClick();
+        pick(0);// Alipay: the balance is not offered
+        Intent[] charge = new Intent[1];
+        ServerSupport.waitFor(() -> (charge[0] = payment(fee)) != null);
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, charge[0]).create().get();
+        shadowOf(fee).receiveResult(charge[0], shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+
+        // unpaid, so the deposit page's details do not list it
+        MyDepositActivity page = open(MyDepositActivity.class, new Intent(app, MyDepositActivity.class));
+        page.findViewById(R.id.base_top_text_right).performClick();
+        DepositPayDetailedAcitvity details = open(DepositPayDetailedAcitvity.class, shadowOf(page).getNextStartedActivity());
+        ServerSupport.waitFor(() -> findText(decor(details), "+") != null);
+        assertNull(findText(decor(details), "+5980.00"));
     }
 }
