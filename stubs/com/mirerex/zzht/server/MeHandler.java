@@ -97,6 +97,10 @@ class MeHandler implements StubServer.Area {
             details(r);
         } else if ((rest = under(get, API + "withdraw/permission/margin/")) != null) {
             margin(r, rest);
+        } else if (post.equals(API + "withdraw") && "2".equals(r.text("type"))) {
+            withdrawDeposit(r);
+        } else if ((rest = under(post, API + "withdraw/cancel/permission/margin/")) != null) {
+            cancelDepositWithdrawal(r, rest);
         } else if (get.equals(API + "bank/message")) {
             bankCards(r);
         } else if (post.equals(API + "bank/type")) {
@@ -297,6 +301,76 @@ class MeHandler implements StubServer.Area {
             margin.put("sellerId", user.userId);
         }
         r.ok(res(200, "", margin));
+    }
+
+    private int nextWithdrawalId = 1;
+
+    /**
+     * Withdrawing the deposit to close the shop (type 2): the deposit is the seller area's (seed
+     * "seller": margin, fen). Refused while more is asked than the deposit (216000) or goods are
+     * on sale (216002); one request at a time (215000). The request waits for the platform's
+     * review, which this stand-in has not: it stays under review until the seller cancels it.
+     */
+    private void withdrawDeposit(ApiRequest r) throws IOException {
+        ServerData.User user = self(r, null);
+        if (user == null) {
+            return;
+        }
+        JSONObject seller = data.seed.getJSONObject("seller");
+        long deposit = seller.getJSONObject("margin").getLongValue(String.valueOf(user.userId));
+        long fen;
+        try {
+            fen = Math.round(Double.parseDouble(r.text("withdrawal_amount")) * 100);
+        } catch (NumberFormatException e) {
+            fen = -1;
+        }
+        Account account = account(user.userId);
+        if (account.margin != null && account.margin.getIntValue("status") == 0) {
+            r.ok(res(215000, "已申请闭店提现", null));
+            return;
+        }
+        if (fen <= 0 || fen > deposit) {
+            r.ok(res(216000, "提现余额不足", null));
+            return;
+        }
+        JSONArray goods = seller.getJSONArray("goods");
+        for (int i = 0; i < goods.size(); i++) {
+            if (goods.getJSONObject(i).getIntValue("userId") == user.userId && goods.getJSONObject(i).getIntValue("type") == 0) {
+                r.ok(res(216002, "请先下架商品", null));
+                return;
+            }
+        }
+        JSONObject record = new JSONObject(true);
+        record.put("withdrawal_id", nextWithdrawalId++);
+        record.put("sellerId", user.userId);
+        record.put("permissionAmount", deposit);
+        record.put("withdrawalAmount", fen);
+        record.put("remainingAmount", deposit - fen);
+        record.put("status", 0);
+        record.put("applyTime", System.currentTimeMillis());
+        record.put("agreedTime", 0);
+        record.put("type", 2);
+        record.put("withdrawalType", account.bankCards.isEmpty() ? 1 : 0);
+        record.put("userName", account.bankCards.isEmpty() ? "" : account.bankCards.get(0).getString("bankCard"));
+        record.put("weixinName", "");
+        account.margin = record;
+        r.ok(res(200, "", record));
+    }
+
+    /** The seller takes back a deposit withdrawal still under review. */
+    private void cancelDepositWithdrawal(ApiRequest r, String id) throws IOException {
+        ServerData.User user = self(r, null);
+        if (user == null) {
+            return;
+        }
+        Account account = account(user.userId);
+        if (account.margin == null || account.margin.getIntValue("status") != 0
+                || !String.valueOf(account.margin.getIntValue("withdrawal_id")).equals(id.trim())) {
+            r.ok(res(404, "没有可取消的提现", null));
+            return;
+        }
+        account.margin = null;
+        r.ok(res(200, "", null));
     }
 
     private void bankCards(ApiRequest r) throws IOException {

@@ -23,6 +23,7 @@ import com.mirerex.zzht.activity.myactivity.MerchantsActivity;
 import com.mirerex.zzht.activity.myactivity.MyDepositActivity;
 import com.mirerex.zzht.activity.myactivity.SellerQueRenActivity2;
 import com.mirerex.zzht.activity.myactivity.SellerRefundNoPriceActivity;
+import com.mirerex.zzht.activity.myactivity.WithdrawalDepositPageActivity;
 import com.mirerex.zzht.activity.myactivity.servicefee.ServiceFeeActivity;
 import com.mirerex.zzht.bean.OrderRefundedBean;
 import com.mirerex.zzht.utils.JsonRes;
@@ -232,5 +233,21 @@ public class SellerDepositTest {
         DepositPayDetailedAcitvity details = open(DepositPayDetailedAcitvity.class, shadowOf(page).getNextStartedActivity());
         ServerSupport.waitFor(() -> findText(decor(details), "+") != null);
         assertNull(findText(decor(details), "+5980.00"));
+    }
+
+    @Test
+    public void closingTheShopIsRefusedWhileGoodsAreOnSale() {
+        MyDepositActivity page = open(MyDepositActivity.class, new Intent(app, MyDepositActivity.class));
+        ServerSupport.waitFor(() -> page.findViewById(R.id.tv_cash).isEnabled());
+        settle();// the withdrawal channels arrive
+        page.findViewById(R.id.tv_cash).performClick();
+        pick(0);// bank card
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(WithdrawalDepositPageActivity.class.getName(), next.getComponent().getClassName());
+        WithdrawalDepositPageActivity withdraw = open(WithdrawalDepositPageActivity.class, next);
+        withdraw.findViewById(R.id.withdrawal_price_btn).performClick();
+        // the seeded shop still sells goods: they must come off the shelf first
+        ServerSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请先去店铺下架商品") != null);
     }
 }
