@@ -24,6 +24,8 @@ import com.mirerex.zzht.activity.myactivity.MyDepositActivity;
 import com.mirerex.zzht.activity.myactivity.SellerQueRenActivity2;
 import com.mirerex.zzht.activity.myactivity.SellerRefundNoPriceActivity;
 import com.mirerex.zzht.activity.myactivity.WithdrawalDepositPageActivity;
+import com.mirerex.zzht.activity.myactivity.WithdrawalDepositScheduleActivity;
+import com.mirerex.zzht.activity.preview.activity.MyCommoditysTActivity;
 import com.mirerex.zzht.activity.myactivity.servicefee.ServiceFeeActivity;
 import com.mirerex.zzht.bean.OrderRefundedBean;
 import com.mirerex.zzht.utils.JsonRes;
@@ -249,5 +251,64 @@ public class SellerDepositTest {
         // the seeded shop still sells goods: they must come off the shelf first
         ServerSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请先去店铺下架商品") != null);
+    }
+
+    private static int rows(ListView list) {
+        return list.getAdapter() == null ? 0
+                : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** Takes the goods on sale off the shelf (or puts those named back on sale), as the goods page does. */
+    private List<String> shelve(int listId, List<String> only) {
+        MyCommoditysTActivity goods = open(MyCommoditysTActivity.class, new Intent(app, MyCommoditysTActivity.class));
+        // the tab of the list: on sale first, off the shelf third
+        ((android.support.design.widget.TabLayout) goods.findViewById(R.id.sliding_tabs))
+                .getTabAt(listId == R.id.put_pullablelistView ? 0 : 2).select();
+        ServerSupport.waitFor(() -> goods.findViewById(listId) != null);
+        ListView list = (ListView) goods.findViewById(listId);
+        settle();
+        List<String> moved = new ArrayList<>();
+        for (int i = 0; i < rows(list); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            String title = ((TextView) row.findViewById(R.id.my_new_tv_title)).getText().toString();
+            if (only == null || only.contains(title)) {
+                int before = rows(list);
+                row.findViewById(R.id.ll_my_new_shangjia).performClick();
+                ShadowDialog.getLatestDialog().findViewById(R.id.quedig_zb_back_no).performClick();
+                ServerSupport.waitFor(() -> rows(list) < before);
+                moved.add(title);
+                i--;
+            }
+        }
+        return moved;
+    }
+
+    @Test
+    public void closingTheShopWaitsForReviewUntilTheSellerCancels() {
+        List<String> offShelf = shelve(R.id.put_pullablelistView, null);
+        MyDepositActivity page = open(MyDepositActivity.class, new Intent(app, MyDepositActivity.class));
+        ServerSupport.waitFor(() -> page.findViewById(R.id.tv_cash).isEnabled());
+        settle();
+        page.findViewById(R.id.tv_cash).performClick();
+        pick(0);
+        WithdrawalDepositPageActivity withdraw = open(WithdrawalDepositPageActivity.class, shadowOf(page).getNextStartedActivity());
+        String amount = text(withdraw, R.id.withdrawal_price_input);
+        withdraw.findViewById(R.id.withdrawal_price_btn).performClick();
+        ServerSupport.waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您的提现申请已提交") != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.utilsa_single_ok).performClick();
+
+        // under review, for the whole deposit, until the seller cancels it
+        WithdrawalDepositScheduleActivity schedule = open(WithdrawalDepositScheduleActivity.class,
+                shadowOf(withdraw).getNextStartedActivity());
+        ServerSupport.waitFor(() -> "取消闭店".equals(text(schedule, R.id.margin_btn)));
+        assertEquals("¥" + Double.parseDouble(amount), text(schedule, R.id.amount_margin_withdrawal));
+        schedule.findViewById(R.id.margin_btn).performClick();
+        ServerSupport.waitFor(schedule::isFinishing);
+        WithdrawalDepositScheduleActivity none = open(WithdrawalDepositScheduleActivity.class,
+                new Intent(app, WithdrawalDepositScheduleActivity.class));
+        ServerSupport.waitFor(none::isFinishing);
+
+        assertEquals(offShelf, shelve(R.id.sold_pullablelistView, offShelf));
     }
 }
