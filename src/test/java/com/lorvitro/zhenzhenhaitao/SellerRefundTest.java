@@ -19,6 +19,7 @@ import com.mirerex.zzht.activity.myactivity.MyCountActivity;
 import com.mirerex.zzht.activity.myactivity.RefundActivity2;
 import com.mirerex.zzht.activity.myactivity.RefundSQActivity2;
 import com.mirerex.zzht.activity.myactivity.SellerQueRenActivity2;
+import com.mirerex.zzht.activity.myactivity.SellerRefundXiangActivity;
 import com.mirerex.zzht.activity.myactivity.TuiKuanOrderXiangqing2;
 import com.tencent.TIMManager;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
@@ -147,6 +148,10 @@ public class SellerRefundTest {
         ServerSupport.waitFor(() -> row(asked, "日本保温杯", "¥1.0") != null);
         row(asked, "日本保温杯", "¥1.0").findViewById(R.id.seller_refund_tongyi_item).performClick();
         ServerSupport.waitFor(() -> !row(asked, "日本保温杯", "¥1.0").findViewById(R.id.seller_refund_tongyi_item).isEnabled());
+        row(asked, "日本保温杯", "¥1.0").findViewById(R.id.seller_refund_allorderto).performClick();
+        SellerRefundXiangActivity sellerDetail = open(SellerRefundXiangActivity.class, shadowOf(refunds).getNextStartedActivity());
+        TextView sellerState = (TextView) sellerDetail.findViewById(R.id.seller_refund_wait_order_text_type);
+        ServerSupport.waitFor(() -> app.getString(R.string.str_seller_agreed).equals(sellerState.getText().toString()));
 
         // the buyer's refund detail shows it agreed, and the money is back in the balance
         signIn("13800000002", "buyer123");
