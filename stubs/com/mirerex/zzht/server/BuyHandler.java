@@ -200,11 +200,6 @@ class BuyHandler implements StubServer.Area {
 
     // ---- goods ----
 
-    /** A goods the social area adds: a seller's quote on a want-to-buy demand, bought as one piece. */
-    void addGoods(JSONObject good) {
-        goods.put(good.getIntValue("goodsId"), good);
-    }
-
     private String image(String path) {
         return path.startsWith("http") ? path : baseUrl + path;
     }

@@ -70,8 +70,6 @@ class MeHandler implements StubServer.Area {
     /** Favourite goods ids by user, oldest first. */
     private final Map<Integer, List<Integer>> favorites = new LinkedHashMap<>();
     private int nextWithdrawalId = 1;
-    /** The coupons a host put into a live, by live id. */
-    private final Map<Integer, List<Integer>> liveCoupons = new LinkedHashMap<>();
 
     MeHandler(ServerData data, List<StubServer.Area> areas) {
         this.data = data;
@@ -381,8 +379,6 @@ class MeHandler implements StubServer.Area {
         r.ok(res(200, "", margin));
     }
 
-    private int nextWithdrawalId = 1;
-
     /**
      * Withdrawing the deposit to close the shop (type 2): the deposit is the seller area's (seed
      * "seller": margin, fen). Refused while more is asked than the deposit (216000) or goods are
@@ -677,7 +673,7 @@ class MeHandler implements StubServer.Area {
         }
     }
 
-    // ---- A seller's coupons, pushed to a live room and taken by viewers (issue 10) ----
+    // ---- A seller's coupons, pushed to a live room and taken by viewers ----
 
     /** live id to the ids of the coupons its anchor pushed to the room. */
     private final Map<Integer, List<Integer>> liveCoupons = new LinkedHashMap<>();
@@ -774,6 +770,8 @@ class MeHandler implements StubServer.Area {
             giveCoupon(user.userId, t.getIntValue("coupon_id"), t.getIntValue("expiryDay") > 0 ? t.getIntValue("expiryDay") : 30, 0);
             r.ok(res(200, "领取成功", taken(user.userId, t.getIntValue("coupon_id"))));
         }
+    }
+
     // ---- coupons in orders (BuyHandler's preview and order) and coupons earned by a way (coupon?get_way=, comments/coupon) ----
 
     /** Whether a coupon fits goods worth goodsFen of this seller: its minCharge (yuan) is reached; a shop coupon (useScope 1) with a sellerId only for that seller. */
@@ -951,10 +949,6 @@ class MeHandler implements StubServer.Area {
             checkFavorite(r);
         } else if (get.equals(API + "coupon/goods")) {
             couponGoods(r);
-        } else if (get.equals(API + "coupon/listByUid")) {
-            liveCoupons(r);
-        } else if (post.equals(API + "coupon/addLivesCoupons")) {
-            addLiveCoupon(r);
         } else if (get.equals(API + "agent/queryAgentGoods")) {
             agentGoods(r);
         } else if (get.equals(API + "agent/queryAgentGoodsByUserId")) {
@@ -1259,59 +1253,6 @@ class MeHandler implements StubServer.Area {
         int seller = coupon.getIntValue("useScope") == 1 ? coupon.getIntValue("sellerId") : 0;
         r.ok(res(200, "", page(goodsRows(g -> seller == 0 || g.getIntValue("sellerId") == seller,
                 parseInt(r.text("sort")), user.userId), r)));
-    }
-
-    /**
-     * The host's shop coupons (the templates of the token user's shop) for a live: those not yet in
-     * it (inFlag 0) or those in it (inFlag 1), as LiveStartCouponBean reads them, under couponList.
-     */
-    private void liveCoupons(ApiRequest r) throws IOException {
-        ServerData.User user = self(r, null);
-        if (user == null) {
-            return;
-        }
-        List<Integer> in = liveCoupons.getOrDefault(parseInt(r.text("liveId")), new ArrayList<>());
-        boolean inLive = parseInt(r.text("inFlag")) == 1;
-        JSONArray list = new JSONArray();
-        JSONArray templates = seed.getJSONArray("coupons");
-        long now = System.currentTimeMillis();
-        for (int i = 0; templates != null && i < templates.size(); i++) {
-            JSONObject t = templates.getJSONObject(i);
-            if (t.getIntValue("sellerId") == user.userId && in.contains(t.getIntValue("coupon_id")) == inLive) {
-                JSONObject c = (JSONObject) t.clone();
-                c.put("sellerNickName", user.nickname);
-                c.put("limitCount", 1);
-                c.put("expiryDay", 30);
-                c.put("expiryDateStr", new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(now + 30 * DAY));
-                list.add(c);
-            }
-        }
-        r.ok(res(200, "", obj("couponList", list)));
-    }
-
-    /** Puts one of the host's shop coupons into a live (JSON livesCoupons: couponId, liveId). */
-    private void addLiveCoupon(ApiRequest r) throws IOException {
-        ServerData.User user = self(r, null);
-        if (user == null) {
-            return;
-        }
-        JSONObject sent = r.json == null ? null : r.json.getJSONObject("livesCoupons");
-        int couponId = sent == null ? 0 : sent.getIntValue("couponId");
-        boolean own = false;
-        JSONArray templates = seed.getJSONArray("coupons");
-        for (int i = 0; templates != null && i < templates.size(); i++) {
-            own |= templates.getJSONObject(i).getIntValue("coupon_id") == couponId
-                    && templates.getJSONObject(i).getIntValue("sellerId") == user.userId;
-        }
-        if (!own) {
-            r.ok(res(400, "没有该优惠券", null));
-            return;
-        }
-        List<Integer> in = liveCoupons.computeIfAbsent(sent.getIntValue("liveId"), k -> new ArrayList<>());
-        if (!in.contains(couponId)) {
-            in.add(couponId);
-        }
-        r.ok(res(200, "", null));
     }
 
     /** The agent goods (seed: agentGoods) named like goodsName, sorted, as AgentLiveGoodsBean reads them. */

@@ -684,6 +684,11 @@ class SellerHandler implements StubServer.Area {
     private static float parseFloat(String s) {
         try {
             return s == null ? -1 : Float.parseFloat(s.trim());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
     // ---- the shop: settings, addresses, verification, the deposit and the service fee ----
 
     /**

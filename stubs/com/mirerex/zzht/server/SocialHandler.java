@@ -437,19 +437,6 @@ class SocialHandler implements StubServer.Area {
         return list;
     }
 
-    /** The order placed for this demand, or null. */
-    private JSONObject orderOf(Demand d) {
-        for (JSONObject order : wantOrders()) {
-            JSONArray lines = order.getJSONArray("lines");
-            for (int k = 0; k < lines.size(); k++) {
-                if (lines.getJSONObject(k).getIntValue("wantId") == d.id) {
-                    return order;
-                }
-            }
-        }
-        return null;
-    }
-
     private boolean quotedBy(Demand d, int sellerId) {
         for (Quote q : d.quotes) {
             if (q.sellerId == sellerId) {
