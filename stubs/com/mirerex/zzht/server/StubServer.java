@@ -90,6 +90,13 @@ public class StubServer {
         }
     }
 
+    /** Sets the password of the account of this phone (a test putting back what it changed). */
+    public void setPassword(String phone, String password) {
+        synchronized (data) {
+            data.userByMobile(phone).password = password;
+        }
+    }
+
     /** The user id of the account of this phone, or 0. */
     public int userId(String phone) {
         synchronized (data) {

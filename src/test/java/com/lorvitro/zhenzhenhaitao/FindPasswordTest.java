@@ -17,6 +17,7 @@ import com.tencent.qcloud.suixinbo.views.LoginActivity2;
 import com.tencent.qcloud.suixinbo.views.fragments.LoginByPswFragment;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,11 +32,19 @@ public class FindPasswordTest {
     private static final String PHONE = "13800000001";
 
     private static StubServer server;
+    private static String original;
     private final LoginTest.Screens screens = new LoginTest.Screens();
 
     @BeforeClass
     public static void startServer() {
         server = ServerSupport.server();
+        original = server.password(PHONE);
+    }
+
+    /** The other tests sign in with the seeded password. */
+    @AfterClass
+    public static void putThePasswordBack() {
+        server.setPassword(PHONE, original);
     }
 
     @After
