@@ -108,8 +108,9 @@ public class MeVipTest {
         ApplyVipActivity apply = open(ApplyVipActivity.class, next(main, ApplyVipActivity.class));
         // the screen's head, a header row of its goods list
         TextView saving = ReflectionHelpers.getField(apply, "tv_vip_desc");
-        ServerSupport.waitFor(() -> "预计一年为你节省360元".equals(saving.getText().toString()));
-        assertEquals("立即开通", ((TextView) ReflectionHelpers.getField(apply, "tv_apply")).getText().toString());
+        TextView open = ReflectionHelpers.getField(apply, "tv_apply");
+        ServerSupport.waitFor(() -> "预计一年为你节省360元".equals(saving.getText().toString())
+                && "立即开通".equals(open.getText().toString()));
         List<?> goods = ReflectionHelpers.getField(apply, "allList");// member goods
         ServerSupport.waitFor(() -> goods.size() == 2);
         ((android.view.View) ReflectionHelpers.getField(apply, "ll_price")).performClick();
