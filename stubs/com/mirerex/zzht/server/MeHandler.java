@@ -591,8 +591,8 @@ class MeHandler implements StubServer.Area {
             withdrawRules(r, rest);
         } else if (get.equals(API + "withdraw") || get.equals(API + "withdraw/agentWithdraw")) {
             withdrawable(r, get.endsWith("agentWithdraw"));
-        } else if (post.equals(API + "withdraw") || post.equals(API + "withdraw/agent")) {
-            withdraw(r, post.endsWith("agent"));
+        } else if ((post.equals(API + "withdraw") || post.equals(API + "withdraw/agent")) && !r.text("withdrawal_type").isEmpty()) {
+            withdraw(r, post.endsWith("agent"));// (the deposit's withdrawal sends "type", not withdrawal_type)
         } else if ((rest = under(get, API + "withdraw/agent/")) != null && isNumber(rest)) {
             withdrawals(r, rest, true);
         } else if ((rest = under(get, API + "withdraw/")) != null && isNumber(rest)) {
