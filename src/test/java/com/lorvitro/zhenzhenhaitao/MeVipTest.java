@@ -114,7 +114,9 @@ public class MeVipTest {
         List<?> goods = ReflectionHelpers.getField(apply, "allList");// member goods
         ServerSupport.waitFor(() -> goods.size() == 2);
         ((android.view.View) ReflectionHelpers.getField(apply, "ll_price")).performClick();
-        assertEquals(2, next(apply, VipCardFourActivity.class).getIntExtra("position", -1));
+        Intent rights = next(apply, VipCardFourActivity.class);
+        assertEquals(2, rights.getIntExtra("position", -1));
+        assertEquals("会员四大权益", text(open(VipCardFourActivity.class, rights), R.id.tv_title));
         // the savings dialog opens the card
         ((android.view.View) ReflectionHelpers.getField(apply, "ll_vip_desc")).performClick();
         ShadowLooper.idleMainLooper();
