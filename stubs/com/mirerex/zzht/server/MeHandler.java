@@ -10,8 +10,9 @@
 // WeChat (a seller's from the seller's cash, seed "seller": cash; an agent's from the balance), their
 // records and the income statements (withdraw/sales, withdraw/agentSales), opening a membership
 // (member/open: from the balance at once, other channels a Ping++ charge that stays unpaid), member
-// goods, favourite goods, a coupon's goods and the agent goods (the goods are the shared store's, as
-// HomeHandler writes their rows).
+// goods, favourite goods, a coupon's goods, a host's shop coupons put into a live (coupon/listByUid,
+// coupon/addLivesCoupons) and the agent goods (the goods are the shared store's, as HomeHandler writes
+// their rows).
 package com.mirerex.zzht.server;
 
 import com.alibaba.fastjson.JSONArray;
