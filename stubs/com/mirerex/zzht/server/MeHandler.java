@@ -13,8 +13,9 @@
 // WeChat (a seller's from the seller's cash, seed "seller": cash; an agent's from the balance), their
 // records and the income statements (withdraw/sales, withdraw/agentSales), opening a membership
 // (member/open: from the balance at once, other channels a Ping++ charge that stays unpaid), member
-// goods, favourite goods, a coupon's goods and the agent goods (the goods are the shared store's, as
-// HomeHandler writes their rows).
+// goods, favourite goods, a coupon's goods, a host's shop coupons put into a live (coupon/listByUid,
+// coupon/addLivesCoupons) and the agent goods (the goods are the shared store's, as HomeHandler writes
+// their rows).
 package com.mirerex.zzht.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -929,8 +930,8 @@ class MeHandler implements StubServer.Area {
             withdrawRules(r, rest);
         } else if (get.equals(API + "withdraw") || get.equals(API + "withdraw/agentWithdraw")) {
             withdrawable(r, get.endsWith("agentWithdraw"));
-        } else if (post.equals(API + "withdraw") || post.equals(API + "withdraw/agent")) {
-            withdraw(r, post.endsWith("agent"));
+        } else if ((post.equals(API + "withdraw") || post.equals(API + "withdraw/agent")) && !r.text("withdrawal_type").isEmpty()) {
+            withdraw(r, post.endsWith("agent"));// (the deposit's withdrawal sends "type", not withdrawal_type)
         } else if ((rest = under(get, API + "withdraw/agent/")) != null && isNumber(rest)) {
             withdrawals(r, rest, true);
         } else if ((rest = under(get, API + "withdraw/")) != null && isNumber(rest)) {
