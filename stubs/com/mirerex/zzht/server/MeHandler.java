@@ -721,15 +721,19 @@ class MeHandler implements StubServer.Area {
         return out;
     }
 
-    /** inFlag 0: the signed-in anchor's coupons to push; 1: the coupons pushed to the live. */
+    /** inFlag 0: the signed-in anchor's coupons not yet pushed to the live; 1: the coupons pushed to it. */
     private void liveCouponList(ApiRequest r) throws IOException {
         ServerData.User user = data.userByToken(r.bearer());
         int viewer = user == null ? 0 : user.userId;
         JSONArray list = new JSONArray();
+        List<Integer> ids = liveCoupons.get(parseInt(r.text("liveId")));
         if ("0".equals(r.text("inFlag"))) {
-            list = sellerCoupons(viewer, viewer);
+            for (Object c : sellerCoupons(viewer, viewer)) {
+                if (ids == null || !ids.contains(((JSONObject) c).getIntValue("coupon_id"))) {
+                    list.add(c);
+                }
+            }
         } else {
-            List<Integer> ids = liveCoupons.get(parseInt(r.text("liveId")));
             for (int i = 0; ids != null && i < ids.size(); i++) {
                 list.add(couponJson(couponTemplate(ids.get(i)), viewer));
             }
