@@ -1,7 +1,8 @@
 // Part of the stand-in for the app's own server (see StubServer): the "me" area. The user center
 // (users/userinfo; the balance is the buy area's, the seller's cash the seller area's), recharge (cash/discount, cash/limits,
 // cash/recharge: a Ping++ charge that stays unpaid, so no money is added), the seller deposit
-// (withdraw/permission/margin), bank cards (bank/message, bank/type, bank/check,
+// (withdraw/permission/margin: the request to withdraw it and close the shop, withdraw type 2, and its
+// cancelling), bank cards (bank/message, bank/type, bank/check,
 // bank/delete/bankcard), coupons (coupon/valid, coupon/invalid, invite/coupon: an invite code
 // gives the new-user coupons once), the VIP cards (member/getMemberCardList) and the invitees
 // (users/invitedUsersCount) and the account statement (cash/details: seeded records, then each recharge

@@ -4,6 +4,10 @@
 // of the seller (list, one refund, agreeing to it: paid from the seller's cash, or the difference
 // asked for when the cash is short). The state is seed.json's "seller" section, kept in ServerData.seed
 // so the other areas' handlers read and change the same goods, orders and refunds.
+// The shop (shop()): name and notice, service hours and phone, location, return addresses, the shop
+// video, seller data, real-name verification, the pay and withdrawal channels, the deposit and the
+// service fee (paid from the balance at once, or by a Ping++ charge that stays unpaid), the
+// appraisal centre's address, an order's refund for its return information.
 package com.mirerex.zzht.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -198,8 +202,9 @@ class SellerHandler implements StubServer.Area {
     }
 
     /**
-     * The seller agrees to a refund just asked for: the amount leaves the seller's cash and the
-     * refund is "agreed". When the cash is short, 220000 and what is to pay (OrderRefundedBean).
+     * The seller agrees to a refund just asked for: the amount leaves the seller's cash (what it
+     * lacks, the deposit), goes back to the buyer's balance, and the refund is "agreed". When cash
+     * and deposit are short, 220000 and what is to pay (OrderRefundedBean).
      */
     private void agreeRefund(ApiRequest r, ServerData.User user) throws IOException {
         JSONObject refund = find("refunds", "refundId", parseInt(r.text("refundId")));

@@ -68,7 +68,8 @@ public class SellerDepositTest {
         MySelfInfo.getInstance().setToken("");
         TIMManager.getInstance().logout(null);
         ShadowLooper.idleMainLooper();
-        new LoginHelper(app).tlsLogin("13800000001", "seller123", "1");
+        // the password the server holds now (another test may have changed it)
+        new LoginHelper(app).tlsLogin("13800000001", ServerSupport.server().password("13800000001"), "1");
         ServerSupport.waitFor(() -> !"".equals(MySelfInfo.getInstance().getToken())
                 && !TIMManager.getInstance().getLoginUser().isEmpty());
     }

@@ -60,12 +60,13 @@ public class SellerRefundTest {
         controllers.clear();
     }
 
-    private void signIn(String phone, String password) {
+    private void signIn(String phone) {
         app = RuntimeEnvironment.getApplication();
         MySelfInfo.getInstance().setToken("");
         TIMManager.getInstance().logout(null);
         ShadowLooper.idleMainLooper();
-        new LoginHelper(app).tlsLogin(phone, password, "1");
+        // the password the server holds now (another test may have changed it)
+        new LoginHelper(app).tlsLogin(phone, ServerSupport.server().password(phone), "1");
         ServerSupport.waitFor(() -> !"".equals(MySelfInfo.getInstance().getToken())
                 && !TIMManager.getInstance().getLoginUser().isEmpty());
     }
@@ -120,7 +121,7 @@ public class SellerRefundTest {
 
     @Test
     public void aBuyersRefundIsAgreedByTheSellerAndPaidToTheBuyer() {
-        signIn("13800000002", "buyer123");
+        signIn("13800000002");
         double balance = balance();
         AccomplisthActivity2 order = askRefund();
         Intent[] form = new Intent[1];
@@ -142,7 +143,7 @@ public class SellerRefundTest {
         ServerSupport.waitFor(() -> "已申请过一次退款".equals(ShadowToast.getTextOfLatestToast()));
 
         // the seller sees it among the refunds and agrees
-        signIn("13800000001", "seller123");
+        signIn("13800000001");
         SellerQueRenActivity2 refunds = open(SellerQueRenActivity2.class, new Intent(app, SellerQueRenActivity2.class));
         ListView asked = (ListView) refunds.findViewById(R.id.refund_pullablelistView);
         ServerSupport.waitFor(() -> row(asked, "日本保温杯", "¥1.0") != null);
@@ -154,7 +155,7 @@ public class SellerRefundTest {
         ServerSupport.waitFor(() -> app.getString(R.string.str_seller_agreed).equals(sellerState.getText().toString()));
 
         // the buyer's refund detail shows it agreed, and the money is back in the balance
-        signIn("13800000002", "buyer123");
+        signIn("13800000002");
         RefundActivity2 mine = open(RefundActivity2.class, new Intent(app, RefundActivity2.class));
         ListView list = (ListView) mine.findViewById(R.id.refund_pullablelistView);
         ServerSupport.waitFor(() -> row(list, "日本保温杯", "退款金额：1.0") != null);

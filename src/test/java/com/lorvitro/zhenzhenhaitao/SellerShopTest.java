@@ -68,12 +68,13 @@ public class SellerShopTest {
         controllers.clear();
     }
 
-    private void signIn(String phone, String password) {
+    private void signIn(String phone) {
         app = RuntimeEnvironment.getApplication();
         MySelfInfo.getInstance().setToken("");
         TIMManager.getInstance().logout(null);
         ShadowLooper.idleMainLooper();
-        new LoginHelper(app).tlsLogin(phone, password, "1");
+        // the password the server holds now (another test may have changed it)
+        new LoginHelper(app).tlsLogin(phone, ServerSupport.server().password(phone), "1");
         ServerSupport.waitFor(() -> !"".equals(MySelfInfo.getInstance().getToken())
                 && !TIMManager.getInstance().getLoginUser().isEmpty());
     }
@@ -129,7 +130,7 @@ public class SellerShopTest {
 
     @Test
     public void nameNoticeServiceHoursAndPhoneShowWhereTheShopIsSeen() {
-        signIn("13800000001", "seller123");
+        signIn("13800000001");
         SettingActivity settings = settings(centre());
         assertEquals("我的店铺名称", text(settings, R.id.tv_nickname));
         rename(settings, "真真旗舰店");
@@ -167,20 +168,20 @@ public class SellerShopTest {
         assertEquals("13911112222", text(settingsAgain, R.id.tv_phone));
 
         // a buyer sees the shop's new name and notice
-        signIn("13800000002", "buyer123");
+        signIn("13800000002");
         UserLookMerchantsActivity shop = open(UserLookMerchantsActivity.class,
                 new Intent(app, UserLookMerchantsActivity.class).putExtra("lookUserId", "10001"));
         ServerSupport.waitFor(() -> "真真旗舰店".equals(text(shop, R.id.tv_name)));
         assertEquals("正品保障，假一赔十", text(shop, R.id.tv_signature));
 
         // the name as the other tests know it
-        signIn("13800000001", "seller123");
+        signIn("13800000001");
         rename(settings(centre()), "真真小店");
     }
 
     @Test
     public void anEmptyShopNameOrAMalformedPhoneIsRefused() {
-        signIn("13800000001", "seller123");
+        signIn("13800000001");
         MyUpdateName update = open(MyUpdateName.class, new Intent(app, MyUpdateName.class).putExtra("from", "merchants"));
         ((TextView) update.findViewById(R.id.update_edittext)).setText("  ");
         update.findViewById(R.id.update_textupdate).performClick();
@@ -199,7 +200,7 @@ public class SellerShopTest {
 
     @Test
     public void aReturnAddressAddedIsListed() {
-        signIn("13800000001", "seller123");
+        signIn("13800000001");
         SettingActivity settings = settings(centre());
         settings.findViewById(R.id.setting_address).performClick();
         AddressActivity list = open(AddressActivity.class, started(settings, AddressActivity.class));
@@ -218,7 +219,7 @@ public class SellerShopTest {
 
     @Test
     public void realNameVerificationMakesTheUserAnApplicant() {
-        signIn("13800000000", "service123");
+        signIn("13800000000");
         ProxyVerifiedActivity verified = open(ProxyVerifiedActivity.class, new Intent(app, ProxyVerifiedActivity.class));
         IdentificationCardActivity card = open(IdentificationCardActivity.class,
                 new Intent(verified, IdentificationCardActivity.class));
@@ -237,7 +238,7 @@ public class SellerShopTest {
 
     @Test
     public void sellerHomeShowsThisMonthsOrders() {
-        signIn("13800000001", "seller123");
+        signIn("13800000001");
         MyIsZBActivity home = open(MyIsZBActivity.class, new Intent(app, MyIsZBActivity.class));
         ServerSupport.waitFor(() -> text(home, R.id.tv_orders_month).endsWith("本月订单"));
         assertTrue(text(home, R.id.tv_trading_volume).matches("[0-9.]+\n本月交易额"));
@@ -245,7 +246,7 @@ public class SellerShopTest {
 
     @Test
     public void anOrderToAppraiseShowsTheAppraisalAddressInsteadOfTheBuyers() {
-        signIn("13800000001", "seller123");
+        signIn("13800000001");
         // 50002 is to be appraised first, 50003 goes to the buyer (as the order list opens them)
         SellerWaitPostActivity2 appraised = open(SellerWaitPostActivity2.class,
                 new Intent(app, SellerWaitPostActivity2.class).putExtra("sellerwaitorder", 50002));

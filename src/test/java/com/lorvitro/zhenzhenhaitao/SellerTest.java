@@ -52,7 +52,8 @@ public class SellerTest {
     public void signIn() {
         app = RuntimeEnvironment.getApplication();
         MySelfInfo.getInstance().setToken("");
-        new LoginHelper(app).tlsLogin("13800000001", "seller123", "1");
+        // the password the server holds now (another test may have changed it)
+        new LoginHelper(app).tlsLogin("13800000001", ServerSupport.server().password("13800000001"), "1");
         ServerSupport.waitFor(() -> MySelfInfo.getInstance().getToken() != null
                 && !MySelfInfo.getInstance().getToken().isEmpty()
                 && TIMManager.getInstance().getLoginUser().length() > 0);
