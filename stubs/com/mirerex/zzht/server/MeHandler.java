@@ -2,7 +2,8 @@
 // (users/userinfo: the balance from ServerData.balances, the seller's cash the seller area's, the
 // follows the live area's, the ticker of the orders paid last), recharge (cash/discount, cash/limits,
 // cash/recharge: a Ping++ charge that stays unpaid, so no money is added), the seller deposit
-// (withdraw/permission/margin), bank cards (bank/message, bank/type, bank/check,
+// (withdraw/permission/margin: the request to withdraw it and close the shop, withdraw type 2, and its
+// cancelling), bank cards (bank/message, bank/type, bank/check,
 // bank/delete/bankcard), coupons (coupon/valid, coupon/invalid, invite/coupon: an invite code
 // gives the new-user coupons once and links the user to the inviter, whose profit (seed: inviteRewards,
 // by level) goes to the balance and the statement as type 6), the VIP cards (member/getMemberCardList) and
