@@ -31,6 +31,7 @@ import com.mirerex.zzht.activity.myactivity.myreward.ZCurrencyRecordingActivity;
 import com.mirerex.zzht.activity.myactivity.invite.InvitationActivity;
 import com.mirerex.zzht.activity.myactivity.invite.sharepeople.classa.InviteClassOneFragment;
 import com.mirerex.zzht.activity.myactivity.invite.shareprofit.InviteProfitActivity;
+import com.mirerex.zzht.activity.myactivity.invite.shareprofit.classone.ProfitClassOneFragment;
 import com.mirerex.zzht.server.StubServer;
 import com.tencent.TIMManager;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
@@ -86,6 +87,19 @@ public class InviteRewardTest {
     private static double number(String text) {
         String digits = text.replaceAll("[^0-9.]", "");
         return digits.isEmpty() ? Double.NaN : Double.parseDouble(digits);
+    }
+
+    /** The first data row of a CustomeRecyclerView (its wrapper puts a refresh header and headers first). */
+    @SuppressWarnings("unchecked")
+    private static RecyclerView.ViewHolder firstRow(RecyclerView list) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        int position = 0;
+        while (adapter.getItemViewType(position) >= 10000) {
+            position++;
+        }
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
+        return row;
     }
 
     private String tab(InvitationActivity invite, int index) {
@@ -144,18 +158,26 @@ public class InviteRewardTest {
         assertEquals((int) (total + 1) + "人", text(invite, R.id.tv_invite_acount));
         InviteClassOneFragment one = screens.fragment(invite, InviteClassOneFragment.class);
         RecyclerView list = (RecyclerView) one.getView().findViewById(R.id.cl_invite_people_listview);
-        ServerSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count1 + 1);
+        ServerSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count1 + 2);// with the refresh header
+        RecyclerView.ViewHolder newest = firstRow(list);// the new user: no nickname or signature yet
+        assertEquals("", text(newest.itemView, R.id.tv_invite_title));
+        assertEquals("这家伙有点懒~", text(newest.itemView, R.id.tv_invite_people_desc));
 
         InviteProfitActivity profit = openProfit();
         assertEquals(profit1 + 5.0, number(text(profit, R.id.tv_profit_value)), 0.001);
+        RecyclerView profits = (RecyclerView) screens.fragment(profit, ProfitClassOneFragment.class).getView().findViewById(R.id.cl_invite_profit_listview);
+        ServerSupport.waitFor(() -> profits.getAdapter() != null && profits.getAdapter().getItemCount() > 0);
+        RecyclerView.ViewHolder row = firstRow(profits);
+        assertEquals("一级邀请收益", text(row.itemView, R.id.tv_invite_profit_title));
+        assertEquals("+5.0", text(row.itemView, R.id.tv_invite_profit_balance));
         // the profit is in the account statement too
         screens.click(profit, R.id.rl_profit_top);
         AccountDetailActivity detail = screens.start(AccountDetailActivity.class, shadowOf(profit).getNextStartedActivity());
         android.widget.ListView rows = (android.widget.ListView) detail.findViewById(R.id.account_detail_pullablelistView);
         ServerSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 1);
-        View newest = rows.getAdapter().getView(0, null, rows);
-        assertEquals("邀请收益", text(newest, R.id.account_detail_title));
-        assertEquals("+5.00", text(newest, R.id.account_detail_price));
+        View statement = rows.getAdapter().getView(0, null, rows);
+        assertEquals("邀请收益", text(statement, R.id.account_detail_title));
+        assertEquals("+5.00", text(statement, R.id.account_detail_price));
     }
 
     private void openMeTab() {
