@@ -69,7 +69,7 @@ public class EntryPointsTest {
 
     @Test
     public void feedbackIsSentAndAnEmptyOneRefused() {
-        InviteRewardTest.signIn("13800000002", "buyer123");
+        InviteRewardTest.signIn("13800000002");
         MainActivity main = screens.start(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("index", 4));
         screens.click(main, R.id.ll_feedback);
         FeedbackActivity feedback = screens.start(FeedbackActivity.class, shadowOf(main).getNextStartedActivity());
@@ -102,7 +102,7 @@ public class EntryPointsTest {
 
     @Test
     public void aPushOpensTheScreenItsTypeNames() {
-        InviteRewardTest.signIn("13800000002", "buyer123");
+        InviteRewardTest.signIn("13800000002");
         Intent page = tapPush("{\"type\":\"webview\",\"href\":\"http://127.0.0.1/html/ad.html\",\"name\":\"冬季海淘节\"}");
         assertEquals(ADShowActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://127.0.0.1/html/ad.html", page.getStringExtra("url"));
@@ -151,7 +151,7 @@ public class EntryPointsTest {
 
     @Test
     public void aRouteOpensItsScreenAndSignedOutTheInterceptorSendsToLogin() {
-        InviteRewardTest.signIn("13800000002", "buyer123");
+        InviteRewardTest.signIn("13800000002");
         MainActivity main = screens.start(MainActivity.class, new Intent(app(), MainActivity.class));
         routerOnThisApplication();
         ARouterUtils.onIntent(ARouterUtils.BUYCARACTIVITY);
@@ -170,7 +170,7 @@ public class EntryPointsTest {
 
     @Test
     public void aPagesBridgeCallOpensTheScreenItNames() {
-        InviteRewardTest.signIn("13800000002", "buyer123");
+        InviteRewardTest.signIn("13800000002");
         SpecialActivity special = screens.start(SpecialActivity.class, new Intent(app(), SpecialActivity.class)
                 .putExtra("url", "http://127.0.0.1/html/special/winter.html").putExtra("title", "冬季海淘节")
                 .putExtra("token", MySelfInfo.getInstance().getToken()));

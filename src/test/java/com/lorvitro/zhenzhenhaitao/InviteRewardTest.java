@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.MainActivity;
 import com.mirerex.zzht.activity.SpLogRegActivity;
+import com.mirerex.zzht.activity.preview.activity.ShareGiftActivity;
 import com.mirerex.zzht.activity.main.SpecialActivity;
 import com.mirerex.zzht.activity.myactivity.FriendSendGiftActivity;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -68,9 +69,10 @@ public class InviteRewardTest {
         ShadowLooper.idleMainLooper();
     }
 
-    static void signIn(String phone, String password) {
+    /** Signs in with the account's password as the server now holds it (another test may have changed it). */
+    static void signIn(String phone) {
         MySelfInfo.getInstance().setToken("");
-        new LoginHelper(RuntimeEnvironment.getApplication()).tlsLogin(phone, password, "1");
+        new LoginHelper(RuntimeEnvironment.getApplication()).tlsLogin(phone, ServerSupport.server().password(phone), "1");
         ServerSupport.waitFor(() -> !"".equals(MySelfInfo.getInstance().getToken())
                 && String.valueOf(ServerSupport.server().userId(phone)).equals(MySelfInfo.getInstance().getId()));
     }
@@ -143,16 +145,20 @@ public class InviteRewardTest {
 
     @Test
     public void invitedRegistrationReachesTheInvitersListsAndProfit() {
-        signIn("13800000002", "buyer123");
+        signIn("13800000009");
         InvitationActivity before = openInvitation();
         double count1 = number(tab(before, 0));
         double total = number(text(before, R.id.tv_invite_acount));
         InviteProfitActivity profitBefore = openProfit();
         double profit1 = number(text(profitBefore, R.id.tv_profit_value));
 
-        registerWithCode("13912349001", "ZZBUY2");// 13800000002's code
+        ShareGiftActivity share = screens.start(ShareGiftActivity.class, null);// the user's invite code (invite/code)
+        ServerSupport.waitFor(() -> !text(share, R.id.share_invite_code).isEmpty());
+        String code = text(share, R.id.share_invite_code);
 
-        signIn("13800000002", "buyer123");
+        registerWithCode("13912349001", code);
+
+        signIn("13800000009");
         InvitationActivity invite = openInvitation();
         assertEquals("一级邀请" + (int) (count1 + 1) + "人", tab(invite, 0));
         assertEquals((int) (total + 1) + "人", text(invite, R.id.tv_invite_acount));
@@ -187,7 +193,7 @@ public class InviteRewardTest {
 
     @Test
     public void zcoinsBoughtFromTheBalanceAndExchangedBackMoveBothBalances() {
-        signIn("13800000002", "buyer123");
+        signIn("13800000009");
         openMeTab();
         double balance = MySelfInfo.getInstance().getPrice();
         MyZBIncomeRewardActivity hub = screens.start(MyZBIncomeRewardActivity.class, null);
@@ -223,7 +229,7 @@ public class InviteRewardTest {
 
     @Test
     public void zcoinsOverTheBalanceAreRefused() {
-        signIn("13800000001", "seller123");// a balance well under the 98 yuan pack
+        signIn("13800000001");// a balance well under the 98 yuan pack
         openMeTab();
         MyZCurrencyActivity zb = screens.start(MyZCurrencyActivity.class, null);
         GridView packs = (GridView) zb.findViewById(R.id.zcurrency_gridview);
@@ -259,7 +265,7 @@ public class InviteRewardTest {
 
     @Test
     public void newUserGiftIsReceivedOnceAndRefusedTheSecondTime() {
-        signIn("13800000002", "buyer123");
+        signIn("13800000009");
         MyPrivilegeBondActivity coupons = screens.start(MyPrivilegeBondActivity.class, null);
         android.widget.ListView valid = (android.widget.ListView) coupons.findViewById(R.id.live_fmlist_listview_use);
         ServerSupport.waitFor(() -> valid.getAdapter() != null);
@@ -295,7 +301,7 @@ public class InviteRewardTest {
 
     @Test
     public void giftsReceivedShowWhoGaveThem() {
-        signIn("13800000001", "seller123");
+        signIn("13800000001");
         MyZBIncomeRewardActivity hub = screens.start(MyZBIncomeRewardActivity.class, null);
         screens.click(hub, R.id.rl_myreward);
         MyRewardActivity reward = screens.start(MyRewardActivity.class, shadowOf(hub).getNextStartedActivity());
@@ -309,7 +315,7 @@ public class InviteRewardTest {
 
     @Test
     public void inviteTasksShowTheirGoodsAndTheInvitesSoFar() {
-        signIn("13800000002", "buyer123");
+        signIn("13800000009");
         int invited = (int) number(tab(openInvitation(), 0));
         // a page names the task list through its bridge
         SpecialActivity page = screens.start(SpecialActivity.class, new Intent(RuntimeEnvironment.getApplication(), SpecialActivity.class)
