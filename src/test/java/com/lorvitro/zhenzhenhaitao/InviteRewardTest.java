@@ -143,25 +143,33 @@ public class InviteRewardTest {
         ServerSupport.waitFor(() -> ShadowDialog.getLatestDialog() != dialog);
     }
 
+    /** The signed-in user's invite code as ShareGiftActivity shows it (invite/code). */
+    private String inviteCode() {
+        ShareGiftActivity share = screens.start(ShareGiftActivity.class, null);
+        ServerSupport.waitFor(() -> !text(share, R.id.share_invite_code).isEmpty());
+        return text(share, R.id.share_invite_code);
+    }
+
     @Test
     public void invitedRegistrationReachesTheInvitersListsAndProfit() {
         signIn("13800000009");
         InvitationActivity before = openInvitation();
         double count1 = number(tab(before, 0));
+        double count2 = number(tab(before, 1));
         double total = number(text(before, R.id.tv_invite_acount));
         InviteProfitActivity profitBefore = openProfit();
         double profit1 = number(text(profitBefore, R.id.tv_profit_value));
+        double profit2 = number(text(profitBefore, R.id.tv_profit_2_value));
 
-        ShareGiftActivity share = screens.start(ShareGiftActivity.class, null);// the user's invite code (invite/code)
-        ServerSupport.waitFor(() -> !text(share, R.id.share_invite_code).isEmpty());
-        String code = text(share, R.id.share_invite_code);
-
-        registerWithCode("13912349001", code);
+        // a new user registers with the code, and another with that user's code (the second level)
+        registerWithCode("13912349001", inviteCode());
+        registerWithCode("13912349002", inviteCode());
 
         signIn("13800000009");
         InvitationActivity invite = openInvitation();
         assertEquals("一级邀请" + (int) (count1 + 1) + "人", tab(invite, 0));
-        assertEquals((int) (total + 1) + "人", text(invite, R.id.tv_invite_acount));
+        assertEquals("二级邀请" + (int) (count2 + 1) + "人", tab(invite, 1));
+        assertEquals((int) (total + 2) + "人", text(invite, R.id.tv_invite_acount));
         InviteClassOneFragment one = screens.fragment(invite, InviteClassOneFragment.class);
         RecyclerView list = (RecyclerView) one.getView().findViewById(R.id.cl_invite_people_listview);
         ServerSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count1 + 2);// with the refresh header
@@ -171,11 +179,12 @@ public class InviteRewardTest {
 
         InviteProfitActivity profit = openProfit();
         assertEquals(profit1 + 5.0, number(text(profit, R.id.tv_profit_value)), 0.001);
+        assertEquals(profit2 + 2.0, number(text(profit, R.id.tv_profit_2_value)), 0.001);
         RecyclerView profits = (RecyclerView) screens.fragment(profit, ProfitClassOneFragment.class).getView().findViewById(R.id.cl_invite_profit_listview);
         ServerSupport.waitFor(() -> profits.getAdapter() != null && profits.getAdapter().getItemCount() > 0);
         RecyclerView.ViewHolder row = firstRow(profits);
-        assertEquals("一级邀请收益", text(row.itemView, R.id.tv_invite_profit_title));
-        assertEquals("+5.0", text(row.itemView, R.id.tv_invite_profit_balance));
+        assertEquals("二级邀请收益", text(row.itemView, R.id.tv_invite_profit_title));
+        assertEquals("+2.0", text(row.itemView, R.id.tv_invite_profit_balance));
         // the profit is in the account statement too
         screens.click(profit, R.id.rl_profit_top);
         AccountDetailActivity detail = screens.start(AccountDetailActivity.class, shadowOf(profit).getNextStartedActivity());
@@ -183,7 +192,7 @@ public class InviteRewardTest {
         ServerSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 1);
         View statement = rows.getAdapter().getView(0, null, rows);
         assertEquals("邀请收益", text(statement, R.id.account_detail_title));
-        assertEquals("+5.00", text(statement, R.id.account_detail_price));
+        assertEquals("+2.00", text(statement, R.id.account_detail_price));
     }
 
     private void openMeTab() {
