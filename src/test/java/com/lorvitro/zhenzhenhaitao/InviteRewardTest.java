@@ -1,6 +1,7 @@
 package com.lorvitro.zhenzhenhaitao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,10 @@ import android.widget.TextView;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.MainActivity;
 import com.mirerex.zzht.activity.SpLogRegActivity;
+import com.mirerex.zzht.activity.preview.activity.giftshare.NewGiftShareActivity;
+import com.mirerex.zzht.utils.JsonRes;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.mirerex.zzht.activity.preview.activity.ShareGiftActivity;
 import com.mirerex.zzht.activity.main.SpecialActivity;
 import com.mirerex.zzht.activity.myactivity.FriendSendGiftActivity;
@@ -64,6 +69,7 @@ public class InviteRewardTest {
 
     @After
     public void tearDown() {
+        UMShareAPI.setPlatformAccount(SHARE_MEDIA.WEIXIN, null);
         screens.destroyAll();
         TIMManager.getInstance().logout(null);
         ShadowLooper.idleMainLooper();
@@ -340,5 +346,26 @@ public class InviteRewardTest {
         assertEquals("日本保温杯", text(task, R.id.home_but_list_text_title));
         assertEquals("0.01", text(task, R.id.home_but_list_text_price));
         assertEquals(Math.min(invited, 3) + "/3", text(task, R.id.home_but_list_prbar_text));
+    }
+
+    @Test
+    public void theGiftSharePageSharesTheUsersInviteLink() {
+        signIn("13800000009");
+        JsonRes.getInstance(RuntimeEnvironment.getApplication()).getWLPZ();// the share configs, as the splash loads them
+        ServerSupport.waitFor(() -> MySelfInfo.getInstance().getWlpzBeanList() != null && !MySelfInfo.getInstance().getWlpzBeanList().isEmpty());
+        MainActivity main = screens.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", 4));
+        screens.click(main, R.id.tv_invitate);
+        NewGiftShareActivity gift = screens.start(NewGiftShareActivity.class, shadowOf(main).getNextStartedActivity());
+        String userId = MySelfInfo.getInstance().getId();
+        assertEquals(userId, text(gift, R.id.invite_code));
+
+        UMShareAPI.setPlatformAccount(SHARE_MEDIA.WEIXIN, java.util.Collections.singletonMap("openid", "wx-share"));
+        screens.click(gift, R.id.rl_share_gift_invite_friends);
+        Dialog share = shown(R.id.share_gview);
+        GridView ways = (GridView) share.findViewById(R.id.share_gview);
+        ways.performItemClick(ways.getAdapter().getView(1, null, ways), 1, 1);// 微信好友
+        ShadowLooper.idleMainLooper();
+        assertFalse(share.isShowing());
+        assertTrue(ShadowToast.getTextOfLatestToast() == null || !ShadowToast.getTextOfLatestToast().contains("分享失败"));
     }
 }
