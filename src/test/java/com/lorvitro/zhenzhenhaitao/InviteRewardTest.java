@@ -225,7 +225,7 @@ public class InviteRewardTest {
         screens.click(zb, R.id.zcurrency_jilu);
         ZCurrencyRecordingActivity logs = screens.start(ZCurrencyRecordingActivity.class, shadowOf(zb).getNextStartedActivity());
         android.widget.ListView rows = (android.widget.ListView) logs.findViewById(R.id.pl_recording);
-        ServerSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        ServerSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 1);// rows and the footer
         View first = rows.getAdapter().getView(0, null, rows);
         assertEquals("充值成功", text(first, R.id.account_detail_title));
         assertEquals("+60.00", text(first, R.id.account_detail_price));
