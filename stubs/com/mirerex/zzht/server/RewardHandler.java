@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's own server (see StubServer): invites, gifts, rewards and Z-coins,
-// feedback. The user's invite code (invite/code), the invitees by level (users/invitedUsers1,
+// feedback. The invitees by level (users/invitedUsers1,
 // users/invitedUsers2: whom the me area's invite/coupon linked) and the inviter's profit
 // (cash/invite/account/, cash/invite/details: the me area's type 6 statement records); the user as the
 // home tab reads it (users/{id}) and the new-user gift (users/newUserCoupons: the new-user coupons,
@@ -61,9 +61,7 @@ class RewardHandler implements StubServer.Area {
     public boolean handle(ApiRequest r) throws IOException {
         String get = "GET".equals(r.method) ? r.path : "";
         String post = "POST".equals(r.method) ? r.path : "";
-        if (get.equals(API + "invite/code")) {
-            inviteCode(r);
-        } else if (get.equals(API + "users/invitedUsers1")) {
+        if (get.equals(API + "users/invitedUsers1")) {
             invitees(r, 1);
         } else if (get.equals(API + "users/invitedUsers2")) {
             invitees(r, 2);
@@ -134,30 +132,6 @@ class RewardHandler implements StubServer.Area {
             return null;
         }
         return user;
-    }
-
-    /** The code, the money of the coupons it gives (the me area's inviteCoupons) and the share page. */
-    private void inviteCode(ApiRequest r) throws IOException {
-        ServerData.User user = self(r, r.param("userId"));
-        if (user == null) {
-            return;
-        }
-        JSONObject me = data.seed.getJSONObject("me");
-        JSONArray given = me.getJSONArray("inviteCoupons");
-        JSONArray templates = me.getJSONArray("coupons");
-        double money = 0;
-        for (int i = 0; given != null && i < given.size(); i++) {
-            for (int j = 0; j < templates.size(); j++) {
-                if (templates.getJSONObject(j).getIntValue("coupon_id") == given.getIntValue(i)) {
-                    money += templates.getJSONObject(j).getDoubleValue("money");
-                }
-            }
-        }
-        JSONObject datas = new JSONObject(true);
-        datas.put("invite_code", me().account(user.userId).inviteCode);
-        datas.put("coupon_money", money % 1 == 0 ? String.valueOf((long) money) : String.valueOf(money));
-        datas.put("url_path", "/html/share/invite.html");
-        r.ok(res(200, "", datas));
     }
 
     /** The users the user invited (level 1), or whom those invited (level 2). */

@@ -1,6 +1,7 @@
 package com.lorvitro.zhenzhenhaitao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,11 @@ import android.widget.TextView;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.MainActivity;
 import com.mirerex.zzht.activity.SpLogRegActivity;
+import com.mirerex.zzht.activity.preview.activity.giftshare.NewGiftShareActivity;
+import com.mirerex.zzht.utils.JsonRes;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.mirerex.zzht.activity.preview.activity.ShareGiftActivity;
 import com.mirerex.zzht.activity.main.SpecialActivity;
 import com.mirerex.zzht.activity.myactivity.FriendSendGiftActivity;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -31,6 +37,7 @@ import com.mirerex.zzht.activity.myactivity.myreward.ZCurrencyRecordingActivity;
 import com.mirerex.zzht.activity.myactivity.invite.InvitationActivity;
 import com.mirerex.zzht.activity.myactivity.invite.sharepeople.classa.InviteClassOneFragment;
 import com.mirerex.zzht.activity.myactivity.invite.shareprofit.InviteProfitActivity;
+import com.mirerex.zzht.activity.myactivity.invite.shareprofit.classone.ProfitClassOneFragment;
 import com.mirerex.zzht.server.StubServer;
 import com.tencent.TIMManager;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
@@ -62,14 +69,16 @@ public class InviteRewardTest {
 
     @After
     public void tearDown() {
+        UMShareAPI.setPlatformAccount(SHARE_MEDIA.WEIXIN, null);
         screens.destroyAll();
         TIMManager.getInstance().logout(null);
         ShadowLooper.idleMainLooper();
     }
 
-    static void signIn(String phone, String password) {
+    /** Signs in with the account's password as the server now holds it (another test may have changed it). */
+    static void signIn(String phone) {
         MySelfInfo.getInstance().setToken("");
-        new LoginHelper(RuntimeEnvironment.getApplication()).tlsLogin(phone, password, "1");
+        new LoginHelper(RuntimeEnvironment.getApplication()).tlsLogin(phone, ServerSupport.server().password(phone), "1");
         ServerSupport.waitFor(() -> !"".equals(MySelfInfo.getInstance().getToken())
                 && String.valueOf(ServerSupport.server().userId(phone)).equals(MySelfInfo.getInstance().getId()));
     }
@@ -86,6 +95,19 @@ public class InviteRewardTest {
     private static double number(String text) {
         String digits = text.replaceAll("[^0-9.]", "");
         return digits.isEmpty() ? Double.NaN : Double.parseDouble(digits);
+    }
+
+    /** The first data row of a CustomeRecyclerView (its wrapper puts a refresh header and headers first). */
+    @SuppressWarnings("unchecked")
+    private static RecyclerView.ViewHolder firstRow(RecyclerView list) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        int position = 0;
+        while (adapter.getItemViewType(position) >= 10000) {
+            position++;
+        }
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
+        return row;
     }
 
     private String tab(InvitationActivity invite, int index) {
@@ -127,35 +149,56 @@ public class InviteRewardTest {
         ServerSupport.waitFor(() -> ShadowDialog.getLatestDialog() != dialog);
     }
 
+    /** The signed-in user's invite code as ShareGiftActivity shows it (invite/code). */
+    private String inviteCode() {
+        ShareGiftActivity share = screens.start(ShareGiftActivity.class, null);
+        ServerSupport.waitFor(() -> !text(share, R.id.share_invite_code).isEmpty());
+        return text(share, R.id.share_invite_code);
+    }
+
     @Test
     public void invitedRegistrationReachesTheInvitersListsAndProfit() {
-        signIn("13800000002", "buyer123");
+        signIn("13800000009");
         InvitationActivity before = openInvitation();
         double count1 = number(tab(before, 0));
+        double count2 = number(tab(before, 1));
         double total = number(text(before, R.id.tv_invite_acount));
         InviteProfitActivity profitBefore = openProfit();
         double profit1 = number(text(profitBefore, R.id.tv_profit_value));
+        double profit2 = number(text(profitBefore, R.id.tv_profit_2_value));
 
-        registerWithCode("13912349001", "ZZBUY2");// 13800000002's code
+        // a new user registers with the code, and another with that user's code (the second level)
+        registerWithCode("13912349001", inviteCode());
+        registerWithCode("13912349002", inviteCode());
 
-        signIn("13800000002", "buyer123");
+        signIn("13800000009");
         InvitationActivity invite = openInvitation();
         assertEquals("一级邀请" + (int) (count1 + 1) + "人", tab(invite, 0));
-        assertEquals((int) (total + 1) + "人", text(invite, R.id.tv_invite_acount));
+        assertEquals("二级邀请" + (int) (count2 + 1) + "人", tab(invite, 1));
+        assertEquals((int) (total + 2) + "人", text(invite, R.id.tv_invite_acount));
         InviteClassOneFragment one = screens.fragment(invite, InviteClassOneFragment.class);
         RecyclerView list = (RecyclerView) one.getView().findViewById(R.id.cl_invite_people_listview);
-        ServerSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count1 + 1);
+        ServerSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count1 + 2);// with the refresh header
+        RecyclerView.ViewHolder newest = firstRow(list);// the new user: no nickname or signature yet
+        assertEquals("", text(newest.itemView, R.id.tv_invite_title));
+        assertEquals("这家伙有点懒~", text(newest.itemView, R.id.tv_invite_people_desc));
 
         InviteProfitActivity profit = openProfit();
         assertEquals(profit1 + 5.0, number(text(profit, R.id.tv_profit_value)), 0.001);
+        assertEquals(profit2 + 2.0, number(text(profit, R.id.tv_profit_2_value)), 0.001);
+        RecyclerView profits = (RecyclerView) screens.fragment(profit, ProfitClassOneFragment.class).getView().findViewById(R.id.cl_invite_profit_listview);
+        ServerSupport.waitFor(() -> profits.getAdapter() != null && profits.getAdapter().getItemCount() > 0);
+        RecyclerView.ViewHolder row = firstRow(profits);
+        assertEquals("二级邀请收益", text(row.itemView, R.id.tv_invite_profit_title));
+        assertEquals("+2.0", text(row.itemView, R.id.tv_invite_profit_balance));
         // the profit is in the account statement too
         screens.click(profit, R.id.rl_profit_top);
         AccountDetailActivity detail = screens.start(AccountDetailActivity.class, shadowOf(profit).getNextStartedActivity());
         android.widget.ListView rows = (android.widget.ListView) detail.findViewById(R.id.account_detail_pullablelistView);
         ServerSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 1);
-        View newest = rows.getAdapter().getView(0, null, rows);
-        assertEquals("邀请收益", text(newest, R.id.account_detail_title));
-        assertEquals("+5.00", text(newest, R.id.account_detail_price));
+        View statement = rows.getAdapter().getView(0, null, rows);
+        assertEquals("邀请收益", text(statement, R.id.account_detail_title));
+        assertEquals("+2.00", text(statement, R.id.account_detail_price));
     }
 
     private void openMeTab() {
@@ -165,7 +208,7 @@ public class InviteRewardTest {
 
     @Test
     public void zcoinsBoughtFromTheBalanceAndExchangedBackMoveBothBalances() {
-        signIn("13800000002", "buyer123");
+        signIn("13800000009");
         openMeTab();
         double balance = MySelfInfo.getInstance().getPrice();
         MyZBIncomeRewardActivity hub = screens.start(MyZBIncomeRewardActivity.class, null);
@@ -182,7 +225,7 @@ public class InviteRewardTest {
         screens.click(zb, R.id.zcurrency_jilu);
         ZCurrencyRecordingActivity logs = screens.start(ZCurrencyRecordingActivity.class, shadowOf(zb).getNextStartedActivity());
         android.widget.ListView rows = (android.widget.ListView) logs.findViewById(R.id.pl_recording);
-        ServerSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        ServerSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 1);// rows and the footer
         View first = rows.getAdapter().getView(0, null, rows);
         assertEquals("充值成功", text(first, R.id.account_detail_title));
         assertEquals("+60.00", text(first, R.id.account_detail_price));
@@ -201,7 +244,7 @@ public class InviteRewardTest {
 
     @Test
     public void zcoinsOverTheBalanceAreRefused() {
-        signIn("13800000001", "seller123");// a balance well under the 98 yuan pack
+        signIn("13800000001");// a balance well under the 98 yuan pack
         openMeTab();
         MyZCurrencyActivity zb = screens.start(MyZCurrencyActivity.class, null);
         GridView packs = (GridView) zb.findViewById(R.id.zcurrency_gridview);
@@ -237,7 +280,7 @@ public class InviteRewardTest {
 
     @Test
     public void newUserGiftIsReceivedOnceAndRefusedTheSecondTime() {
-        signIn("13800000002", "buyer123");
+        signIn("13800000009");
         MyPrivilegeBondActivity coupons = screens.start(MyPrivilegeBondActivity.class, null);
         android.widget.ListView valid = (android.widget.ListView) coupons.findViewById(R.id.live_fmlist_listview_use);
         ServerSupport.waitFor(() -> valid.getAdapter() != null);
@@ -273,7 +316,7 @@ public class InviteRewardTest {
 
     @Test
     public void giftsReceivedShowWhoGaveThem() {
-        signIn("13800000001", "seller123");
+        signIn("13800000001");
         MyZBIncomeRewardActivity hub = screens.start(MyZBIncomeRewardActivity.class, null);
         screens.click(hub, R.id.rl_myreward);
         MyRewardActivity reward = screens.start(MyRewardActivity.class, shadowOf(hub).getNextStartedActivity());
@@ -287,7 +330,7 @@ public class InviteRewardTest {
 
     @Test
     public void inviteTasksShowTheirGoodsAndTheInvitesSoFar() {
-        signIn("13800000002", "buyer123");
+        signIn("13800000009");
         int invited = (int) number(tab(openInvitation(), 0));
         // a page names the task list through its bridge
         SpecialActivity page = screens.start(SpecialActivity.class, new Intent(RuntimeEnvironment.getApplication(), SpecialActivity.class)
@@ -303,5 +346,26 @@ public class InviteRewardTest {
         assertEquals("日本保温杯", text(task, R.id.home_but_list_text_title));
         assertEquals("0.01", text(task, R.id.home_but_list_text_price));
         assertEquals(Math.min(invited, 3) + "/3", text(task, R.id.home_but_list_prbar_text));
+    }
+
+    @Test
+    public void theGiftSharePageSharesTheUsersInviteLink() {
+        signIn("13800000009");
+        JsonRes.getInstance(RuntimeEnvironment.getApplication()).getWLPZ();// the share configs, as the splash loads them
+        ServerSupport.waitFor(() -> MySelfInfo.getInstance().getWlpzBeanList() != null && !MySelfInfo.getInstance().getWlpzBeanList().isEmpty());
+        MainActivity main = screens.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", 4));
+        screens.click(main, R.id.tv_invitate);
+        NewGiftShareActivity gift = screens.start(NewGiftShareActivity.class, shadowOf(main).getNextStartedActivity());
+        String userId = MySelfInfo.getInstance().getId();
+        assertEquals(userId, text(gift, R.id.invite_code));
+
+        UMShareAPI.setPlatformAccount(SHARE_MEDIA.WEIXIN, java.util.Collections.singletonMap("openid", "wx-share"));
+        screens.click(gift, R.id.rl_share_gift_invite_friends);
+        Dialog share = shown(R.id.share_gview);
+        GridView ways = (GridView) share.findViewById(R.id.share_gview);
+        ways.performItemClick(ways.getAdapter().getView(1, null, ways), 1, 1);// 微信好友
+        ShadowLooper.idleMainLooper();
+        assertFalse(share.isShowing());
+        assertTrue(ShadowToast.getTextOfLatestToast() == null || !ShadowToast.getTextOfLatestToast().contains("分享失败"));
     }
 }
