@@ -127,6 +127,24 @@ public class StubServer {
         }
     }
 
+    /**
+     * Gives the account of this phone an unused coupon of the seed's "me".coupons (a test that needs
+     * one another test may have used). False when no coupon of this id is seeded.
+     */
+    public boolean giveCoupon(String phone, int couponId, int days) {
+        synchronized (data) {
+            for (Area area : areas) {
+                if (area instanceof MeHandler) {
+                    MeHandler me = (MeHandler) area;
+                    int before = me.validCoupons(userId(phone)).size();
+                    me.giveCoupon(userId(phone), couponId, days, 0);
+                    return me.validCoupons(userId(phone)).size() > before;
+                }
+            }
+            return false;
+        }
+    }
+
     private void dispatch(HttpExchange exchange) throws IOException {
         try {
             ApiRequest request = new ApiRequest(exchange);

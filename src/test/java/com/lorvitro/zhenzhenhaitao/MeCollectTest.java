@@ -2,6 +2,7 @@ package com.lorvitro.zhenzhenhaitao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -98,6 +99,18 @@ public class MeCollectTest {
         return names;
     }
 
+    /** The row of a coupon list whose coupon has this name, or null. */
+    private static View couponRow(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            TextView title = (TextView) row.findViewById(R.id.coupon_valld_text_title);
+            if (title != null && name.equals(title.getText().toString())) {
+                return row;
+            }
+        }
+        return null;
+    }
+
     private ThreeCommodityDetailsActivity detail(String goodsId) {
         return open(ThreeCommodityDetailsActivity.class, new Intent(app, ThreeCommodityDetailsActivity.class)
                 .putExtra("type_way", "noyulan").putExtra("strType", "yg").putExtra("goodsId", goodsId).putExtra("liveId", 0));
@@ -168,13 +181,15 @@ public class MeCollectTest {
 
     @Test
     public void aCouponOpensTheGoodsItAppliesTo() {
-        signIn("13800000002");
+        // the shop coupon of seller 10001, unused (the buyer's seeded one is used by an order in another test)
+        assertTrue(ServerSupport.server().giveCoupon("13800000003", 3, 10));
+        signIn("13800000003");
         MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("index", 4));
         main.findViewById(R.id.ll_coupons).performClick();
         MyPrivilegeBondActivity coupons = open(MyPrivilegeBondActivity.class, next(main, MyPrivilegeBondActivity.class));
         ListView usable = (ListView) coupons.findViewById(R.id.live_fmlist_listview_use);
-        ServerSupport.waitFor(() -> usable.getAdapter() != null && usable.getAdapter().getCount() > 1);
-        View coupon = usable.getAdapter().getView(0, null, usable);// the seeded shop coupon of seller 10001
+        ServerSupport.waitFor(() -> usable.getAdapter() != null && couponRow(usable, "店铺满减券") != null);
+        View coupon = couponRow(usable, "店铺满减券");
         coupon.findViewById(R.id.coupon_valld_text_more).performClick();
         Intent applyIntent = next(coupons, ApplyCouponActivity.class);
         assertEquals("3", applyIntent.getStringExtra("couponId"));

@@ -400,12 +400,12 @@ public class SellerGoodsTest {
                 .putExtra("goodsId", String.valueOf(goodsId)).putExtra("liveId", 0);
         ThreeCommodityDetailsActivity detail = Robolectric.buildActivity(ThreeCommodityDetailsActivity.class, intent).setup().get();
         ServerSupport.waitFor(() -> findText(detail.getWindow().getDecorView(), "新西兰 麦卢卡蜂蜜 UMF10+") != null);
-        assertNotNull(findText(detail.getWindow().getDecorView(), "279"));
         ServerSupport.waitFor(() -> findText(detail.getWindow().getDecorView(), "北岛原产，每罐附检测报告") != null);
         detail.findViewById(R.id.three_top_zb_shangpin).performClick();
         UserLookMerchantsActivity shop = next(detail, UserLookMerchantsActivity.class);
         RecyclerView shopGoods = (RecyclerView) shop.findViewById(R.id.zball2_per_recyclerview);
-        ServerSupport.waitFor(() -> recyclerHas(shopGoods, "新西兰 麦卢卡蜂蜜 UMF10+"));
+        // (the goods page's top shows the lowest of the sizes' prices and group prices; the shop's row, the item's price)
+        ServerSupport.waitFor(() -> recyclerHas(shopGoods, "新西兰 麦卢卡蜂蜜 UMF10+", "￥279.0"));
         // the shop's page of goods and new goods (opened so from a goods page: host set, "ygzb")
         CurLiveInfo.setHostID(String.valueOf(ServerSupport.server().userId("13800000001")));
         MyZbAllLivePerActivity3 shopPage = Robolectric.buildActivity(MyZbAllLivePerActivity3.class,
@@ -495,12 +495,17 @@ public class SellerGoodsTest {
         ServerSupport.waitFor(() -> row(onSale, "澳洲 羊毛围巾") == null);
     }
 
-    private static boolean recyclerHas(RecyclerView list, String name) {
+    /** Whether one row of the list shows all these texts. */
+    private static boolean recyclerHas(RecyclerView list, String... texts) {
         RecyclerView.Adapter adapter = list.getAdapter();
         for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
             RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(i));
             adapter.onBindViewHolder(holder, i);
-            if (findTextAny(holder.itemView, name)) {
+            boolean all = true;
+            for (String text : texts) {
+                all &= findTextAny(holder.itemView, text);
+            }
+            if (all) {
                 return true;
             }
         }
