@@ -187,8 +187,9 @@ class SocialHandler implements StubServer.Area {
         } else if (get.equals(API + "wantbuy/seller/price/list")) {
             offerList(r);
         } else if (get.equals(API + "wantbuy/seller/price/get")) {
+            // the quote's demand with its quotes, as the seller's quote page reads it
             Quote q = quoteOf(parseInt(r.text("priceId")));
-            r.ok(q == null ? res(404, "报价不存在", null) : res(200, "", quoteJson(q, true)));
+            r.ok(q == null ? res(404, "报价不存在", null) : res(200, "", demandJson(demands.get(q.wantsId), true)));
         } else if (post.equals(API + "wantbuy/seller/price/edit")) {
             editOffer(r);
         } else if (post.equals(API + "wantbuy/action")) {

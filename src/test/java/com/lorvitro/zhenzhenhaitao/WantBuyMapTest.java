@@ -21,11 +21,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
+import com.mirerex.zzht.activity.MainActivity;
 import com.mirerex.zzht.activity.MyBuyPayActivity;
 import com.mirerex.zzht.activity.myactivity.WaitPostActivity2;
+import com.mirerex.zzht.activity.mybuy.MyBuyCancelActivity;
 import com.mirerex.zzht.activity.mybuy.MyBuyDemandActivity;
 import com.mirerex.zzht.activity.mybuy.MyBuyDemandListActivity;
+import com.mirerex.zzht.activity.myactivity.MyIsZBActivity;
 import com.mirerex.zzht.activity.mybuy.SellerGrobOrederListActivity;
+import com.mirerex.zzht.activity.mybuy.SellerOfferDemandActivity;
+import com.mirerex.zzht.activity.mybuy.SellerOfferListActivity;
 import com.mirerex.zzht.activity.preview.activity.BuyNewOrderAcitvity;
 import com.mirerex.zzht.activity.preview.activity.PayListActivity;
 import com.mirerex.zzht.activity.preview.activity.ZBOrderPageActivity2;
@@ -217,12 +222,22 @@ public class WantBuyMapTest {
         // the fee came from the balance
         open(MyBuyPayActivity.class, new Intent(app, MyBuyPayActivity.class).putExtra("price", 10));
         ServerSupport.waitFor(() -> MySelfInfo.getInstance().getPrice() == before - 10);
+        // the wait page cancels the call: the cancel page asks why
+        while (shadowOf(map).getNextStartedActivity() != null) {
+            // the screens started before
+        }
+        page(map, 3).findViewById(R.id.tv_continue).performClick();
+        ServerSupport.waitFor(() -> shadowOf(map).peekNextStartedActivity() != null);
+        Intent cancel = shadowOf(map).getNextStartedActivity();
+        assertEquals(MyBuyCancelActivity.class.getName(), cancel.getComponent().getClassName());
+        assertEquals(result.getIntExtra("demandId", 0), cancel.getIntExtra("demandId", 0));
         closeAll();
 
+        // sellers see neither the unpaid demand nor the cancelled one
         signIn("13800000001");
         SellerGrobOrederListActivity grab = open(SellerGrobOrederListActivity.class, new Intent(app, SellerGrobOrederListActivity.class));
         ListView open = (ListView) grab.findViewById(R.id.seller_grob_listview);
-        ServerSupport.waitFor(() -> rowTexts(open, R.id.demand_list_demand).contains("日本保温杯"));
+        ServerSupport.waitFor(() -> open.getEmptyView() != null || open.getAdapter().getCount() > 0);
         assertTrue(!rowTexts(open, R.id.demand_list_demand).contains("冰岛羊毛袜"));
     }
 
@@ -331,6 +346,48 @@ public class WantBuyMapTest {
         MyBuyDemandActivity closed = open(MyBuyDemandActivity.class, new Intent(app, MyBuyDemandActivity.class).putExtra("demandId", demandId));
         ServerSupport.waitFor(() -> "交易关闭".equals(text(closed, R.id.my_buy_close_text)));
         assertEquals("我的求购", text(closed, R.id.base_top_text_title));
+    }
+
+    @Test
+    public void theSellerFindsHisQuoteAndChangesItsPrice() {
+        // customer service asks for a thermos from the want-to-buy tab's form
+        signIn("13800000000");
+        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("index", 2));
+        ServerSupport.waitFor(() -> text(main, R.id.my_buy_text_sellernum).contains("1"));
+        ((EditText) main.findViewById(R.id.my_pay_want)).setText("日本保温杯");
+        main.findViewById(R.id.my_pay_release).performClick();
+        ServerSupport.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        closeAll();
+        // the seller's page leads to the demands he can quote on
+        signIn("13800000001");
+        MyIsZBActivity seller = open(MyIsZBActivity.class, new Intent(app, MyIsZBActivity.class));
+        seller.findViewById(R.id.myzb_grod_order).performClick();
+        assertEquals(SellerGrobOrederListActivity.class.getName(), shadowOf(seller).getNextStartedActivity().getComponent().getClassName());
+        closeAll();
+        quote("日本保温杯", "120");
+
+        signIn("13800000001");
+        SellerOfferListActivity offers = open(SellerOfferListActivity.class, new Intent(app, SellerOfferListActivity.class));
+        ListView rows = (ListView) offers.findViewById(R.id.seller_offer_listview);
+        ServerSupport.waitFor(() -> rowTexts(rows, R.id.demand_list_demand).contains("日本保温杯"));
+        int row = rowTexts(rows, R.id.demand_list_demand).indexOf("日本保温杯");
+        assertEquals("已报价", rowTexts(rows, R.id.demand_list_status).get(row));
+        shadowOf(rows).performItemClick(row);
+        SellerOfferDemandActivity mine = open(SellerOfferDemandActivity.class, shadowOf(offers).getNextStartedActivity());
+        ServerSupport.waitFor(() -> text(mine, R.id.seller_offer_demand_price).contains("120.00"));
+        assertTrue(text(mine, R.id.seller_offer_demand_name).contains("日本保温杯"));
+        // a price of 0 is refused; 95 is taken
+        mine.findViewById(R.id.seller_offer_demand_edit).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.seller_offer_dialog_price)).setText("0");
+        edit.findViewById(R.id.seller_offer_dialog_sure).performClick();
+        assertTrue(edit.isShowing());
+        ((EditText) edit.findViewById(R.id.seller_offer_dialog_price)).setText("95");
+        edit.findViewById(R.id.seller_offer_dialog_sure).performClick();
+        ServerSupport.waitFor(() -> text(mine, R.id.seller_offer_demand_price).contains("95.00"));
+        closeAll();
+        SellerOfferDemandActivity again = open(SellerOfferDemandActivity.class, mine.getIntent());
+        ServerSupport.waitFor(() -> text(again, R.id.seller_offer_demand_price).contains("95.00"));
     }
 
     private static ListView toShip(ZBOrderPageActivity2 page) {

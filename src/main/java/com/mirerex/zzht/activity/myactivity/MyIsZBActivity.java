@@ -216,6 +216,7 @@ public class MyIsZBActivity extends AppCompatActivity implements View.OnClickLis
         llBankCard.setOnClickListener(this);
         llInvite.setOnClickListener(this);
         llService.setOnClickListener(this);
+        findViewById(R.id.myzb_grod_order).setOnClickListener(this);//求购订单（onClick 有它的分支，却没有设监听）
         mTitle.setTitleText("我是商家");
         mTitle.setBackListener(new View.OnClickListener() {
 
