@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -16,6 +18,7 @@ import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.MainActivity;
 import com.mirerex.zzht.activity.imactivity.ChatActivity;
 import com.mirerex.zzht.activity.imactivity.ChatListActivity;
+import com.mirerex.zzht.activity.imactivity.ImagePreviewActivity;
 import com.mirerex.zzht.activity.imactivity.UnReadPariseListActivity;
 import com.mirerex.zzht.activity.preview.activity.ThreeCommodityDetailsActivity;
 import com.mirerex.zzht.utils.ZzhtConstants;
@@ -24,6 +27,9 @@ import com.tencent.TIMManager;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
 import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,8 +103,19 @@ public class UserChatTest {
         return main;
     }
 
+    /** A small PNG in the app's files, as a picture from the album. */
+    private File picture() {
+        File file = new File(app.getFilesDir(), "album.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return file;
+    }
+
     @Test
-    public void linesAndAGoodsCardReachTheOthersListUnreadWithTheSendersName() {
+    public void linesAGoodsCardAndAPictureReachTheOthersListUnreadWithTheSendersName() {
         // customer service has read what the buyer sent before
         signIn("13800000000");
         open(ChatActivity.class, new Intent(app, ChatActivity.class).putExtra("identify", "10002").putExtra("useSecond", true));
@@ -127,13 +144,33 @@ public class UserChatTest {
             chat.findViewById(R.id.chat_btn_send).performClick();
         }
         ServerSupport.waitFor(() -> messages.getAdapter().getCount() >= withCard + 2);
+        // and a picture from the album, through its preview
+        while (shadowOf(chat).getNextStartedActivityForResult() != null) {
+            // the screens started before
+        }
+        chat.findViewById(R.id.chat_btn_image).performClick();
+        ServerSupport.waitFor(() -> shadowOf(chat).peekNextStartedActivityForResult() != null);
+        Intent album = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals("android.intent.action.GET_CONTENT", album.getAction());
+        shadowOf(chat).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        Intent preview = shadowOf(chat).getNextStartedActivityForResult().intent;
+        ImagePreviewActivity look = open(ImagePreviewActivity.class, preview);
+        look.findViewById(R.id.image_preview_send).performClick();
+        shadowOf(chat).receiveResult(preview, shadowOf(look).getResultCode(), shadowOf(look).getResultIntent());
+        ServerSupport.waitFor(() -> messages.getAdapter().getCount() >= withCard + 3);
         closeAll();
 
-        // customer service, who takes the buyers' chats, sees three more unread on the me tab
+        // customer service, who takes the buyers' chats, sees four more unread on the me tab
         signIn("13800000000");
         MainActivity main = meTab();
-        ServerSupport.waitFor(() -> String.valueOf(before + 3).equals(text(main, R.id.tv_msg_count))
+        ServerSupport.waitFor(() -> String.valueOf(before + 4).equals(text(main, R.id.tv_msg_count))
                 && main.findViewById(R.id.tv_msg_count).getVisibility() == View.VISIBLE);
+        // the cart tab shows the same count and leads to the same list
+        main.selectTab(MainActivity.TAB_CART);
+        ServerSupport.waitFor(() -> String.valueOf(before + 4).equals(text(main, R.id.buycar_frag_but_msgnum)));
+        main.findViewById(R.id.buycar_frag_but_msgnum).performClick();
+        assertEquals(ChatListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.selectTab(MainActivity.TAB_MY);
         main.findViewById(R.id.img_msg).performClick();
         ChatListActivity list = open(ChatListActivity.class, shadowOf(main).getNextStartedActivity());
         ListView rows = (ListView) list.findViewById(R.id.chat_list_listview);
@@ -142,7 +179,7 @@ public class UserChatTest {
             rows.layout(0, 0, 1000, 3000);
             return rows.getChildCount() > 0 && "海淘买家".equals(text(rows.getChildAt(0), R.id.chat_list_name));
         });
-        assertEquals("3", text(rows.getChildAt(0), R.id.chat_list_unread_num));
+        assertEquals("4", text(rows.getChildAt(0), R.id.chat_list_unread_num));
         shadowOf(rows).performItemClick(0);
         Intent open = shadowOf(list).getNextStartedActivity();
         // the buyer has no icon: the default one, not the image host's root
@@ -150,7 +187,7 @@ public class UserChatTest {
         ChatActivity reply = open(ChatActivity.class, open);
         assertEquals("海淘买家", text(reply, R.id.base_top_text_title));
         ListView lines = (ListView) reply.findViewById(R.id.list);
-        ServerSupport.waitFor(() -> lines.getAdapter().getCount() >= 3);
+        ServerSupport.waitFor(() -> lines.getAdapter().getCount() >= 4);
         closeAll();
         MainActivity back = meTab();
         ServerSupport.waitFor(() -> MainActivity.WDXXNUM == before);

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.app.Application;
 import android.app.Dialog;
 import android.support.design.widget.TabLayout;
@@ -38,12 +41,15 @@ import com.mirerex.zzht.bean.SellerOrderAllBean2;
 import com.mirerex.zzht.fragment.zborder.SellerWaitOrderFragment2;
 import com.mirerex.zzht.activity.mybuy.WantBuyActivity;
 import com.mirerex.zzht.utils.ui.GoInatentDialog;
+import com.mirerex.zzht.utils.MyReceiver;
 import com.pingplusplus.android.PaymentActivity;
+import cn.jpush.android.api.JPushInterface;
 import com.tencent.TIMManager;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
 import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -205,6 +211,11 @@ public class WantBuyMapTest {
         closeAll();
 
         WantBuyActivity map = open(WantBuyActivity.class, new Intent(app, WantBuyActivity.class));
+        // the home page keeps what was asked for before
+        RecyclerView history = (RecyclerView) page(map, 0).findViewById(R.id.recycler_view);
+        history.measure(0, 0);
+        history.layout(0, 0, 1000, 1000);
+        assertEquals("冰岛羊毛袜", text(history.getChildAt(0), R.id.tv_historical));
         MyBuyPayActivity pay = payPage(map, "保温", "日本保温杯");
         assertEquals("确认支付 ¥10元", text(pay, R.id.tv_price));
         double before = MySelfInfo.getInstance().getPrice();
@@ -385,8 +396,22 @@ public class WantBuyMapTest {
         ((EditText) edit.findViewById(R.id.seller_offer_dialog_price)).setText("95");
         edit.findViewById(R.id.seller_offer_dialog_sure).performClick();
         ServerSupport.waitFor(() -> text(mine, R.id.seller_offer_demand_price).contains("95.00"));
+        String wantId = mine.getIntent().getStringExtra("wantId");
+        String priceId = mine.getIntent().getStringExtra("strPriceId");
         closeAll();
-        SellerOfferDemandActivity again = open(SellerOfferDemandActivity.class, mine.getIntent());
+
+        // a push about the quote, opened while the app runs, opens the quote's page again
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, SellerOfferListActivity.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the screens started before
+        }
+        new MyReceiver().onReceive(app, new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"app\",\"href\":\"zzht_want_type4_" + wantId + "_" + priceId + "\"}"));
+        Intent pushed = shadowOf(app).getNextStartedActivity();
+        assertEquals(SellerOfferDemandActivity.class.getName(), pushed.getComponent().getClassName());
+        SellerOfferDemandActivity again = open(SellerOfferDemandActivity.class, pushed);
         ServerSupport.waitFor(() -> text(again, R.id.seller_offer_demand_price).contains("95.00"));
     }
 
