@@ -38,6 +38,10 @@ import com.mirerex.zzht.activity.preview.activity.BuyNewOrderAcitvity;
 import com.mirerex.zzht.activity.preview.activity.PayListActivity;
 import com.mirerex.zzht.activity.preview.activity.ZBOrderPageActivity2;
 import com.mirerex.zzht.bean.SellerOrderAllBean2;
+import com.mirerex.zzht.fragment.mybuy.MyBuyConfirmFragment;
+import com.mirerex.zzht.fragment.mybuy.MyBuyHomeFragment;
+import com.mirerex.zzht.fragment.mybuy.MyBuyImportFragment;
+import com.mirerex.zzht.fragment.mybuy.MyBuyWaitFragment;
 import com.mirerex.zzht.fragment.zborder.SellerWaitOrderFragment2;
 import com.mirerex.zzht.activity.mybuy.WantBuyActivity;
 import com.mirerex.zzht.utils.ui.GoInatentDialog;
@@ -126,10 +130,24 @@ public class WantBuyMapTest {
         return out;
     }
 
+    /** Forgets the screens started so far (Robolectric keeps one list of them for the whole app). */
+    private void drain() {
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the screens started before
+        }
+    }
+
     /** The view of the map screen's page (0 home, 1 input, 2 confirm, 3 wait). */
     private static View page(WantBuyActivity map, int index) {
+        Class<?> type = new Class<?>[] {MyBuyHomeFragment.class, MyBuyImportFragment.class,
+                MyBuyConfirmFragment.class, MyBuyWaitFragment.class}[index];
         Fragment parent = map.getSupportFragmentManager().getFragments().get(0);
-        return parent.getChildFragmentManager().getFragments().get(index).getView();
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        return null;
     }
 
     private static String text(View v, int id) {
@@ -234,9 +252,7 @@ public class WantBuyMapTest {
         open(MyBuyPayActivity.class, new Intent(app, MyBuyPayActivity.class).putExtra("price", 10));
         ServerSupport.waitFor(() -> MySelfInfo.getInstance().getPrice() == before - 10);
         // the wait page cancels the call: the cancel page asks why
-        while (shadowOf(map).getNextStartedActivity() != null) {
-            // the screens started before
-        }
+        drain();
         page(map, 3).findViewById(R.id.tv_continue).performClick();
         ServerSupport.waitFor(() -> shadowOf(map).peekNextStartedActivity() != null);
         Intent cancel = shadowOf(map).getNextStartedActivity();
@@ -271,16 +287,29 @@ public class WantBuyMapTest {
 
         // the buyer buys the quote and pays it from the balance
         signIn("13800000002");
-        MyBuyDemandActivity demand = open(MyBuyDemandActivity.class, new Intent(app, MyBuyDemandActivity.class).putExtra("demandId", demandId));
-        ListView quotes = (ListView) demand.findViewById(R.id.my_buy_demand_listview);
-        ServerSupport.waitFor(() -> rowTexts(quotes, R.id.quoted_list_price).contains("报价: ¥ 66.00"));
+        // from the buyer's list the demand opens on the map's wait page, with the quote
+        MyBuyDemandListActivity list = open(MyBuyDemandListActivity.class, new Intent(app, MyBuyDemandListActivity.class));
+        ListView demands = (ListView) list.findViewById(R.id.demand_listview);
+        ServerSupport.waitFor(() -> rowTexts(demands, R.id.demand_list_status).size() > 0
+                && "已报价".equals(rowTexts(demands, R.id.demand_list_status).get(0)));
+        drain();
+        shadowOf(demands).performItemClick(0);
+        Intent waitIntent = shadowOf(list).getNextStartedActivity();
+        assertEquals(demandId, waitIntent.getIntExtra("demandId", 0));
+        WantBuyActivity map = open(WantBuyActivity.class, waitIntent);
+        assertEquals(3, ((ViewPager) map.findViewById(R.id.linear_layout)).getCurrentItem());
+        ListView quotes = (ListView) page(map, 3).findViewById(R.id.recycler_view);
+        ServerSupport.waitFor(() -> rowTexts(quotes, R.id.tv_price).contains("66.00"));
+        assertEquals("已有1个商家接单", text(page(map, 3), R.id.tv_hint));
+        assertEquals("真真小店", rowTexts(quotes, R.id.tv_name).get(rowTexts(quotes, R.id.tv_price).indexOf("66.00")));
+        drain();
         for (int i = 0; i < quotes.getChildCount(); i++) {
             View row = quotes.getChildAt(i);
-            if (row.findViewById(R.id.quoted_list_price) != null && "报价: ¥ 66.00".equals(text(row, R.id.quoted_list_price))) {
-                row.findViewById(R.id.quoted_list_buy).performClick();
+            if (row.findViewById(R.id.tv_order) != null && "66.00".equals(text(row, R.id.tv_price))) {
+                row.findViewById(R.id.tv_order).performClick();
             }
         }
-        BuyNewOrderAcitvity confirm = open(BuyNewOrderAcitvity.class, shadowOf(demand).getNextStartedActivity());
+        BuyNewOrderAcitvity confirm = open(BuyNewOrderAcitvity.class, shadowOf(map).getNextStartedActivity());
         ServerSupport.waitFor(() -> ((TextView) confirm.findViewById(R.id.buy_user_address)).length() > 0
                 && findText(decor(confirm), "日本保温杯") != null && findText(decor(confirm), "¥  ") != null);
         confirm.findViewById(R.id.buy_order_but_pay).performClick();
@@ -297,6 +326,7 @@ public class WantBuyMapTest {
         ListView rows = (ListView) mine.findViewById(R.id.demand_listview);
         ServerSupport.waitFor(() -> rowTexts(rows, R.id.demand_list_status).size() > 0
                 && "已成交".equals(rowTexts(rows, R.id.demand_list_status).get(0)));
+        drain();
         shadowOf(rows).performItemClick(0);
         Intent order = shadowOf(mine).getNextStartedActivity();
         assertEquals(WaitPostActivity2.class.getName(), order.getComponent().getClassName());
@@ -404,9 +434,7 @@ public class WantBuyMapTest {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(app, SellerOfferListActivity.class);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // the screens started before
-        }
+        drain();
         new MyReceiver().onReceive(app, new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"app\",\"href\":\"zzht_want_type4_" + wantId + "_" + priceId + "\"}"));
         Intent pushed = shadowOf(app).getNextStartedActivity();
