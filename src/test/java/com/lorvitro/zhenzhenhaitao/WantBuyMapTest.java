@@ -163,6 +163,11 @@ public class WantBuyMapTest {
         page(map, 0).findViewById(R.id.my_pay_want).performClick();
         assertEquals(1, pager.getCurrentItem());
         EditText input = (EditText) page(map, 1).findViewById(R.id.edit_text);
+        // nothing typed: the search key asks for a name and stays
+        input.setText("");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入商品名称", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, pager.getCurrentItem());
         input.setText(typed);
         if (suggested.equals(typed)) {
             // no standard goods of that name: the keyboard's search key takes the text as typed
