@@ -290,9 +290,10 @@ class SocialHandler implements StubServer.Area {
         r.ok(res(200, "", list));
     }
 
-    /** Everybody's demands, newest first (the ticker of the want-to-buy page). */
+    /** Everybody's paid demands, newest first (the ticker of the want-to-buy page). */
     private void recommendList(ApiRequest r) throws IOException {
         List<Demand> all = new ArrayList<>(demands.values());
+        all.removeIf(d -> d.unpaid);
         java.util.Collections.reverse(all);
         r.ok(res(200, "", page(all, r, false)));
     }
