@@ -159,7 +159,7 @@ public class WantBuyMapTest {
     /** Names the goods from the input page's suggestions and reaches the confirm page. */
     private View confirmPage(WantBuyActivity map, String typed, String suggested) {
         ViewPager pager = (ViewPager) map.findViewById(R.id.linear_layout);
-        ServerSupport.waitFor(() -> text(page(map, 0), R.id.my_buy_text_sellernum).contains("1"));
+        ServerSupport.waitFor(() -> text(page(map, 0), R.id.my_buy_text_sellernum).startsWith("全球"));
         page(map, 0).findViewById(R.id.my_pay_want).performClick();
         assertEquals(1, pager.getCurrentItem());
         EditText input = (EditText) page(map, 1).findViewById(R.id.edit_text);
@@ -399,7 +399,7 @@ public class WantBuyMapTest {
         // customer service asks for a thermos from the want-to-buy tab's form
         signIn("13800000000");
         MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("index", 2));
-        ServerSupport.waitFor(() -> text(main, R.id.my_buy_text_sellernum).contains("1"));
+        ServerSupport.waitFor(() -> text(main, R.id.my_buy_text_sellernum).startsWith("全球"));
         ((EditText) main.findViewById(R.id.my_pay_want)).setText("日本保温杯");
         main.findViewById(R.id.my_pay_release).performClick();
         ServerSupport.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
