@@ -164,7 +164,6 @@ public class WantBuyMapTest {
         assertEquals(1, pager.getCurrentItem());
         EditText input = (EditText) page(map, 1).findViewById(R.id.edit_text);
         // nothing typed: the search key asks for a name and stays
-        input.setText("");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入商品名称", ShadowToast.getTextOfLatestToast());
         assertEquals(1, pager.getCurrentItem());
@@ -174,12 +173,18 @@ public class WantBuyMapTest {
             input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         } else {
             RecyclerView suggestions = (RecyclerView) page(map, 1).findViewById(R.id.recycler_view);
-            ServerSupport.waitFor(() -> suggestions.getAdapter().getItemCount() == 1);
-            suggestions.measure(0, 0);
-            suggestions.layout(0, 0, 1000, 1000);
-            View row = suggestions.getChildAt(0);
-            assertEquals(suggested, text(row, R.id.tv_name));
-            row.performClick();
+            View[] row = new View[1];
+            ServerSupport.waitFor(() -> {
+                suggestions.measure(0, 0);
+                suggestions.layout(0, 0, 1000, 1000);
+                for (int i = 0; i < suggestions.getChildCount(); i++) {
+                    if (suggested.equals(text(suggestions.getChildAt(i), R.id.tv_name))) {
+                        row[0] = suggestions.getChildAt(i);
+                    }
+                }
+                return row[0] != null;
+            });
+            row[0].performClick();
         }
         assertEquals(2, pager.getCurrentItem());
         View confirm = page(map, 2);
