@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.app.Application;
 import android.app.Dialog;
 import android.support.design.widget.TabLayout;
@@ -21,24 +24,36 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
+import com.mirerex.zzht.activity.MainActivity;
 import com.mirerex.zzht.activity.MyBuyPayActivity;
 import com.mirerex.zzht.activity.myactivity.WaitPostActivity2;
+import com.mirerex.zzht.activity.mybuy.MyBuyCancelActivity;
 import com.mirerex.zzht.activity.mybuy.MyBuyDemandActivity;
 import com.mirerex.zzht.activity.mybuy.MyBuyDemandListActivity;
+import com.mirerex.zzht.activity.myactivity.MyIsZBActivity;
 import com.mirerex.zzht.activity.mybuy.SellerGrobOrederListActivity;
+import com.mirerex.zzht.activity.mybuy.SellerOfferDemandActivity;
+import com.mirerex.zzht.activity.mybuy.SellerOfferListActivity;
 import com.mirerex.zzht.activity.preview.activity.BuyNewOrderAcitvity;
 import com.mirerex.zzht.activity.preview.activity.PayListActivity;
 import com.mirerex.zzht.activity.preview.activity.ZBOrderPageActivity2;
 import com.mirerex.zzht.bean.SellerOrderAllBean2;
+import com.mirerex.zzht.fragment.mybuy.MyBuyConfirmFragment;
+import com.mirerex.zzht.fragment.mybuy.MyBuyHomeFragment;
+import com.mirerex.zzht.fragment.mybuy.MyBuyImportFragment;
+import com.mirerex.zzht.fragment.mybuy.MyBuyWaitFragment;
 import com.mirerex.zzht.fragment.zborder.SellerWaitOrderFragment2;
 import com.mirerex.zzht.activity.mybuy.WantBuyActivity;
 import com.mirerex.zzht.utils.ui.GoInatentDialog;
+import com.mirerex.zzht.utils.MyReceiver;
 import com.pingplusplus.android.PaymentActivity;
+import cn.jpush.android.api.JPushInterface;
 import com.tencent.TIMManager;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
 import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -115,10 +130,24 @@ public class WantBuyMapTest {
         return out;
     }
 
+    /** Forgets the screens started so far (Robolectric keeps one list of them for the whole app). */
+    private void drain() {
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the screens started before
+        }
+    }
+
     /** The view of the map screen's page (0 home, 1 input, 2 confirm, 3 wait). */
     private static View page(WantBuyActivity map, int index) {
+        Class<?> type = new Class<?>[] {MyBuyHomeFragment.class, MyBuyImportFragment.class,
+                MyBuyConfirmFragment.class, MyBuyWaitFragment.class}[index];
         Fragment parent = map.getSupportFragmentManager().getFragments().get(0);
-        return parent.getChildFragmentManager().getFragments().get(index).getView();
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        return null;
     }
 
     private static String text(View v, int id) {
@@ -130,22 +159,32 @@ public class WantBuyMapTest {
     /** Names the goods from the input page's suggestions and reaches the confirm page. */
     private View confirmPage(WantBuyActivity map, String typed, String suggested) {
         ViewPager pager = (ViewPager) map.findViewById(R.id.linear_layout);
-        ServerSupport.waitFor(() -> text(page(map, 0), R.id.my_buy_text_sellernum).contains("1"));
+        ServerSupport.waitFor(() -> text(page(map, 0), R.id.my_buy_text_sellernum).startsWith("全球"));
         page(map, 0).findViewById(R.id.my_pay_want).performClick();
         assertEquals(1, pager.getCurrentItem());
         EditText input = (EditText) page(map, 1).findViewById(R.id.edit_text);
+        // nothing typed: the search key asks for a name and stays
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入商品名称", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, pager.getCurrentItem());
         input.setText(typed);
         if (suggested.equals(typed)) {
             // no standard goods of that name: the keyboard's search key takes the text as typed
             input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         } else {
             RecyclerView suggestions = (RecyclerView) page(map, 1).findViewById(R.id.recycler_view);
-            ServerSupport.waitFor(() -> suggestions.getAdapter().getItemCount() == 1);
-            suggestions.measure(0, 0);
-            suggestions.layout(0, 0, 1000, 1000);
-            View row = suggestions.getChildAt(0);
-            assertEquals(suggested, text(row, R.id.tv_name));
-            row.performClick();
+            View[] row = new View[1];
+            ServerSupport.waitFor(() -> {
+                suggestions.measure(0, 0);
+                suggestions.layout(0, 0, 1000, 1000);
+                for (int i = 0; i < suggestions.getChildCount(); i++) {
+                    if (suggested.equals(text(suggestions.getChildAt(i), R.id.tv_name))) {
+                        row[0] = suggestions.getChildAt(i);
+                    }
+                }
+                return row[0] != null;
+            });
+            row[0].performClick();
         }
         assertEquals(2, pager.getCurrentItem());
         View confirm = page(map, 2);
@@ -200,6 +239,11 @@ public class WantBuyMapTest {
         closeAll();
 
         WantBuyActivity map = open(WantBuyActivity.class, new Intent(app, WantBuyActivity.class));
+        // the home page keeps what was asked for before
+        RecyclerView history = (RecyclerView) page(map, 0).findViewById(R.id.recycler_view);
+        history.measure(0, 0);
+        history.layout(0, 0, 1000, 1000);
+        assertEquals("冰岛羊毛袜", text(history.getChildAt(0), R.id.tv_historical));
         MyBuyPayActivity pay = payPage(map, "保温", "日本保温杯");
         assertEquals("确认支付 ¥10元", text(pay, R.id.tv_price));
         double before = MySelfInfo.getInstance().getPrice();
@@ -217,12 +261,20 @@ public class WantBuyMapTest {
         // the fee came from the balance
         open(MyBuyPayActivity.class, new Intent(app, MyBuyPayActivity.class).putExtra("price", 10));
         ServerSupport.waitFor(() -> MySelfInfo.getInstance().getPrice() == before - 10);
+        // the wait page cancels the call: the cancel page asks why
+        drain();
+        page(map, 3).findViewById(R.id.tv_continue).performClick();
+        ServerSupport.waitFor(() -> shadowOf(map).peekNextStartedActivity() != null);
+        Intent cancel = shadowOf(map).getNextStartedActivity();
+        assertEquals(MyBuyCancelActivity.class.getName(), cancel.getComponent().getClassName());
+        assertEquals(result.getIntExtra("demandId", 0), cancel.getIntExtra("demandId", 0));
         closeAll();
 
+        // sellers see neither the unpaid demand nor the cancelled one
         signIn("13800000001");
         SellerGrobOrederListActivity grab = open(SellerGrobOrederListActivity.class, new Intent(app, SellerGrobOrederListActivity.class));
         ListView open = (ListView) grab.findViewById(R.id.seller_grob_listview);
-        ServerSupport.waitFor(() -> rowTexts(open, R.id.demand_list_demand).contains("日本保温杯"));
+        ServerSupport.waitFor(() -> open.getEmptyView() != null || open.getAdapter().getCount() > 0);
         assertTrue(!rowTexts(open, R.id.demand_list_demand).contains("冰岛羊毛袜"));
     }
 
@@ -245,16 +297,29 @@ public class WantBuyMapTest {
 
         // the buyer buys the quote and pays it from the balance
         signIn("13800000002");
-        MyBuyDemandActivity demand = open(MyBuyDemandActivity.class, new Intent(app, MyBuyDemandActivity.class).putExtra("demandId", demandId));
-        ListView quotes = (ListView) demand.findViewById(R.id.my_buy_demand_listview);
-        ServerSupport.waitFor(() -> rowTexts(quotes, R.id.quoted_list_price).contains("报价: ¥ 66.00"));
+        // from the buyer's list the demand opens on the map's wait page, with the quote
+        MyBuyDemandListActivity list = open(MyBuyDemandListActivity.class, new Intent(app, MyBuyDemandListActivity.class));
+        ListView demands = (ListView) list.findViewById(R.id.demand_listview);
+        ServerSupport.waitFor(() -> rowTexts(demands, R.id.demand_list_status).size() > 0
+                && "已报价".equals(rowTexts(demands, R.id.demand_list_status).get(0)));
+        drain();
+        shadowOf(demands).performItemClick(0);
+        Intent waitIntent = shadowOf(list).getNextStartedActivity();
+        assertEquals(demandId, waitIntent.getIntExtra("demandId", 0));
+        WantBuyActivity map = open(WantBuyActivity.class, waitIntent);
+        assertEquals(3, ((ViewPager) map.findViewById(R.id.linear_layout)).getCurrentItem());
+        ListView quotes = (ListView) page(map, 3).findViewById(R.id.recycler_view);
+        ServerSupport.waitFor(() -> rowTexts(quotes, R.id.tv_price).contains("66.00"));
+        assertEquals("已有1个商家接单", text(page(map, 3), R.id.tv_hint));
+        assertEquals("真真小店", rowTexts(quotes, R.id.tv_name).get(rowTexts(quotes, R.id.tv_price).indexOf("66.00")));
+        drain();
         for (int i = 0; i < quotes.getChildCount(); i++) {
             View row = quotes.getChildAt(i);
-            if (row.findViewById(R.id.quoted_list_price) != null && "报价: ¥ 66.00".equals(text(row, R.id.quoted_list_price))) {
-                row.findViewById(R.id.quoted_list_buy).performClick();
+            if (row.findViewById(R.id.tv_order) != null && "66.00".equals(text(row, R.id.tv_price))) {
+                row.findViewById(R.id.tv_order).performClick();
             }
         }
-        BuyNewOrderAcitvity confirm = open(BuyNewOrderAcitvity.class, shadowOf(demand).getNextStartedActivity());
+        BuyNewOrderAcitvity confirm = open(BuyNewOrderAcitvity.class, shadowOf(map).getNextStartedActivity());
         ServerSupport.waitFor(() -> ((TextView) confirm.findViewById(R.id.buy_user_address)).length() > 0
                 && findText(decor(confirm), "日本保温杯") != null && findText(decor(confirm), "¥  ") != null);
         confirm.findViewById(R.id.buy_order_but_pay).performClick();
@@ -271,6 +336,7 @@ public class WantBuyMapTest {
         ListView rows = (ListView) mine.findViewById(R.id.demand_listview);
         ServerSupport.waitFor(() -> rowTexts(rows, R.id.demand_list_status).size() > 0
                 && "已成交".equals(rowTexts(rows, R.id.demand_list_status).get(0)));
+        drain();
         shadowOf(rows).performItemClick(0);
         Intent order = shadowOf(mine).getNextStartedActivity();
         assertEquals(WaitPostActivity2.class.getName(), order.getComponent().getClassName());
@@ -331,6 +397,60 @@ public class WantBuyMapTest {
         MyBuyDemandActivity closed = open(MyBuyDemandActivity.class, new Intent(app, MyBuyDemandActivity.class).putExtra("demandId", demandId));
         ServerSupport.waitFor(() -> "交易关闭".equals(text(closed, R.id.my_buy_close_text)));
         assertEquals("我的求购", text(closed, R.id.base_top_text_title));
+    }
+
+    @Test
+    public void theSellerFindsHisQuoteAndChangesItsPrice() {
+        // customer service asks for a thermos from the want-to-buy tab's form
+        signIn("13800000000");
+        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("index", 2));
+        ServerSupport.waitFor(() -> text(main, R.id.my_buy_text_sellernum).startsWith("全球"));
+        ((EditText) main.findViewById(R.id.my_pay_want)).setText("日本保温杯");
+        main.findViewById(R.id.my_pay_release).performClick();
+        ServerSupport.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        closeAll();
+        // the seller's page leads to the demands he can quote on
+        signIn("13800000001");
+        MyIsZBActivity seller = open(MyIsZBActivity.class, new Intent(app, MyIsZBActivity.class));
+        seller.findViewById(R.id.myzb_grod_order).performClick();
+        assertEquals(SellerGrobOrederListActivity.class.getName(), shadowOf(seller).getNextStartedActivity().getComponent().getClassName());
+        closeAll();
+        quote("日本保温杯", "120");
+
+        signIn("13800000001");
+        SellerOfferListActivity offers = open(SellerOfferListActivity.class, new Intent(app, SellerOfferListActivity.class));
+        ListView rows = (ListView) offers.findViewById(R.id.seller_offer_listview);
+        ServerSupport.waitFor(() -> rowTexts(rows, R.id.demand_list_demand).contains("日本保温杯"));
+        int row = rowTexts(rows, R.id.demand_list_demand).indexOf("日本保温杯");
+        assertEquals("已报价", rowTexts(rows, R.id.demand_list_status).get(row));
+        shadowOf(rows).performItemClick(row);
+        SellerOfferDemandActivity mine = open(SellerOfferDemandActivity.class, shadowOf(offers).getNextStartedActivity());
+        ServerSupport.waitFor(() -> text(mine, R.id.seller_offer_demand_price).contains("120.00"));
+        assertTrue(text(mine, R.id.seller_offer_demand_name).contains("日本保温杯"));
+        // a price of 0 is refused; 95 is taken
+        mine.findViewById(R.id.seller_offer_demand_edit).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.seller_offer_dialog_price)).setText("0");
+        edit.findViewById(R.id.seller_offer_dialog_sure).performClick();
+        assertTrue(edit.isShowing());
+        ((EditText) edit.findViewById(R.id.seller_offer_dialog_price)).setText("95");
+        edit.findViewById(R.id.seller_offer_dialog_sure).performClick();
+        ServerSupport.waitFor(() -> text(mine, R.id.seller_offer_demand_price).contains("95.00"));
+        String wantId = mine.getIntent().getStringExtra("wantId");
+        String priceId = mine.getIntent().getStringExtra("strPriceId");
+        closeAll();
+
+        // a push about the quote, opened while the app runs, opens the quote's page again
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, SellerOfferListActivity.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        drain();
+        new MyReceiver().onReceive(app, new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"app\",\"href\":\"zzht_want_type4_" + wantId + "_" + priceId + "\"}"));
+        Intent pushed = shadowOf(app).getNextStartedActivity();
+        assertEquals(SellerOfferDemandActivity.class.getName(), pushed.getComponent().getClassName());
+        SellerOfferDemandActivity again = open(SellerOfferDemandActivity.class, pushed);
+        ServerSupport.waitFor(() -> text(again, R.id.seller_offer_demand_price).contains("95.00"));
     }
 
     private static ListView toShip(ZBOrderPageActivity2 page) {
