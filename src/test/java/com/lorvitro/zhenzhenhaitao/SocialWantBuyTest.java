@@ -119,6 +119,8 @@ public class SocialWantBuyTest {
         assertTrue(next.getIntExtra("demandId", 0) > 0);
         MyBuyDemandActivity demand = open(MyBuyDemandActivity.class, next);
         ServerSupport.waitFor(() -> ("我要买：" + what).equals(text(demand, R.id.my_buy_release_text)));
+        // the waiting page's invite reward, answered after the page opens
+        ServerSupport.waitFor(() -> text(demand, R.id.my_buy_release_share_text).startsWith("分享得"));
         return demand;
     }
 

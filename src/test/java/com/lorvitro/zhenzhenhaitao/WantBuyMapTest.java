@@ -210,13 +210,13 @@ public class WantBuyMapTest {
 
     @Test
     public void demandPaidFromTheBalanceWaitsAndReachesTheSellers() {
-        // the seller has no address: the confirm page stops there
-        signIn("13800000001");
-        WantBuyActivity sellerMap = open(WantBuyActivity.class, new Intent(app, WantBuyActivity.class));
-        confirmPage(sellerMap, "围巾", "澳洲羊毛围巾").findViewById(R.id.tv_pay).performClick();
+        // a new buyer has no address: the confirm page stops there
+        signIn("13800000004");
+        WantBuyActivity newBuyerMap = open(WantBuyActivity.class, new Intent(app, WantBuyActivity.class));
+        confirmPage(newBuyerMap, "围巾", "澳洲羊毛围巾").findViewById(R.id.tv_pay).performClick();
         assertEquals("请输入地址", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(sellerMap).getNextStartedActivity());
-        // and his balance (0) can't pay the 10 yuan fee: choosing it asks for a recharge
+        assertEquals(null, shadowOf(newBuyerMap).getNextStartedActivity());
+        // and the balance (0) can't pay the 10 yuan fee: choosing it asks for a recharge
         MyBuyPayActivity refused = open(MyBuyPayActivity.class, new Intent(app, MyBuyPayActivity.class)
                 .putExtra("price", 10).putExtra("goodsName", "澳洲羊毛围巾").putExtra("strRemark", ""));
         ListView refusedWays = (ListView) refused.findViewById(R.id.pay_listview);

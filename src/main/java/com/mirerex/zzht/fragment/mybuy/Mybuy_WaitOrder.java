@@ -184,7 +184,6 @@ public class Mybuy_WaitOrder extends BaseFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    if (getActivity() == null) break; // 邀请码返回时页面已关闭
                     String strShare = getActivity().getString(R.string.str_my_share_price) + couponMoney + getActivity().getString(R.string.str_yuan);
                     SpannableString spanString = new SpannableString(strShare);
                     ForegroundColorSpan span = new ForegroundColorSpan(getActivity().getResources().getColor(R.color.tabhost_text_color));
