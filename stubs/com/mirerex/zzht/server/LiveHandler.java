@@ -695,6 +695,45 @@ class LiveHandler implements StubServer.Area {
             sendGift(r);
         } else if (!get.isEmpty() && (rest = r.under(API + "users/homepage/")) != null) {
             homepage(r, intOf(rest));
+        } else if (post.equals(API + "live/forecast")) {
+            createTrailer(r);
+        } else if (!put.isEmpty() && (rest = r.under(API + "live/forecast/")) != null) {
+            Live t = trailers.get(intOf(rest));
+            ServerData.User user = data.userByToken(r.bearer());
+            if (t == null || user == null || t.userId != user.userId) {
+                r.ok(res(400, "删除失败", null));
+            } else {
+                trailers.remove(t.liveId);
+                r.ok(res(200, "", t.liveId));
+            }
+        } else if (post.equals(API + "recorder/delete")) {
+            Live l = lives.get(intOf(r.text("liveId")));
+            ServerData.User user = data.userByToken(r.bearer());
+            if (l == null || user == null || l.userId != user.userId || l.type == TYPE_LIVE) {
+                r.ok(res(400, "删除失败", null));
+            } else {
+                lives.remove(l.liveId);
+                r.ok(res(200, "", l.liveId));
+            }
+        } else if (get.equals(API + "live/hislives") || get.equals(API + "live/agentHislives")) {
+            int seller = intOf(r.text("sellerId").isEmpty() ? r.text("userId") : r.text("sellerId"));
+            List<Live> found = new ArrayList<>();
+            for (Live l : lives.values()) {
+                if (l.userId == seller) {
+                    found.add(l);
+                }
+            }
+            r.ok(res(200, "", page(found, r, viewer(r))));
+        } else if (get.equals(API + "live/hisforecasts")) {
+            List<Live> found = new ArrayList<>();
+            for (Live t : trailers.values()) {
+                if (t.userId == intOf(r.text("sellerId"))) {
+                    found.add(t);
+                }
+            }
+            r.ok(res(200, "", page(found, r, viewer(r))));
+        } else if (!get.isEmpty() && (rest = r.under(API + "live/goods/")) != null) {
+            sellerGoods(r, intOf(rest));
         } else {
             return false;
         }
@@ -721,8 +760,7 @@ class LiveHandler implements StubServer.Area {
         l.subject = r.text("subject");
         l.introduction = r.text("introduction");
         l.coverImagePath = "/img/live/" + l.liveId + ".jpg";
-        l.address = r.text("address");
-        l.country = l.address.contains(",") ? l.address.substring(0, l.address.indexOf(',')) : l.address;
+        place(l, r.text("address"));
         l.chatId = r.text("chatId");
         l.roomId = intOf(r.text("roomId"));
         l.createTime = System.currentTimeMillis();
@@ -794,6 +832,70 @@ class LiveHandler implements StubServer.Area {
         data.addBalance(user.userId, -fen);
         l.giftFen += fen;
         r.ok(res(200, "", data.balance(user.userId) / 100.0));
+    }
+
+    /** A trailer (multipart: userId, goodsIds, subject, introduction, address, liveTime, file); answers its id. */
+    private void createTrailer(ApiRequest r) throws IOException {
+        ServerData.User user = data.userByToken(r.bearer());
+        if (user == null || user.userId != intOf(r.text("userId"))) {
+            r.reply(401, res(401, "请先登录", null));
+            return;
+        }
+        long start;
+        try {
+            start = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(r.text("liveTime")).getTime();
+        } catch (java.text.ParseException e) {
+            start = 0;
+        }
+        if (r.text("subject").isEmpty() || !r.files.containsKey("file") || start <= System.currentTimeMillis()) {
+            r.ok(res(400, "请填写完整", null));
+            return;
+        }
+        Live t = new Live();
+        t.liveId = nextLiveId++;
+        t.type = TYPE_TRAILER;
+        t.userId = user.userId;
+        t.subject = r.text("subject");
+        t.introduction = r.text("introduction");
+        t.coverImagePath = "/img/live/" + t.liveId + ".jpg";
+        place(t, r.text("address"));
+        t.createTime = start;
+        for (String id : r.text("goodsIds").split(",")) {
+            if (goodsOf(intOf(id)) != null) {
+                t.goodsIds.add(intOf(id));
+            }
+        }
+        trailers.put(t.liveId, t);
+        r.ok(res(200, "", t.liveId));
+    }
+
+    /** "country,city" as the app's location gives it: the country and the city (the place shown). */
+    private static void place(Live l, String address) {
+        int comma = address.indexOf(',');
+        l.country = comma < 0 ? address : address.substring(0, comma);
+        l.address = comma < 0 ? address : address.substring(comma + 1);
+    }
+
+    /** A seller's goods on sale (seed "seller"), as NewCommBean reads them. */
+    private void sellerGoods(ApiRequest r, int userId) throws IOException {
+        JSONArray out = new JSONArray();
+        JSONArray sellerGoods = data.seed.getJSONObject("seller").getJSONArray("goods");
+        for (int i = 0; sellerGoods != null && i < sellerGoods.size(); i++) {
+            JSONObject g = sellerGoods.getJSONObject(i);
+            if (g.getIntValue("userId") == userId && g.getIntValue("type") == 0) {
+                JSONObject json = goodsJson(goodsOf(g.getIntValue("goodsId")));
+                json.put("countryName", g.getString("countryName"));
+                json.put("refPrice", g.getFloatValue("refPrice"));
+                out.add(json);
+            }
+        }
+        int start = Math.max(0, intOf(r.text("start")));
+        int amount = r.text("amount").isEmpty() ? 20 : intOf(r.text("amount"));
+        JSONArray pageOf = new JSONArray();
+        for (int i = start; i < out.size() && i < start + amount; i++) {
+            pageOf.add(out.get(i));
+        }
+        r.ok(res(200, "", pageOf));
     }
 
     /** An anchor's or shop's page: the user, follows and fans, and the coupons they give. */

@@ -27,6 +27,8 @@ import com.mirerex.zzht.activity.LiveTwoPlayActivity;
 import com.mirerex.zzht.activity.MainActivity;
 import com.mirerex.zzht.activity.PlayBackActivity;
 import com.mirerex.zzht.activity.live.NewCreateLiveActivity;
+import com.mirerex.zzht.activity.myactivity.MyZbAllLivePerActivity3;
+import com.mirerex.zzht.activity.preview.activity.ApplyActivity;
 import com.mirerex.zzht.activity.zbyg.TwoCommodityListActivity;
 import com.mirerex.zzht.fragment.liveplay.LiveMainFragment;
 import com.tencent.TIMManager;
@@ -125,9 +127,8 @@ public class LiveCreateTest {
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cover)));
     }
 
-    /** Two of the anchor's goods, picked in the goods list the form opens. */
-    private void pickTwoGoods(NewCreateLiveActivity form, Dialog dialog) {
-        RecyclerView grid = (RecyclerView) dialog.findViewById(R.id.new_create_live_gridview);
+    /** Two of the anchor's goods, picked in the goods list the form's add cell opens. */
+    private void pickTwoGoods(Activity form, RecyclerView grid, java.util.function.IntSupplier picked) {
         ServerSupport.waitFor(() -> grid.getChildCount() == 1);
         grid.getChildAt(0).findViewById(R.id.ibtn_item_img2).performClick();
         Intent next = shadowOf(form).getNextStartedActivity();
@@ -138,7 +139,7 @@ public class LiveCreateTest {
         goods.performItemClick(goods.getChildAt(0), 0, 0);
         goods.performItemClick(goods.getChildAt(1), 1, 1);
         list.findViewById(R.id.menu_more).performClick();
-        ServerSupport.waitFor(() -> NewCreateLiveActivity.goodsidList.size() == 2);
+        ServerSupport.waitFor(() -> picked.getAsInt() == 2);
     }
 
     @Test
@@ -146,7 +147,7 @@ public class LiveCreateTest {
         NewCreateLiveActivity form = openForm();
         Dialog dialog = formDialog();
         pickCover(form, dialog);
-        pickTwoGoods(form, dialog);
+        pickTwoGoods(form, (RecyclerView) dialog.findViewById(R.id.new_create_live_gridview), () -> NewCreateLiveActivity.goodsidList.size());
         ((EditText) dialog.findViewById(R.id.new_create_live_edit_title)).setText("悉尼夜市直播");
         ServerSupport.waitFor(() -> !com.mirerex.zzht.utils.ZzhtConstants.ADDRESS.isEmpty());
         dialog.findViewById(R.id.new_create_live_btn_start).performClick();
@@ -194,6 +195,108 @@ public class LiveCreateTest {
         // the form stays, and no room was made
         assertTrue(dialog.isShowing());
         assertEquals(null, form.getSupportFragmentManager().findFragmentByTag("LiveMainFragment"));
+    }
+
+    /** The anchor's own page (as "my live" opens it), its record button, then the popup's entry. */
+    private MyZbAllLivePerActivity3 tapNewLive() {
+        MyZbAllLivePerActivity3 page = start(MyZbAllLivePerActivity3.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyZbAllLivePerActivity3.class).putExtra("strZBType", "zbzb"));
+        page.findViewById(R.id.iv_zb_video).performClick();
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_new_live).performClick();
+        return page;
+    }
+
+    @Test
+    public void theApplyingStatusLetsAnApprovedSellerCreateALiveAndSendsABuyerToApply() {
+        MyZbAllLivePerActivity3 page = tapNewLive();
+        ServerSupport.waitFor(() -> MySelfInfo.getInstance().getRole() == 3);
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(NewCreateLiveActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("newlive", next.getStringExtra("LiveType"));
+
+        TIMManager.getInstance().logout(null);
+        new LoginHelper(RuntimeEnvironment.getApplication()).tlsLogin("13800000002", "buyer123", "1");
+        ServerSupport.waitFor(() -> "10002".equals(MySelfInfo.getInstance().getId()) && "10002".equals(TIMManager.getInstance().getLoginUser()));
+        MyZbAllLivePerActivity3 buyers = tapNewLive();
+        ServerSupport.waitFor(() -> MySelfInfo.getInstance().getRole() == 0 && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dig_back_right) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dig_back_right).performClick();
+        Intent apply = shadowOf(buyers).getNextStartedActivity();
+        assertEquals(ApplyActivity.class.getName(), apply.getComponent().getClassName());
+        assertEquals(com.mirerex.zzht.utils.ZzhtConstants.SELLERURL, apply.getStringExtra("url"));
+    }
+
+    private static void collect(View v, Class<?> type, List<View> out) {
+        if (type.isInstance(v)) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), type, out);
+            }
+        }
+    }
+
+    @Test
+    public void aTrailerIsCreatedWithItsGoodsAndListed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // as the anchor's page opens it
+        com.mirerex.zzht.activity.live.NewPreViewActivity form = start(com.mirerex.zzht.activity.live.NewPreViewActivity.class,
+                new Intent(app, com.mirerex.zzht.activity.live.NewPreViewActivity.class));
+        // the cover: from the gallery, then cropped
+        form.findViewById(R.id.newtwopre_img_fm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pic_lib).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        File picked = new File(app.getCacheDir(), "trailer.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = shadowOf(form).getNextStartedActivityForResult().intent;
+        Uri cropped = crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(cropped.getPath())) {
+            Bitmap.createBitmap(900, 900, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(form).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        // the start time: two hours on
+        form.findViewById(R.id.newtwopre_text_time).performClick();
+        ShadowLooper.idleMainLooper();
+        View picker = ((android.support.v4.app.DialogFragment) form.getSupportFragmentManager().findFragmentByTag("all"))
+                .getDialog().getWindow().getDecorView();
+        List<View> wheels = new ArrayList<>();
+        collect(picker, android.widget.NumberPicker.class, wheels);
+        android.widget.NumberPicker hour = (android.widget.NumberPicker) wheels.get(2);
+        hour.setValue((hour.getValue() + 2) % 24);
+        List<View> texts = new ArrayList<>();
+        collect(picker, TextView.class, texts);
+        texts.stream().filter(t -> "确定".equals(((TextView) t).getText().toString())).findFirst().get().performClick();
+        pickTwoGoods(form, form.findViewById(R.id.newtwopre_gridview),
+                () -> com.mirerex.zzht.activity.live.NewPreViewActivity.pregoodsidList.size());
+        ((EditText) form.findViewById(R.id.newtwopre_edit_title)).setText("预告：悉尼夜市开张");
+        ServerSupport.waitFor(() -> !com.mirerex.zzht.utils.ZzhtConstants.ADDRESS.isEmpty());
+        form.findViewById(R.id.newtwopre_btn_start).performClick();
+        ServerSupport.waitFor(() -> "请安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the trailer page lists it first in its country: it is the soonest
+        com.mirerex.zzht.activity.ForeShowActivity trailers = start(com.mirerex.zzht.activity.ForeShowActivity.class,
+                new Intent(app, com.mirerex.zzht.activity.ForeShowActivity.class));
+        ViewPager pages = trailers.findViewById(R.id.hm2_live_mviewpager);
+        ServerSupport.waitFor(() -> {
+            List<View> lists = new ArrayList<>();
+            collect(pages, ListView.class, lists);
+            for (View list : lists) {
+                ListView rows = (ListView) list;
+                for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getCount(); i++) {
+                    TextView subject = rows.getAdapter().getView(i, null, rows).findViewById(R.id.pre_text_content);
+                    if (subject != null && "预告：悉尼夜市开张".equals(subject.getText().toString())) {
+                        return i == 0;// the soonest, first in its country
+                    }
+                }
+            }
+            return false;
+        });
     }
 
     /** Opens the home page's live tab, checks its first row's title and answers the screen the row opens. */
