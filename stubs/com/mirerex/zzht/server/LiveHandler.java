@@ -733,7 +733,12 @@ class LiveHandler implements StubServer.Area {
             }
             r.ok(res(200, "", page(found, r, viewer(r))));
         } else if (!get.isEmpty() && (rest = r.under(API + "live/goods/")) != null) {
-            sellerGoods(r, intOf(rest));
+            r.ok(res(200, "", sellerGoods(r, intOf(rest))));
+        } else if (get.equals(API + "shop/goods/seller")) {
+            // the goods tabs of an anchor's page, as a viewer sees it
+            JSONObject datas = new JSONObject(true);
+            datas.put("goodsList", sellerGoods(r, intOf(r.text("sellerId"))));
+            r.ok(res(200, "", datas));
         } else {
             return false;
         }
@@ -877,7 +882,7 @@ class LiveHandler implements StubServer.Area {
     }
 
     /** A seller's goods on sale (seed "seller"), as NewCommBean reads them. */
-    private void sellerGoods(ApiRequest r, int userId) throws IOException {
+    private JSONArray sellerGoods(ApiRequest r, int userId) {
         JSONArray out = new JSONArray();
         JSONArray sellerGoods = data.seed.getJSONObject("seller").getJSONArray("goods");
         for (int i = 0; sellerGoods != null && i < sellerGoods.size(); i++) {
@@ -895,7 +900,7 @@ class LiveHandler implements StubServer.Area {
         for (int i = start; i < out.size() && i < start + amount; i++) {
             pageOf.add(out.get(i));
         }
-        r.ok(res(200, "", pageOf));
+        return pageOf;
     }
 
     /** An anchor's or shop's page: the user, follows and fans, and the coupons they give. */

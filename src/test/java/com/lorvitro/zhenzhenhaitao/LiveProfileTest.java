@@ -1,0 +1,109 @@
+package com.lorvitro.zhenzhenhaitao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
+import com.mirerex.zzht.activity.myactivity.MyZbAllLivePerActivity3;
+import com.tencent.TIMManager;
+import com.tencent.qcloud.suixinbo.model.CurLiveInfo;
+import com.tencent.qcloud.suixinbo.model.MySelfInfo;
+import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** An anchor's page as a viewer opens it: the anchor, their lives and their goods. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveProfileTest {
+
+    private ActivityController<MyZbAllLivePerActivity3> controller;
+
+    @BeforeClass
+    public static void startServer() {
+        ServerSupport.server();
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        TIMManager.getInstance().logout(null);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void collect(View v, List<RecyclerView> out) {
+        if (v instanceof RecyclerView) {
+            out.add((RecyclerView) v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The texts the list's rows show under this id, bound as the list binds them. */
+    private static List<String> texts(RecyclerView list, int id) {
+        List<String> out = new ArrayList<>();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            TextView t = holder.itemView.findViewById(id);
+            if (t != null) {
+                out.add(t.getText().toString());
+            }
+        }
+        return out;
+    }
+
+    private static List<String> shown(View page, int id) {
+        List<RecyclerView> lists = new ArrayList<>();
+        collect(page, lists);
+        List<String> out = new ArrayList<>();
+        for (RecyclerView list : lists) {
+            out.addAll(texts(list, id));
+        }
+        return out;
+    }
+
+    @Test
+    public void anAnchorsPageShowsTheirLivesAndGoods() {
+        Application app = RuntimeEnvironment.getApplication();
+        new LoginHelper(app).tlsLogin("13800000002", "buyer123", "1");
+        ServerSupport.waitFor(() -> "10002".equals(MySelfInfo.getInstance().getId()) && "10002".equals(TIMManager.getInstance().getLoginUser()));
+        // as a goods page opens its seller's page
+        CurLiveInfo.setHostID("10001");
+        CurLiveInfo.setHostName("真真小店");
+        controller = Robolectric.buildActivity(MyZbAllLivePerActivity3.class,
+                new Intent(app, MyZbAllLivePerActivity3.class).putExtra("strZBType", "ygzb")).setup();
+        MyZbAllLivePerActivity3 page = controller.get();
+        TextView location = page.findViewById(R.id.all2_text_location);
+        ServerSupport.waitFor(() -> location.getText().toString().contains("悉尼"));
+        View pager = page.findViewById(R.id.zball2_viewpager);
+        ServerSupport.waitFor(() -> shown(pager, R.id.my_live_text_content).contains("悉尼直播：冬季围巾")
+                && shown(pager, R.id.my_good_text_title).contains("日本代购 保湿面霜 50g"));
+        // the anchor's own lives and playbacks only
+        assertTrue(shown(pager, R.id.my_live_text_content).contains("东京回放：保温杯开箱"));
+        assertTrue(!shown(pager, R.id.my_good_text_title).contains("澳洲 羊毛围巾"));// off the shelf
+    }
+}
