@@ -6,6 +6,10 @@
 // (list, add, like), the IM chat room the first viewer of a playback makes (room number,
 // videoChatId), and a new live or trailer an anchor creates. State is seeded from seed.json's
 // "live" section and changed by the requests.
+// Creating and running a live: the applying status, the live created (room, goods, cover) and
+// ended as a playback, goods added while it runs, gifts off the sender's balance (cash/red_envelopes),
+// the gift and music lists; trailers created and deleted; an anchor's histories, records and
+// pages (users/homepage, hislives, hisforecasts, goods), the country pavilions.
 package com.mirerex.zzht.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -734,6 +738,31 @@ class LiveHandler implements StubServer.Area {
             r.ok(res(200, "", page(found, r, viewer(r))));
         } else if (!get.isEmpty() && (rest = r.under(API + "live/goods/")) != null) {
             r.ok(res(200, "", sellerGoods(r, intOf(rest))));
+        } else if (get.equals(API + "live/countrys")) {
+            // the country pavilions: the countries lives are listed by
+            JSONArray out = new JSONArray();
+            for (int i = 0; i < countries.size(); i++) {
+                JSONObject c = new JSONObject(true);
+                c.put("countryName", countries.getJSONObject(i).getString("name"));
+                c.put("countryImg", "/img/country/" + countries.getJSONObject(i).getIntValue("id") + ".png");
+                c.put("countryValue", countries.getJSONObject(i).getString("name"));
+                out.add(c);
+            }
+            r.ok(res(200, "", out));
+        } else if (get.equals(API + "live/new/lives")) {
+            List<Live> found = new ArrayList<>();
+            for (Live l : lives.values()) {
+                if (l.type == TYPE_LIVE || l.type == TYPE_PLAYBACK) {
+                    found.add(l);
+                }
+            }
+            r.ok(res(200, "", page(found, r, viewer(r))));
+        } else if (!get.isEmpty() && (rest = r.under(API + "live/address/")) != null) {
+            r.ok(res(200, "", addressOf(intOf(rest))));
+        } else if (!get.isEmpty() && (rest = r.under(API + "users/")) != null && rest.matches("\\d+")
+                && !r.text("sellerId").isEmpty() && data.users.get(intOf(r.text("sellerId"))) != null) {
+            // a seller's card as another user sees it
+            homepage(r, intOf(r.text("sellerId")));
         } else if (get.equals(API + "shop/goods/seller")) {
             // the goods tabs of an anchor's page, as a viewer sees it
             JSONObject datas = new JSONObject(true);

@@ -6,6 +6,8 @@
 // gives the new-user coupons once), the VIP cards (member/getMemberCardList) and the invitees
 // (users/invitedUsersCount) and the account statement (cash/details: seeded records, then each recharge
 // charge, unpaid until Ping++ says paid). State: the "me" section of seed.json, then changed by the requests.
+// A seller's coupons (seed "coupons" with a sellerId) pushed to a live room (coupon/listByUid,
+// coupon/addLivesCoupons) and taken by viewers up to their limitCount (coupon/gainCoupon).
 package com.mirerex.zzht.server;
 
 import com.alibaba.fastjson.JSONArray;

@@ -69,7 +69,7 @@ public class LiveCreateTest {
     @Before
     public void signIn() {
         Application app = RuntimeEnvironment.getApplication();
-        new LoginHelper(app).tlsLogin("13800000001", "seller123", "1");
+        new LoginHelper(app).tlsLogin("13800000001", ServerSupport.server().password("13800000001"), "1");
         ServerSupport.waitFor(() -> MySelfInfo.getInstance().isLog() && !MySelfInfo.getInstance().getToken().isEmpty()
                 && "10001".equals(TIMManager.getInstance().getLoginUser()));
         // a phone with a back camera, that knows where it is
@@ -216,7 +216,7 @@ public class LiveCreateTest {
         assertEquals("newlive", next.getStringExtra("LiveType"));
 
         TIMManager.getInstance().logout(null);
-        new LoginHelper(RuntimeEnvironment.getApplication()).tlsLogin("13800000002", "buyer123", "1");
+        new LoginHelper(RuntimeEnvironment.getApplication()).tlsLogin("13800000002", ServerSupport.server().password("13800000002"), "1");
         ServerSupport.waitFor(() -> "10002".equals(MySelfInfo.getInstance().getId()) && "10002".equals(TIMManager.getInstance().getLoginUser()));
         MyZbAllLivePerActivity3 buyers = tapNewLive();
         ServerSupport.waitFor(() -> MySelfInfo.getInstance().getRole() == 0 && ShadowDialog.getLatestDialog() != null

@@ -89,7 +89,7 @@ public class LiveProfileTest {
     @Test
     public void anAnchorsPageShowsTheirLivesAndGoods() {
         Application app = RuntimeEnvironment.getApplication();
-        new LoginHelper(app).tlsLogin("13800000002", "buyer123", "1");
+        new LoginHelper(app).tlsLogin("13800000002", ServerSupport.server().password("13800000002"), "1");
         ServerSupport.waitFor(() -> "10002".equals(MySelfInfo.getInstance().getId()) && "10002".equals(TIMManager.getInstance().getLoginUser()));
         // as a goods page opens its seller's page
         CurLiveInfo.setHostID("10001");

@@ -83,8 +83,9 @@ public class LiveRoomTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private void signIn(String phone, String password, String id) {
-        new LoginHelper(RuntimeEnvironment.getApplication()).tlsLogin(phone, password, "1");
+    /** Signs in with the account's password as the server holds it now (another test may have changed it). */
+    private void signIn(String phone, String id) {
+        new LoginHelper(RuntimeEnvironment.getApplication()).tlsLogin(phone, ServerSupport.server().password(phone), "1");
         ServerSupport.waitFor(() -> MySelfInfo.getInstance().isLog() && id.equals(MySelfInfo.getInstance().getId())
                 && id.equals(TIMManager.getInstance().getLoginUser()));
     }
@@ -135,7 +136,7 @@ public class LiveRoomTest {
 
     @Test
     public void aViewersChatLineAndLikeReachTheAnchorAndTheOtherViewers() {
-        signIn("13800000002", "buyer123", "10002");
+        signIn("13800000002", "10002");
         LiveTwoPlayActivity room = openRoom();
         View decor = room.getWindow().getDecorView();
         ListView lines = (ListView) LiveTest.find(decor, R.id.live_im_listview);
@@ -185,7 +186,7 @@ public class LiveRoomTest {
         // the app's config, as the splash loads it, turns the room's gifts on (zb_currency)
         com.mirerex.zzht.utils.JsonRes.getInstance(RuntimeEnvironment.getApplication()).getWLPZ();
         ServerSupport.waitFor(() -> MySelfInfo.getInstance().getGiftTF() == 1);
-        signIn("13800000002", "buyer123", "10002");
+        signIn("13800000002", "10002");
         double before = balanceShown();
         LiveTwoPlayActivity room = openRoom();
         // the second gift, 66 yuan
@@ -207,7 +208,7 @@ public class LiveRoomTest {
 
     @Test
     public void aCouponTheAnchorPushesIsTakenOnceByAViewerAndShowsInTheirCoupons() {
-        signIn("13800000001", "seller123", "10001");
+        signIn("13800000001", "10001");
         // as the anchor's room opens it
         LiveCouponActivity push = start(LiveCouponActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LiveCouponActivity.class).putExtra("strLiveId", "30001"));
@@ -225,7 +226,7 @@ public class LiveRoomTest {
         ServerSupport.waitFor(push::isFinishing);
         TIMManager.getInstance().logout(null);
 
-        signIn("13800000002", "buyer123", "10002");
+        signIn("13800000002", "10002");
         LiveTwoPlayActivity room = openRoom();
         View decor = room.getWindow().getDecorView();
         ServerSupport.waitFor(() -> LiveTest.find(decor, R.id.live_anim_coupon) != null);
