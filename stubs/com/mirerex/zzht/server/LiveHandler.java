@@ -720,11 +720,17 @@ class LiveHandler implements StubServer.Area {
                 r.ok(res(200, "", l.liveId));
             }
         } else if (get.equals(API + "live/hislives") || get.equals(API + "live/agentHislives")) {
+            // an anchor's lives, playbacks, videos and trailers, newest first
             int seller = intOf(r.text("sellerId").isEmpty() ? r.text("userId") : r.text("sellerId"));
             List<Live> found = new ArrayList<>();
             for (Live l : lives.values()) {
                 if (l.userId == seller) {
                     found.add(l);
+                }
+            }
+            for (Live t : trailers.values()) {
+                if (t.userId == seller) {
+                    found.add(t);
                 }
             }
             r.ok(res(200, "", page(found, r, viewer(r))));

@@ -177,6 +177,48 @@ public class LiveCreateTest {
         // now a playback in the same list
         ServerSupport.waitFor(() -> PlayBackActivity.class.getName().equals(firstRowOpens("悉尼夜市直播")));
         assertNotNull(liveId);
+
+        // the anchor's own page lists the playback; deleting the record takes it off the server
+        RecyclerView records = myRecords();
+        assertTrue(subjects(records).contains("悉尼夜市直播"));
+        for (int i = 0; i < records.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = records.getAdapter().createViewHolder(records, records.getAdapter().getItemViewType(i));
+            records.getAdapter().bindViewHolder(row, i);
+            TextView subject = row.itemView.findViewById(R.id.my_live_text_content);
+            if (subject != null && "悉尼夜市直播".equals(subject.getText().toString())) {
+                row.itemView.findViewById(R.id.my_live_img_delete).performClick();
+                break;
+            }
+        }
+        ServerSupport.waitFor(() -> !subjects(records).contains("悉尼夜市直播"));
+        assertTrue(!subjects(myRecords()).contains("悉尼夜市直播"));
+    }
+
+    /** The anchor's own page ("my live"), its lives list once loaded. */
+    private RecyclerView myRecords() {
+        MyZbAllLivePerActivity3 page = start(MyZbAllLivePerActivity3.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyZbAllLivePerActivity3.class).putExtra("strZBType", "zbzb"));
+        TextView signature = page.findViewById(R.id.all2_text_qm);
+        ServerSupport.waitFor(() -> {
+            List<View> lists = new ArrayList<>();
+            collect(page.findViewById(R.id.zball2_viewpager), RecyclerView.class, lists);
+            if (!"海外直购，真品直播".equals(signature.getText().toString())) {
+                return false;// the anchor's card (users/homepage) is in
+            }
+            return lists.stream().anyMatch(v -> v.getId() == R.id.zball2_live_recyclerview && subjects((RecyclerView) v).stream().anyMatch(t -> !t.isEmpty()));
+        });
+        return (RecyclerView) page.findViewById(R.id.zball2_live_recyclerview);
+    }
+
+    private static List<String> subjects(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
+            list.getAdapter().bindViewHolder(holder, i);
+            TextView subject = holder.itemView.findViewById(R.id.my_live_text_content);
+            out.add(subject == null ? "" : subject.getText().toString());
+        }
+        return out;
     }
 
     @Test
