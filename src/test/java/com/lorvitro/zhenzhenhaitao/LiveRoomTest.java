@@ -241,14 +241,27 @@ public class LiveRoomTest {
         MyPrivilegeBondActivity coupons = start(MyPrivilegeBondActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyPrivilegeBondActivity.class));
         ListView valid = coupons.findViewById(R.id.live_fmlist_listview_use);
-        ServerSupport.waitFor(() -> valid.getAdapter() != null && valid.getAdapter().getCount() > 0);
+        // the list comes 5 at a time, the next page as it is scrolled to its end (laid out here);
+        // the coupon taken last is on the last page: wait for it, then let the list settle
+        ServerSupport.waitFor(() -> {
+            valid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            valid.layout(0, 0, 1080, 20000);
+            return taken(valid) == 1;
+        });
+        long end = System.currentTimeMillis() + 500;
+        ServerSupport.waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(1, taken(valid));
+    }
+
+    private static int taken(ListView valid) {
         int taken = 0;
-        for (int i = 0; i < valid.getAdapter().getCount(); i++) {
+        for (int i = 0; valid.getAdapter() != null && i < valid.getAdapter().getCount(); i++) {
             TextView name = valid.getAdapter().getView(i, null, valid).findViewById(R.id.coupon_valld_text_title);
             if (name != null && "直播间专享券".equals(name.getText().toString())) {
                 taken++;
             }
         }
-        assertEquals(1, taken);
+        return taken;
     }
 }
