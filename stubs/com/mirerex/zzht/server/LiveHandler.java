@@ -6,6 +6,11 @@
 // (list, add, like), the IM chat room the first viewer of a playback makes (room number,
 // videoChatId), and a new live or trailer an anchor creates. State is seeded from seed.json's
 // "live" section and changed by the requests.
+// Creating and running a live: the live created (room, goods, cover) and
+// ended as a playback, goods added while it runs, gifts off the sender's balance (cash/red_envelopes),
+// the gift and music lists; trailers created and deleted; an anchor's histories, records and
+// pages (users/homepage, hislives, hisforecasts, goods), the country pavilions. Short videos: the
+// background music, goods to tag, the KSY SDK token, deleting one's own video.
 package com.mirerex.zzht.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -725,11 +730,7 @@ class LiveHandler implements StubServer.Area {
     private boolean liveRoutes(ApiRequest r, String get, String post) throws IOException {
         String put = "PUT".equals(r.method) ? r.path : "";
         String rest;
-        if ((rest = r.under(API + "live/applyfor/status/")) != null && !get.isEmpty()) {
-            // the applying state: a seller (role 1) is approved (3), others have not applied (0)
-            ServerData.User u = data.users.get(intOf(rest));
-            r.ok(res(200, "", u != null && u.role == 1 ? 3 : 0));
-        } else if (post.equals(API + "live")) {
+        if (post.equals(API + "live")) {
             createLive(r);
         } else if (put.equals(API + "live")) {
             endLive(r);
@@ -746,6 +747,81 @@ class LiveHandler implements StubServer.Area {
             sendGift(r);
         } else if (!get.isEmpty() && (rest = r.under(API + "users/homepage/")) != null) {
             homepage(r, intOf(rest));
+        } else if (post.equals(API + "live/forecast")) {
+            createTrailer(r);
+        } else if (!put.isEmpty() && (rest = r.under(API + "live/forecast/")) != null) {
+            Live t = trailers.get(intOf(rest));
+            ServerData.User user = data.userByToken(r.bearer());
+            if (t == null || user == null || t.userId != user.userId) {
+                r.ok(res(400, "删除失败", null));
+            } else {
+                trailers.remove(t.liveId);
+                r.ok(res(200, "", t.liveId));
+            }
+        } else if (post.equals(API + "recorder/delete")) {
+            Live l = lives.get(intOf(r.text("liveId")));
+            ServerData.User user = data.userByToken(r.bearer());
+            if (l == null || user == null || l.userId != user.userId || l.type == TYPE_LIVE) {
+                r.ok(res(400, "删除失败", null));
+            } else {
+                lives.remove(l.liveId);
+                r.ok(res(200, "", l.liveId));
+            }
+        } else if (get.equals(API + "live/hislives") || get.equals(API + "live/agentHislives")) {
+            // an anchor's lives, playbacks, videos and trailers, newest first
+            int seller = intOf(r.text("sellerId").isEmpty() ? r.text("userId") : r.text("sellerId"));
+            List<Live> found = new ArrayList<>();
+            for (Live l : lives.values()) {
+                if (l.userId == seller) {
+                    found.add(l);
+                }
+            }
+            for (Live t : trailers.values()) {
+                if (t.userId == seller) {
+                    found.add(t);
+                }
+            }
+            r.ok(res(200, "", page(found, r, viewer(r))));
+        } else if (get.equals(API + "live/hisforecasts")) {
+            List<Live> found = new ArrayList<>();
+            for (Live t : trailers.values()) {
+                if (t.userId == intOf(r.text("sellerId"))) {
+                    found.add(t);
+                }
+            }
+            r.ok(res(200, "", page(found, r, viewer(r))));
+        } else if (!get.isEmpty() && (rest = r.under(API + "live/goods/")) != null) {
+            r.ok(res(200, "", sellerGoods(r, intOf(rest))));
+        } else if (get.equals(API + "live/countrys")) {
+            // the country pavilions: the countries lives are listed by
+            JSONArray out = new JSONArray();
+            for (int i = 0; i < countries.size(); i++) {
+                JSONObject c = new JSONObject(true);
+                c.put("countryName", countries.getJSONObject(i).getString("name"));
+                c.put("countryImg", "/img/country/" + countries.getJSONObject(i).getIntValue("id") + ".png");
+                c.put("countryValue", countries.getJSONObject(i).getString("name"));
+                out.add(c);
+            }
+            r.ok(res(200, "", out));
+        } else if (get.equals(API + "live/new/lives")) {
+            List<Live> found = new ArrayList<>();
+            for (Live l : lives.values()) {
+                if (l.type == TYPE_LIVE || l.type == TYPE_PLAYBACK) {
+                    found.add(l);
+                }
+            }
+            r.ok(res(200, "", page(found, r, viewer(r))));
+        } else if (!get.isEmpty() && (rest = r.under(API + "live/address/")) != null) {
+            r.ok(res(200, "", addressOf(intOf(rest))));
+        } else if (!get.isEmpty() && (rest = r.under(API + "users/")) != null && rest.matches("\\d+")
+                && !r.text("sellerId").isEmpty() && data.users.get(intOf(r.text("sellerId"))) != null) {
+            // a seller's card as another user sees it
+            homepage(r, intOf(r.text("sellerId")));
+        } else if (get.equals(API + "shop/goods/seller")) {
+            // the goods tabs of an anchor's page, as a viewer sees it
+            JSONObject datas = new JSONObject(true);
+            datas.put("goodsList", sellerGoods(r, intOf(r.text("sellerId"))));
+            r.ok(res(200, "", datas));
         } else {
             return false;
         }
@@ -772,8 +848,7 @@ class LiveHandler implements StubServer.Area {
         l.subject = r.text("subject");
         l.introduction = r.text("introduction");
         l.coverImagePath = "/img/live/" + l.liveId + ".jpg";
-        l.address = r.text("address");
-        l.country = l.address.contains(",") ? l.address.substring(0, l.address.indexOf(',')) : l.address;
+        place(l, r.text("address"));
         l.chatId = r.text("chatId");
         l.roomId = intOf(r.text("roomId"));
         l.createTime = System.currentTimeMillis();
@@ -845,6 +920,70 @@ class LiveHandler implements StubServer.Area {
         data.addBalance(user.userId, -fen);
         l.giftFen += fen;
         r.ok(res(200, "", data.balance(user.userId) / 100.0));
+    }
+
+    /** A trailer (multipart: userId, goodsIds, subject, introduction, address, liveTime, file); answers its id. */
+    private void createTrailer(ApiRequest r) throws IOException {
+        ServerData.User user = data.userByToken(r.bearer());
+        if (user == null || user.userId != intOf(r.text("userId"))) {
+            r.reply(401, res(401, "请先登录", null));
+            return;
+        }
+        long start;
+        try {
+            start = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(r.text("liveTime")).getTime();
+        } catch (java.text.ParseException e) {
+            start = 0;
+        }
+        if (r.text("subject").isEmpty() || !r.files.containsKey("file") || start <= System.currentTimeMillis()) {
+            r.ok(res(400, "请填写完整", null));
+            return;
+        }
+        Live t = new Live();
+        t.liveId = nextLiveId++;
+        t.type = TYPE_TRAILER;
+        t.userId = user.userId;
+        t.subject = r.text("subject");
+        t.introduction = r.text("introduction");
+        t.coverImagePath = "/img/live/" + t.liveId + ".jpg";
+        place(t, r.text("address"));
+        t.createTime = start;
+        for (String id : r.text("goodsIds").split(",")) {
+            if (goodsOf(intOf(id)) != null) {
+                t.goodsIds.add(intOf(id));
+            }
+        }
+        trailers.put(t.liveId, t);
+        r.ok(res(200, "", t.liveId));
+    }
+
+    /** "country,city" as the app's location gives it: the country and the city (the place shown). */
+    private static void place(Live l, String address) {
+        int comma = address.indexOf(',');
+        l.country = comma < 0 ? address : address.substring(0, comma);
+        l.address = comma < 0 ? address : address.substring(comma + 1);
+    }
+
+    /** A seller's goods on sale (seed "seller"), as NewCommBean reads them. */
+    private JSONArray sellerGoods(ApiRequest r, int userId) {
+        JSONArray out = new JSONArray();
+        JSONArray sellerGoods = data.seed.getJSONObject("seller").getJSONArray("goods");
+        for (int i = 0; sellerGoods != null && i < sellerGoods.size(); i++) {
+            JSONObject g = sellerGoods.getJSONObject(i);
+            if (g.getIntValue("userId") == userId && g.getIntValue("type") == 0) {
+                JSONObject json = goodsJson(goodsOf(g.getIntValue("goodsId")));
+                json.put("countryName", g.getString("countryName"));
+                json.put("refPrice", g.getFloatValue("refPrice"));
+                out.add(json);
+            }
+        }
+        int start = Math.max(0, intOf(r.text("start")));
+        int amount = r.text("amount").isEmpty() ? 20 : intOf(r.text("amount"));
+        JSONArray pageOf = new JSONArray();
+        for (int i = start; i < out.size() && i < start + amount; i++) {
+            pageOf.add(out.get(i));
+        }
+        return pageOf;
     }
 
     /** An anchor's or shop's page: the user, follows and fans, and the coupons they give. */

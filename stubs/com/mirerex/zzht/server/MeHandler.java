@@ -14,9 +14,10 @@
 // WeChat (a seller's from the seller's cash, seed "seller": cash; an agent's from the balance), their
 // records and the income statements (withdraw/sales, withdraw/agentSales), opening a membership
 // (member/open: from the balance at once, other channels a Ping++ charge that stays unpaid), member
-// goods, favourite goods, a coupon's goods, a host's shop coupons put into a live (coupon/listByUid,
-// coupon/addLivesCoupons) and the agent goods (the goods are the shared store's, as HomeHandler writes
-// their rows).
+// goods, favourite goods, a coupon's goods and the agent goods (the goods are the shared store's, as
+// HomeHandler writes their rows). A seller's coupons (seed "coupons" with a sellerId) pushed to a live
+// room (coupon/listByUid, coupon/addLivesCoupons) and taken by viewers up to their limitCount
+// (coupon/gainCoupon).
 package com.mirerex.zzht.server;
 
 import com.alibaba.fastjson.JSONArray;

@@ -83,8 +83,9 @@ public class LiveRoomTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private void signIn(String phone, String password, String id) {
-        new LoginHelper(RuntimeEnvironment.getApplication()).tlsLogin(phone, password, "1");
+    /** Signs in with the account's password as the server holds it now (another test may have changed it). */
+    private void signIn(String phone, String id) {
+        new LoginHelper(RuntimeEnvironment.getApplication()).tlsLogin(phone, ServerSupport.server().password(phone), "1");
         ServerSupport.waitFor(() -> MySelfInfo.getInstance().isLog() && id.equals(MySelfInfo.getInstance().getId())
                 && id.equals(TIMManager.getInstance().getLoginUser()));
     }
@@ -135,7 +136,7 @@ public class LiveRoomTest {
 
     @Test
     public void aViewersChatLineAndLikeReachTheAnchorAndTheOtherViewers() {
-        signIn("13800000002", "buyer123", "10002");
+        signIn("13800000002", "10002");
         LiveTwoPlayActivity room = openRoom();
         View decor = room.getWindow().getDecorView();
         ListView lines = (ListView) LiveTest.find(decor, R.id.live_im_listview);
@@ -185,7 +186,7 @@ public class LiveRoomTest {
         // the app's config, as the splash loads it, turns the room's gifts on (zb_currency)
         com.mirerex.zzht.utils.JsonRes.getInstance(RuntimeEnvironment.getApplication()).getWLPZ();
         ServerSupport.waitFor(() -> MySelfInfo.getInstance().getGiftTF() == 1);
-        signIn("13800000002", "buyer123", "10002");
+        signIn("13800000002", "10002");
         double before = balanceShown();
         LiveTwoPlayActivity room = openRoom();
         // the second gift, 66 yuan
@@ -207,7 +208,7 @@ public class LiveRoomTest {
 
     @Test
     public void aCouponTheAnchorPushesIsTakenOnceByAViewerAndShowsInTheirCoupons() {
-        signIn("13800000001", "seller123", "10001");
+        signIn("13800000001", "10001");
         // as the anchor's room opens it
         LiveCouponActivity push = start(LiveCouponActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LiveCouponActivity.class).putExtra("strLiveId", "30001"));
@@ -225,7 +226,7 @@ public class LiveRoomTest {
         ServerSupport.waitFor(push::isFinishing);
         TIMManager.getInstance().logout(null);
 
-        signIn("13800000002", "buyer123", "10002");
+        signIn("13800000002", "10002");
         LiveTwoPlayActivity room = openRoom();
         View decor = room.getWindow().getDecorView();
         ServerSupport.waitFor(() -> LiveTest.find(decor, R.id.live_anim_coupon) != null);
@@ -240,14 +241,27 @@ public class LiveRoomTest {
         MyPrivilegeBondActivity coupons = start(MyPrivilegeBondActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyPrivilegeBondActivity.class));
         ListView valid = coupons.findViewById(R.id.live_fmlist_listview_use);
-        ServerSupport.waitFor(() -> valid.getAdapter() != null && valid.getAdapter().getCount() > 0);
+        // the list comes 5 at a time, the next page as it is scrolled to its end (laid out here);
+        // the coupon taken last is on the last page: wait for it, then let the list settle
+        ServerSupport.waitFor(() -> {
+            valid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            valid.layout(0, 0, 1080, 20000);
+            return taken(valid) == 1;
+        });
+        long end = System.currentTimeMillis() + 500;
+        ServerSupport.waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(1, taken(valid));
+    }
+
+    private static int taken(ListView valid) {
         int taken = 0;
-        for (int i = 0; i < valid.getAdapter().getCount(); i++) {
+        for (int i = 0; valid.getAdapter() != null && i < valid.getAdapter().getCount(); i++) {
             TextView name = valid.getAdapter().getView(i, null, valid).findViewById(R.id.coupon_valld_text_title);
             if (name != null && "直播间专享券".equals(name.getText().toString())) {
                 taken++;
             }
         }
-        assertEquals(1, taken);
+        return taken;
     }
 }
