@@ -213,9 +213,15 @@ public class LiveRoomTest {
         LiveCouponActivity push = start(LiveCouponActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LiveCouponActivity.class).putExtra("strLiveId", "30001"));
         ListView mine = push.findViewById(R.id.livecoupon_listview);
-        ServerSupport.waitFor(() -> mine.getAdapter() != null && mine.getAdapter().getCount() == 1);
-        View row = mine.getAdapter().getView(0, null, mine);
-        assertEquals("直播间专享券", ((TextView) row.findViewById(R.id.coupon_valld_text_title)).getText().toString());
+        // the seller's coupons (the shop's and the room's)
+        ServerSupport.waitFor(() -> mine.getAdapter() != null && mine.getAdapter().getCount() == 2);
+        View row = null;
+        for (int i = 0; i < mine.getAdapter().getCount(); i++) {
+            View r = mine.getAdapter().getView(i, null, mine);
+            if ("直播间专享券".equals(((TextView) r.findViewById(R.id.coupon_valld_text_title)).getText().toString())) {
+                row = r;
+            }
+        }
         row.findViewById(R.id.coupon_valld_check).performClick();
         ViewGroup title = push.findViewById(R.id.livecoupon_title);
         for (int i = 0; i < title.getChildCount(); i++) {

@@ -21,7 +21,6 @@ import com.mirerex.zzht.activity.imactivity.ChatListActivity;
 import com.mirerex.zzht.activity.imactivity.ImagePreviewActivity;
 import com.mirerex.zzht.activity.imactivity.UnReadPariseListActivity;
 import com.mirerex.zzht.activity.preview.activity.ThreeCommodityDetailsActivity;
-import com.mirerex.zzht.utils.ZzhtConstants;
 import com.mirerex.zzht.utils.net.api.like.LikeImpl;
 import com.tencent.TIMManager;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
@@ -182,8 +181,9 @@ public class UserChatTest {
         assertEquals("4", text(rows.getChildAt(0), R.id.chat_list_unread_num));
         shadowOf(rows).performItemClick(0);
         Intent open = shadowOf(list).getNextStartedActivity();
-        // the buyer has no icon: the default one, not the image host's root
-        assertEquals(ZzhtConstants.DEFAULT_ICON, open.getStringExtra("leftImg"));
+        // the buyer's icon as the server names it, not the image host's root
+        assertEquals(ServerSupport.server().baseUrl() + "/img/avatar/" + ServerSupport.server().userId("13800000002") + ".png",
+                open.getStringExtra("leftImg"));
         ChatActivity reply = open(ChatActivity.class, open);
         assertEquals("海淘买家", text(reply, R.id.base_top_text_title));
         ListView lines = (ListView) reply.findViewById(R.id.list);
