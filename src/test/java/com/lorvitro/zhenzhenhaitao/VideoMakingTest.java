@@ -17,6 +17,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
+import com.mirerex.zzht.activity.myactivity.MyZbAllLivePerActivity3;
 import com.mirerex.zzht.activity.video.editer.EditVideoActivity;
 import com.mirerex.zzht.activity.video.editer.EditVideoLocationActivity;
 import com.mirerex.zzht.activity.video.recorder.RecordVideoActivity2;
@@ -212,5 +213,43 @@ public class VideoMakingTest {
         grid.getChildAt(1).performClick();
         next.performClick();
         ServerSupport.waitFor(() -> "鉴权失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The subjects of the seller's own page's records (MyZbAllLivePerActivity3, as the seller opens it). */
+    private List<String> subjects(RecyclerView records) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; records.getAdapter() != null && i < records.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = records.getAdapter().createViewHolder(records, records.getAdapter().getItemViewType(i));
+            records.getAdapter().bindViewHolder(row, i);
+            TextView subject = row.itemView.findViewById(R.id.my_live_text_content);
+            out.add(subject == null ? "" : subject.getText().toString());
+        }
+        return out;
+    }
+
+    @Test
+    public void aShortVideoDeletedFromTheSellersPageLeavesTheLists() {
+        MyZbAllLivePerActivity3 page = open(MyZbAllLivePerActivity3.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyZbAllLivePerActivity3.class).putExtra("strZBType", "zbzb"));
+        ServerSupport.waitFor(() -> {
+            View list = LiveTest.find(page.findViewById(R.id.zball2_viewpager), R.id.zball2_live_recyclerview);
+            return list != null && subjects((RecyclerView) list).contains("短视频：保温杯的一天");
+        });
+        RecyclerView records = (RecyclerView) LiveTest.find(page.findViewById(R.id.zball2_viewpager), R.id.zball2_live_recyclerview);
+        int row = subjects(records).indexOf("短视频：保温杯的一天");
+        RecyclerView.ViewHolder holder = records.getAdapter().createViewHolder(records, records.getAdapter().getItemViewType(row));
+        records.getAdapter().bindViewHolder(holder, row);
+        holder.itemView.findViewById(R.id.my_live_img_delete).performClick();
+        ServerSupport.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        ServerSupport.waitFor(() -> !subjects(records).contains("短视频：保温杯的一天"));
+        // opened again, the page lists it no more (the server removed it)
+        MyZbAllLivePerActivity3 again = open(MyZbAllLivePerActivity3.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyZbAllLivePerActivity3.class).putExtra("strZBType", "zbzb"));
+        ServerSupport.waitFor(() -> {
+            View list = LiveTest.find(again.findViewById(R.id.zball2_viewpager), R.id.zball2_live_recyclerview);
+            return list != null && subjects((RecyclerView) list).contains("短视频：围巾的三种系法");
+        });
+        assertTrue(!subjects((RecyclerView) LiveTest.find(again.findViewById(R.id.zball2_viewpager), R.id.zball2_live_recyclerview))
+                .contains("短视频：保温杯的一天"));
     }
 }
