@@ -817,11 +817,6 @@ class LiveHandler implements StubServer.Area {
                 && !r.text("sellerId").isEmpty() && data.users.get(intOf(r.text("sellerId"))) != null) {
             // a seller's card as another user sees it
             homepage(r, intOf(r.text("sellerId")));
-        } else if (get.equals(API + "shop/goods/seller")) {
-            // the goods tabs of an anchor's page, as a viewer sees it
-            JSONObject datas = new JSONObject(true);
-            datas.put("goodsList", sellerGoods(r, intOf(r.text("sellerId"))));
-            r.ok(res(200, "", datas));
         } else {
             return false;
         }

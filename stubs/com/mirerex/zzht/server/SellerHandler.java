@@ -594,6 +594,12 @@ class SellerHandler implements StubServer.Area {
                 found.add(shopJson(goods));
             }
         }
+        // and the seller's own seeded goods on sale (seed "seller": goods, type 0), with no catalog
+        for (JSONObject goods : each("goods")) {
+            if (wanted.isEmpty() && goods.getIntValue("userId") == parseInt(r.text("sellerId")) && goods.getIntValue("type") == 0) {
+                found.add(goodsJson(goods));
+            }
+        }
         String sort = r.text("sort");
         found.sort((a, b) -> Long.compare(b.getLongValue("createTime"), a.getLongValue("createTime")));
         if (sort.equals("1")) {

@@ -202,8 +202,8 @@ public class LiveCreateTest {
         ServerSupport.waitFor(() -> {
             List<View> lists = new ArrayList<>();
             collect(page.findViewById(R.id.zball2_viewpager), RecyclerView.class, lists);
-            if (!"海外直购，真品直播".equals(signature.getText().toString())) {
-                return false;// the anchor's card (users/homepage) is in
+            if (signature.getText().toString().isEmpty()) {
+                return false;// the anchor's card (users/homepage) is in: its signature (others may change it) or the default line
             }
             return lists.stream().anyMatch(v -> v.getId() == R.id.zball2_live_recyclerview && subjects((RecyclerView) v).stream().anyMatch(t -> !t.isEmpty()));
         });
