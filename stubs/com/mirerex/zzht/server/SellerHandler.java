@@ -614,11 +614,14 @@ class SellerHandler implements StubServer.Area {
         r.ok(res(200, "", datas));
     }
 
-    /** The seller's goods in the store that buyers may buy: the seeded ones and those published and on sale. */
+    /**
+     * The seller's goods in the store that buyers may buy: the seeded ones and those published and on
+     * sale (not a quote's one-piece goods, status -1, which only its demand's buyer orders).
+     */
     private List<JSONObject> onSale(int sellerId) {
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject goods : store().allGoods()) {
-            if (goods.getIntValue("sellerId") == sellerId && goods.getIntValue("type") == 0) {
+            if (goods.getIntValue("sellerId") == sellerId && goods.getIntValue("type") == 0 && goods.getIntValue("status") >= 0) {
                 list.add(goods);
             }
         }
