@@ -244,7 +244,7 @@ public class InviteRewardTest {
 
     @Test
     public void zcoinsOverTheBalanceAreRefused() {
-        signIn("13800000001");// a balance well under the 98 yuan pack
+        signIn("13800000004");// a new buyer: no balance for the 98 yuan pack
         openMeTab();
         MyZCurrencyActivity zb = screens.start(MyZCurrencyActivity.class, null);
         GridView packs = (GridView) zb.findViewById(R.id.zcurrency_gridview);

@@ -324,7 +324,9 @@ public class ThreeCommodityDetailsActivity extends BaseAPPCompatActivity impleme
                             MySelfInfo.getInstance().getmLinkageCollect().setRefre(true);
                             MySelfInfo.getInstance().getmLinkageCollect().setIsFavorite(1);
                         }
-                        newCommBean.setIsFavorite(1);
+                        if (newCommBean != null) { // 收藏结果可能先于商品数据返回
+                            newCommBean.setIsFavorite(1);
+                        }
                         EventBus.getDefault().post(sellBean);
                         imgSC.setBackgroundResource(R.drawable.sp_yishoucang);
                     }
