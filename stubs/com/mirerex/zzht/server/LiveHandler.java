@@ -690,7 +690,7 @@ class LiveHandler implements StubServer.Area {
         return newest == null ? "" : newest.address;
     }
 
-    // ---- Creating and running a live, the room's gifts, anchors' pages (issue 10) ----
+    // ---- Creating and running a live, the room's gifts, anchors' pages ----
 
     /** The server's areas, to reach the coupons (MeHandler); null when built without them. */
     private List<StubServer.Area> areas;
