@@ -1,6 +1,8 @@
 // Part of the stand-in for the app's own server (see StubServer): the images. Every image path the
-// stand-in hands out (goods, lives, banners, navs, avatars, bank logos, the update image: GET
-// /img/...) is answered with the same placeholder, a small PNG of one solid colour.
+// stand-in hands out (goods, lives, banners, navs, avatars, bank logos, the update image, a
+// demand's picture: a GET of a .png, .jpg or .gif path) is answered with the same placeholder, a
+// small PNG of one solid colour. (A url written with "//img/..." reaches the server as "/..." :
+// the HTTP server reads "//img" as a host, so the path alone names an image.)
 package com.mirerex.zzht.server;
 
 import java.io.ByteArrayOutputStream;
@@ -18,7 +20,7 @@ class ImageHandler implements StubServer.Area {
 
     @Override
     public boolean handle(ApiRequest r) throws IOException {
-        if (!"GET".equals(r.method) || !r.path.replace("//", "/").startsWith("/img/")) {
+        if (!"GET".equals(r.method) || !r.path.toLowerCase(java.util.Locale.ROOT).matches(".*\\.(png|jpe?g|gif)")) {
             return false;
         }
         r.ok("image/png", PNG);
