@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -235,7 +236,7 @@ public class MeStateTest {
     }
 
     @Test
-    public void aPaymentFromTheBalanceLowersTheBalanceAndRaisesTheSales() {
+    public void aPaymentFromTheBalanceLowersTheBalanceAndShowsInTheTickerAndTheSales() {
         signIn("13800000002", "buyer123");
         MainActivity before = meTab("海淘买家");
         ServerSupport.waitFor(() -> text(before, R.id.tv_balan_count).matches("[0-9.]+"));
@@ -270,6 +271,11 @@ public class MeStateTest {
         MainActivity after = meTab("海淘买家");
         String expected = String.format(java.util.Locale.ROOT, "%.2f", balance - price);
         ServerSupport.waitFor(() -> expected.equals(text(after, R.id.tv_balan_count)));
+        // the ticker of the orders paid last starts with this one
+        ViewGroup ticker = (ViewGroup) after.findViewById(R.id.banner_tv);
+        String earned = "来自***地***达人刚刚赚了" + (float) price + "元";
+        ServerSupport.waitFor(() -> ticker.getChildCount() == 2
+                && earned.equals(((TextView) ticker.getChildAt(1).findViewById(R.id.tv)).getText().toString()));
         closeAll();
         assertEquals(sales + 1, hotSales("澳洲羊毛围巾"));
     }
