@@ -3,6 +3,11 @@
 // orders, the buyer's order lists and details, cancel and confirm receipt, payment (the account
 // balance pays at once; other channels get a charge for Ping++, which leaves the order unpaid),
 // the account balance, and refund requests. State is seeded from seed.json's "buy" section.
+// Also: the user's coupons that fit an order (MeHandler's store), used once by the order, and the
+// coupon of a shared review (comments/coupon); group buys (the goods' open groups,
+// shop/getCohereList, joining through an order at the group price, shop/goods/cohere/{orderId});
+// flash sales (buytime/getBuytimeTime, buytime/goods, buytime/goods/remindCount, the buytime
+// preview and order at the sale price from the sale's own stock).
 package com.mirerex.zzht.server;
 
 import com.alibaba.fastjson.JSON;

@@ -3,7 +3,8 @@
 // cash/recharge: a Ping++ charge that stays unpaid, so no money is added), the seller deposit
 // (withdraw/permission/margin), bank cards (bank/message, bank/type, bank/check,
 // bank/delete/bankcard), coupons (coupon/valid, coupon/invalid, invite/coupon: an invite code
-// gives the new-user coupons once), the VIP cards (member/getMemberCardList) and the invitees
+// gives the new-user coupons once; coupon?get_way=: the coupon of a way of getting one, given by
+// BuyHandler's comments/coupon; the coupons fitting BuyHandler's orders, used once), the VIP cards (member/getMemberCardList) and the invitees
 // (users/invitedUsersCount) and the account statement (cash/details: seeded records, then each recharge
 // charge, unpaid until Ping++ says paid). State: the "me" section of seed.json, then changed by the requests.
 package com.mirerex.zzht.server;
