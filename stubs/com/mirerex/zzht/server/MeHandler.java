@@ -17,7 +17,8 @@
 // goods, favourite goods, a coupon's goods and the agent goods (the goods are the shared store's, as
 // HomeHandler writes their rows). A seller's coupons (seed "coupons" with a sellerId) pushed to a live
 // room (coupon/listByUid, coupon/addLivesCoupons) and taken by viewers up to their limitCount
-// (coupon/gainCoupon).
+// (coupon/gainCoupon). Coupons in orders: coupon?get_way= gives the coupon of a way of getting one
+// (BuyHandler's comments/coupon); the coupons fitting BuyHandler's orders are used once.
 package com.mirerex.zzht.server;
 
 import com.alibaba.fastjson.JSONArray;
