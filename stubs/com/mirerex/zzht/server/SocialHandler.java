@@ -322,14 +322,11 @@ class SocialHandler implements StubServer.Area {
         return out;
     }
 
-    private void create(ApiRequest r) throws IOException {
-        ServerData.User user = signedIn(r);
-        if (user == null) {
-            return;
-        }
+    /** A demand names what is wanted, and a user has at most 5 open: else refused (answered here). */
+    private boolean mayPost(ApiRequest r, ServerData.User user) throws IOException {
         if (r.text("name").isEmpty()) {
             r.ok(res(500, "请输入您的需求", null));
-            return;
+            return false;
         }
         int open = 0;
         for (Demand d : demands.values()) {
@@ -339,6 +336,17 @@ class SocialHandler implements StubServer.Area {
         }
         if (open >= 5) {
             r.ok(res(230000, "叫单太多", null));
+            return false;
+        }
+        return true;
+    }
+
+    private void create(ApiRequest r) throws IOException {
+        ServerData.User user = signedIn(r);
+        if (user == null) {
+            return;
+        }
+        if (!mayPost(r, user)) {
             return;
         }
         String img = r.text("img");
@@ -806,18 +814,7 @@ class SocialHandler implements StubServer.Area {
         if (user == null) {
             return;
         }
-        if (r.text("name").isEmpty()) {
-            r.ok(res(500, "请输入您的需求", null));
-            return;
-        }
-        int open = 0;
-        for (Demand d : demands.values()) {
-            if (d.userId == user.userId && (d.status == 0 || d.status == 1) && !d.unpaid) {
-                open++;
-            }
-        }
-        if (open >= 5) {
-            r.ok(res(230000, "叫单太多", null));
+        if (!mayPost(r, user)) {
             return;
         }
         String channel = r.text("channel");
