@@ -19,19 +19,7 @@ public class TIMFriendshipManager {
         if (!me.isEmpty()) {
             TIMStore.INSTANCE.setNickName(me, nickName == null ? "" : nickName);
         }
-        TIMStore.INSTANCE.post(new Runnable() {
-            @Override
-            public void run() {
-                if (cb == null) {
-                    return;
-                }
-                if (me.isEmpty()) {
-                    cb.onError(TIMStore.ERR_NOT_LOGGED_IN, "not logged in");
-                } else {
-                    cb.onSuccess();
-                }
-            }
-        });
+        report(me, cb);
     }
 
     public void setFaceUrl(String faceUrl, final TIMCallBack cb) {
@@ -39,6 +27,11 @@ public class TIMFriendshipManager {
         if (!me.isEmpty()) {
             TIMStore.INSTANCE.setFaceUrl(me, faceUrl == null ? "" : faceUrl);
         }
+        report(me, cb);
+    }
+
+    /** Tells cb, on the main looper, whether the profile of the signed-in user (me) was set. */
+    private static void report(final String me, final TIMCallBack cb) {
         TIMStore.INSTANCE.post(new Runnable() {
             @Override
             public void run() {
