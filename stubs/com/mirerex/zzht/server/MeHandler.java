@@ -234,6 +234,7 @@ class MeHandler implements StubServer.Area {
         }
         u.put("follow_count", follows);
         u.put("fans_count", fans);
+        u.put("favorite_count", favoritesOf(user.userId).size());
         // the shop's service hours and phone, location and video, as the seller area keeps them
         JSONObject social = data.seed.getJSONObject("social");
         if (social.getJSONObject("serviceTimes").containsKey(String.valueOf(user.userId))) {

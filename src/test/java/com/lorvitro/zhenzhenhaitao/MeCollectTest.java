@@ -132,6 +132,8 @@ public class MeCollectTest {
         ServerSupport.waitFor(() -> ReflectionHelpers.getField(page, "newCommBean") != null);
         page.findViewById(R.id.ll_commobtn_shoucang).performClick();
         ServerSupport.waitFor(() -> "已收藏".equals(collect.getText().toString()));
+        MainActivity me = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("index", 4));
+        ServerSupport.waitFor(() -> String.valueOf(kept.size() + 1).equals(text(me.getWindow().getDecorView(), R.id.tv_collect_count)));
 
         MyCollection after = open(MyCollection.class, collectionIntent);
         AbsListView grid2 = (AbsListView) after.findViewById(R.id.my_collection_gridview);
