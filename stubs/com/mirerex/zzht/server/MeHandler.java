@@ -613,7 +613,7 @@ class MeHandler implements StubServer.Area {
         r.ok(res(200, "", datas));
     }
 
-    /** Another user's invite code gives the new-user coupons (seed: inviteCoupons), once per user: 200, 400 taken, 500 no such code. */
+    /** Another user's invite code (invite/code's, or the user's id, which the 邀请 page shows) gives the new-user coupons (seed: inviteCoupons), once per user: 200, 400 taken, 500 no such code. */
     private void exchangeInviteCode(ApiRequest r) throws IOException {
         ServerData.User user = self(r, r.text("invitee_userId"));
         if (user == null) {
@@ -628,7 +628,7 @@ class MeHandler implements StubServer.Area {
         }
         if (inviter == 0) {
             for (ServerData.User u : data.users.values()) {
-                if (account(u.userId).inviteCode.equalsIgnoreCase(code)) {
+                if (account(u.userId).inviteCode.equalsIgnoreCase(code) || String.valueOf(u.userId).equals(code)) {
                     inviter = u.userId;
                 }
             }

@@ -348,14 +348,32 @@ public class InviteRewardTest {
         assertEquals(Math.min(invited, 3) + "/3", text(task, R.id.home_but_list_prbar_text));
     }
 
-    @Test
-    public void theGiftSharePageSharesTheUsersInviteLink() {
-        signIn("13800000009");
+    /** The me tab's 邀请 page. */
+    private NewGiftShareActivity openGiftShare() {
         JsonRes.getInstance(RuntimeEnvironment.getApplication()).getWLPZ();// the share configs, as the splash loads them
         ServerSupport.waitFor(() -> MySelfInfo.getInstance().getWlpzBeanList() != null && !MySelfInfo.getInstance().getWlpzBeanList().isEmpty());
         MainActivity main = screens.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", 4));
         screens.click(main, R.id.tv_invitate);
-        NewGiftShareActivity gift = screens.start(NewGiftShareActivity.class, shadowOf(main).getNextStartedActivity());
+        return screens.start(NewGiftShareActivity.class, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFriendTypingTheCodeTheInvitePageShowsIsInvitedByTheUser() {
+        signIn("13800000009");
+        String code = text(openGiftShare(), R.id.invite_code);
+        double invited = number(tab(openInvitation(), 0));
+        registerWithCode("13912349003", code);
+        ServerSupport.waitFor(() -> shown(R.id.exchange_result) != null);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.str_youhuiquan_gouwu_g),
+                text(shown(R.id.exchange_result).getWindow().getDecorView(), R.id.exchange_result));
+        signIn("13800000009");
+        assertEquals("一级邀请" + (int) (invited + 1) + "人", tab(openInvitation(), 0));
+    }
+
+    @Test
+    public void theGiftSharePageSharesTheUsersInviteLink() {
+        signIn("13800000009");
+        NewGiftShareActivity gift = openGiftShare();
         String userId = MySelfInfo.getInstance().getId();
         assertEquals(userId, text(gift, R.id.invite_code));
 
