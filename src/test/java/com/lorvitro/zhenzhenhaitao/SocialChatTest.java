@@ -117,6 +117,10 @@ public class SocialChatTest {
         chat.findViewById(R.id.chat_btn_send).performClick();
         ServerSupport.waitFor(() -> messages.getAdapter().getCount() > before);
         assertEquals("", ((EditText) chat.findViewById(R.id.chat_input_edit)).getText().toString());
+        // the bubble shows the question without the seller tag, as the conversation list does
+        android.view.ViewGroup bubble = (android.view.ViewGroup) messages.getAdapter().getView(messages.getAdapter().getCount() - 1, null, messages)
+                .findViewById(R.id.chat_item_right_message);
+        assertEquals("请问围巾还有灰色吗\n", ((TextView) bubble.getChildAt(0)).getText().toString());
 
         // the seller's service hours come from his public profile
         ServerSupport.waitFor(() -> text(chat, R.id.tv_base_subtitle).contains("09:00"));

@@ -53,7 +53,10 @@ public class TextMessage extends Message {
         TextView tv = new TextView(context);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         tv.setTextColor(context.getResources().getColor(R.color.im_text_dark));
-        tv.setText(getText());
+        // a line to customer service ends with ChatActivity's marker and the seller id: cut as the conversation list does
+        String text = getText();
+        int marker = text.indexOf("&%&!2%&#~(&=3^#%4#$#2=&^%$$%$#$#_#");
+        tv.setText(marker < 0 ? text : text.substring(0, marker));
         return tv;
     }
 }
