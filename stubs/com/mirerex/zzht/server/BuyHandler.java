@@ -1440,9 +1440,20 @@ class BuyHandler implements StubServer.Area {
         }
     }
 
+    /**
+     * The order's address (JSON text) as the order pages print it, the province left out when it is the
+     * city: the refund pages print the field as it comes.
+     */
+    static String printedAddress(String json) {
+        JSONObject a = JSON.parseObject(json);
+        String province = a.getString("province"), city = a.getString("city");
+        return (city.equals(province) ? "" : province) + city + a.getString("area") + " " + a.getString("detail");
+    }
+
     private JSONObject refundJson(JSONObject refund) {
         JSONObject order = orders.get(refund.getIntValue("orderId"));
         JSONObject full = orderJson(order);
+        full.put("address", printedAddress(full.getString("address")));
         JSONObject json = new JSONObject(true);
         json.put("refundId", refund.getIntValue("refundId"));
         json.put("goodsId", refund.getIntValue("goodsId"));

@@ -1150,6 +1150,7 @@ class SellerHandler implements StubServer.Area {
     /** A refund as SellerOrderBean2 reads it: with its order, buyer and the goods refunded. */
     private JSONObject refundJson(JSONObject refund) {
         JSONObject order = orderJson(find("orders", "orderId", refund.getIntValue("orderId")));
+        order.put("address", BuyHandler.printedAddress(order.getString("address")));
         if (!refund.containsKey("sellerId")) {
             refund.put("sellerId", order.getIntValue("sellerId"));
         }

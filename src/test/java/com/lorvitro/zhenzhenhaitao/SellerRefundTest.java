@@ -153,6 +153,9 @@ public class SellerRefundTest {
         SellerRefundXiangActivity sellerDetail = open(SellerRefundXiangActivity.class, shadowOf(refunds).getNextStartedActivity());
         TextView sellerState = (TextView) sellerDetail.findViewById(R.id.seller_refund_wait_order_text_type);
         ServerSupport.waitFor(() -> app.getString(R.string.str_seller_agreed).equals(sellerState.getText().toString()));
+        // the address as text, as the order pages print it
+        assertEquals("收货地址：上海市浦东新区 世纪大道100号",
+                ((TextView) sellerDetail.findViewById(R.id.seller_refund_xiang_accomplish_tv_address)).getText().toString());
 
         // the buyer's refund detail shows it agreed, and the money is back in the balance
         signIn("13800000002");
@@ -163,6 +166,7 @@ public class SellerRefundTest {
         TuiKuanOrderXiangqing2 detail = open(TuiKuanOrderXiangqing2.class, shadowOf(mine).getNextStartedActivity());
         TextView state = (TextView) detail.findViewById(R.id.refund_wait_order_text_type);
         ServerSupport.waitFor(() -> app.getString(R.string.str_seller_agreed).equals(state.getText().toString()));
+        assertEquals("收货地址：上海市浦东新区 世纪大道100号", ((TextView) detail.findViewById(R.id.xiang_accomplish_tv_address)).getText().toString());
         assertEquals(balance + 1, balance(), 0.001);
     }
 }
