@@ -1149,7 +1149,8 @@ class SellerHandler implements StubServer.Area {
 
     /** A refund as SellerOrderBean2 reads it: with its order, buyer and the goods refunded. */
     private JSONObject refundJson(JSONObject refund) {
-        JSONObject order = orderJson(find("orders", "orderId", refund.getIntValue("orderId")));
+        // a copy: orderJson gives the seller's own orders as they are stored
+        JSONObject order = (JSONObject) orderJson(find("orders", "orderId", refund.getIntValue("orderId"))).clone();
         order.put("address", BuyHandler.printedAddress(order.getString("address")));
         if (!refund.containsKey("sellerId")) {
             refund.put("sellerId", order.getIntValue("sellerId"));
