@@ -25,6 +25,7 @@ import com.mirerex.zzht.activity.preview.activity.EvaluateActivity;
 import com.mirerex.zzht.activity.preview.activity.PayListActivity;
 import com.mirerex.zzht.activity.myactivity.WaitPayActivity;
 import com.mirerex.zzht.activity.preview.activity.ThreeCommodityDetailsActivity;
+import com.mirerex.zzht.bean.EffectiveCouponBean;
 import com.mirerex.zzht.bean.MyOrderAllBean2;
 import com.mirerex.zzht.fragment.AccomplishFragment2;
 import com.mirerex.zzht.utils.JsonRes;
@@ -146,6 +147,24 @@ public class BuyCouponTest {
     }
 
     @Test
+    public void theCouponSheetListsEachCouponOnce() {
+        // an invite code exchanged on the sheet's last row adds the new-user coupons to it
+        Dialog sheet = coupons(confirmPage("20001"));
+        ListView list = sheet.findViewById(R.id.live_fmlist_listview);
+        int rows = list.getAdapter().getCount();
+        list.performItemClick(list.getChildAt(rows - 1), rows - 1, rows - 1);
+        Dialog exchange = ShadowDialog.getLatestDialog();
+        ((EditText) exchange.findViewById(R.id.privilegebond_exchange_code)).setText("ZZSHOP");
+        exchange.findViewById(R.id.privilegebond_exchange_true).performClick();
+        ServerSupport.waitFor(() -> list.getAdapter().getCount() == rows + 2);
+        layout(sheet.getWindow().getDecorView());
+        for (int i = 0; i < rows + 1; i++) {
+            String name = ((EffectiveCouponBean) list.getAdapter().getItem(i)).getCoupon().getName();
+            assertEquals(name, 1, count(sheet.getWindow().getDecorView(), name));
+        }
+    }
+
+    @Test
     public void aSharedReviewEarnsTheReviewCoupon() {
         Application app = RuntimeEnvironment.getApplication();
         MyPrivilegeBondActivity mine = start(MyPrivilegeBondActivity.class, new Intent(app, MyPrivilegeBondActivity.class));
@@ -191,6 +210,9 @@ public class BuyCouponTest {
     }
 
     private static int count(View root, String part) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return 0;
+        }
         int n = root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().toString().contains(part) ? 1 : 0;
         if (root instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
