@@ -2,7 +2,9 @@ package com.lorvitro.zhenzhenhaitao;
 
 import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.decor;
 import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.findText;
+import static com.lorvitro.zhenzhenhaitao.MallListsTest.layout;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,7 @@ import android.widget.ListView;
 
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.BuyCarActivity;
+import com.mirerex.zzht.activity.MainActivity;
 import com.mirerex.zzht.activity.myactivity.OrderPageActivity;
 import com.mirerex.zzht.activity.preview.activity.BuyNewOrderAcitvity;
 import com.mirerex.zzht.activity.preview.activity.PayListActivity;
@@ -140,6 +143,38 @@ public class BuyOrderTest {
         list.performItemClick(list.getChildAt(0), 0, 0);
         reasons.findViewById(R.id.tv_cancel_reason_select).performClick();
         ServerSupport.waitFor(() -> count(decor(page), "立即付款") < waiting);
+    }
+
+    private static String edit(android.app.Activity cart) {
+        return ((android.widget.TextView) cart.findViewById(R.id.buycar_frag_text_edit)).getText().toString();
+    }
+
+    @Test
+    public void theTabsCartAndAnOpenedCartKeepTheirOwnEditState() {
+        Application app = RuntimeEnvironment.getApplication();
+        // a cup in the cart, from its detail page
+        ThreeCommodityDetailsActivity detail = Robolectric.buildActivity(ThreeCommodityDetailsActivity.class, new Intent(app, ThreeCommodityDetailsActivity.class)
+                .putExtra("type_way", "noyulan").putExtra("strType", "buycar").putExtra("goodsId", "20002").putExtra("liveId", 0)).setup().get();
+        ServerSupport.waitFor(() -> MallListsTest.goodsLoaded(detail));
+        detail.findViewById(R.id.commobtn_place_buycar).performClick();
+        android.app.Dialog sizes = ShadowDialog.getLatestDialog();
+        ((android.view.View) findText(sizes.findViewById(R.id.standard_flowlayout2), "480ml").getParent()).performClick();
+        sizes.findViewById(R.id.standard_but_yes2).performClick();
+        ServerSupport.waitFor(() -> ShadowDialog.getLatestDialog() != sizes);
+
+        // the tab's cart edits its lines; a cart opened meanwhile starts out of editing
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("index", 3)).setup().get();
+        ServerSupport.waitFor(() -> findText(layout(decor(main)), "日本保温杯") != null);
+        main.findViewById(R.id.buycar_frag_text_edit).performClick();
+        BuyCarActivity cart = Robolectric.buildActivity(BuyCarActivity.class).setup().get();
+        ServerSupport.waitFor(() -> findText(layout(decor(cart)), "日本保温杯") != null);
+        assertEquals("编辑", edit(cart));
+        assertFalse(cart.findViewById(R.id.buycar_add_item_lin_delete).isShown());
+        // the tab's cart is still editing: 完成 ends it
+        assertEquals("完成", edit(main));
+        main.findViewById(R.id.buycar_frag_text_edit).performClick();
+        assertEquals("编辑", edit(main));
+        assertFalse(layout(decor(main)).findViewById(R.id.buycar_add_item_lin_delete).isShown());
     }
 
     /** The view of the order tab fragment of this class inside the order page. */

@@ -87,11 +87,10 @@ public class BuyCarFragment extends BaseFragment implements View.OnClickListener
     private com.alibaba.fastjson.JSONObject jsonCartObj = null;
     private Dialog proDialog;
     /**
-     * Static, so the edit/normal mode is shared by every instance and survives until onDestroyView
-     * or onHiddenChanged resets it to 0. 0 shows title and hides delete/quantity controls, 1 is
-     * edit mode.
+     * This cart's edit/normal mode, kept until onDestroyView or onHiddenChanged resets it to 0. 0
+     * shows title and hides delete/quantity controls, 1 is edit mode.
      */
-    public static int type = 0;
+    public int type = 0;
     private String url = "";
     /**
      * These values double as Message.what in mHandler, so they must stay equal to the case labels
@@ -165,7 +164,6 @@ public class BuyCarFragment extends BaseFragment implements View.OnClickListener
         refreshableView.setOnRefreshListener(this);
 
         textEdit = (TextView) view.findViewById(R.id.buycar_frag_text_edit);
-        type = 0; // a new cart view starts in normal mode, as its button reads 编辑 (type is shared by every cart)
 
         frameGoMess = (FrameLayout) view.findViewById(R.id.buycar_message1);
 
@@ -853,7 +851,7 @@ public class BuyCarFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Resets the static mode so a recreated view starts in normal mode.
+        // Resets the mode so a recreated view starts in normal mode.
         type = 0;
     }
 
