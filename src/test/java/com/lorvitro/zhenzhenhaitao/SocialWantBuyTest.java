@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,10 +19,15 @@ import com.mirerex.zzht.activity.mybuy.MyBuyCancelActivity;
 import com.mirerex.zzht.activity.mybuy.MyBuyDemandActivity;
 import com.mirerex.zzht.activity.mybuy.MyBuyDemandListActivity;
 import com.mirerex.zzht.activity.mybuy.SellerGrobOrederListActivity;
+import com.mirerex.zzht.activity.mybuy.WantBuyActivity;
+import com.mirerex.zzht.utils.JsonRes;
+import com.mirerex.zzht.utils.ZZMainUtils;
 import com.tencent.TIMManager;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
 import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 
+import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,12 +110,21 @@ public class SocialWantBuyTest {
         return view == null ? "" : view.getText().toString();
     }
 
+    /**
+     * The want-to-buy tab writes the image a demand without a photo sends (its QR code) on a
+     * worker thread; 发布 before it is written sends no file and the post fails.
+     */
+    static boolean tabImageWritten() {
+        return new File(Environment.getExternalStorageDirectory(), "ZZHT/img_" + MySelfInfo.getInstance().getId() + ".jpg").isFile();
+    }
+
     /** Posts a demand from the want-to-buy tab and opens the demand page it starts. */
     private MyBuyDemandActivity post(String what) {
         MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("index", 2));
         ServerSupport.waitFor(() -> text(main, R.id.my_buy_text_sellernum).contains("1"));
         ((EditText) main.findViewById(R.id.my_pay_want)).setText(what);
         ((EditText) main.findViewById(R.id.my_pay_remarks)).setText("200ml");
+        ServerSupport.waitFor(SocialWantBuyTest::tabImageWritten);
         main.findViewById(R.id.my_pay_release).performClick();
         ServerSupport.waitFor(() -> {
             Intent next = shadowOf(main).peekNextStartedActivity();
@@ -133,6 +148,19 @@ public class SocialWantBuyTest {
         MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("index", 2));
         ServerSupport.waitFor(() -> main.findViewById(R.id.all_demand_text_title) != null);
         ServerSupport.waitFor(() -> "澳洲蜂蜜".equals(text(main, R.id.all_demand_text_title)));
+    }
+
+    @Test
+    public void waitPagesLeftBeforeTheirCountDownEndsLeaveTheAppRunning() {
+        JsonRes.getInstance(app).getWLPZ(); // the app's settings, read at its start: a demand waits a minute
+        ServerSupport.waitFor(() -> ZZMainUtils.getWantTime() == 60_000);
+        // the demand page and the map's wait page (the demand opened from my list) both count down
+        MyBuyDemandActivity demand = post("瑞士巧克力");
+        WantBuyActivity map = open(WantBuyActivity.class, new Intent(app, WantBuyActivity.class)
+                .putExtra("demandId", demand.getIntent().getIntExtra("demandId", 0)));
+        ServerSupport.waitFor(() -> "取消叫单".equals(text(map, R.id.tv_continue)));
+        closeAll();
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(ZZMainUtils.getWantTime() + 1000));
     }
 
     @Test

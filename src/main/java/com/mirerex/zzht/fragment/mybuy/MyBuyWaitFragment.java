@@ -467,6 +467,14 @@ public class MyBuyWaitFragment extends MyBuyFragmentTab implements MyBuyConfirmF
         mCustomCountDownTimer.start();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mCustomCountDownTimer != null) {
+            mCustomCountDownTimer.stop();
+        }
+    }
+
     /**
      * 高度测量
      */

@@ -164,7 +164,7 @@ public class Mybuy_WaitOrder extends BaseFragment {
         @Override
         public void onFinish() {
             //非销毁状态才处理
-            if (!getActivity().isFinishing()) {
+            if (getActivity() != null && !getActivity().isFinishing()) {
                 EventBus.getDefault().post(new MyBuyReqBean(1));
             }
         }
