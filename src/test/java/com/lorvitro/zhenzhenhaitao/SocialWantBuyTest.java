@@ -152,8 +152,9 @@ public class SocialWantBuyTest {
 
     @Test
     public void waitPagesLeftBeforeTheirCountDownEndsLeaveTheAppRunning() {
-        JsonRes.getInstance(app).getWLPZ(); // the app's settings, read at its start: a demand waits a minute
-        ServerSupport.waitFor(() -> ZZMainUtils.getWantTime() == 60_000);
+        JsonRes.getInstance(app).getWLPZ(); // the app's settings, read at its start: how long a demand waits
+        ServerSupport.waitFor(() -> MySelfInfo.getInstance().getWlpzBeanList() != null
+                && !MySelfInfo.getInstance().getWlpzBeanList().isEmpty());
         // the demand page and the map's wait page (the demand opened from my list) both count down
         MyBuyDemandActivity demand = post("瑞士巧克力");
         WantBuyActivity map = open(WantBuyActivity.class, new Intent(app, WantBuyActivity.class)

@@ -406,6 +406,7 @@ public class WantBuyMapTest {
         MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("index", 2));
         ServerSupport.waitFor(() -> text(main, R.id.my_buy_text_sellernum).startsWith("全球"));
         ((EditText) main.findViewById(R.id.my_pay_want)).setText("日本保温杯");
+        ServerSupport.waitFor(SocialWantBuyTest::tabImageWritten);
         main.findViewById(R.id.my_pay_release).performClick();
         ServerSupport.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         closeAll();

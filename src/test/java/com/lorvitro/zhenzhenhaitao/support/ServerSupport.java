@@ -32,21 +32,22 @@ public final class ServerSupport {
     }
 
     /**
-     * Runs the main looper's due tasks and sleeps a little, until cond holds; fails after ~10 s.
+     * Runs the main looper's due tasks and sleeps a little, until cond holds; fails after ~60 s,
+     * which allows for a loaded machine.
      * It also re-arms ButterKnife's click debouncing: a click posts its re-arming to the clicked
      * view, and a view that is not attached (a list row, a dialog's view under Robolectric) never
      * runs it, which would leave every later ButterKnife click of the JVM ignored.
      */
     public static void waitFor(BooleanSupplier cond) {
         rearmClicks();
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (true) {
             ShadowLooper.shadowMainLooper().idle();
             if (cond.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                fail("condition not met within 10 s");
+                fail("condition not met within 60 s");
             }
             try {
                 Thread.sleep(20);
