@@ -3,7 +3,8 @@
 // bound third-party sign-in), password reset and binding, OAuth tokens (password, SMS code,
 // third party, refresh), the user by login name, the IM user sig, the user's icon upload and
 // the customer service accounts (inform/corner) and each user's application to sell
-// (live/applyfor/status: the user's applyState).
+// (live/applyfor/status: the user's applyState). Also the plain pages at the config's
+// static-server (the agreements) and the other pages it names (seed "pages", by path).
 package com.mirerex.zzht.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -63,6 +64,8 @@ class AccountHandler implements StubServer.Area {
         } else if (get.startsWith(API + "live/applyfor/status/")) {
             ServerData.User user = data.users.get(parseInt(get.substring((API + "live/applyfor/status/").length())));
             r.ok(user == null ? res(404, "用户不存在", null) : res(200, "", user.applyState));
+        } else if (data.seed.getJSONObject("pages").containsKey(get)) {
+            page(r, data.seed.getJSONObject("pages").getJSONObject(get));
         } else {
             return false;
         }
@@ -77,6 +80,13 @@ class AccountHandler implements StubServer.Area {
         }
         JSONArray domains = JSONArray.parseArray(data.domains.toJSONString().replace("${server}", baseUrl));
         r.ok(res(200, "", domains));
+    }
+
+    /** A plain HTML page: its title as heading, then its text. */
+    private static void page(ApiRequest r, JSONObject page) throws IOException {
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page.getString("title")
+                + "</title></head><body><h1>" + page.getString("title") + "</h1><p>" + page.getString("text") + "</p></body></html>";
+        r.ok("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     private void sendSmsCode(ApiRequest r) throws IOException {

@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's own server (see StubServer): the buyer's area. Goods detail,
+// Part of the stand-in for the app's own server (see StubServer): the buyer's area. Goods detail (with the seller's coupons),
 // the cart (list, add, quantity, check, delete), shipping addresses, the order preview, placing
 // orders, the buyer's order lists, badges (shop/orders/superscript) and details, cancel and confirm receipt, payment (the account
 // balance pays at once; other channels get a charge for Ping++, which leaves the order unpaid),
@@ -305,6 +305,10 @@ class BuyHandler implements StubServer.Area {
         json.put("commentsCount", reviews.size());
         json.put("recommendComments", reviews.isEmpty() ? new JSONArray() : new JSONArray(new ArrayList<Object>(reviews.subList(0, 1))));
         json.put("isFavorite", 0);
+        // the seller's coupons (the me area's), the first shown on the goods page
+        JSONArray coupons = me().sellerCoupons(good.getIntValue("sellerId"), viewer);
+        json.put("coupons", coupons);
+        json.put("coupon", coupons.isEmpty() ? null : coupons.get(0));
         JSONArray groups = new JSONArray();
         int inGroups = 0;
         for (JSONObject g : openCoheres(goodsId)) {
@@ -335,7 +339,7 @@ class BuyHandler implements StubServer.Area {
             r.ok(res(203000, "商品不存在", null));
             return;
         }
-        r.ok(res(200, "", goodsJson(good, 0)));
+        r.ok(res(200, "", goodsJson(good, isNumber(r.text("userId")) ? Integer.parseInt(r.text("userId")) : 0)));
     }
 
     // ---- the goods store as the seller area reaches it (SellerHandler publishes, edits, deletes) ----

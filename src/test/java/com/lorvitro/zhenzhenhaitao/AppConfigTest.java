@@ -1,0 +1,132 @@
+package com.lorvitro.zhenzhenhaitao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
+import com.mirerex.zzht.activity.myactivity.AboutActivity;
+import com.mirerex.zzht.activity.myactivity.ZZXYActivity;
+import com.mirerex.zzht.activity.preview.activity.ThreeCommodityDetailsActivity;
+import com.mirerex.zzht.utils.JsonRes;
+import com.mirerex.zzht.utils.ShareWithCancelDialog;
+import com.tencent.qcloud.suixinbo.model.MySelfInfo;
+import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Scanner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The app config's entries at work: a goods item's share link, the agreement page at the static server. */
+@RunWith(RobolectricTestRunner.class)
+public class AppConfigTest {
+
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() {
+        ServerSupport.server();
+    }
+
+    @Before
+    public void signIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        new LoginHelper(app).tlsLogin("13800000002", ServerSupport.server().password("13800000002"), "1");
+        ServerSupport.waitFor(() -> MySelfInfo.getInstance().isLog() && !MySelfInfo.getInstance().getToken().isEmpty());
+        JsonRes.getInstance(app).getWLPZ(); // the app config, as the splash loads it
+        ServerSupport.waitFor(() -> MySelfInfo.getInstance().getWlpzBeanList() != null
+                && !MySelfInfo.getInstance().getWlpzBeanList().isEmpty());
+    }
+
+    @After
+    public void closeScreens() {
+        UMShareAPI.setPlatformAccount(SHARE_MEDIA.WEIXIN, null);
+        for (ActivityController<?> c : controllers) {
+            c.pause().stop().destroy();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(c);
+        return c.get();
+    }
+
+    @Test
+    public void sharingAGoodsItemOffersTheTargetsAndSharesItsLinkThroughThePlatform() {
+        ThreeCommodityDetailsActivity detail = start(ThreeCommodityDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ThreeCommodityDetailsActivity.class)
+                        .putExtra("type_way", "noyulan").putExtra("strType", "buycar").putExtra("goodsId", "20001").putExtra("liveId", 0));
+        ServerSupport.waitFor(() -> MallListsTest.goodsLoaded(detail));
+        detail.findViewById(R.id.three_com_but_share).performClick();
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share instanceof ShareWithCancelDialog && share.isShowing());
+        // goods_share_new: its title with the price and name, its link with the goods id
+        assertEquals("【¥199.0】澳洲羊毛围巾", ReflectionHelpers.getField(share, "title"));
+        assertEquals(ServerSupport.server().baseUrl() + "/html/share/goods.html?goodsId=20001",
+                ReflectionHelpers.getField(share, "urls") + (String) ReflectionHelpers.getField(share, "id"));
+
+        GridView targets = (GridView) share.findViewById(R.id.share_gview);
+        assertEquals(6, targets.getAdapter().getCount()); // five platforms and the copied link
+        View cell = targets.getAdapter().getView(1, null, targets);
+        assertNotNull(((ImageView) cell.findViewById(com.taobao.library.R.id.image)).getDrawable());
+        assertEquals("微信好友", ((TextView) cell.findViewById(com.taobao.library.R.id.text)).getText().toString());
+
+        UMShareAPI.setPlatformAccount(SHARE_MEDIA.WEIXIN, Collections.singletonMap("openid", "wx-share"));
+        targets.performItemClick(cell, 1, 1);
+        ShadowLooper.idleMainLooper();
+        // the platform took it: its loading sheet came and went, with no failure
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading != share && !loading.isShowing() && !share.isShowing());
+        assertTrue(ShadowToast.getTextOfLatestToast() == null || !ShadowToast.getTextOfLatestToast().contains("分享失败"));
+    }
+
+    @Test
+    public void theAgreementLoadsFromTheStaticServer() throws IOException {
+        AboutActivity about = start(AboutActivity.class, new Intent(RuntimeEnvironment.getApplication(), AboutActivity.class));
+        about.findViewById(R.id.about_agreement).performClick();
+        ZZXYActivity agreement = start(ZZXYActivity.class, shadowOf(about).getNextStartedActivity());
+        String url = shadowOf((android.webkit.WebView) agreement.findViewById(R.id.yhfwxy_webview)).getLastLoadedUrl();
+        assertEquals(ServerSupport.server().baseUrl() + "/static/agreement.html", url);
+
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, page.getResponseCode());
+        assertTrue(page.getContentType().startsWith("text/html"));
+        try (InputStream in = page.getInputStream(); Scanner all = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A")) {
+            assertTrue(all.next().contains("用户服务协议"));
+        }
+    }
+}
