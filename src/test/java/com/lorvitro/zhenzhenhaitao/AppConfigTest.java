@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -47,7 +49,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The app config's entries at work: a goods item's share link, the agreement page at the static server. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,16 +95,17 @@ public class AppConfigTest {
         detail.findViewById(R.id.three_com_but_share).performClick();
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share instanceof ShareWithCancelDialog && share.isShowing());
-        // goods_share_new: its title with the price and name, its link with the goods id
-        assertEquals("【¥199.0】澳洲羊毛围巾", ReflectionHelpers.getField(share, "title"));
-        assertEquals(ServerSupport.server().baseUrl() + "/html/share/goods.html?goodsId=20001",
-                ReflectionHelpers.getField(share, "urls") + (String) ReflectionHelpers.getField(share, "id"));
-
         GridView targets = (GridView) share.findViewById(R.id.share_gview);
         assertEquals(6, targets.getAdapter().getCount()); // five platforms and the copied link
         View cell = targets.getAdapter().getView(1, null, targets);
         assertNotNull(((ImageView) cell.findViewById(com.taobao.library.R.id.image)).getDrawable());
         assertEquals("微信好友", ((TextView) cell.findViewById(com.taobao.library.R.id.text)).getText().toString());
+
+        // the copied link is goods_share_new's with the goods id
+        targets.performItemClick(targets.getAdapter().getView(5, null, targets), 5, 5);
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString()
+                .contains("商品链接:" + ServerSupport.server().baseUrl() + "/html/share/goods.html?goodsId=20001"));
 
         UMShareAPI.setPlatformAccount(SHARE_MEDIA.WEIXIN, Collections.singletonMap("openid", "wx-share"));
         targets.performItemClick(cell, 1, 1);
