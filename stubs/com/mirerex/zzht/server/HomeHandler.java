@@ -1,7 +1,7 @@
 // Part of the stand-in for the app's own server (see StubServer): the home and browsing area.
 // The mall tab's banners, hot goods and nav lists (popular, time-buy, new ...), the goods
 // catalogs (classification pages) and the search screens (hot words, suggestions, goods,
-// sellers, lives). Goods are the shop's goods (seed.json's "buy" section, shared with the goods
+// sellers, lives). Goods are the shop's goods on sale (the one goods store, BuyHandler's, shared with the goods
 // detail, so every goods id shown opens there) with the home section's catalog, tags and seeded
 // sales; sales grow with the orders paid (the shared order store, "seller" section). Sellers are
 // shown followed by the live area's follows, lives searched among the live area's lives. Searches
@@ -96,14 +96,11 @@ class HomeHandler implements StubServer.Area {
 
     // ---- goods ----
 
-    /** The shop's goods on sale (the shared goods of the "buy" section). */
+    /** The shop's goods on sale (the one goods store, BuyHandler's; the seller area's "type" 0 on sale). */
     private List<JSONObject> goods() {
         List<JSONObject> list = new ArrayList<>();
-        JSONObject buy = data.seed.getJSONObject("buy");
-        JSONArray all = buy == null ? null : buy.getJSONArray("goods");
-        for (int i = 0; all != null && i < all.size(); i++) {
-            JSONObject g = all.getJSONObject(i);
-            if (g.getIntValue("status") >= 0) {
+        for (JSONObject g : data.area(BuyHandler.class).allGoods()) {
+            if (g.getIntValue("status") >= 0 && g.getIntValue("type") == 0) {
                 list.add(g);
             }
         }

@@ -77,7 +77,6 @@ class LiveHandler implements StubServer.Area {
     private final ServerData data;
     private final String baseUrl;
     private final JSONArray catalogs;
-    private final Map<Integer, JSONObject> goods = new LinkedHashMap<>();
     private final Map<Integer, Live> lives = new LinkedHashMap<>();
     private final List<Comment> comments = new ArrayList<>();
     /** The countries the trailers are listed by. */
@@ -97,11 +96,6 @@ class LiveHandler implements StubServer.Area {
         this.baseUrl = baseUrl;
         JSONObject seed = data.seed.getJSONObject("live");
         catalogs = seed.getJSONArray("catalogs");
-        JSONArray seedGoods = seed.getJSONArray("goods");
-        for (int i = 0; i < seedGoods.size(); i++) {
-            JSONObject g = seedGoods.getJSONObject(i);
-            goods.put(g.getIntValue("goodsId"), g);
-        }
         JSONArray seedLives = seed.getJSONArray("lives");
         for (int i = 0; i < seedLives.size(); i++) {
             JSONObject l = seedLives.getJSONObject(i);
@@ -642,24 +636,10 @@ class LiveHandler implements StubServer.Area {
         return json;
     }
 
-    private static JSONObject goodsJson(JSONObject g) {
-        JSONObject json = new JSONObject(true);
-        json.put("goodsId", g.getIntValue("goodsId"));
-        json.put("name", g.getString("name"));
-        json.put("price", g.getFloatValue("price"));
-        json.put("actualPrice", g.getFloatValue("actualPrice"));
-        json.put("inventory", g.getIntValue("inventory"));
-        json.put("status", g.getIntValue("status"));
-        json.put("details", g.getString("details"));
-        json.put("userId", g.getIntValue("userId"));
-        JSONArray images = new JSONArray();
-        JSONObject image = new JSONObject(true);
-        image.put("imgId", g.getIntValue("goodsId"));
-        image.put("imgName", g.getString("image"));
-        images.add(image);
-        json.put("goodsImages", images);
-        JSONArray sizes = g.getJSONArray("sizes");
-        json.put("goodsSizes", sizes == null ? new JSONArray() : sizes);
+    /** A goods item of the store as GoodsEntity reads it: status 0 on sale, 1 off the shelf (the seller area's type). */
+    private JSONObject goodsJson(JSONObject g) {
+        JSONObject json = data.area(BuyHandler.class).goodsJsonOf(g.getIntValue("goodsId"));
+        json.put("status", g.getIntValue("type") == 0 ? 0 : 1);
         return json;
     }
 
@@ -709,22 +689,9 @@ class LiveHandler implements StubServer.Area {
         return null;
     }
 
-    /** Goods by id: the live area's, else the sellers' goods (seed "seller", as SellerHandler keeps them). */
+    /** Goods by id, from the one goods store (BuyHandler's), or null. */
     private JSONObject goodsOf(int id) {
-        JSONObject g = goods.get(id);
-        if (g != null) {
-            return g;
-        }
-        JSONArray sellerGoods = data.seed.getJSONObject("seller").getJSONArray("goods");
-        for (int i = 0; sellerGoods != null && i < sellerGoods.size(); i++) {
-            JSONObject s = sellerGoods.getJSONObject(i);
-            if (s.getIntValue("goodsId") == id) {
-                JSONObject copy = (JSONObject) s.clone();
-                copy.put("status", s.getIntValue("type") == 0 ? 1 : 0);
-                return copy;
-            }
-        }
-        return null;
+        return data.area(BuyHandler.class).goods(id);
     }
 
     private boolean liveRoutes(ApiRequest r, String get, String post) throws IOException {
@@ -959,17 +926,12 @@ class LiveHandler implements StubServer.Area {
         l.address = comma < 0 ? address : address.substring(comma + 1);
     }
 
-    /** A seller's goods on sale (seed "seller"), as NewCommBean reads them. */
+    /** A seller's goods on sale in the store, as NewCommBean reads them. */
     private JSONArray sellerGoods(ApiRequest r, int userId) {
         JSONArray out = new JSONArray();
-        JSONArray sellerGoods = data.seed.getJSONObject("seller").getJSONArray("goods");
-        for (int i = 0; sellerGoods != null && i < sellerGoods.size(); i++) {
-            JSONObject g = sellerGoods.getJSONObject(i);
-            if (g.getIntValue("userId") == userId && g.getIntValue("type") == 0) {
-                JSONObject json = goodsJson(goodsOf(g.getIntValue("goodsId")));
-                json.put("countryName", g.getString("countryName"));
-                json.put("refPrice", g.getFloatValue("refPrice"));
-                out.add(json);
+        for (JSONObject g : data.area(BuyHandler.class).allGoods()) {
+            if (g.getIntValue("sellerId") == userId && g.getIntValue("type") == 0 && g.getIntValue("status") >= 0) {
+                out.add(goodsJson(g));
             }
         }
         int start = Math.max(0, intOf(r.text("start")));
@@ -1060,15 +1022,9 @@ class LiveHandler implements StubServer.Area {
         r.ok(answer);
     }
 
-    /** Goods a video can show: those on sale, best selling first. */
+    /** Goods a video can show: the store's on sale (the mall's rows, HomeHandler), best selling first. */
     private void goodsToTag(ApiRequest r) throws IOException {
-        List<JSONObject> onSale = new ArrayList<>();
-        for (JSONObject g : goods.values()) {
-            if (g.getIntValue("status") == 1) {
-                onSale.add(g);
-            }
-        }
-        onSale.sort((a, b) -> b.getIntValue("sales") - a.getIntValue("sales"));
+        List<JSONObject> onSale = data.area(HomeHandler.class).goodsRows(g -> true, 3);
         int start = Math.max(0, intOf(r.text("start")));
         int amount = r.text("amount").isEmpty() ? onSale.size() : intOf(r.text("amount"));
         JSONArray out = new JSONArray();
@@ -1076,7 +1032,8 @@ class LiveHandler implements StubServer.Area {
             JSONObject g = onSale.get(i);
             JSONObject item = new JSONObject(true);
             item.put("goodsId", g.getIntValue("goodsId"));
-            item.put("goodsImage", g.getString("image"));
+            JSONArray images = g.getJSONArray("goodsImages");
+            item.put("goodsImage", images.isEmpty() ? "" : images.getJSONObject(0).getString("imgName"));
             item.put("name", g.getString("name"));
             item.put("price", g.getFloatValue("price"));
             item.put("sales", g.getIntValue("sales"));

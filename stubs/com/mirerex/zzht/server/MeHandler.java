@@ -411,9 +411,8 @@ class MeHandler implements StubServer.Area {
             r.ok(res(216000, "提现余额不足", null));
             return;
         }
-        JSONArray goods = seller.getJSONArray("goods");
-        for (int i = 0; i < goods.size(); i++) {
-            if (goods.getJSONObject(i).getIntValue("userId") == user.userId && goods.getJSONObject(i).getIntValue("type") == 0) {
+        for (JSONObject g : data.area(BuyHandler.class).allGoods()) { // the seller's goods in the one store, on sale
+            if (g.containsKey("type") && g.getIntValue("sellerId") == user.userId && g.getIntValue("type") == 0) {
                 r.ok(res(216002, "请先下架商品", null));
                 return;
             }

@@ -3,7 +3,8 @@
 // counts, one order, shipping, changing the price of an unpaid order) and the refunds buyers asked
 // of the seller (list, one refund, agreeing to it: paid from the seller's cash, or the difference
 // asked for when the cash is short). The state is seed.json's "seller" section, kept in ServerData.seed
-// so the other areas' handlers read and change the same goods, orders and refunds.
+// so the other areas' handlers read and change the same orders and refunds; the goods are the one
+// goods store's (BuyHandler).
 // The shop (shop()): name and notice, service hours and phone, location, return addresses, the shop
 // video, seller data, real-name verification, the pay and withdrawal channels, the deposit and the
 // service fee (paid from the balance at once, or by a Ping++ charge that stays unpaid), the
@@ -21,7 +22,7 @@ class SellerHandler implements StubServer.Area {
     private static final String API = "/zzht/v1/api/";
 
     private final ServerData data;
-    /** data.seed's "seller" section: cash (user id to fen), goods, orders, refunds, consignee. */
+    /** data.seed's "seller" section: cash (user id to fen), orders, refunds, consignee. */
     private final JSONObject state;
     /** The server's areas: the goods store is the buyer area's (BuyHandler). */
     private final List<StubServer.Area> areas;
@@ -269,11 +270,6 @@ class SellerHandler implements StubServer.Area {
         int userId = parseInt(r.text("userId"));
         String type = r.text("type");
         List<JSONObject> found = new ArrayList<>();
-        for (JSONObject goods : each("goods")) {
-            if (goods.getIntValue("userId") == userId && (type.isEmpty() || type.equals(goods.getString("type")))) {
-                found.add(goodsJson(goods));
-            }
-        }
         for (JSONObject goods : published(userId)) {
             if (type.isEmpty() || type.equals(goods.getString("type"))) {
                 found.add(publishedJson(goods));
@@ -285,26 +281,16 @@ class SellerHandler implements StubServer.Area {
 
     /** oper 0 takes goods off the shelf, 1 puts them on sale, 2 deletes them. */
     private void shelve(ApiRequest r, ServerData.User user, int goodsId) throws IOException {
-        JSONObject goods = find("goods", "goodsId", goodsId);
         int oper = parseInt(r.text("oper"));
-        JSONObject own = goods == null && user != null ? ownPublished(user, goodsId) : null;
-        if (own != null && oper >= 0 && oper <= 2) {
-            if (oper == 2) {
-                store().removeGoods(goodsId);
-            } else {
-                own.put("type", oper == 0 ? 1 : 0);
-            }
-            r.ok(res(200, "", null));
-            return;
-        }
-        if (goods == null || user == null || goods.getIntValue("userId") != user.userId || oper < 0 || oper > 2) {
+        JSONObject own = user != null ? ownPublished(user, goodsId) : null;
+        if (own == null || oper < 0 || oper > 2) {
             r.ok(res(400, "操作失败", null));
             return;
         }
         if (oper == 2) {
-            state.getJSONArray("goods").remove(goods);
+            store().removeGoods(goodsId);
         } else {
-            goods.put("type", oper == 0 ? 1 : 0);
+            own.put("type", oper == 0 ? 1 : 0);
         }
         r.ok(res(200, "", null));
     }
@@ -419,9 +405,7 @@ class SellerHandler implements StubServer.Area {
         }
         JSONObject goods = new JSONObject(true);
         int goodsId = 20001;
-        List<JSONObject> all = store().allGoods();
-        all.addAll(each("goods"));
-        for (JSONObject other : all) {
+        for (JSONObject other : store().allGoods()) {
             goodsId = Math.max(goodsId, other.getIntValue("goodsId") + 1);
         }
         goods.put("goodsId", goodsId);
@@ -592,12 +576,6 @@ class SellerHandler implements StubServer.Area {
             }
             if (in) {
                 found.add(shopJson(goods));
-            }
-        }
-        // and the seller's own seeded goods on sale (seed "seller": goods, type 0), with no catalog
-        for (JSONObject goods : each("goods")) {
-            if (wanted.isEmpty() && goods.getIntValue("userId") == parseInt(r.text("sellerId")) && goods.getIntValue("type") == 0) {
-                found.add(goodsJson(goods));
             }
         }
         String sort = r.text("sort");
@@ -1046,18 +1024,24 @@ class SellerHandler implements StubServer.Area {
         double total = 0;
         JSONArray lines = seeded.getJSONArray("goods");
         for (int i = 0; i < lines.size(); i++) {
-            JSONObject goods = find("goods", "goodsId", lines.getJSONArray(i).getIntValue(0));
+            JSONObject goods = null; // the one goods store's (seed "buy"), which BuyHandler is made from later
+            JSONArray store = data.seed.getJSONObject("buy").getJSONArray("goods");
+            for (int k = 0; k < store.size(); k++) {
+                if (store.getJSONObject(k).getIntValue("goodsId") == lines.getJSONArray(i).getIntValue(0)) {
+                    goods = store.getJSONObject(k);
+                }
+            }
             int num = lines.getJSONArray(i).getIntValue(1);
             JSONObject line = new JSONObject(true);
             line.put("orderId", seeded.getIntValue("orderId"));
             line.put("goodsId", goods.getIntValue("goodsId"));
             line.put("name", goods.getString("name"));
-            line.put("image", goods.getString("image"));
+            line.put("image", goods.getJSONArray("images").getString(0));
             line.put("size", "");
             line.put("num", num);
             line.put("price", goods.getFloatValue("price"));
             line.put("amount", goods.getFloatValue("price") * num);
-            line.put("delegate_cost", goods.getFloatValue("delegateCost"));
+            line.put("delegate_cost", 0);
             line.put("express_cost", goods.getFloatValue("expressCost"));
             line.put("isRefund", 0);
             payGoods.add(line);
@@ -1170,19 +1154,6 @@ class SellerHandler implements StubServer.Area {
         json.put("buyer", order.get("buyer"));
         json.put("order", order);
         json.put("refundGoodsInfo", refunded);
-        return json;
-    }
-
-    private JSONObject goodsJson(JSONObject goods) {
-        JSONObject json = new JSONObject(true);
-        json.putAll(goods);
-        json.put("status", goods.getIntValue("type"));
-        json.put("userDTO", userJson(goods.getIntValue("userId")));
-        JSONArray images = new JSONArray();
-        JSONObject image = new JSONObject(true);
-        image.put("url", goods.getString("image"));
-        images.add(image);
-        json.put("goodsImages", images);
         return json;
     }
 

@@ -108,4 +108,21 @@ public class HomeClassifyTest {
         });
         assertTrue(!HomeTest.texts(goods.getWindow().getDecorView()).contains("澳洲羊毛围巾"));
     }
+
+    @Test
+    public void theFaceCreamCatalogListsTheSellersFaceCreamWithItsPrice() {
+        // as the classify page's third-level cell opens it
+        FMClassificationOneBean catalog = new FMClassificationOneBean();
+        catalog.setId(311);
+        catalog.setName("面霜");
+        ClassificationGridListActivity goods = start(ClassificationGridListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ClassificationGridListActivity.class).putExtra("chnnal_data", catalog));
+        View root = goods.getWindow().getDecorView();
+        ServerSupport.waitFor(() -> {
+            layout(root);
+            return HomeTest.texts(root).contains("日本代购 保湿面霜 50g");
+        });
+        assertTrue(HomeTest.texts(root).toString(), HomeTest.texts(root).stream().anyMatch(t -> t.contains("199")));
+        assertTrue(!HomeTest.texts(root).contains("韩国直邮 气垫BB霜"));
+    }
 }

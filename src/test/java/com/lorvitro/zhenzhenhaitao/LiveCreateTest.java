@@ -127,7 +127,7 @@ public class LiveCreateTest {
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cover)));
     }
 
-    /** Two of the anchor's goods, picked in the goods list the form's add cell opens. */
+    /** Two of the anchor's goods on sale (the newest, 澳洲 羊毛围巾, is off the shelf), picked in the goods list the form's add cell opens. */
     private void pickTwoGoods(Activity form, RecyclerView grid, java.util.function.IntSupplier picked) {
         ServerSupport.waitFor(() -> grid.getChildCount() == 1);
         grid.getChildAt(0).findViewById(R.id.ibtn_item_img2).performClick();
@@ -135,20 +135,25 @@ public class LiveCreateTest {
         assertEquals(TwoCommodityListActivity.class.getName(), next.getComponent().getClassName());
         TwoCommodityListActivity list = start(TwoCommodityListActivity.class, next);
         ListView goods = list.findViewById(R.id.twocommodity_content_view);
-        ServerSupport.waitFor(() -> goods.getAdapter() != null && goods.getChildCount() >= 2);
-        goods.performItemClick(goods.getChildAt(0), 0, 0);
+        ServerSupport.waitFor(() -> {
+            goods.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            goods.layout(0, 0, 1080, 4000);
+            return goods.getAdapter() != null && goods.getChildCount() >= 3;
+        });
         goods.performItemClick(goods.getChildAt(1), 1, 1);
+        goods.performItemClick(goods.getChildAt(2), 2, 2);
         list.findViewById(R.id.menu_more).performClick();
         ServerSupport.waitFor(() -> picked.getAsInt() == 2);
     }
 
-    @Test
-    public void anAnchorCreatesALiveWithTwoGoodsItIsListedAndEndsAsAPlayback() throws Exception {
+    /** The anchor's form filled (cover, two goods, title) and started; answers it once the anchor's room is open. */
+    private NewCreateLiveActivity createLive(String title) throws Exception {
         NewCreateLiveActivity form = openForm();
         Dialog dialog = formDialog();
         pickCover(form, dialog);
         pickTwoGoods(form, (RecyclerView) dialog.findViewById(R.id.new_create_live_gridview), () -> NewCreateLiveActivity.goodsidList.size());
-        ((EditText) dialog.findViewById(R.id.new_create_live_edit_title)).setText("悉尼夜市直播");
+        ((EditText) dialog.findViewById(R.id.new_create_live_edit_title)).setText(title);
         ServerSupport.waitFor(() -> !com.mirerex.zzht.utils.ZzhtConstants.ADDRESS.isEmpty());
         dialog.findViewById(R.id.new_create_live_btn_start).performClick();
 
@@ -157,6 +162,12 @@ public class LiveCreateTest {
             ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
             return form.getSupportFragmentManager().findFragmentByTag("LiveMainFragment") != null;
         });
+        return form;
+    }
+
+    @Test
+    public void anAnchorCreatesALiveWithTwoGoodsItIsListedAndEndsAsAPlayback() throws Exception {
+        NewCreateLiveActivity form = createLive("悉尼夜市直播");
         String liveId = CurLiveInfo.getLiveId();
         LiveMainFragment room = (LiveMainFragment) form.getSupportFragmentManager().findFragmentByTag("LiveMainFragment");
         View roomView = room.getView();
@@ -343,6 +354,11 @@ public class LiveCreateTest {
 
     /** Opens the home page's live tab, checks its first row's title and answers the screen the row opens. */
     private String firstRowOpens(String title) {
+        return firstRow(title).getComponent().getClassName();
+    }
+
+    /** Opens the home page's live tab, checks its first row's title and answers what a tap on the row starts. */
+    private Intent firstRow(String title) {
         Application app = RuntimeEnvironment.getApplication();
         MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
         ViewPager pages = main.findViewById(R.id.vp_first_page);
@@ -355,6 +371,38 @@ public class LiveCreateTest {
             row = (View) row.getParent();
         }
         row.performClick();
-        return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void aViewerSeesTheNewLivesGoodsWithTheirPricesAndBuysOneFromTheRoom() throws Exception {
+        createLive("首尔美妆直播");
+        TIMManager.getInstance().logout(null);
+        new LoginHelper(RuntimeEnvironment.getApplication()).tlsLogin("13800000002", ServerSupport.server().password("13800000002"), "1");
+        ServerSupport.waitFor(() -> "10002".equals(MySelfInfo.getInstance().getId()) && "10002".equals(TIMManager.getInstance().getLoginUser()));
+        LiveTwoPlayActivity room = start(LiveTwoPlayActivity.class, firstRow("首尔美妆直播"));
+        View decor = room.getWindow().getDecorView();
+        ServerSupport.waitFor(() -> LiveTest.find(decor, R.id.commodity_recy) != null
+                && ((ViewGroup) LiveTest.find(decor, R.id.commodity_recy)).getChildCount() == 2);
+        ViewGroup goods = (ViewGroup) LiveTest.find(decor, R.id.commodity_recy);
+        assertEquals("¥ 129", ((TextView) goods.getChildAt(0).findViewById(R.id.live_recy_text_price)).getText().toString());
+        assertEquals("¥ 199", ((TextView) goods.getChildAt(1).findViewById(R.id.live_recy_text_price)).getText().toString());
+
+        // the room's buy dialog lists both with their sizes' prices; the first is bought at once
+        LiveTest.find(decor, R.id.live_user_btn_buy).performClick();
+        ListView rows = ShadowDialog.getLatestDialog().findViewById(R.id.live_paydia_listview3);
+        assertEquals(2, rows.getAdapter().getCount());
+        View first = rows.getAdapter().getView(0, null, rows);
+        assertEquals("韩国直邮 气垫BB霜", ((TextView) first.findViewById(R.id.live_js_dg_text_title2)).getText().toString());
+        assertEquals("¥ 129.0", ((TextView) first.findViewById(R.id.live_js_dg_text_price2)).getText().toString());
+        first.findViewById(R.id.live_js_dg_cb2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.standard_but_yes_new).performClick();
+        com.mirerex.zzht.activity.preview.activity.BuyNewOrderAcitvity confirm = start(
+                com.mirerex.zzht.activity.preview.activity.BuyNewOrderAcitvity.class, shadowOf(room).getNextStartedActivity());
+        ServerSupport.waitFor(() -> ((TextView) confirm.findViewById(R.id.buy_user_address)).length() > 0);
+        confirm.findViewById(R.id.buy_order_but_pay).performClick();
+        // the server placed the order: the payment page opens with its id
+        ServerSupport.waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(confirm).getNextStartedActivity().getStringExtra("orderId").matches("\\d+"));
     }
 }

@@ -196,6 +196,12 @@ public class LiveRoomTest {
         ServerSupport.waitFor(() -> Math.abs(MySelfInfo.getInstance().getPrice() - (before - 66)) < 0.001);
         assertEquals(before - 66, Double.parseDouble(price.getText().toString()), 0.001);
         assertEquals(before - 66, balanceShown(), 0.001);
+        // the gift's animation plays in the room, which stays open once its timer is over
+        View animation = LiveTest.find(room.getWindow().getDecorView(), R.id.live_gif_img);
+        assertTrue(animation.getBackground() instanceof android.graphics.drawable.AnimationDrawable);
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(View.GONE, animation.getVisibility());
+        assertTrue(!room.isFinishing());
 
         // the third, 5000 yuan, is over the balance: the prompt sends the viewer to recharge
         Dialog again = openGifts(room, 2);

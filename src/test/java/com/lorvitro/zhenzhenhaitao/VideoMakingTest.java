@@ -136,14 +136,14 @@ public class VideoMakingTest {
         EditText input = search.findViewById(R.id.et_search_seelct_goods);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入关键词", ShadowToast.getTextOfLatestToast());
-        input.setText("围巾");
+        input.setText("气垫BB霜");// one of the shop's goods, the seller's
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView results = search.findViewById(R.id.crl_search_select_goods);
         ServerSupport.waitFor(() -> {
             results.measure(0, 0);
             results.layout(0, 0, 1080, 4000);
             View title = LiveTest.find(results, R.id.tv_select_goods_title);
-            return title != null && ((TextView) title).getText().toString().contains("围巾");
+            return title != null && ((TextView) title).getText().toString().equals("韩国直邮 气垫BB霜");
         });
         LiveTest.find(results, R.id.bt_to_record).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
