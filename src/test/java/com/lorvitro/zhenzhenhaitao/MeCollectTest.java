@@ -195,11 +195,11 @@ public class MeCollectTest {
         assertEquals("3", applyIntent.getStringExtra("couponId"));
         ApplyCouponActivity apply = open(ApplyCouponActivity.class, applyIntent);
         AbsListView grid = (AbsListView) apply.findViewById(R.id.apply_frag_gridview);
-        ServerSupport.waitFor(() -> goods(grid).size() == 2);
+        ServerSupport.waitFor(() -> goods(grid).size() == 4);// the shop's goods on sale
         apply.findViewById(R.id.apply_coupon_lin_jg).performClick();// by price, up then down
-        ServerSupport.waitFor(() -> goods(grid).equals(java.util.Arrays.asList("日本保温杯", "澳洲羊毛围巾")));
+        ServerSupport.waitFor(() -> goods(grid).equals(java.util.Arrays.asList("日本保温杯", "韩国直邮 气垫BB霜", "澳洲羊毛围巾", "日本代购 保湿面霜 50g")));
         apply.findViewById(R.id.apply_coupon_lin_jg).performClick();
-        ServerSupport.waitFor(() -> goods(grid).equals(java.util.Arrays.asList("澳洲羊毛围巾", "日本保温杯")));
+        ServerSupport.waitFor(() -> goods(grid).equals(java.util.Arrays.asList("澳洲羊毛围巾", "日本代购 保湿面霜 50g", "韩国直邮 气垫BB霜", "日本保温杯")));
     }
 
     @Test
@@ -216,7 +216,7 @@ public class MeCollectTest {
         assertEquals("3", applyIntent.getStringExtra("couponId"));
         ApplyCouponActivity apply = open(ApplyCouponActivity.class, applyIntent);
         AbsListView grid = (AbsListView) apply.findViewById(R.id.apply_frag_gridview);
-        ServerSupport.waitFor(() -> goods(grid).size() == 2);
+        ServerSupport.waitFor(() -> goods(grid).size() == 4);// the shop's goods on sale
 
         controllers.get(0).pause().resume();
         row.findViewById(R.id.coupon_valld_check).performClick();

@@ -112,7 +112,7 @@ public class MeVipTest {
         ServerSupport.waitFor(() -> "预计一年为你节省360元".equals(saving.getText().toString())
                 && "立即开通".equals(open.getText().toString()));
         List<?> goods = ReflectionHelpers.getField(apply, "allList");// member goods
-        ServerSupport.waitFor(() -> goods.size() == 2);
+        ServerSupport.waitFor(() -> goods.size() == 4);// the goods on sale
         ((android.view.View) ReflectionHelpers.getField(apply, "ll_price")).performClick();
         Intent rights = next(apply, VipCardFourActivity.class);
         assertEquals(2, rights.getIntExtra("position", -1));
