@@ -109,6 +109,7 @@ public class SocialNotificationTest {
         MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("index", 2));
         ServerSupport.waitFor(() -> text(main, R.id.my_buy_text_sellernum).contains("1"));
         ((EditText) main.findViewById(R.id.my_pay_want)).setText("法国红酒");
+        ServerSupport.waitFor(SocialWantBuyTest::tabImageWritten);
         main.findViewById(R.id.my_pay_release).performClick();
         ServerSupport.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null
                 && MyBuyDemandActivity.class.getName().equals(shadowOf(main).peekNextStartedActivity().getComponent().getClassName()));
