@@ -402,7 +402,7 @@ public class LiveCreateTest {
         ServerSupport.waitFor(() -> ((TextView) confirm.findViewById(R.id.buy_user_address)).length() > 0);
         confirm.findViewById(R.id.buy_order_but_pay).performClick();
         // the server placed the order: the payment page opens with its id
-        ServerSupport.waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        ServerSupport.waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null && shadowOf(confirm).peekNextStartedActivity().hasExtra("orderId"));
         assertTrue(shadowOf(confirm).getNextStartedActivity().getStringExtra("orderId").matches("\\d+"));
     }
 }
