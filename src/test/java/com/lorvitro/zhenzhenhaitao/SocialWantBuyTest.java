@@ -29,6 +29,7 @@ import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -112,10 +113,13 @@ public class SocialWantBuyTest {
 
     /**
      * The want-to-buy tab writes the image a demand without a photo sends (its QR code) on a
-     * worker thread; 发布 before it is written sends no file and the post fails.
+     * worker thread; 发布 before it is written, or while it is being written, sends no file or a
+     * file that grows under the upload, and the post fails.
      */
     static boolean tabImageWritten() {
-        return new File(Environment.getExternalStorageDirectory(), "ZZHT/img_" + MySelfInfo.getInstance().getId() + ".jpg").isFile();
+        return new File(Environment.getExternalStorageDirectory(), "ZZHT/img_" + MySelfInfo.getInstance().getId() + ".jpg").isFile()
+                && Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+                        .noneMatch(frame -> frame.getClassName().endsWith(".QRCodeUtil"));
     }
 
     /** Posts a demand from the want-to-buy tab and opens the demand page it starts. */
