@@ -1,23 +1,18 @@
 package com.lorvitro.zhenzhenhaitao;
 
-import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.decor;
-import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.findText;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.preview.activity.AddressActivity;
 import com.mirerex.zzht.utils.ui.AddressDialog;
-import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,18 +22,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Shipping addresses: the buyer's list from the server, and a new address added through the dialog. */
 @RunWith(RobolectricTestRunner.class)
-public class BuyAddressTest {
-
-    @BeforeClass
-    public static void startServer() {
-        ServerSupport.server();
-    }
+public class BuyAddressTest extends ScreenTest {
 
     @Before
-    public void signIn() {
-        Application app = RuntimeEnvironment.getApplication();
-        new LoginHelper(app).tlsLogin("13800000002", "buyer123", "1");
-        ServerSupport.waitFor(() -> MySelfInfo.getInstance().isLog() && !MySelfInfo.getInstance().getToken().isEmpty());
+    public void signInAsBuyer() {
+        signIn("13800000002");
     }
 
     @Test

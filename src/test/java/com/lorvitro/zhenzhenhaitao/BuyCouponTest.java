@@ -1,14 +1,11 @@
 package com.lorvitro.zhenzhenhaitao;
 
-import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.decor;
-import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.findText;
 import static com.lorvitro.zhenzhenhaitao.MallListsTest.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -16,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.myactivity.AccomplisthActivity2;
 import com.mirerex.zzht.activity.myactivity.MyPrivilegeBondActivity;
@@ -28,19 +26,13 @@ import com.mirerex.zzht.activity.preview.activity.ThreeCommodityDetailsActivity;
 import com.mirerex.zzht.bean.EffectiveCouponBean;
 import com.mirerex.zzht.bean.MyOrderAllBean2;
 import com.mirerex.zzht.fragment.AccomplishFragment2;
-import com.mirerex.zzht.utils.JsonRes;
-import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,41 +40,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Coupons in an order (chosen on the confirm page, used once) and the coupon a shared review earns. */
 @RunWith(RobolectricTestRunner.class)
-public class BuyCouponTest {
-
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-
-    @BeforeClass
-    public static void startServer() {
-        ServerSupport.server();
-    }
+public class BuyCouponTest extends ScreenTest {
 
     @Before
-    public void signIn() {
-        Application app = RuntimeEnvironment.getApplication();
-        new LoginHelper(app).tlsLogin("13800000002", "buyer123", "1");
-        ServerSupport.waitFor(() -> MySelfInfo.getInstance().isLog() && !MySelfInfo.getInstance().getToken().isEmpty());
-        JsonRes.getInstance(app).getWLPZ();
-        ServerSupport.waitFor(() -> MySelfInfo.getInstance().getWlpzBeanList() != null
-                && !MySelfInfo.getInstance().getWlpzBeanList().isEmpty());
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : controllers) {
-            c.pause().stop().destroy();
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(c);
-        return c.get();
+    public void signInAsBuyer() {
+        signIn("13800000002");
+        loadConfig();
     }
 
     /** The confirm page of buying one of the goods at once (its first size) from its detail page. */
@@ -96,7 +62,7 @@ public class BuyCouponTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.standard_but_yes2).performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
         page.pause().stop().destroy();
-        BuyNewOrderAcitvity confirm = start(BuyNewOrderAcitvity.class, next);
+        BuyNewOrderAcitvity confirm = open(BuyNewOrderAcitvity.class, next);
         ServerSupport.waitFor(() -> ((android.widget.TextView) confirm.findViewById(R.id.buy_user_address)).length() > 0
                 && findText(decor(confirm), "¥  ") != null);
         return confirm;
@@ -135,7 +101,7 @@ public class BuyCouponTest {
         Intent payIntent = shadowOf(scarf).getNextStartedActivity();
         assertEquals(PayListActivity.class.getName(), payIntent.getComponent().getClassName());
         // the server's order costs the reduced amount, as its page (opened from the orders to pay) shows it
-        WaitPayActivity order = start(WaitPayActivity.class, new Intent(RuntimeEnvironment.getApplication(), WaitPayActivity.class)
+        WaitPayActivity order = open(WaitPayActivity.class, new Intent(RuntimeEnvironment.getApplication(), WaitPayActivity.class)
                 .putExtra("wait_pay_id", payIntent.getStringExtra("orderId")).putExtra("strType", "order"));
         ServerSupport.waitFor(() -> ((android.widget.TextView) order.findViewById(R.id.wait_pay_text_gongjiprice)).length() > 0);
         assertEquals("189.0", ((android.widget.TextView) order.findViewById(R.id.wait_pay_text_gongjiprice)).getText().toString().replaceAll("[^0-9.]", ""));
@@ -167,13 +133,13 @@ public class BuyCouponTest {
     @Test
     public void aSharedReviewEarnsTheReviewCoupon() {
         Application app = RuntimeEnvironment.getApplication();
-        MyPrivilegeBondActivity mine = start(MyPrivilegeBondActivity.class, new Intent(app, MyPrivilegeBondActivity.class));
+        MyPrivilegeBondActivity mine = open(MyPrivilegeBondActivity.class, new Intent(app, MyPrivilegeBondActivity.class));
         ListView valid = mine.findViewById(R.id.live_fmlist_listview_use);
         ServerSupport.waitFor(() -> valid.getAdapter() != null && valid.getAdapter().getCount() >= 1);
         int before = count(layout(valid), "晒单红包");
 
         // a completed order not yet reviewed, opened from the completed tab as it opens it
-        OrderPageActivity orders = start(OrderPageActivity.class, new Intent(app, OrderPageActivity.class).putExtra("ordernum", 5));
+        OrderPageActivity orders = open(OrderPageActivity.class, new Intent(app, OrderPageActivity.class).putExtra("ordernum", 5));
         AccomplishFragment2 tab = null;
         for (android.support.v4.app.Fragment f : orders.getSupportFragmentManager().getFragments()) {
             if (f instanceof AccomplishFragment2) {
@@ -186,11 +152,11 @@ public class BuyCouponTest {
         for (MyOrderAllBean2 o : listed) {
             orderId = o.getIsComment() == 0 ? o.getOrderId() : orderId;
         }
-        AccomplisthActivity2 order = start(AccomplisthActivity2.class, new Intent(app, AccomplisthActivity2.class).putExtra("accomplisth", orderId));
+        AccomplisthActivity2 order = open(AccomplisthActivity2.class, new Intent(app, AccomplisthActivity2.class).putExtra("accomplisth", orderId));
         ServerSupport.waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(order, "bean") != null
                 && !((List<?>) org.robolectric.util.ReflectionHelpers.getField(order, "list_goods")).isEmpty());
         order.findViewById(R.id.acc_go_evaluate).performClick();
-        EvaluateActivity evaluate = start(EvaluateActivity.class, shadowOf(order).getNextStartedActivity());
+        EvaluateActivity evaluate = open(EvaluateActivity.class, shadowOf(order).getNextStartedActivity());
         ((EditText) evaluate.findViewById(R.id.evaluate_item_edit)).setText("杯子很好，送货也快");
         evaluate.findViewById(R.id.evaluate_lin_dom).performClick();
         ServerSupport.waitFor(evaluate::isFinishing);
@@ -201,7 +167,7 @@ public class BuyCouponTest {
         UMShareAPI.setPlatformAccount(SHARE_MEDIA.WEIXIN_CIRCLE, Collections.singletonMap("uid", "wx-openid-10002"));
         try {
             share.findViewById(R.id.evalshare_headdog_text_share).performClick();
-            MyPrivilegeBondActivity after = start(MyPrivilegeBondActivity.class, new Intent(app, MyPrivilegeBondActivity.class));
+            MyPrivilegeBondActivity after = open(MyPrivilegeBondActivity.class, new Intent(app, MyPrivilegeBondActivity.class));
             ListView now = after.findViewById(R.id.live_fmlist_listview_use);
             ServerSupport.waitFor(() -> now.getAdapter() != null && count(layout(now), "晒单红包") == before + 1);
         } finally {

@@ -3,26 +3,20 @@ package com.lorvitro.zhenzhenhaitao;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.BuyCarActivity;
 import com.mirerex.zzht.activity.MainActivity;
 import com.mirerex.zzht.activity.preview.activity.ThreeCommodityDetailsActivity;
-import com.mirerex.zzht.utils.JsonRes;
 import com.mirerex.zzht.utils.ui.StandardDialog2;
-import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,43 +27,13 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** Goods detail: the page shows the goods the server has, and its spec picker adds it to the cart. */
 @RunWith(RobolectricTestRunner.class)
-public class BuyGoodsTest {
-
-    @BeforeClass
-    public static void startServer() {
-        ServerSupport.server();
-    }
+public class BuyGoodsTest extends ScreenTest {
 
     @Before
-    public void signIn() {
-        Application app = RuntimeEnvironment.getApplication();
-        new LoginHelper(app).tlsLogin("13800000002", "buyer123", "1");
-        ServerSupport.waitFor(() -> MySelfInfo.getInstance().isLog() && !MySelfInfo.getInstance().getToken().isEmpty());
+    public void signInAsBuyer() {
+        signIn("13800000002");
         // the app config the splash fetches at start
-        JsonRes.getInstance(app).getWLPZ();
-        ServerSupport.waitFor(() -> MySelfInfo.getInstance().getWlpzBeanList() != null
-                && !MySelfInfo.getInstance().getWlpzBeanList().isEmpty());
-    }
-
-    /** The first shown TextView under root whose text contains part, or null. */
-    static TextView findText(View root, String part) {
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(part)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), part);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static View decor(Activity activity) {
-        return activity.getWindow().getDecorView();
+        loadConfig();
     }
 
     @Test

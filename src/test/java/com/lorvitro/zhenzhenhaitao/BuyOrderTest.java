@@ -1,7 +1,5 @@
 package com.lorvitro.zhenzhenhaitao;
 
-import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.decor;
-import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.findText;
 import static com.lorvitro.zhenzhenhaitao.MallListsTest.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.BuyCarActivity;
 import com.mirerex.zzht.activity.MainActivity;
@@ -22,13 +21,9 @@ import com.mirerex.zzht.activity.preview.activity.PayListActivity;
 import com.mirerex.zzht.activity.preview.activity.ThreeCommodityDetailsActivity;
 import com.mirerex.zzht.fragment.AccomplishFragment2;
 import com.mirerex.zzht.fragment.DeliveryOrderFragment2;
-import com.mirerex.zzht.utils.JsonRes;
 import com.pingplusplus.android.PaymentActivity;
-import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,21 +33,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Buying from the cart: confirm the order, pay it, find it among the buyer's orders. */
 @RunWith(RobolectricTestRunner.class)
-public class BuyOrderTest {
-
-    @BeforeClass
-    public static void startServer() {
-        ServerSupport.server();
-    }
+public class BuyOrderTest extends ScreenTest {
 
     @Before
-    public void signIn() {
-        Application app = RuntimeEnvironment.getApplication();
-        new LoginHelper(app).tlsLogin("13800000002", "buyer123", "1");
-        ServerSupport.waitFor(() -> MySelfInfo.getInstance().isLog() && !MySelfInfo.getInstance().getToken().isEmpty());
-        JsonRes.getInstance(app).getWLPZ();
-        ServerSupport.waitFor(() -> MySelfInfo.getInstance().getWlpzBeanList() != null
-                && !MySelfInfo.getInstance().getWlpzBeanList().isEmpty());
+    public void signInAsBuyer() {
+        signIn("13800000002");
+        loadConfig();
     }
 
     /** From the cart to the payment page: checks out the cart's (only) seller and submits the order. */

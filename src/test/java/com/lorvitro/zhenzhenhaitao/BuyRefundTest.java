@@ -1,24 +1,19 @@
 package com.lorvitro.zhenzhenhaitao;
 
-import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.decor;
-import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.findText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.myactivity.RefundActivity2;
 import com.mirerex.zzht.activity.myactivity.RefundSQActivity2;
 import com.mirerex.zzht.activity.myactivity.WaitPostActivity2;
-import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,18 +24,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** Refunds: the buyer asks for a refund on a paid order and finds it among his refunds. */
 @RunWith(RobolectricTestRunner.class)
-public class BuyRefundTest {
-
-    @BeforeClass
-    public static void startServer() {
-        ServerSupport.server();
-    }
+public class BuyRefundTest extends ScreenTest {
 
     @Before
-    public void signIn() {
-        Application app = RuntimeEnvironment.getApplication();
-        new LoginHelper(app).tlsLogin("13800000002", "buyer123", "1");
-        ServerSupport.waitFor(() -> MySelfInfo.getInstance().isLog() && !MySelfInfo.getInstance().getToken().isEmpty());
+    public void signInAsBuyer() {
+        signIn("13800000002");
     }
 
     @Test

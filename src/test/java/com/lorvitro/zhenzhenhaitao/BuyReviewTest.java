@@ -1,16 +1,14 @@
 package com.lorvitro.zhenzhenhaitao;
 
-import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.decor;
-import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.myactivity.DeliveryOrderActivity2;
 import com.mirerex.zzht.activity.myactivity.LogisticsQueryActivity;
@@ -19,12 +17,8 @@ import com.mirerex.zzht.activity.preview.activity.CommodityCommentActivity;
 import com.mirerex.zzht.activity.preview.activity.EvaluateActivity;
 import com.mirerex.zzht.activity.preview.activity.ThreeCommodityDetailsActivity;
 import com.mirerex.zzht.fragment.AccomplishFragment2;
-import com.mirerex.zzht.utils.JsonRes;
-import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,21 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 
 /** After receipt: reviewing a completed order (shown on the goods' pages) and the logistics of a shipped one. */
 @RunWith(RobolectricTestRunner.class)
-public class BuyReviewTest {
-
-    @BeforeClass
-    public static void startServer() {
-        ServerSupport.server();
-    }
+public class BuyReviewTest extends ScreenTest {
 
     @Before
-    public void signIn() {
-        Application app = RuntimeEnvironment.getApplication();
-        new LoginHelper(app).tlsLogin("13800000002", "buyer123", "1");
-        ServerSupport.waitFor(() -> MySelfInfo.getInstance().isLog() && !MySelfInfo.getInstance().getToken().isEmpty());
-        JsonRes.getInstance(app).getWLPZ();
-        ServerSupport.waitFor(() -> MySelfInfo.getInstance().getWlpzBeanList() != null
-                && !MySelfInfo.getInstance().getWlpzBeanList().isEmpty());
+    public void signInAsBuyer() {
+        signIn("13800000002");
+        loadConfig();
     }
 
     /** The view of the order tab fragment of this class inside the order page. */

@@ -1,7 +1,5 @@
 package com.lorvitro.zhenzhenhaitao;
 
-import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.decor;
-import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.findText;
 import static com.lorvitro.zhenzhenhaitao.MallListsTest.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -17,15 +15,12 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.LimitedTimePurchaseActivity;
-import com.mirerex.zzht.utils.JsonRes;
 import com.mirerex.zzht.utils.LimitedTimeDaoUtils;
-import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,21 +30,12 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 /** Flash sales: the sessions and their goods, a reminder stored with its alarm, the alarm's notice opening the sale. */
 @RunWith(RobolectricTestRunner.class)
-public class FlashSaleTest {
-
-    @BeforeClass
-    public static void startServer() {
-        ServerSupport.server();
-    }
+public class FlashSaleTest extends ScreenTest {
 
     @Before
-    public void signIn() {
-        Application app = RuntimeEnvironment.getApplication();
-        new LoginHelper(app).tlsLogin("13800000002", "buyer123", "1");
-        ServerSupport.waitFor(() -> MySelfInfo.getInstance().isLog() && !MySelfInfo.getInstance().getToken().isEmpty());
-        JsonRes.getInstance(app).getWLPZ();
-        ServerSupport.waitFor(() -> MySelfInfo.getInstance().getWlpzBeanList() != null
-                && !MySelfInfo.getInstance().getWlpzBeanList().isEmpty());
+    public void signInAsBuyer() {
+        signIn("13800000002");
+        loadConfig();
     }
 
     private static LimitedTimePurchaseActivity sale() {

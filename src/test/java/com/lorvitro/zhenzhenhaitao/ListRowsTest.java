@@ -1,76 +1,40 @@
 package com.lorvitro.zhenzhenhaitao;
 
-import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.decor;
-import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.findText;
 import static com.lorvitro.zhenzhenhaitao.MallListsTest.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.live.LiveStareMusicActivity;
 import com.mirerex.zzht.activity.preview.activity.ThreeCommodityDetailsActivity;
 import com.mirerex.zzht.utils.ui.CouponCommListDialog;
-import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Rows of lists: the anchor's background music, the goods page's coupons. */
 @RunWith(RobolectricTestRunner.class)
-public class ListRowsTest {
-
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-
-    @BeforeClass
-    public static void startServer() {
-        ServerSupport.server();
-    }
+public class ListRowsTest extends ScreenTest {
 
     @Before
-    public void signIn() {
-        Application app = RuntimeEnvironment.getApplication();
-        new LoginHelper(app).tlsLogin("13800000002", ServerSupport.server().password("13800000002"), "1");
-        ServerSupport.waitFor(() -> MySelfInfo.getInstance().isLog() && !MySelfInfo.getInstance().getToken().isEmpty());
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : controllers) {
-            c.pause().stop().destroy();
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(c);
-        return c.get();
+    public void signInAsBuyer() {
+        signIn("13800000002");
     }
 
     @Test
     public void theMusicListShowsTheServersMusicAndAddsOne() {
         // as the anchor's live menu opens it, with no music chosen yet
-        LiveStareMusicActivity music = start(LiveStareMusicActivity.class,
+        LiveStareMusicActivity music = open(LiveStareMusicActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LiveStareMusicActivity.class).putExtra("strMusicId", 10000));
         ServerSupport.waitFor(() -> findText(layout(decor(music)), "清晨") != null);
         assertNotNull(findText(decor(music), "海风"));
@@ -83,7 +47,7 @@ public class ListRowsTest {
 
     @Test
     public void theGoodsPagesCouponListShowsTheSellersCoupons() {
-        ThreeCommodityDetailsActivity detail = start(ThreeCommodityDetailsActivity.class,
+        ThreeCommodityDetailsActivity detail = open(ThreeCommodityDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ThreeCommodityDetailsActivity.class)
                         .putExtra("type_way", "noyulan").putExtra("strType", "buycar").putExtra("goodsId", "20001").putExtra("liveId", 0));
         ServerSupport.waitFor(() -> findText(decor(detail), "满199减20") != null); // the page's coupon line

@@ -1,7 +1,5 @@
 package com.lorvitro.zhenzhenhaitao;
 
-import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.decor;
-import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -17,6 +14,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.BuyCarActivity;
 import com.mirerex.zzht.activity.MainActivity;
@@ -28,17 +26,11 @@ import com.mirerex.zzht.activity.preview.activity.PayListActivity;
 import com.mirerex.zzht.activity.preview.activity.SearchResultShowActivity;
 import com.mirerex.zzht.activity.preview.activity.ThreeCommodityDetailsActivity;
 import com.mirerex.zzht.bean.FMClassificationOneBean;
-import com.mirerex.zzht.utils.JsonRes;
-import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,37 +42,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** What was seen to go wrong in search, the mall lists, the cart and the order screens. */
 @RunWith(RobolectricTestRunner.class)
-public class MallListsTest {
-
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-
-    @BeforeClass
-    public static void startServer() {
-        ServerSupport.server();
-    }
+public class MallListsTest extends ScreenTest {
 
     @Before
-    public void signIn() {
-        Application app = RuntimeEnvironment.getApplication();
-        new LoginHelper(app).tlsLogin("13800000002", "buyer123", "1");
-        ServerSupport.waitFor(() -> MySelfInfo.getInstance().isLog() && !MySelfInfo.getInstance().getToken().isEmpty());
-        JsonRes.getInstance(app).getWLPZ(); // the app config, as the splash loads it
-        ServerSupport.waitFor(() -> MySelfInfo.getInstance().getWlpzBeanList() != null
-                && !MySelfInfo.getInstance().getWlpzBeanList().isEmpty());
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : controllers) {
-            c.pause().stop().destroy();
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(c);
-        return c.get();
+    public void signInAsBuyer() {
+        signIn("13800000002");
+        loadConfig(); // the app config, as the splash loads it
     }
 
     static View layout(View root) {
@@ -93,12 +60,12 @@ public class MallListsTest {
     @Test
     public void aSearchWithAFewMatchesShowsThemOnTheGoodsAndSellersTabs() {
         Application app = RuntimeEnvironment.getApplication();
-        SearchResultShowActivity goods = start(SearchResultShowActivity.class,
+        SearchResultShowActivity goods = open(SearchResultShowActivity.class,
                 new Intent(app, SearchResultShowActivity.class).putExtra("keyword", "保温杯"));
         ServerSupport.waitFor(() -> findText(layout(decor(goods)), "日本保温杯") != null);
         assertTrue(goods.findViewById(R.id.search_scroll_view).isShown());
 
-        SearchResultShowActivity sellers = start(SearchResultShowActivity.class,
+        SearchResultShowActivity sellers = open(SearchResultShowActivity.class,
                 new Intent(app, SearchResultShowActivity.class).putExtra("keyword", "真真").putExtra("position", 1));
         ServerSupport.waitFor(() -> findText(layout(decor(sellers)), "真真小店") != null);
         assertTrue(sellers.findViewById(R.id.search_scroll_view_buyer).isShown());
@@ -107,7 +74,7 @@ public class MallListsTest {
     @Test
     public void navCellsShowTheirTitlesAndTheNewGoodsListStaysOpen() {
         Application app = RuntimeEnvironment.getApplication();
-        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
+        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class));
         main.findViewById(R.id.main_tab_mall).performClick();
         ShadowLooper.idleMainLooper();
         View root = layout(main.getSupportFragmentManager().findFragmentByTag("main_tab_1").getView());
@@ -119,7 +86,7 @@ public class MallListsTest {
         nav.performItemClick(null, 1, 1); // 新品发布
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(TimeBuyActivity.class.getName(), next.getComponent().getClassName());
-        TimeBuyActivity list = start(TimeBuyActivity.class, next);
+        TimeBuyActivity list = open(TimeBuyActivity.class, next);
         ServerSupport.waitFor(() -> HomeTest.texts(layout(decor(list))).contains("日本保温杯"));
         // ten seconds on, the list asks for its goods' stock again and keeps them
         ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
@@ -134,7 +101,7 @@ public class MallListsTest {
         FMClassificationOneBean catalog = new FMClassificationOneBean();
         catalog.setId(211);
         catalog.setName("保温杯");
-        ClassificationGridListActivity goods = start(ClassificationGridListActivity.class,
+        ClassificationGridListActivity goods = open(ClassificationGridListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ClassificationGridListActivity.class).putExtra("chnnal_data", catalog));
         ServerSupport.waitFor(() -> HomeTest.texts(layout(decor(goods))).contains("日本保温杯"));
         assertNull(findText(decor(goods), "下架"));
@@ -142,14 +109,14 @@ public class MallListsTest {
 
     @Test
     public void aNewCartOpensOutOfTheEditState() {
-        BuyCarActivity first = start(BuyCarActivity.class, new Intent(RuntimeEnvironment.getApplication(), BuyCarActivity.class));
+        BuyCarActivity first = open(BuyCarActivity.class, new Intent(RuntimeEnvironment.getApplication(), BuyCarActivity.class));
         addToCart();
         ServerSupport.waitFor(() -> findText(layout(decor(first)), "日本保温杯") != null);
         first.findViewById(R.id.buycar_frag_text_edit).performClick(); // 编辑: the lines show their delete buttons
         layout(decor(first));
         assertTrue(first.findViewById(R.id.buycar_add_item_lin_delete).isShown());
 
-        BuyCarActivity second = start(BuyCarActivity.class, new Intent(RuntimeEnvironment.getApplication(), BuyCarActivity.class));
+        BuyCarActivity second = open(BuyCarActivity.class, new Intent(RuntimeEnvironment.getApplication(), BuyCarActivity.class));
         ServerSupport.waitFor(() -> findText(layout(decor(second)), "日本保温杯") != null);
         assertNotNull(findText(decor(second), "编辑"));
         assertFalse(second.findViewById(R.id.buycar_add_item_lin_delete).isShown());
@@ -161,7 +128,7 @@ public class MallListsTest {
     }
 
     private void addToCart() {
-        ThreeCommodityDetailsActivity detail = start(ThreeCommodityDetailsActivity.class,
+        ThreeCommodityDetailsActivity detail = open(ThreeCommodityDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ThreeCommodityDetailsActivity.class)
                         .putExtra("type_way", "noyulan").putExtra("strType", "buycar").putExtra("goodsId", "20002").putExtra("liveId", 0));
         ServerSupport.waitFor(() -> goodsLoaded(detail));
@@ -183,12 +150,12 @@ public class MallListsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.standard_but_yes2).performClick();
         Intent confirmIntent = shadowOf(detail).getNextStartedActivity();
         page.pause().stop().destroy(); // the detail page keeps its goods in shared state: one open at a time
-        BuyNewOrderAcitvity confirm = start(BuyNewOrderAcitvity.class, confirmIntent);
+        BuyNewOrderAcitvity confirm = open(BuyNewOrderAcitvity.class, confirmIntent);
         ServerSupport.waitFor(() -> ((android.widget.TextView) confirm.findViewById(R.id.buy_user_address)).length() > 0
                 && findText(decor(confirm), "¥  ") != null);
         confirm.findViewById(R.id.buy_order_but_pay).performClick();
         ServerSupport.waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
-        PayListActivity pay = start(PayListActivity.class, shadowOf(confirm).getNextStartedActivity());
+        PayListActivity pay = open(PayListActivity.class, shadowOf(confirm).getNextStartedActivity());
         ServerSupport.waitFor(() -> ((ListView) pay.findViewById(R.id.pay_listview)).getAdapter() != null);
         return pay;
     }
@@ -198,7 +165,7 @@ public class MallListsTest {
         Application app = RuntimeEnvironment.getApplication();
         // an unpaid order: its page shows the address it goes to, and it is cancelled with a reason drawn in the sheet
         String unpaid = buyNow().getIntent().getStringExtra("orderId");
-        WaitPayActivity wait = start(WaitPayActivity.class, new Intent(app, WaitPayActivity.class)
+        WaitPayActivity wait = open(WaitPayActivity.class, new Intent(app, WaitPayActivity.class)
                 .putExtra("wait_pay_id", unpaid).putExtra("strType", "order"));
         android.widget.TextView address = wait.findViewById(R.id.wait_pay_text_address);
         String label = wait.getString(R.string.str_receiving_address);
