@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,6 +21,7 @@ import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.LiveTwoPlayActivity;
 import com.mirerex.zzht.activity.MainActivity;
@@ -34,17 +34,12 @@ import com.mirerex.zzht.fragment.liveplay.LiveMainFragment;
 import com.tencent.TIMManager;
 import com.tencent.qcloud.suixinbo.model.CurLiveInfo;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -57,21 +52,11 @@ import java.util.List;
 
 /** Creating a live: the anchor's form (cover, goods, title), the room it opens, the live lists, ending it. */
 @RunWith(RobolectricTestRunner.class)
-public class LiveCreateTest {
-
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-
-    @BeforeClass
-    public static void startServer() {
-        ServerSupport.server();
-    }
+public class LiveCreateTest extends ScreenTest {
 
     @Before
-    public void signIn() {
-        Application app = RuntimeEnvironment.getApplication();
-        new LoginHelper(app).tlsLogin("13800000001", ServerSupport.server().password("13800000001"), "1");
-        ServerSupport.waitFor(() -> MySelfInfo.getInstance().isLog() && !MySelfInfo.getInstance().getToken().isEmpty()
-                && "10001".equals(TIMManager.getInstance().getLoginUser()));
+    public void setUp() {
+        signIn("13800000001");
         // a phone with a back camera, that knows where it is
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
@@ -83,26 +68,14 @@ public class LiveCreateTest {
     }
 
     @After
-    public void tearDown() {
-        for (ActivityController<?> c : controllers) {
-            c.pause().stop().destroy();
-        }
+    public void forgetLocation() {
         LocationClient.setTestLocation(null);
-        TIMManager.getInstance().logout(null);
-        ShadowLooper.idleMainLooper();
-    }
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(c);
-        return c.get();
     }
 
     private NewCreateLiveActivity openForm() {
-        Application app = RuntimeEnvironment.getApplication();
         // as the anchor's page opens it
-        NewCreateLiveActivity form = start(NewCreateLiveActivity.class,
-                new Intent(app, NewCreateLiveActivity.class).putExtra("LiveType", "newlive"));
+        NewCreateLiveActivity form = open(NewCreateLiveActivity.class,
+                new Intent(app(), NewCreateLiveActivity.class).putExtra("LiveType", "newlive"));
         ServerSupport.waitFor(() -> MySelfInfo.getInstance().getMyRoomNum() > 0);
         return form;
     }
@@ -120,7 +93,7 @@ public class LiveCreateTest {
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(form).getNextStartedActivity();
-        File cover = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.png");
+        File cover = new File(app().getCacheDir(), "cover.png");
         try (FileOutputStream out = new FileOutputStream(cover)) {
             Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -133,7 +106,7 @@ public class LiveCreateTest {
         grid.getChildAt(0).findViewById(R.id.ibtn_item_img2).performClick();
         Intent next = shadowOf(form).getNextStartedActivity();
         assertEquals(TwoCommodityListActivity.class.getName(), next.getComponent().getClassName());
-        TwoCommodityListActivity list = start(TwoCommodityListActivity.class, next);
+        TwoCommodityListActivity list = open(TwoCommodityListActivity.class, next);
         ListView goods = list.findViewById(R.id.twocommodity_content_view);
         ServerSupport.waitFor(() -> {
             goods.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -207,8 +180,8 @@ public class LiveCreateTest {
 
     /** The anchor's own page ("my live"), its lives list once loaded. */
     private RecyclerView myRecords() {
-        MyZbAllLivePerActivity3 page = start(MyZbAllLivePerActivity3.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyZbAllLivePerActivity3.class).putExtra("strZBType", "zbzb"));
+        MyZbAllLivePerActivity3 page = open(MyZbAllLivePerActivity3.class,
+                new Intent(app(), MyZbAllLivePerActivity3.class).putExtra("strZBType", "zbzb"));
         TextView signature = page.findViewById(R.id.all2_text_qm);
         ServerSupport.waitFor(() -> {
             List<View> lists = new ArrayList<>();
@@ -252,10 +225,10 @@ public class LiveCreateTest {
 
     /** The anchor's own page (as "my live" opens it), its record button, then the popup's entry. */
     private MyZbAllLivePerActivity3 tapNewLive() {
-        MyZbAllLivePerActivity3 page = start(MyZbAllLivePerActivity3.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyZbAllLivePerActivity3.class).putExtra("strZBType", "zbzb"));
+        MyZbAllLivePerActivity3 page = open(MyZbAllLivePerActivity3.class,
+                new Intent(app(), MyZbAllLivePerActivity3.class).putExtra("strZBType", "zbzb"));
         page.findViewById(R.id.iv_zb_video).performClick();
-        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.tv_new_live).performClick();
         return page;
     }
@@ -269,8 +242,7 @@ public class LiveCreateTest {
         assertEquals("newlive", next.getStringExtra("LiveType"));
 
         TIMManager.getInstance().logout(null);
-        new LoginHelper(RuntimeEnvironment.getApplication()).tlsLogin("13800000002", ServerSupport.server().password("13800000002"), "1");
-        ServerSupport.waitFor(() -> "10002".equals(MySelfInfo.getInstance().getId()) && "10002".equals(TIMManager.getInstance().getLoginUser()));
+        signIn("13800000002");
         MyZbAllLivePerActivity3 buyers = tapNewLive();
         ServerSupport.waitFor(() -> MySelfInfo.getInstance().getRole() == 0 && ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dig_back_right) != null);
@@ -293,16 +265,15 @@ public class LiveCreateTest {
 
     @Test
     public void aTrailerIsCreatedWithItsGoodsAndListed() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // as the anchor's page opens it
-        com.mirerex.zzht.activity.live.NewPreViewActivity form = start(com.mirerex.zzht.activity.live.NewPreViewActivity.class,
-                new Intent(app, com.mirerex.zzht.activity.live.NewPreViewActivity.class));
+        com.mirerex.zzht.activity.live.NewPreViewActivity form = open(com.mirerex.zzht.activity.live.NewPreViewActivity.class,
+                new Intent(app(), com.mirerex.zzht.activity.live.NewPreViewActivity.class));
         // the cover: from the gallery, then cropped
         form.findViewById(R.id.newtwopre_img_fm).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.pic_lib).performClick();
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        File picked = new File(app.getCacheDir(), "trailer.png");
+        File picked = new File(app().getCacheDir(), "trailer.png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
             Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -333,8 +304,8 @@ public class LiveCreateTest {
         ServerSupport.waitFor(() -> "请安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
 
         // the trailer page lists it first in its country: it is the soonest
-        com.mirerex.zzht.activity.ForeShowActivity trailers = start(com.mirerex.zzht.activity.ForeShowActivity.class,
-                new Intent(app, com.mirerex.zzht.activity.ForeShowActivity.class));
+        com.mirerex.zzht.activity.ForeShowActivity trailers = open(com.mirerex.zzht.activity.ForeShowActivity.class,
+                new Intent(app(), com.mirerex.zzht.activity.ForeShowActivity.class));
         ViewPager pages = trailers.findViewById(R.id.hm2_live_mviewpager);
         ServerSupport.waitFor(() -> {
             List<View> lists = new ArrayList<>();
@@ -359,8 +330,7 @@ public class LiveCreateTest {
 
     /** Opens the home page's live tab, checks its first row's title and answers what a tap on the row starts. */
     private Intent firstRow(String title) {
-        Application app = RuntimeEnvironment.getApplication();
-        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
+        MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class));
         ViewPager pages = main.findViewById(R.id.vp_first_page);
         pages.setCurrentItem(1);
         ServerSupport.waitFor(() -> LiveTest.find(pages, R.id.tv_live_number) != null);
@@ -378,9 +348,8 @@ public class LiveCreateTest {
     public void aViewerSeesTheNewLivesGoodsWithTheirPricesAndBuysOneFromTheRoom() throws Exception {
         createLive("首尔美妆直播");
         TIMManager.getInstance().logout(null);
-        new LoginHelper(RuntimeEnvironment.getApplication()).tlsLogin("13800000002", ServerSupport.server().password("13800000002"), "1");
-        ServerSupport.waitFor(() -> "10002".equals(MySelfInfo.getInstance().getId()) && "10002".equals(TIMManager.getInstance().getLoginUser()));
-        LiveTwoPlayActivity room = start(LiveTwoPlayActivity.class, firstRow("首尔美妆直播"));
+        signIn("13800000002");
+        LiveTwoPlayActivity room = open(LiveTwoPlayActivity.class, firstRow("首尔美妆直播"));
         View decor = room.getWindow().getDecorView();
         ServerSupport.waitFor(() -> LiveTest.find(decor, R.id.commodity_recy) != null
                 && ((ViewGroup) LiveTest.find(decor, R.id.commodity_recy)).getChildCount() == 2);
@@ -397,7 +366,7 @@ public class LiveCreateTest {
         assertEquals("¥ 129.0", ((TextView) first.findViewById(R.id.live_js_dg_text_price2)).getText().toString());
         first.findViewById(R.id.live_js_dg_cb2).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.standard_but_yes_new).performClick();
-        com.mirerex.zzht.activity.preview.activity.BuyNewOrderAcitvity confirm = start(
+        com.mirerex.zzht.activity.preview.activity.BuyNewOrderAcitvity confirm = open(
                 com.mirerex.zzht.activity.preview.activity.BuyNewOrderAcitvity.class, shadowOf(room).getNextStartedActivity());
         ServerSupport.waitFor(() -> ((TextView) confirm.findViewById(R.id.buy_user_address)).length() > 0);
         confirm.findViewById(R.id.buy_order_but_pay).performClick();

@@ -2,7 +2,6 @@ package com.lorvitro.zhenzhenhaitao;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -10,59 +9,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.MainActivity;
 import com.mirerex.zzht.activity.PlayBackActivity;
-import com.tencent.TIMManager;
-import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** Playbacks: a playback in the live tab opens the playback room with its anchor and goods. */
 @RunWith(RobolectricTestRunner.class)
-public class LivePlayBackTest {
-
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-
-    @BeforeClass
-    public static void startServer() {
-        ServerSupport.server();
-    }
+public class LivePlayBackTest extends ScreenTest {
 
     @Before
-    public void signIn() {
-        new LoginHelper(RuntimeEnvironment.getApplication()).tlsLogin("13800000002", "buyer123", "1");
-        ServerSupport.waitFor(() -> MySelfInfo.getInstance().isLog() && !MySelfInfo.getInstance().getToken().isEmpty()
-                && "10002".equals(TIMManager.getInstance().getLoginUser()));
-    }
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> c : controllers) {
-            c.pause().stop().destroy();
-        }
-        TIMManager.getInstance().logout(null);
-        ShadowLooper.idleMainLooper();
-    }
-
-    private <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(c);
-        return c.get();
+    public void setUp() {
+        signIn("13800000002");
     }
 
     /** The shown TextView of this id with this text, or null. */
@@ -83,8 +48,7 @@ public class LivePlayBackTest {
 
     @Test
     public void aPlaybackInTheLiveTabOpensItsRoomWithItsGoods() {
-        Application app = RuntimeEnvironment.getApplication();
-        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
+        MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class));
         ViewPager pages = main.findViewById(R.id.vp_first_page);
         pages.setCurrentItem(1);
         ServerSupport.waitFor(() -> LiveTest.find(pages, R.id.tv_title) != null);
@@ -107,7 +71,7 @@ public class LivePlayBackTest {
         assertEquals(PlayBackActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("30002", next.getStringExtra("liveId"));
 
-        PlayBackActivity playBack = start(PlayBackActivity.class, next);
+        PlayBackActivity playBack = open(PlayBackActivity.class, next);
         View decor = playBack.getWindow().getDecorView();
         // the room shows its anchor and where the live was, and the goods of the live
         ServerSupport.waitFor(() -> findText(decor, R.id.host_name, "真真小店") != null

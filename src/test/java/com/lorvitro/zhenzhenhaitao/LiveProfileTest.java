@@ -3,52 +3,27 @@ package com.lorvitro.zhenzhenhaitao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.myactivity.MyZbAllLivePerActivity3;
-import com.tencent.TIMManager;
 import com.tencent.qcloud.suixinbo.model.CurLiveInfo;
-import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** An anchor's page as a viewer opens it: the anchor, their lives and their goods. */
 @RunWith(RobolectricTestRunner.class)
-public class LiveProfileTest {
-
-    private ActivityController<MyZbAllLivePerActivity3> controller;
-
-    @BeforeClass
-    public static void startServer() {
-        ServerSupport.server();
-    }
-
-    @After
-    public void tearDown() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        TIMManager.getInstance().logout(null);
-        ShadowLooper.idleMainLooper();
-    }
+public class LiveProfileTest extends ScreenTest {
 
     private static void collect(View v, List<RecyclerView> out) {
         if (v instanceof RecyclerView) {
@@ -88,15 +63,12 @@ public class LiveProfileTest {
 
     @Test
     public void anAnchorsPageShowsTheirLivesAndGoods() {
-        Application app = RuntimeEnvironment.getApplication();
-        new LoginHelper(app).tlsLogin("13800000002", ServerSupport.server().password("13800000002"), "1");
-        ServerSupport.waitFor(() -> "10002".equals(MySelfInfo.getInstance().getId()) && "10002".equals(TIMManager.getInstance().getLoginUser()));
+        signIn("13800000002");
         // as a goods page opens its seller's page
         CurLiveInfo.setHostID("10001");
         CurLiveInfo.setHostName("真真小店");
-        controller = Robolectric.buildActivity(MyZbAllLivePerActivity3.class,
-                new Intent(app, MyZbAllLivePerActivity3.class).putExtra("strZBType", "ygzb")).setup();
-        MyZbAllLivePerActivity3 page = controller.get();
+        MyZbAllLivePerActivity3 page = open(MyZbAllLivePerActivity3.class,
+                new Intent(app(), MyZbAllLivePerActivity3.class).putExtra("strZBType", "ygzb"));
         TextView location = page.findViewById(R.id.all2_text_location);
         ServerSupport.waitFor(() -> location.getText().toString().contains("悉尼"));
         View pager = page.findViewById(R.id.zball2_viewpager);

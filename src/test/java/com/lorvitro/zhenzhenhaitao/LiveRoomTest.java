@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -16,6 +14,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.LiveTwoPlayActivity;
 import com.mirerex.zzht.activity.live.LiveCouponActivity;
@@ -31,17 +30,12 @@ import com.tencent.TIMMessage;
 import com.tencent.TIMTextElem;
 import com.tencent.TIMValueCallBack;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -50,15 +44,9 @@ import java.util.List;
 
 /** In a live room: chat and likes through the room's IM group, gifts off the balance, coupons the anchor pushes. */
 @RunWith(RobolectricTestRunner.class)
-public class LiveRoomTest {
+public class LiveRoomTest extends ScreenTest {
 
     private static final String ROOM = "live-30001";
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-
-    @BeforeClass
-    public static void startServer() {
-        ServerSupport.server();
-    }
 
     @Before
     public void setUp() {
@@ -72,35 +60,16 @@ public class LiveRoomTest {
     }
 
     @After
-    public void tearDown() {
+    public void dismissDialogs() {
         for (Dialog d : new ArrayList<>(ShadowDialog.getShownDialogs())) {
             d.dismiss();
         }
-        for (ActivityController<?> c : controllers) {
-            c.pause().stop().destroy();
-        }
-        TIMManager.getInstance().logout(null);
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Signs in with the account's password as the server holds it now (another test may have changed it). */
-    private void signIn(String phone, String id) {
-        new LoginHelper(RuntimeEnvironment.getApplication()).tlsLogin(phone, ServerSupport.server().password(phone), "1");
-        ServerSupport.waitFor(() -> MySelfInfo.getInstance().isLog() && id.equals(MySelfInfo.getInstance().getId())
-                && id.equals(TIMManager.getInstance().getLoginUser()));
-    }
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(c);
-        return c.get();
     }
 
     private LiveTwoPlayActivity openRoom() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, LiveTwoPlayActivity.class).putExtra("id_status", 0).putExtra("liveId", "30001")
+        Intent intent = new Intent(app(), LiveTwoPlayActivity.class).putExtra("id_status", 0).putExtra("liveId", "30001")
                 .putExtra("source_type", 1010).putExtra("source_id", 30001);
-        LiveTwoPlayActivity room = start(LiveTwoPlayActivity.class, intent);
+        LiveTwoPlayActivity room = open(LiveTwoPlayActivity.class, intent);
         ServerSupport.waitFor(() -> LiveTest.find(room.getWindow().getDecorView(), R.id.commodity_recy) != null
                 && ((ViewGroup) LiveTest.find(room.getWindow().getDecorView(), R.id.commodity_recy)).getChildCount() == 2);
         return room;
@@ -136,7 +105,7 @@ public class LiveRoomTest {
 
     @Test
     public void aViewersChatLineAndLikeReachTheAnchorAndTheOtherViewers() {
-        signIn("13800000002", "10002");
+        signIn("13800000002");
         LiveTwoPlayActivity room = openRoom();
         View decor = room.getWindow().getDecorView();
         ListView lines = (ListView) LiveTest.find(decor, R.id.live_im_listview);
@@ -160,7 +129,7 @@ public class LiveRoomTest {
 
     /** The balance the account page shows, as the server computes it. */
     private double balanceShown() {
-        MyCountActivity account = start(MyCountActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyCountActivity.class));
+        MyCountActivity account = open(MyCountActivity.class, new Intent(app(), MyCountActivity.class));
         TextView shown = account.findViewById(R.id.my_count_balance);
         final String[] before = {shown.getText().toString()};
         long end = System.currentTimeMillis() + 500;
@@ -184,9 +153,9 @@ public class LiveRoomTest {
     @Test
     public void aGiftComesOffTheSendersBalanceAndOneOverItSendsThemToRecharge() {
         // the app's config, as the splash loads it, turns the room's gifts on (zb_currency)
-        com.mirerex.zzht.utils.JsonRes.getInstance(RuntimeEnvironment.getApplication()).getWLPZ();
+        loadConfig();
         ServerSupport.waitFor(() -> MySelfInfo.getInstance().getGiftTF() == 1);
-        signIn("13800000002", "10002");
+        signIn("13800000002");
         double before = balanceShown();
         LiveTwoPlayActivity room = openRoom();
         // the second gift, 66 yuan
@@ -214,10 +183,10 @@ public class LiveRoomTest {
 
     @Test
     public void aCouponTheAnchorPushesIsTakenOnceByAViewerAndShowsInTheirCoupons() {
-        signIn("13800000001", "10001");
+        signIn("13800000001");
         // as the anchor's room opens it
-        LiveCouponActivity push = start(LiveCouponActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LiveCouponActivity.class).putExtra("strLiveId", "30001"));
+        LiveCouponActivity push = open(LiveCouponActivity.class,
+                new Intent(app(), LiveCouponActivity.class).putExtra("strLiveId", "30001"));
         ListView mine = push.findViewById(R.id.livecoupon_listview);
         // the seller's coupons (the shop's and the room's)
         ServerSupport.waitFor(() -> mine.getAdapter() != null && mine.getAdapter().getCount() == 2);
@@ -238,7 +207,7 @@ public class LiveRoomTest {
         ServerSupport.waitFor(push::isFinishing);
         TIMManager.getInstance().logout(null);
 
-        signIn("13800000002", "10002");
+        signIn("13800000002");
         LiveTwoPlayActivity room = openRoom();
         View decor = room.getWindow().getDecorView();
         ServerSupport.waitFor(() -> LiveTest.find(decor, R.id.live_anim_coupon) != null);
@@ -250,8 +219,8 @@ public class LiveRoomTest {
         LiveTest.find(decor, R.id.live_anim_coupon).performClick();
         ServerSupport.waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
 
-        MyPrivilegeBondActivity coupons = start(MyPrivilegeBondActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyPrivilegeBondActivity.class));
+        MyPrivilegeBondActivity coupons = open(MyPrivilegeBondActivity.class,
+                new Intent(app(), MyPrivilegeBondActivity.class));
         ListView valid = coupons.findViewById(R.id.live_fmlist_listview_use);
         // the list comes 5 at a time, the next page as it is scrolled to its end (laid out here);
         // the coupon taken last is on the last page: wait for it, then let the list settle

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -13,65 +12,30 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.LiveTwoPlayActivity;
 import com.mirerex.zzht.activity.MainActivity;
 import com.tencent.TIMGroupManager;
 import com.tencent.TIMManager;
-import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** Lives: the live tab of the home page lists the server's lives; a live room shows its anchor and goods and follows the anchor. */
 @RunWith(RobolectricTestRunner.class)
-public class LiveTest {
-
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-
-    @BeforeClass
-    public static void startServer() {
-        ServerSupport.server();
-    }
+public class LiveTest extends ScreenTest {
 
     @Before
-    public void signIn() {
-        Application app = RuntimeEnvironment.getApplication();
+    public void setUp() {
         // the anchor's live room is an IM group the anchor made when the live started
         TIMManager.getInstance().login("10001", "sig-10001", null);
         TIMGroupManager.getInstance().createGroup("AVChatRoom", null, "live", "live-30001", null);
         TIMManager.getInstance().logout(null);
-        new LoginHelper(app).tlsLogin("13800000002", "buyer123", "1");
-        ServerSupport.waitFor(() -> MySelfInfo.getInstance().isLog() && !MySelfInfo.getInstance().getToken().isEmpty()
-                && "10002".equals(TIMManager.getInstance().getLoginUser()));
-    }
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> c : controllers) {
-            c.pause().stop().destroy();
-        }
-        TIMManager.getInstance().logout(null);
-        ShadowLooper.idleMainLooper();
-    }
-
-    private <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(c);
-        return c.get();
+        signIn("13800000002");
     }
 
     static View find(View v, int id) {
@@ -90,10 +54,9 @@ public class LiveTest {
     }
 
     private LiveTwoPlayActivity openRoom() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, LiveTwoPlayActivity.class).putExtra("id_status", 0).putExtra("liveId", "30001")
+        Intent intent = new Intent(app(), LiveTwoPlayActivity.class).putExtra("id_status", 0).putExtra("liveId", "30001")
                 .putExtra("source_type", 1010).putExtra("source_id", 30001);
-        LiveTwoPlayActivity room = start(LiveTwoPlayActivity.class, intent);
+        LiveTwoPlayActivity room = open(LiveTwoPlayActivity.class, intent);
         ServerSupport.waitFor(() -> find(room.getWindow().getDecorView(), R.id.commodity_recy) != null
                 && ((ViewGroup) find(room.getWindow().getDecorView(), R.id.commodity_recy)).getChildCount() == 2);
         return room;
@@ -101,8 +64,7 @@ public class LiveTest {
 
     @Test
     public void liveTabListsTheLivesAndOpensTheRoomWithItsGoods() {
-        Application app = RuntimeEnvironment.getApplication();
-        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
+        MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class));
         ViewPager pages = main.findViewById(R.id.vp_first_page);
         pages.setCurrentItem(1);
         ServerSupport.waitFor(() -> find(pages, R.id.tv_live_number) != null);
@@ -118,7 +80,7 @@ public class LiveTest {
         assertEquals(LiveTwoPlayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("30001", next.getStringExtra("liveId"));
 
-        LiveTwoPlayActivity room = start(LiveTwoPlayActivity.class, next);
+        LiveTwoPlayActivity room = open(LiveTwoPlayActivity.class, next);
         ServerSupport.waitFor(() -> find(room.getWindow().getDecorView(), R.id.commodity_recy) != null
                 && ((ViewGroup) find(room.getWindow().getDecorView(), R.id.commodity_recy)).getChildCount() == 2);
         View decor = room.getWindow().getDecorView();

@@ -11,51 +11,22 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.ForeShowActivity;
-import com.tencent.TIMManager;
-import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** Trailers: the trailer page lists the coming lives of each country under its tab. */
 @RunWith(RobolectricTestRunner.class)
-public class LiveTrailerTest {
-
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-
-    @BeforeClass
-    public static void startServer() {
-        ServerSupport.server();
-    }
+public class LiveTrailerTest extends ScreenTest {
 
     @Before
-    public void signIn() {
-        new LoginHelper(RuntimeEnvironment.getApplication()).tlsLogin("13800000002", "buyer123", "1");
-        ServerSupport.waitFor(() -> MySelfInfo.getInstance().isLog() && !MySelfInfo.getInstance().getToken().isEmpty()
-                && "10002".equals(TIMManager.getInstance().getLoginUser()));
-    }
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> c : controllers) {
-            c.pause().stop().destroy();
-        }
-        TIMManager.getInstance().logout(null);
-        ShadowLooper.idleMainLooper();
+    public void setUp() {
+        signIn("13800000002");
     }
 
     /** The shown TextView of this id with this text, or null. */
@@ -75,10 +46,7 @@ public class LiveTrailerTest {
     }
 
     private ViewPager openTrailers() {
-        ActivityController<ForeShowActivity> c = Robolectric.buildActivity(ForeShowActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ForeShowActivity.class)).setup();
-        controllers.add(c);
-        return c.get().findViewById(R.id.hm2_live_mviewpager);
+        return open(ForeShowActivity.class, new Intent(app(), ForeShowActivity.class)).findViewById(R.id.hm2_live_mviewpager);
     }
 
     /** The row of the list that holds this view. */

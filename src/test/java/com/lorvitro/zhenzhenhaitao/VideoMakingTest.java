@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.myactivity.MyZbAllLivePerActivity3;
 import com.mirerex.zzht.activity.video.editer.EditVideoActivity;
@@ -25,19 +26,11 @@ import com.mirerex.zzht.activity.video.videogallery.VideoGalleryActivity;
 import com.mirerex.zzht.activity.withgoods.RecordWithGoodsActivity;
 import com.mirerex.zzht.activity.withgoods.SelectGoodsSearchActivity;
 import com.mirerex.zzht.bean.SelectGoodBean;
-import com.tencent.TIMManager;
-import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -52,51 +45,11 @@ import java.util.List;
 
 /** Short videos: goods tagged, recorded, edited, composed (the KSY licence refuses), published, deleted. */
 @RunWith(RobolectricTestRunner.class)
-public class VideoMakingTest {
-
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-
-    @BeforeClass
-    public static void startServer() {
-        ServerSupport.server();
-    }
+public class VideoMakingTest extends ScreenTest {
 
     @Before
-    public void signIn() {
-        new LoginHelper(RuntimeEnvironment.getApplication()).tlsLogin("13800000001", "seller123", "1");
-        ServerSupport.waitFor(() -> MySelfInfo.getInstance().isLog() && !MySelfInfo.getInstance().getToken().isEmpty()
-                && "10001".equals(TIMManager.getInstance().getLoginUser()));
-    }
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> c : controllers) {
-            c.pause().stop().destroy();
-        }
-        TIMManager.getInstance().logout(null);
-        ShadowLooper.idleMainLooper();
-    }
-
-    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(c);
-        return c.get();
-    }
-
-    /** The TextView under v that shows this text, or null. */
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    public void setUp() {
+        signIn("13800000001");
     }
 
     private static java.io.File recordedFile() {
@@ -112,7 +65,7 @@ public class VideoMakingTest {
     @Test
     public void aTaggedGoodsItemGoesOnToRecordingThroughTheLicenceWhichRefuses() {
         RecordWithGoodsActivity screen = open(RecordWithGoodsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RecordWithGoodsActivity.class));
+                new Intent(app(), RecordWithGoodsActivity.class));
         RecyclerView hot = (RecyclerView) LiveTest.find(screen.getWindow().getDecorView(), R.id.crl_goods_list);
         // the goods on sale, best selling first
         ServerSupport.waitFor(() -> {
@@ -130,7 +83,7 @@ public class VideoMakingTest {
     @Test
     public void aVideoRecordedWithASearchedGoodsItemIsEditedAndItsComposeRefusedByTheLicence() {
         RecordWithGoodsActivity tagging = open(RecordWithGoodsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RecordWithGoodsActivity.class));
+                new Intent(app(), RecordWithGoodsActivity.class));
         tagging.findViewById(R.id.ll_earch_record_goods).performClick();
         SelectGoodsSearchActivity search = open(SelectGoodsSearchActivity.class, shadowOf(tagging).getNextStartedActivity());
         EditText input = search.findViewById(R.id.et_search_seelct_goods);
@@ -154,7 +107,7 @@ public class VideoMakingTest {
         // the recorder: a camera, its permissions and a mounted card; ten seconds recorded, then next
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO);
         RecordVideoActivity2 recorder = open(RecordVideoActivity2.class, toRecord);
         ServerSupport.waitFor(() -> true);
@@ -198,10 +151,10 @@ public class VideoMakingTest {
         video.put(MediaStore.Video.Media.DISPLAY_NAME, "trip.mp4");
         video.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
         video.put(MediaStore.Video.Media.DURATION, 12000);
-        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video);
+        app().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video);
         // the seller's page opens the gallery with no extras
         VideoGalleryActivity gallery = open(VideoGalleryActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), VideoGalleryActivity.class));
+                new Intent(app(), VideoGalleryActivity.class));
         RecyclerView grid = gallery.findViewById(R.id.rcv_video_gallery);
         // the record cell, then the device's video
         ServerSupport.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
@@ -230,7 +183,7 @@ public class VideoMakingTest {
     @Test
     public void aShortVideoDeletedFromTheSellersPageLeavesTheLists() {
         MyZbAllLivePerActivity3 page = open(MyZbAllLivePerActivity3.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyZbAllLivePerActivity3.class).putExtra("strZBType", "zbzb"));
+                new Intent(app(), MyZbAllLivePerActivity3.class).putExtra("strZBType", "zbzb"));
         ServerSupport.waitFor(() -> {
             View list = LiveTest.find(page.findViewById(R.id.zball2_viewpager), R.id.zball2_live_recyclerview);
             return list != null && subjects((RecyclerView) list).contains("短视频：保温杯的一天");
@@ -244,7 +197,7 @@ public class VideoMakingTest {
         ServerSupport.waitFor(() -> !subjects(records).contains("短视频：保温杯的一天"));
         // opened again, the page lists it no more (the server removed it)
         MyZbAllLivePerActivity3 again = open(MyZbAllLivePerActivity3.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyZbAllLivePerActivity3.class).putExtra("strZBType", "zbzb"));
+                new Intent(app(), MyZbAllLivePerActivity3.class).putExtra("strZBType", "zbzb"));
         ServerSupport.waitFor(() -> {
             View list = LiveTest.find(again.findViewById(R.id.zball2_viewpager), R.id.zball2_live_recyclerview);
             return list != null && subjects((RecyclerView) list).contains("短视频：围巾的三种系法");
