@@ -13,11 +13,11 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.MainActivity;
 import com.mirerex.zzht.activity.SpLogRegActivity;
 import com.mirerex.zzht.activity.preview.activity.giftshare.NewGiftShareActivity;
-import com.mirerex.zzht.utils.JsonRes;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.mirerex.zzht.activity.preview.activity.ShareGiftActivity;
@@ -39,56 +39,29 @@ import com.mirerex.zzht.activity.myactivity.invite.sharepeople.classa.InviteClas
 import com.mirerex.zzht.activity.myactivity.invite.shareprofit.InviteProfitActivity;
 import com.mirerex.zzht.activity.myactivity.invite.shareprofit.classone.ProfitClassOneFragment;
 import com.mirerex.zzht.server.StubServer;
-import com.tencent.TIMManager;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 import com.tencent.qcloud.suixinbo.views.LoginActivity;
 import com.mirerex.zzht.activity.logreg.RegisterActivity;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Invites and what they earn, the new-user gift and the gift pack, Z-coins and rewards. */
 @RunWith(RobolectricTestRunner.class)
-public class InviteRewardTest {
+public class InviteRewardTest extends ScreenTest {
 
-    private static StubServer server;
+    private final StubServer server = ServerSupport.server();
     private final LoginTest.Screens screens = new LoginTest.Screens();
-
-    @BeforeClass
-    public static void startServer() {
-        server = ServerSupport.server();
-    }
 
     @After
     public void tearDown() {
         UMShareAPI.setPlatformAccount(SHARE_MEDIA.WEIXIN, null);
         screens.destroyAll();
-        TIMManager.getInstance().logout(null);
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Signs in with the account's password as the server now holds it (another test may have changed it). */
-    static void signIn(String phone) {
-        MySelfInfo.getInstance().setToken("");
-        new LoginHelper(RuntimeEnvironment.getApplication()).tlsLogin(phone, ServerSupport.server().password(phone), "1");
-        ServerSupport.waitFor(() -> !"".equals(MySelfInfo.getInstance().getToken())
-                && String.valueOf(ServerSupport.server().userId(phone)).equals(MySelfInfo.getInstance().getId()));
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The number in a text like "一级邀请3人" or "+5.0元". */
@@ -117,13 +90,13 @@ public class InviteRewardTest {
     }
 
     private InvitationActivity openInvitation() {
-        InvitationActivity invite = screens.start(InvitationActivity.class, new Intent(RuntimeEnvironment.getApplication(), InvitationActivity.class));
+        InvitationActivity invite = screens.start(InvitationActivity.class, new Intent(app(), InvitationActivity.class));
         ServerSupport.waitFor(() -> text(invite, R.id.tv_invite_acount).endsWith("人"));
         return invite;
     }
 
     private InviteProfitActivity openProfit() {
-        InviteProfitActivity profit = screens.start(InviteProfitActivity.class, new Intent(RuntimeEnvironment.getApplication(), InviteProfitActivity.class));
+        InviteProfitActivity profit = screens.start(InviteProfitActivity.class, new Intent(app(), InviteProfitActivity.class));
         ServerSupport.waitFor(() -> text(profit, R.id.tv_profit_value).endsWith("元"));
         return profit;
     }
@@ -202,7 +175,7 @@ public class InviteRewardTest {
     }
 
     private void openMeTab() {
-        MainActivity main = screens.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", 4));
+        MainActivity main = screens.start(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("index", 4));
         ServerSupport.waitFor(() -> text(main, R.id.tv_balan_count).contains("."));
     }
 
@@ -333,7 +306,7 @@ public class InviteRewardTest {
         signIn("13800000009");
         int invited = (int) number(tab(openInvitation(), 0));
         // a page names the task list through its bridge
-        SpecialActivity page = screens.start(SpecialActivity.class, new Intent(RuntimeEnvironment.getApplication(), SpecialActivity.class)
+        SpecialActivity page = screens.start(SpecialActivity.class, new Intent(app(), SpecialActivity.class)
                 .putExtra("url", "http://127.0.0.1/html/task.html").putExtra("title", "分享有礼"));
         ((BridgeWebView) page.findViewById(R.id.ad_webview)).handleMessage("testObjcCallback",
                 "{\"detailData\":{\"linkType\":\"app-inner\",\"name\":\"task\",\"title\":\"分享有礼\"}}", null);
@@ -350,9 +323,8 @@ public class InviteRewardTest {
 
     /** The me tab's 邀请 page. */
     private NewGiftShareActivity openGiftShare() {
-        JsonRes.getInstance(RuntimeEnvironment.getApplication()).getWLPZ();// the share configs, as the splash loads them
-        ServerSupport.waitFor(() -> MySelfInfo.getInstance().getWlpzBeanList() != null && !MySelfInfo.getInstance().getWlpzBeanList().isEmpty());
-        MainActivity main = screens.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", 4));
+        loadConfig();// the share configs, as the splash loads them
+        MainActivity main = screens.start(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("index", 4));
         screens.click(main, R.id.tv_invitate);
         return screens.start(NewGiftShareActivity.class, shadowOf(main).getNextStartedActivity());
     }
@@ -364,7 +336,7 @@ public class InviteRewardTest {
         double invited = number(tab(openInvitation(), 0));
         registerWithCode("13912349003", code);
         ServerSupport.waitFor(() -> shown(R.id.exchange_result) != null);
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.str_youhuiquan_gouwu_g),
+        assertEquals(app().getString(R.string.str_youhuiquan_gouwu_g),
                 text(shown(R.id.exchange_result).getWindow().getDecorView(), R.id.exchange_result));
         signIn("13800000009");
         assertEquals("一级邀请" + (int) (invited + 1) + "人", tab(openInvitation(), 0));

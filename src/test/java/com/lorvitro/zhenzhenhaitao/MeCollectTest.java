@@ -6,13 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.MainActivity;
 import com.mirerex.zzht.activity.live.LiveCouponActivity;
@@ -22,64 +22,18 @@ import com.mirerex.zzht.activity.myactivity.MyPrivilegeBondActivity;
 import com.mirerex.zzht.activity.myactivity.UserLookMerchantsActivity;
 import com.mirerex.zzht.activity.preview.activity.MyFollowActivity;
 import com.mirerex.zzht.activity.preview.activity.ThreeCommodityDetailsActivity;
-import com.tencent.TIMManager;
-import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /** From the me tab: favourite goods, the sellers followed, and the goods a coupon applies to. */
 @RunWith(RobolectricTestRunner.class)
-public class MeCollectTest {
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-    private Application app;
-
-    @BeforeClass
-    public static void startServer() {
-        ServerSupport.server();
-    }
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> c : controllers) {
-            c.pause().stop().destroy();
-        }
-        controllers.clear();
-        TIMManager.getInstance().logout(null);
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Signs in with the account's password as the server now keeps it (another test may have changed it). */
-    private void signIn(String phone) {
-        app = RuntimeEnvironment.getApplication();
-        MySelfInfo.getInstance().setToken("");
-        new LoginHelper(app).tlsLogin(phone, ServerSupport.server().password(phone), "1");
-        ServerSupport.waitFor(() -> !"".equals(MySelfInfo.getInstance().getToken())
-                && !TIMManager.getInstance().getLoginUser().isEmpty());
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(c);
-        return c.get();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
+public class MeCollectTest extends ScreenTest {
     private static <T extends Activity> Intent next(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull(next);
@@ -112,14 +66,14 @@ public class MeCollectTest {
     }
 
     private ThreeCommodityDetailsActivity detail(String goodsId) {
-        return open(ThreeCommodityDetailsActivity.class, new Intent(app, ThreeCommodityDetailsActivity.class)
+        return open(ThreeCommodityDetailsActivity.class, new Intent(app(), ThreeCommodityDetailsActivity.class)
                 .putExtra("type_way", "noyulan").putExtra("strType", "yg").putExtra("goodsId", goodsId).putExtra("liveId", 0));
     }
 
     @Test
     public void goodsCollectedOnItsPageIsInMyCollectionUntilRemoved() {
         signIn("13800000002");
-        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("index", 4));
+        MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("index", 4));
         main.findViewById(R.id.ll_collect).performClick();
         Intent collectionIntent = next(main, MyCollection.class);
         MyCollection before = open(MyCollection.class, collectionIntent);
@@ -132,7 +86,7 @@ public class MeCollectTest {
         ServerSupport.waitFor(() -> ReflectionHelpers.getField(page, "newCommBean") != null);
         page.findViewById(R.id.ll_commobtn_shoucang).performClick();
         ServerSupport.waitFor(() -> "已收藏".equals(collect.getText().toString()));
-        MainActivity me = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("index", 4));
+        MainActivity me = open(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("index", 4));
         ServerSupport.waitFor(() -> String.valueOf(kept.size() + 1).equals(text(me.getWindow().getDecorView(), R.id.tv_collect_count)));
 
         MyCollection after = open(MyCollection.class, collectionIntent);
@@ -159,12 +113,12 @@ public class MeCollectTest {
     public void myFollowsListTheSellerFollowedUntilUnfollowed() {
         signIn("13800000003");
         UserLookMerchantsActivity seller = open(UserLookMerchantsActivity.class,
-                new Intent(app, UserLookMerchantsActivity.class).putExtra("lookUserId", "10001"));
+                new Intent(app(), UserLookMerchantsActivity.class).putExtra("lookUserId", "10001"));
         ServerSupport.waitFor(() -> "真真小店".equals(text(seller.getWindow().getDecorView(), R.id.tv_name)));
         seller.findViewById(R.id.all2_bom_lin_gz).performClick();
         ServerSupport.waitFor(() -> "已关注".equals(text(seller.getWindow().getDecorView(), R.id.all2_bom_text_gz)));
 
-        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("index", 4));
+        MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("index", 4));
         main.findViewById(R.id.ll_attention).performClick();
         Intent followsIntent = next(main, MyFollowActivity.class);
         MyFollowActivity follows = open(MyFollowActivity.class, followsIntent);
@@ -173,7 +127,7 @@ public class MeCollectTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("真真小店", text(row, R.id.follow_item_text_name));
         row.findViewById(R.id.follow_item_but_follow).performClick();
-        ServerSupport.waitFor(() -> app.getString(R.string.str_adp_add_follow).equals(text(list.getAdapter().getView(0, null, list), R.id.follow_item_but_follow)));
+        ServerSupport.waitFor(() -> app().getString(R.string.str_adp_add_follow).equals(text(list.getAdapter().getView(0, null, list), R.id.follow_item_but_follow)));
 
         MyFollowActivity reopened = open(MyFollowActivity.class, followsIntent);
         ListView none = (ListView) reopened.findViewById(R.id.myfollow_content_view);
@@ -186,7 +140,7 @@ public class MeCollectTest {
         // the shop coupon of seller 10001, unused (the buyer's seeded one is used by an order in another test)
         assertTrue(ServerSupport.server().giveCoupon("13800000003", 3, 10));
         signIn("13800000003");
-        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("index", 4));
+        MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("index", 4));
         main.findViewById(R.id.ll_coupons).performClick();
         MyPrivilegeBondActivity coupons = open(MyPrivilegeBondActivity.class, next(main, MyPrivilegeBondActivity.class));
         ListView usable = (ListView) coupons.findViewById(R.id.live_fmlist_listview_use);
@@ -207,7 +161,7 @@ public class MeCollectTest {
     @Test
     public void aHostsLiveCouponOpensItsGoodsAndGoesIntoTheLive() {
         signIn("13800000001");
-        Intent intent = new Intent(app, LiveCouponActivity.class).putExtra("strLiveId", "39001");
+        Intent intent = new Intent(app(), LiveCouponActivity.class).putExtra("strLiveId", "39001");
         LiveCouponActivity coupons = open(LiveCouponActivity.class, intent);
         ListView list = (ListView) coupons.findViewById(R.id.livecoupon_listview);
         ServerSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
@@ -222,7 +176,7 @@ public class MeCollectTest {
 
         controllers.get(0).pause().resume();
         row.findViewById(R.id.coupon_valld_check).performClick();
-        BuyGoodsTest.findText(coupons.getWindow().getDecorView(), "确定").performClick();
+        findText(coupons.getWindow().getDecorView(), "确定").performClick();
         ServerSupport.waitFor(coupons::isFinishing);
         LiveCouponActivity again = open(LiveCouponActivity.class, intent);// the coupon is in the live now
         ServerSupport.waitFor(() -> again.findViewById(R.id.live_coupon_null_img).getVisibility() == View.VISIBLE);

@@ -1,14 +1,11 @@
 package com.lorvitro.zhenzhenhaitao;
 
-import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.decor;
-import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.MainActivity;
 import com.mirerex.zzht.activity.myactivity.AccountDetailActivity;
@@ -28,88 +26,35 @@ import com.mirerex.zzht.activity.preview.activity.BuyNewOrderAcitvity;
 import com.mirerex.zzht.activity.preview.activity.PayListActivity;
 import com.mirerex.zzht.activity.preview.activity.ThreeCommodityDetailsActivity;
 import com.mirerex.zzht.bean.SearchCommRecommedBean;
-import com.mirerex.zzht.server.StubServer;
 import com.mirerex.zzht.utils.ui.BackDialog;
-import com.mirerex.zzht.utils.JsonRes;
 import com.pingplusplus.android.PaymentActivity;
-import com.tencent.TIMManager;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The me tab from the server's one state: the seller centre's door, the order badges, the follow count, the balance (and the sales a payment makes). */
 @RunWith(RobolectricTestRunner.class)
-public class MeStateTest {
-    private static StubServer server;
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-
-    @BeforeClass
-    public static void startServer() {
-        server = ServerSupport.server();
-    }
-
-    @After
-    public void tearDown() {
-        closeAll();
-        TIMManager.getInstance().logout(null);
-        ShadowLooper.idleMainLooper();
-    }
-
-    private void closeAll() {
-        ShadowLooper.idleMainLooper();
-        for (ActivityController<?> c : controllers) {
-            c.pause().stop().destroy();
-        }
-        controllers.clear();
-    }
-
-    private void signIn(String phone, String password) {
-        MySelfInfo.getInstance().setToken("");
-        TIMManager.getInstance().logout(null);
-        ShadowLooper.idleMainLooper();
-        new LoginHelper(app).tlsLogin(phone, password, "1");
-        ServerSupport.waitFor(() -> !"".equals(MySelfInfo.getInstance().getToken())
-                && !TIMManager.getInstance().getLoginUser().isEmpty());
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(c);
-        return c.get();
-    }
-
+public class MeStateTest extends ScreenTest {
     private MainActivity meTab(String name) {
-        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("index", 4));
+        MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("index", 4));
         ServerSupport.waitFor(() -> name.equals(text(main, R.id.tv_name)));
         return main;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** How many orders of the signed-in buyer the server lists with this query. */
     private static int listed(String query) {
-        String url = server.baseUrl() + "/zzht/v1/api/shop/orders/" + MySelfInfo.getInstance().getId() + "?amount=100&" + query;
+        String url = ServerSupport.server().baseUrl() + "/zzht/v1/api/shop/orders/" + MySelfInfo.getInstance().getId() + "?amount=100&" + query;
         Request request = new Request.Builder().url(url)
                 .header("Authorization", "Bearer " + MySelfInfo.getInstance().getToken()).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
@@ -126,7 +71,7 @@ public class MeStateTest {
 
     @Test
     public void theSellerCentreOpensFromTheMeTabForTheSellerOnly() {
-        signIn("13800000001", server.password("13800000001"));// another test may have changed it
+        signIn("13800000001");
         MainActivity seller = meTab("真真小店");
         seller.findViewById(R.id.tv_merchants).performClick();
         ServerSupport.waitFor(() -> shadowOf(seller).peekNextStartedActivity() != null);
@@ -134,18 +79,18 @@ public class MeStateTest {
         closeAll();
 
         // a buyer who hasn't applied is asked to apply
-        signIn("13800000002", "buyer123");
+        signIn("13800000002");
         MainActivity buyer = meTab("海淘买家");
         buyer.findViewById(R.id.tv_to_merchants).performClick();
         ServerSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BackDialog && ShadowDialog.getLatestDialog().isShowing()
-                && app.getString(R.string.str_sqrzms).equals(((TextView) ShadowDialog.getLatestDialog()
+                && app().getString(R.string.str_sqrzms).equals(((TextView) ShadowDialog.getLatestDialog()
                 .findViewById(R.id.dia_back_top_text)).getText().toString()));
         assertNull(shadowOf(buyer).getNextStartedActivity());
     }
 
     @Test
     public void theOrderBadgesCountTheBuyersOrdersByState() {
-        signIn("13800000002", "buyer123");
+        signIn("13800000002");
         MainActivity main = meTab("海淘买家");
         int shipped = listed("status=2");
         ServerSupport.waitFor(() -> String.valueOf(shipped).equals(badge(main, R.id.tv_wait_collect_num)));
@@ -157,7 +102,7 @@ public class MeStateTest {
 
     @Test
     public void theFollowCountFollowsAFollow() {
-        signIn("13800000002", "buyer123");
+        signIn("13800000002");
         MainActivity before = meTab("海淘买家");
         ServerSupport.waitFor(() -> text(before, R.id.tv_attention_count).matches("[0-9]+"));
         int count = Integer.parseInt(text(before, R.id.tv_attention_count));
@@ -174,7 +119,7 @@ public class MeStateTest {
     /** Follows the seed seller from its page, or unfollows it when followed; gives whether it was followed. */
     private boolean toggleFollow() {
         UserLookMerchantsActivity page = open(UserLookMerchantsActivity.class,
-                new Intent(app, UserLookMerchantsActivity.class).putExtra("lookUserId", "10001"));
+                new Intent(app(), UserLookMerchantsActivity.class).putExtra("lookUserId", "10001"));
         ServerSupport.waitFor(() -> "真真小店".equals(text(page, R.id.tv_name)));
         boolean following = "已关注".equals(text(page, R.id.all2_bom_text_gz));
         page.findViewById(R.id.all2_bom_lin_gz).performClick();
@@ -185,7 +130,7 @@ public class MeStateTest {
 
     @Test
     public void anUnpaidRechargeLeavesNoBlankRowInTheStatement() {
-        signIn("13800000002", "buyer123");
+        signIn("13800000002");
         MainActivity main = meTab("海淘买家");
         main.findViewById(R.id.tv_recharge).performClick();
         RechargeActivity recharge = open(RechargeActivity.class, shadowOf(main).getNextStartedActivity());
@@ -220,7 +165,7 @@ public class MeStateTest {
 
     /** The sales of these goods in the mall tab's hot list. */
     private int hotSales(String name) {
-        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class));
+        MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class));
         main.findViewById(R.id.main_tab_mall).performClick();
         ShadowLooper.idleMainLooper();
         ListView list = (ListView) main.getSupportFragmentManager().findFragmentByTag("main_tab_1").getView()
@@ -237,7 +182,7 @@ public class MeStateTest {
 
     @Test
     public void aPaymentFromTheBalanceLowersTheBalanceAndShowsInTheTickerAndTheSales() {
-        signIn("13800000002", "buyer123");
+        signIn("13800000002");
         MainActivity before = meTab("海淘买家");
         ServerSupport.waitFor(() -> text(before, R.id.tv_balan_count).matches("[0-9.]+"));
         double balance = Double.parseDouble(text(before, R.id.tv_balan_count));
@@ -246,11 +191,9 @@ public class MeStateTest {
         closeAll();
 
         // the buyer buys the scarf at once and pays its price (goods and express) from the balance
-        JsonRes.getInstance(app).getWLPZ();
-        ServerSupport.waitFor(() -> MySelfInfo.getInstance().getWlpzBeanList() != null
-                && !MySelfInfo.getInstance().getWlpzBeanList().isEmpty());
+        loadConfig();
         ThreeCommodityDetailsActivity detail = open(ThreeCommodityDetailsActivity.class,
-                new Intent(app, ThreeCommodityDetailsActivity.class).putExtra("type_way", "noyulan")
+                new Intent(app(), ThreeCommodityDetailsActivity.class).putExtra("type_way", "noyulan")
                         .putExtra("strType", "buycar").putExtra("goodsId", "20001").putExtra("liveId", 0));
         ServerSupport.waitFor(() -> findText(decor(detail), "澳洲羊毛围巾") != null);
         detail.findViewById(R.id.ll_self_bug).performClick();

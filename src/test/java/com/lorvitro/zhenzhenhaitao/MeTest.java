@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +13,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.MainActivity;
 import com.mirerex.zzht.activity.myactivity.AccountDetailActivity;
@@ -26,73 +26,36 @@ import com.mirerex.zzht.activity.myactivity.bankcard.MyBankCardActivity;
 import com.mirerex.zzht.server.StubServer;
 import com.pingplusplus.android.PaymentActivity;
 import com.pingplusplus.android.Pingpp;
-import com.tencent.TIMManager;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The "me" tab and the user's money: user center, account and statement, recharge through Ping++, bank cards. */
 @RunWith(RobolectricTestRunner.class)
-public class MeTest {
+public class MeTest extends ScreenTest {
 
-    private static StubServer server;
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-    private Application app;
-
-    @BeforeClass
-    public static void startServer() {
-        server = ServerSupport.server();
-    }
+    private final StubServer server = ServerSupport.server();
 
     @Before
     public void signIn() {
-        app = RuntimeEnvironment.getApplication();
-        MySelfInfo.getInstance().setToken("");
-        new LoginHelper(app).tlsLogin("13800000002", "buyer123", "1");
-        ServerSupport.waitFor(() -> !"".equals(MySelfInfo.getInstance().getToken())
-                && !TIMManager.getInstance().getLoginUser().isEmpty());
-    }
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> c : controllers) {
-            c.pause().stop().destroy();
-        }
-        TIMManager.getInstance().logout(null);
-        ShadowLooper.idleMainLooper();
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent == null ? new Intent(app, type) : intent).setup();
-        controllers.add(c);
-        return c.get();
+        signIn("13800000002");
     }
 
     private static String yuan(long fen) {
         return String.format(java.util.Locale.ROOT, "%.2f", fen / 100.0);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void meTabShowsTheUserAndOpensCoupons() {
-        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("index", 4));
+        MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("index", 4));
         ServerSupport.waitFor(() -> "海淘买家".equals(text(main, R.id.tv_name)));
         assertEquals("真真号  " + server.userId("13800000002"), text(main, R.id.tv_user_id));
         assertEquals(yuan(server.balance("13800000002")), text(main, R.id.tv_balan_count));
@@ -105,7 +68,7 @@ public class MeTest {
 
     @Test
     public void rechargeIsLeftUnpaidUnlessPingppSaysPaid() {
-        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("index", 4));
+        MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("index", 4));
         long before = server.balance("13800000002");
         ServerSupport.waitFor(() -> yuan(before).equals(text(main, R.id.tv_balan_count)));
         main.findViewById(R.id.tv_recharge).performClick();
@@ -131,7 +94,7 @@ public class MeTest {
 
     @Test
     public void accountShowsTheBalanceAndItsStatement() {
-        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("index", 4));
+        MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("index", 4));
         ServerSupport.waitFor(() -> "海淘买家".equals(text(main, R.id.tv_name)));
         main.findViewById(R.id.ll_balance).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -174,7 +137,7 @@ public class MeTest {
 
     @Test
     public void bankCardIsAddedWithSmsCodeAndDeleted() {
-        MyBankCardActivity cards = open(MyBankCardActivity.class, null);
+        MyBankCardActivity cards = open(MyBankCardActivity.class, new Intent(app(), MyBankCardActivity.class));
         RecyclerView list = (RecyclerView) cards.findViewById(R.id.recycler_list_view);
         ServerSupport.waitFor(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getItemCount());// only the "add" row
@@ -203,7 +166,7 @@ public class MeTest {
         assertTrue(add.isFinishing());
 
         // back on the list: the card is there
-        MyBankCardActivity again = open(MyBankCardActivity.class, null);
+        MyBankCardActivity again = open(MyBankCardActivity.class, new Intent(app(), MyBankCardActivity.class));
         RecyclerView list2 = (RecyclerView) again.findViewById(R.id.recycler_list_view);
         ServerSupport.waitFor(() -> list2.getAdapter() != null && list2.getAdapter().getItemCount() == 2);
         layout(list2);
@@ -218,7 +181,7 @@ public class MeTest {
 
     @Test
     public void inviteCodeGivesTheNewUserCouponsOnce() {
-        MyPrivilegeBondActivity coupons = open(MyPrivilegeBondActivity.class, null);
+        MyPrivilegeBondActivity coupons = open(MyPrivilegeBondActivity.class, new Intent(app(), MyPrivilegeBondActivity.class));
         android.widget.ListView valid = (android.widget.ListView) coupons.findViewById(R.id.live_fmlist_listview_use);
         ServerSupport.waitFor(() -> valid.getAdapter() != null && valid.getAdapter().getCount() >= 1);
         int before = settledCount(valid);

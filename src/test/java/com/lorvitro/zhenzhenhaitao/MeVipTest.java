@@ -1,18 +1,17 @@
 package com.lorvitro.zhenzhenhaitao;
 
-import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.ApplyVipActivity;
 import com.mirerex.zzht.activity.MainActivity;
@@ -21,63 +20,24 @@ import com.mirerex.zzht.activity.VipCardFourActivity;
 import com.mirerex.zzht.activity.VipDescActivity;
 import com.mirerex.zzht.activity.VipPayActivity;
 import com.pingplusplus.android.PaymentActivity;
-import com.tencent.TIMManager;
-import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /** VIP: from the me tab to the card and its payment; paid from the balance the user becomes a member. */
 @RunWith(RobolectricTestRunner.class)
-public class MeVipTest {
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-    private Application app;
-
-    @BeforeClass
-    public static void startServer() {
-        ServerSupport.server();
-    }
-
+public class MeVipTest extends ScreenTest {
     @Before
     public void signIn() {
-        app = RuntimeEnvironment.getApplication();
-        MySelfInfo.getInstance().setToken("");
-        new LoginHelper(app).tlsLogin("13800000003", ServerSupport.server().password("13800000003"), "1");
-        ServerSupport.waitFor(() -> !"".equals(MySelfInfo.getInstance().getToken())
-                && !TIMManager.getInstance().getLoginUser().isEmpty());
-    }
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> c : controllers) {
-            c.pause().stop().destroy();
-        }
-        TIMManager.getInstance().logout(null);
-        ShadowLooper.idleMainLooper();
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(c);
-        return c.get();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        signIn("13800000003");
     }
 
     private static <T extends Activity> Intent next(Activity from, Class<T> type) {
@@ -99,7 +59,7 @@ public class MeVipTest {
 
     @Test
     public void membershipPaidFromTheBalanceMarksTheUserAMember() {
-        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("index", 4));
+        MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("index", 4));
         ServerSupport.waitFor(() -> "代理小李".equals(text(main, R.id.tv_name)));
         assertEquals("开通会员", text(main, R.id.tv_is_vip));
         double balance = Double.parseDouble(text(main, R.id.tv_balan_count));
@@ -144,7 +104,7 @@ public class MeVipTest {
         });
         PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, charge[0]).create().get();
         shadowOf(pay).receiveResult(charge[0], shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
-        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.str_pay_cancel)));
+        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app().getString(R.string.str_pay_cancel)));
 
         // from the balance: paid at once
         VipPayActivity paid = payScreen(card);

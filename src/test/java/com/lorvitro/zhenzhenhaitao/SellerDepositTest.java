@@ -1,20 +1,18 @@
 package com.lorvitro.zhenzhenhaitao;
 
-import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.decor;
-import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.myactivity.DepositPayDetailedAcitvity;
 import com.mirerex.zzht.activity.myactivity.DepositPaymentActivity;
@@ -30,22 +28,15 @@ import com.mirerex.zzht.activity.myactivity.servicefee.ServiceFeeActivity;
 import com.mirerex.zzht.bean.OrderRefundedBean;
 import com.mirerex.zzht.utils.JsonRes;
 import com.pingplusplus.android.PaymentActivity;
-import com.tencent.TIMManager;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -53,49 +44,15 @@ import java.util.List;
 
 /** The seller's deposit: what is paid and owed, paying it by Ping++ or from the balance. */
 @RunWith(RobolectricTestRunner.class)
-public class SellerDepositTest {
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-    private Application app;
-
-    @BeforeClass
-    public static void startServer() {
-        ServerSupport.server();
-    }
-
+public class SellerDepositTest extends ScreenTest {
     @Before
     public void signIn() {
-        app = RuntimeEnvironment.getApplication();
-        MySelfInfo.getInstance().setToken("");
-        TIMManager.getInstance().logout(null);
-        ShadowLooper.idleMainLooper();
-        // the password the server holds now (another test may have changed it)
-        new LoginHelper(app).tlsLogin("13800000001", ServerSupport.server().password("13800000001"), "1");
-        ServerSupport.waitFor(() -> !"".equals(MySelfInfo.getInstance().getToken())
-                && !TIMManager.getInstance().getLoginUser().isEmpty());
-    }
-
-    @After
-    public void tearDown() {
-        ShadowLooper.idleMainLooper();
-        for (ActivityController<?> c : controllers) {
-            c.pause().stop().destroy();
-        }
-        controllers.clear();
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(c);
-        return c.get();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        signIn("13800000001");
     }
 
     /** The deposit (yuan) as the seller centre's deposit page shows it. */
     private double deposit() {
-        MyDepositActivity page = open(MyDepositActivity.class, new Intent(app, MyDepositActivity.class));
+        MyDepositActivity page = open(MyDepositActivity.class, new Intent(app(), MyDepositActivity.class));
         ServerSupport.waitFor(() -> text(page, R.id.my_deposit_price).matches("¥[0-9.]+"));
         return Double.parseDouble(text(page, R.id.my_deposit_price).substring(1));
     }
@@ -103,7 +60,7 @@ public class SellerDepositTest {
     /** The balance (yuan) as the account page shows it. */
     private double balance() {
         MySelfInfo.getInstance().setPrice(0.01);
-        MyCountActivity count = open(MyCountActivity.class, new Intent(app, MyCountActivity.class));
+        MyCountActivity count = open(MyCountActivity.class, new Intent(app(), MyCountActivity.class));
         ServerSupport.waitFor(() -> !"¥ 0.01".equals(text(count, R.id.my_count_balance)));
         return Double.parseDouble(text(count, R.id.my_count_balance).substring(2));
     }
@@ -144,7 +101,7 @@ public class SellerDepositTest {
     @Test
     public void theDepositOwedPaidByPingppStaysUnpaid() {
         double before = deposit();
-        MyDepositActivity page = open(MyDepositActivity.class, new Intent(app, MyDepositActivity.class));
+        MyDepositActivity page = open(MyDepositActivity.class, new Intent(app(), MyDepositActivity.class));
         page.findViewById(R.id.tv_deposit).performClick();
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(DepositPaymentActivity.class.getName(), next.getComponent().getClassName());
@@ -170,7 +127,7 @@ public class SellerDepositTest {
         double deposit = deposit();
         double balance = balance();
         // agreeing to the 500 yuan refund 41002 asks for what the cash and the deposit lack
-        SellerQueRenActivity2 refunds = open(SellerQueRenActivity2.class, new Intent(app, SellerQueRenActivity2.class));
+        SellerQueRenActivity2 refunds = open(SellerQueRenActivity2.class, new Intent(app(), SellerQueRenActivity2.class));
         ListView list = (ListView) refunds.findViewById(R.id.refund_pullablelistView);
         ServerSupport.waitFor(() -> rowOf(list, "日本代购 保湿面霜 50g") >= 0);
         View row = list.getAdapter().getView(rowOf(list, "日本代购 保湿面霜 50g"), null, list);
@@ -188,7 +145,7 @@ public class SellerDepositTest {
         assertEquals(deposit + due, deposit(), 0.001);
         assertEquals(balance - due, balance(), 0.001);
         // the deposit page's details list the payment
-        MyDepositActivity page = open(MyDepositActivity.class, new Intent(app, MyDepositActivity.class));
+        MyDepositActivity page = open(MyDepositActivity.class, new Intent(app(), MyDepositActivity.class));
         page.findViewById(R.id.base_top_text_right).performClick();
         DepositPayDetailedAcitvity details = open(DepositPayDetailedAcitvity.class, shadowOf(page).getNextStartedActivity());
         String paid = "+" + JsonRes.getPrice((float) due);
@@ -198,7 +155,7 @@ public class SellerDepositTest {
         OrderRefundedBean tooMuch = new OrderRefundedBean();
         tooMuch.setNeedPayTotal(balance + 100);
         SellerRefundNoPriceActivity over = open(SellerRefundNoPriceActivity.class,
-                new Intent(app, SellerRefundNoPriceActivity.class).putExtra("refundedBean", tooMuch));
+                new Intent(app(), SellerRefundNoPriceActivity.class).putExtra("refundedBean", tooMuch));
         settle();// the pay channels arrive
         over.findViewById(R.id.seller_refund_pay).performClick();
         int toasts = ShadowToast.shownToastCount();
@@ -211,7 +168,7 @@ public class SellerDepositTest {
 
     @Test
     public void theServiceFeeChosenAndPaidByPingppStaysUnpaid() {
-        MerchantsActivity centre = open(MerchantsActivity.class, new Intent(app, MerchantsActivity.class));
+        MerchantsActivity centre = open(MerchantsActivity.class, new Intent(app(), MerchantsActivity.class));
         centre.findViewById(R.id.ll_service).performClick();
         Intent next = shadowOf(centre).getNextStartedActivity();
         assertEquals(ServiceFeeActivity.class.getName(), next.getComponent().getClassName());
@@ -231,7 +188,7 @@ public class SellerDepositTest {
         shadowOf(fee).receiveResult(charge[0], shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
 
         // unpaid, so the deposit page's details do not list it
-        MyDepositActivity page = open(MyDepositActivity.class, new Intent(app, MyDepositActivity.class));
+        MyDepositActivity page = open(MyDepositActivity.class, new Intent(app(), MyDepositActivity.class));
         page.findViewById(R.id.base_top_text_right).performClick();
         DepositPayDetailedAcitvity details = open(DepositPayDetailedAcitvity.class, shadowOf(page).getNextStartedActivity());
         ServerSupport.waitFor(() -> findText(decor(details), "+") != null);
@@ -240,7 +197,7 @@ public class SellerDepositTest {
 
     @Test
     public void closingTheShopIsRefusedWhileGoodsAreOnSale() {
-        MyDepositActivity page = open(MyDepositActivity.class, new Intent(app, MyDepositActivity.class));
+        MyDepositActivity page = open(MyDepositActivity.class, new Intent(app(), MyDepositActivity.class));
         ServerSupport.waitFor(() -> page.findViewById(R.id.tv_cash).isEnabled());
         settle();// the withdrawal channels arrive
         page.findViewById(R.id.tv_cash).performClick();
@@ -261,7 +218,7 @@ public class SellerDepositTest {
 
     /** Takes the goods on sale off the shelf (or puts those named back on sale), as the goods page does. */
     private List<String> shelve(int listId, List<String> only) {
-        MyCommoditysTActivity goods = open(MyCommoditysTActivity.class, new Intent(app, MyCommoditysTActivity.class));
+        MyCommoditysTActivity goods = open(MyCommoditysTActivity.class, new Intent(app(), MyCommoditysTActivity.class));
         // the tab of the list: on sale first, off the shelf third
         ((android.support.design.widget.TabLayout) goods.findViewById(R.id.sliding_tabs))
                 .getTabAt(listId == R.id.put_pullablelistView ? 0 : 2).select();
@@ -287,7 +244,7 @@ public class SellerDepositTest {
     @Test
     public void closingTheShopWaitsForReviewUntilTheSellerCancels() {
         List<String> offShelf = shelve(R.id.put_pullablelistView, null);
-        MyDepositActivity page = open(MyDepositActivity.class, new Intent(app, MyDepositActivity.class));
+        MyDepositActivity page = open(MyDepositActivity.class, new Intent(app(), MyDepositActivity.class));
         ServerSupport.waitFor(() -> page.findViewById(R.id.tv_cash).isEnabled());
         settle();
         page.findViewById(R.id.tv_cash).performClick();
@@ -307,7 +264,7 @@ public class SellerDepositTest {
         schedule.findViewById(R.id.margin_btn).performClick();
         ServerSupport.waitFor(schedule::isFinishing);
         WithdrawalDepositScheduleActivity none = open(WithdrawalDepositScheduleActivity.class,
-                new Intent(app, WithdrawalDepositScheduleActivity.class));
+                new Intent(app(), WithdrawalDepositScheduleActivity.class));
         ServerSupport.waitFor(none::isFinishing);
 
         assertEquals(offShelf, shelve(R.id.sold_pullablelistView, offShelf));

@@ -1,7 +1,5 @@
 package com.lorvitro.zhenzhenhaitao;
 
-import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.decor;
-import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -18,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.MainActivity;
 import com.mirerex.zzht.activity.myactivity.AgentLiveGoodsActivity;
@@ -33,21 +31,14 @@ import com.mirerex.zzht.activity.myactivity.MerchantsActivity;
 import com.mirerex.zzht.activity.myactivity.MyIncomeActivity;
 import com.mirerex.zzht.activity.myactivity.PermissionAmountActivity;
 import com.mirerex.zzht.activity.myactivity.bankcard.BankCardWithdrawActivity;
-import com.tencent.TIMManager;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -55,43 +46,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** The seller's income and withdrawals to a bank card, the records and the income statement; the agent centre. */
 @RunWith(RobolectricTestRunner.class)
-public class WalletTest {
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-    private Application app;
-
-    @BeforeClass
-    public static void startServer() {
-        ServerSupport.server();
-    }
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> c : controllers) {
-            c.pause().stop().destroy();
-        }
-        TIMManager.getInstance().logout(null);
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Signs in with the account's password as the server now keeps it (another test may have changed it). */
-    private void signIn(String phone) {
-        app = RuntimeEnvironment.getApplication();
-        MySelfInfo.getInstance().setToken("");
-        new LoginHelper(app).tlsLogin(phone, ServerSupport.server().password(phone), "1");
-        ServerSupport.waitFor(() -> !"".equals(MySelfInfo.getInstance().getToken())
-                && !TIMManager.getInstance().getLoginUser().isEmpty());
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(c);
-        return c.get();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
+public class WalletTest extends ScreenTest {
     private static <T extends Activity> Intent next(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull(next);
@@ -113,9 +68,9 @@ public class WalletTest {
     @Test
     public void withdrawalToABankCardLeavesTheIncomeAndShowsInTheRecords() {
         signIn("13800000001");
-        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("index", 4));
+        MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("index", 4));
         ServerSupport.waitFor(() -> "真真小店".equals(text(main, R.id.tv_name)));// the me tab, which opens the seller centre
-        MerchantsActivity center = open(MerchantsActivity.class, new Intent(app, MerchantsActivity.class));
+        MerchantsActivity center = open(MerchantsActivity.class, new Intent(app(), MerchantsActivity.class));
         ServerSupport.waitFor(() -> MySelfInfo.getInstance().getSeller_today_amount() != null
                 && MySelfInfo.getInstance().getSeller_withdrawals() != null);
         center.findViewById(R.id.ll_balance).performClick();
@@ -183,11 +138,11 @@ public class WalletTest {
     @Test
     public void agentCentreShowsTheAgentsBalanceStatementAndGoods() {
         signIn("13800000003");
-        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("index", 4));
+        MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("index", 4));
         ServerSupport.waitFor(() -> "代理小李".equals(text(main, R.id.tv_name)));
         String balance = text(main, R.id.tv_balan_count);
 
-        MyProxyActivity centre = open(MyProxyActivity.class, new Intent(app, MyProxyActivity.class));
+        MyProxyActivity centre = open(MyProxyActivity.class, new Intent(app(), MyProxyActivity.class));
         ServerSupport.waitFor(() -> ("¥" + balance).equals(text(centre, R.id.my_income_sign_proxy)));
         centre.findViewById(R.id.myproxy_income).performClick();
         ProxyIncomeActivity income = open(ProxyIncomeActivity.class, next(centre, ProxyIncomeActivity.class));
@@ -228,7 +183,7 @@ public class WalletTest {
         assertEquals("保温杯", text(goods, R.id.agent_live_goods_search_text2));
 
         // the goods open to agents, as a live picks them
-        Intent pick = new Intent(app, AgentLiveGoodsActivity.class)
+        Intent pick = new Intent(app(), AgentLiveGoodsActivity.class)
                 .putStringArrayListExtra("goodIdList", new ArrayList<String>())
                 .putStringArrayListExtra("imgList", new ArrayList<String>());
         AgentLiveGoodsActivity offered = open(AgentLiveGoodsActivity.class, pick);
