@@ -1,13 +1,10 @@
 package com.lorvitro.zhenzhenhaitao;
 
-import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.decor;
-import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -16,6 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.myactivity.OrderPageActivity;
 import com.mirerex.zzht.activity.myactivity.SellerWaitPostActivity2;
@@ -27,37 +25,16 @@ import com.mirerex.zzht.bean.MyOrderAllBean2;
 import com.mirerex.zzht.bean.SellerOrderAllBean2;
 import com.mirerex.zzht.fragment.DeliveryOrderFragment2;
 import com.mirerex.zzht.fragment.zborder.SellerWaitOrderFragment2;
-import com.mirerex.zzht.utils.JsonRes;
-import com.tencent.TIMManager;
-import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** An order a buyer places and pays reaches the seller of its goods, who ships it to the buyer. */
 @RunWith(RobolectricTestRunner.class)
-public class SellerBuyerOrderTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void startServer() {
-        ServerSupport.server();
-    }
-
-    private void signIn(String phone, String password) {
-        MySelfInfo.getInstance().setToken("");
-        new LoginHelper(app).tlsLogin(phone, password, "1");
-        ServerSupport.waitFor(() -> MySelfInfo.getInstance().getToken() != null
-                && !MySelfInfo.getInstance().getToken().isEmpty()
-                && TIMManager.getInstance().getLoginUser().length() > 0);
-    }
-
+public class SellerBuyerOrderTest extends ScreenTest {
     private static View fragmentView(android.support.v4.app.FragmentActivity page, Class<?> fragment) {
         for (Fragment f : page.getSupportFragmentManager().getFragments()) {
             if (fragment.isInstance(f) && f.getView() != null) {
@@ -98,11 +75,9 @@ public class SellerBuyerOrderTest {
     @Test
     public void anOrderPaidFromTheBalanceIsShippedByTheSellerAndShowsAsShipped() {
         // the buyer buys the seller's scarf at once and pays from the balance
-        signIn("13800000002", "buyer123");
-        JsonRes.getInstance(app).getWLPZ();
-        ServerSupport.waitFor(() -> MySelfInfo.getInstance().getWlpzBeanList() != null
-                && !MySelfInfo.getInstance().getWlpzBeanList().isEmpty());
-        Intent intent = new Intent(app, ThreeCommodityDetailsActivity.class)
+        signIn("13800000002");
+        loadConfig();
+        Intent intent = new Intent(app(), ThreeCommodityDetailsActivity.class)
                 .putExtra("type_way", "noyulan").putExtra("strType", "buycar")
                 .putExtra("goodsId", "20001").putExtra("liveId", 0);
         ThreeCommodityDetailsActivity detail = Robolectric.buildActivity(ThreeCommodityDetailsActivity.class, intent).setup().get();
@@ -124,9 +99,9 @@ public class SellerBuyerOrderTest {
                 && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付成功") != null);
 
         // the seller finds it among the orders to ship and ships it
-        signIn("13800000001", "seller123");
+        signIn("13800000001");
         ZBOrderPageActivity2 orders = Robolectric.buildActivity(ZBOrderPageActivity2.class,
-                new Intent(app, ZBOrderPageActivity2.class)).setup().get();
+                new Intent(app(), ZBOrderPageActivity2.class)).setup().get();
         ((TabLayout) orders.findViewById(R.id.seller_order_tabs)).getTabAt(2).select();
         ServerSupport.waitFor(() -> fragmentView(orders, SellerWaitOrderFragment2.class) != null);
         ListView toShip = (ListView) fragmentView(orders, SellerWaitOrderFragment2.class).findViewById(R.id.wait_pullablelistView);
@@ -144,17 +119,17 @@ public class SellerBuyerOrderTest {
         ServerSupport.waitFor(() -> !send.isEnabled());
 
         // the buyer's "shipped" tab shows it as shipped
-        signIn("13800000002", "buyer123");
+        signIn("13800000002");
         OrderPageActivity mine = Robolectric.buildActivity(OrderPageActivity.class,
-                new Intent(app, OrderPageActivity.class).putExtra("ordernum", 4)).setup().get();
+                new Intent(app(), OrderPageActivity.class).putExtra("ordernum", 4)).setup().get();
         ServerSupport.waitFor(() -> fragmentView(mine, DeliveryOrderFragment2.class) != null);
         ListView shipped = (ListView) fragmentView(mine, DeliveryOrderFragment2.class).findViewById(R.id.deli_pullablelistView);
         ServerSupport.waitFor(() -> buyerRowOf(shipped, orderId) >= 0);
         shipped.setSelection(buyerRowOf(shipped, orderId));
         ServerSupport.waitFor(() -> shownRow(shipped, orderId) != null
-                && findText(shownRow(shipped, orderId), app.getString(R.string.str_yfh)) != null);
+                && findText(shownRow(shipped, orderId), app().getString(R.string.str_yfh)) != null);
         // and the buyer confirms the receipt: the order leaves the tab
-        findText(shownRow(shipped, orderId), app.getString(R.string.str_make_sure_goods)).performClick();
+        findText(shownRow(shipped, orderId), app().getString(R.string.str_make_sure_goods)).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
         ServerSupport.waitFor(() -> buyerRowOf(shipped, orderId) < 0);
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -19,6 +18,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.myactivity.EditCommodityDetailsActivity;
 import com.mirerex.zzht.activity.myactivity.MyIsZBActivity;
@@ -41,10 +41,8 @@ import com.mirerex.zzht.activity.zbyg.TwoCommodityListActivity;
 import com.mirerex.zzht.bean.GoodLyEntityBean;
 import com.mirerex.zzht.bean.NewCommBean;
 import com.mirerex.zzht.utils.ui.SellerCreateGoods;
-import com.tencent.TIMManager;
 import com.tencent.qcloud.suixinbo.model.CurLiveInfo;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,37 +50,19 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The seller's goods: publishing with a category, sizes and prices, editing, the shelf, the shop's categories. */
 @RunWith(RobolectricTestRunner.class)
-public class SellerGoodsTest {
-    private Application app;
-
-    @BeforeClass
-    public static void startServer() {
-        ServerSupport.server();
-    }
-
+public class SellerGoodsTest extends ScreenTest {
     @Before
     public void signInAsSeller() {
-        app = RuntimeEnvironment.getApplication();
-        signIn("13800000001", "seller123");
-    }
-
-    private void signIn(String phone, String password) {
-        MySelfInfo.getInstance().setToken("");
-        new LoginHelper(app).tlsLogin(phone, password, "1");
-        ServerSupport.waitFor(() -> MySelfInfo.getInstance().getToken() != null
-                && !MySelfInfo.getInstance().getToken().isEmpty()
-                && TIMManager.getInstance().getLoginUser().length() > 0);
+        signIn("13800000001");
     }
 
     private static int rows(ListView list) {
@@ -112,23 +92,6 @@ public class SellerGoodsTest {
         return -1;
     }
 
-    static TextView findText(View root, String part) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(part)
-                && root.isShown()) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), part);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(intent);
@@ -153,7 +116,7 @@ public class SellerGoodsTest {
     /** The seller's goods page, as the seller centre opens it, once it knows the seller may edit goods. */
     private MyCommoditysTActivity goodsPage() {
         MyCommoditysTActivity page = Robolectric.buildActivity(MyCommoditysTActivity.class,
-                new Intent(app, MyCommoditysTActivity.class)).setup().get();
+                new Intent(app(), MyCommoditysTActivity.class)).setup().get();
         ServerSupport.waitFor(() -> field(page, "mMrginStatus") == 1);
         return page;
     }
@@ -323,7 +286,7 @@ public class SellerGoodsTest {
         // a buyer browses the shop's categories (the shop page sets the host) and finds it under 围巾
         CurLiveInfo.setHostID(MySelfInfo.getInstance().getId());
         SellGoodsClassflyActivity categories = Robolectric.buildActivity(SellGoodsClassflyActivity.class,
-                new Intent(app, SellGoodsClassflyActivity.class)).setup().get();
+                new Intent(app(), SellGoodsClassflyActivity.class)).setup().get();
         ListView tops = list(categories, R.id.sell_goodsclassfiy_listview);
         ServerSupport.waitFor(() -> tops.getAdapter() != null && findRow(tops, "服饰配件") >= 0);
         View top = tops.getAdapter().getView(findRow(tops, "服饰配件"), null, tops);
@@ -340,12 +303,12 @@ public class SellerGoodsTest {
         ServerSupport.waitFor(() -> recyclerHas(list, "苏格兰 羊绒围巾"));
 
         // picking goods for a live (the live form opens the seller's goods so) offers it
-        Intent pick = new Intent(app, MyCommodityActivity.class).putExtra("issue", "live").putExtra("num", 11);
+        Intent pick = new Intent(app(), MyCommodityActivity.class).putExtra("issue", "live").putExtra("num", 11);
         MyCommodityActivity forLive = Robolectric.buildActivity(MyCommodityActivity.class, pick).setup().get();
         ListView offered = list(forLive, R.id.content_view);
         ServerSupport.waitFor(() -> row(offered, "苏格兰 羊绒围巾") != null);
         TwoCommodityListActivity forTrailer = Robolectric.buildActivity(TwoCommodityListActivity.class,
-                new Intent(app, TwoCommodityListActivity.class).putExtra("typeNum", 10)).setup().get();
+                new Intent(app(), TwoCommodityListActivity.class).putExtra("typeNum", 10)).setup().get();
         ListView offeredForTrailer = list(forTrailer, R.id.twocommodity_content_view);
         ServerSupport.waitFor(() -> row(offeredForTrailer, "苏格兰 羊绒围巾") != null);
 
@@ -394,8 +357,8 @@ public class SellerGoodsTest {
                 ((TextView) reopened.findViewById(R.id.new_two_commodity_details)).getText().toString()));
 
         // the goods page a buyer opens shows the new title and price, and its shop lists it
-        signIn("13800000002", "buyer123");
-        Intent intent = new Intent(app, ThreeCommodityDetailsActivity.class)
+        signIn("13800000002");
+        Intent intent = new Intent(app(), ThreeCommodityDetailsActivity.class)
                 .putExtra("type_way", "noyulan").putExtra("strType", "buycar")
                 .putExtra("goodsId", String.valueOf(goodsId)).putExtra("liveId", 0);
         ThreeCommodityDetailsActivity detail = Robolectric.buildActivity(ThreeCommodityDetailsActivity.class, intent).setup().get();
@@ -409,18 +372,18 @@ public class SellerGoodsTest {
         // the shop's page of goods and new goods (opened so from a goods page: host set, "ygzb")
         CurLiveInfo.setHostID(String.valueOf(ServerSupport.server().userId("13800000001")));
         MyZbAllLivePerActivity3 shopPage = Robolectric.buildActivity(MyZbAllLivePerActivity3.class,
-                new Intent(app, MyZbAllLivePerActivity3.class).putExtra("strZBType", "ygzb")).setup().get();
+                new Intent(app(), MyZbAllLivePerActivity3.class).putExtra("strZBType", "ygzb")).setup().get();
         RecyclerView all = (RecyclerView) shopPage.findViewById(R.id.zball2_per_recyclerview);
         ServerSupport.waitFor(() -> recyclerHas(all, "新西兰 麦卢卡蜂蜜 UMF10+"));
 
-        signIn("13800000001", "seller123");
+        signIn("13800000001");
         delete("新西兰 麦卢卡蜂蜜 UMF10+");
     }
 
     @Test
     public void aStepLeftEmptyIsRefusedWithTheFormsMessage() throws IOException {
         // the seller centre's create-goods guide checks the upload permission and opens the form
-        MyIsZBActivity centre = Robolectric.buildActivity(MyIsZBActivity.class, new Intent(app, MyIsZBActivity.class)).setup().get();
+        MyIsZBActivity centre = Robolectric.buildActivity(MyIsZBActivity.class, new Intent(app(), MyIsZBActivity.class)).setup().get();
         SellerCreateGoods guide = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             guide = dialog instanceof SellerCreateGoods ? (SellerCreateGoods) dialog : guide;
@@ -462,8 +425,8 @@ public class SellerGoodsTest {
         assertEquals(null, row(audit, "意大利 真皮手套"));
 
         // a user without the upload permission is asked for the deposit at the third category step
-        signIn("13800000002", "buyer123");
-        Intent third = new Intent(app, CommodityClassifyThreeActivity.class).putExtra("classify_three", 11)
+        signIn("13800000002");
+        Intent third = new Intent(app(), CommodityClassifyThreeActivity.class).putExtra("classify_three", 11)
                 .putExtra("two_catalogname", "服饰配件>>围巾帽子").putExtra("authority", 0);
         CommodityClassifyThreeActivity step = Robolectric.buildActivity(CommodityClassifyThreeActivity.class, third).setup().get();
         ListView catalogs = list(step, R.id.commodity_classify_three_list);

@@ -1,11 +1,8 @@
 package com.lorvitro.zhenzhenhaitao;
 
-import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.findText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -13,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.myactivity.AccomplisthActivity2;
 import com.mirerex.zzht.activity.myactivity.MyCountActivity;
@@ -21,65 +19,21 @@ import com.mirerex.zzht.activity.myactivity.RefundSQActivity2;
 import com.mirerex.zzht.activity.myactivity.SellerQueRenActivity2;
 import com.mirerex.zzht.activity.myactivity.SellerRefundXiangActivity;
 import com.mirerex.zzht.activity.myactivity.TuiKuanOrderXiangqing2;
-import com.tencent.TIMManager;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** A buyer's refund reaching the seller: one refund list, read by both sides. */
 @RunWith(RobolectricTestRunner.class)
-public class SellerRefundTest {
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-    private Application app;
-
-    @BeforeClass
-    public static void startServer() {
-        ServerSupport.server();
-    }
-
-    @After
-    public void tearDown() {
-        ShadowLooper.idleMainLooper();
-        for (ActivityController<?> c : controllers) {
-            c.pause().stop().destroy();
-        }
-        controllers.clear();
-    }
-
-    private void signIn(String phone) {
-        app = RuntimeEnvironment.getApplication();
-        MySelfInfo.getInstance().setToken("");
-        TIMManager.getInstance().logout(null);
-        ShadowLooper.idleMainLooper();
-        // the password the server holds now (another test may have changed it)
-        new LoginHelper(app).tlsLogin(phone, ServerSupport.server().password(phone), "1");
-        ServerSupport.waitFor(() -> !"".equals(MySelfInfo.getInstance().getToken())
-                && !TIMManager.getInstance().getLoginUser().isEmpty());
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(c);
-        return c.get();
-    }
-
+public class SellerRefundTest extends ScreenTest {
     private double balance() {
         MySelfInfo.getInstance().setPrice(0.01);
-        MyCountActivity count = open(MyCountActivity.class, new Intent(app, MyCountActivity.class));
+        MyCountActivity count = open(MyCountActivity.class, new Intent(app(), MyCountActivity.class));
         TextView shown = (TextView) count.findViewById(R.id.my_count_balance);
         ServerSupport.waitFor(() -> !"¥ 0.01".equals(shown.getText().toString()));
         return Double.parseDouble(shown.getText().toString().substring(2));
@@ -88,7 +42,7 @@ public class SellerRefundTest {
     /** The received order 30003 (a cup), and a click on its goods' refund button. */
     private AccomplisthActivity2 askRefund() {
         AccomplisthActivity2 order = open(AccomplisthActivity2.class,
-                new Intent(app, AccomplisthActivity2.class).putExtra("accomplisth", 30003));
+                new Intent(app(), AccomplisthActivity2.class).putExtra("accomplisth", 30003));
         ListView goods = (ListView) order.findViewById(R.id.my_list_goods_accomplish);
         ServerSupport.waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getCount() > 0);
         goods.getAdapter().getView(0, null, goods).findViewById(R.id.accomplish_refund).performClick();
@@ -144,7 +98,7 @@ public class SellerRefundTest {
 
         // the seller sees it among the refunds and agrees
         signIn("13800000001");
-        SellerQueRenActivity2 refunds = open(SellerQueRenActivity2.class, new Intent(app, SellerQueRenActivity2.class));
+        SellerQueRenActivity2 refunds = open(SellerQueRenActivity2.class, new Intent(app(), SellerQueRenActivity2.class));
         ListView asked = (ListView) refunds.findViewById(R.id.refund_pullablelistView);
         ServerSupport.waitFor(() -> row(asked, "日本保温杯", "¥1.0") != null);
         row(asked, "日本保温杯", "¥1.0").findViewById(R.id.seller_refund_tongyi_item).performClick();
@@ -152,20 +106,20 @@ public class SellerRefundTest {
         row(asked, "日本保温杯", "¥1.0").findViewById(R.id.seller_refund_allorderto).performClick();
         SellerRefundXiangActivity sellerDetail = open(SellerRefundXiangActivity.class, shadowOf(refunds).getNextStartedActivity());
         TextView sellerState = (TextView) sellerDetail.findViewById(R.id.seller_refund_wait_order_text_type);
-        ServerSupport.waitFor(() -> app.getString(R.string.str_seller_agreed).equals(sellerState.getText().toString()));
+        ServerSupport.waitFor(() -> app().getString(R.string.str_seller_agreed).equals(sellerState.getText().toString()));
         // the address as text, as the order pages print it
         assertEquals("收货地址：上海市浦东新区 世纪大道100号",
                 ((TextView) sellerDetail.findViewById(R.id.seller_refund_xiang_accomplish_tv_address)).getText().toString());
 
         // the buyer's refund detail shows it agreed, and the money is back in the balance
         signIn("13800000002");
-        RefundActivity2 mine = open(RefundActivity2.class, new Intent(app, RefundActivity2.class));
+        RefundActivity2 mine = open(RefundActivity2.class, new Intent(app(), RefundActivity2.class));
         ListView list = (ListView) mine.findViewById(R.id.refund_pullablelistView);
         ServerSupport.waitFor(() -> row(list, "日本保温杯", "退款金额：1.0") != null);
         row(list, "日本保温杯", "退款金额：1.0").findViewById(R.id.refund_item_layout).performClick();
         TuiKuanOrderXiangqing2 detail = open(TuiKuanOrderXiangqing2.class, shadowOf(mine).getNextStartedActivity());
         TextView state = (TextView) detail.findViewById(R.id.refund_wait_order_text_type);
-        ServerSupport.waitFor(() -> app.getString(R.string.str_seller_agreed).equals(state.getText().toString()));
+        ServerSupport.waitFor(() -> app().getString(R.string.str_seller_agreed).equals(state.getText().toString()));
         assertEquals("收货地址：上海市浦东新区 世纪大道100号", ((TextView) detail.findViewById(R.id.xiang_accomplish_tv_address)).getText().toString());
         assertEquals(balance + 1, balance(), 0.001);
     }

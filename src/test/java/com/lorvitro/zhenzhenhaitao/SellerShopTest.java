@@ -1,19 +1,17 @@
 package com.lorvitro.zhenzhenhaitao;
 
-import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.decor;
-import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.myactivity.IdentificationCardActivity;
 import com.mirerex.zzht.activity.myactivity.MerchantsActivity;
@@ -29,62 +27,19 @@ import com.mirerex.zzht.activity.preview.activity.MySignature;
 import com.mirerex.zzht.activity.preview.activity.MyUpdateName;
 import com.mirerex.zzht.activity.preview.activity.PersonalActivity;
 import com.mirerex.zzht.utils.ui.AddressDialog;
-import com.tencent.TIMManager;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** The shop's settings from the seller centre, read back where the seller and the buyers see the shop. */
 @RunWith(RobolectricTestRunner.class)
-public class SellerShopTest {
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-    private Application app;
-
-    @BeforeClass
-    public static void startServer() {
-        ServerSupport.server();
-    }
-
-    @After
-    public void tearDown() {
-        ShadowLooper.idleMainLooper();
-        for (ActivityController<?> c : controllers) {
-            c.pause().stop().destroy();
-        }
-        controllers.clear();
-    }
-
-    private void signIn(String phone) {
-        app = RuntimeEnvironment.getApplication();
-        MySelfInfo.getInstance().setToken("");
-        TIMManager.getInstance().logout(null);
-        ShadowLooper.idleMainLooper();
-        // the password the server holds now (another test may have changed it)
-        new LoginHelper(app).tlsLogin(phone, ServerSupport.server().password(phone), "1");
-        ServerSupport.waitFor(() -> !"".equals(MySelfInfo.getInstance().getToken())
-                && !TIMManager.getInstance().getLoginUser().isEmpty());
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(c);
-        return c.get();
-    }
-
+public class SellerShopTest extends ScreenTest {
     /** Back on this screen after the one it opened closed. */
     private void back(Activity a) {
         for (ActivityController<?> c : controllers) {
@@ -92,10 +47,6 @@ public class SellerShopTest {
                 c.pause().resume();
             }
         }
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The started activity of this class, as the screen started it. */
@@ -107,7 +58,7 @@ public class SellerShopTest {
 
     /** The seller centre, once it has the seller's info, and its edit page. */
     private MerchantsActivity centre() {
-        MerchantsActivity centre = open(MerchantsActivity.class, new Intent(app, MerchantsActivity.class));
+        MerchantsActivity centre = open(MerchantsActivity.class, new Intent(app(), MerchantsActivity.class));
         ServerSupport.waitFor(() -> !text(centre, R.id.tv_title).isEmpty());
         return centre;
     }
@@ -170,7 +121,7 @@ public class SellerShopTest {
         // a buyer sees the shop's new name and notice
         signIn("13800000002");
         UserLookMerchantsActivity shop = open(UserLookMerchantsActivity.class,
-                new Intent(app, UserLookMerchantsActivity.class).putExtra("lookUserId", "10001"));
+                new Intent(app(), UserLookMerchantsActivity.class).putExtra("lookUserId", "10001"));
         ServerSupport.waitFor(() -> "真真旗舰店".equals(text(shop, R.id.tv_name)));
         assertEquals("正品保障，假一赔十", text(shop, R.id.tv_signature));
 
@@ -182,19 +133,19 @@ public class SellerShopTest {
     @Test
     public void anEmptyShopNameOrAMalformedPhoneIsRefused() {
         signIn("13800000001");
-        MyUpdateName update = open(MyUpdateName.class, new Intent(app, MyUpdateName.class).putExtra("from", "merchants"));
+        MyUpdateName update = open(MyUpdateName.class, new Intent(app(), MyUpdateName.class).putExtra("from", "merchants"));
         ((TextView) update.findViewById(R.id.update_edittext)).setText("  ");
         update.findViewById(R.id.update_textupdate).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(app.getString(R.string.str_plese_input_name_g), ShadowToast.getTextOfLatestToast());
+        assertEquals(app().getString(R.string.str_plese_input_name_g), ShadowToast.getTextOfLatestToast());
         assertFalse(update.isFinishing());
 
         MyServicePhoneActivity phone = open(MyServicePhoneActivity.class,
-                new Intent(app, MyServicePhoneActivity.class).putExtra("phone", "13800000001"));
+                new Intent(app(), MyServicePhoneActivity.class).putExtra("phone", "13800000001"));
         ((TextView) phone.findViewById(R.id.et_phone)).setText("1391111");
         phone.findViewById(R.id.tv_confirm).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(app.getString(R.string.str_correct_phone), ShadowToast.getTextOfLatestToast());
+        assertEquals(app().getString(R.string.str_correct_phone), ShadowToast.getTextOfLatestToast());
         assertFalse(phone.isFinishing());
     }
 
@@ -220,7 +171,7 @@ public class SellerShopTest {
     @Test
     public void realNameVerificationMakesTheUserAnApplicant() {
         signIn("13800000000");
-        ProxyVerifiedActivity verified = open(ProxyVerifiedActivity.class, new Intent(app, ProxyVerifiedActivity.class));
+        ProxyVerifiedActivity verified = open(ProxyVerifiedActivity.class, new Intent(app(), ProxyVerifiedActivity.class));
         IdentificationCardActivity card = open(IdentificationCardActivity.class,
                 new Intent(verified, IdentificationCardActivity.class));
         // an id number too short is refused before it is sent
@@ -239,7 +190,7 @@ public class SellerShopTest {
     @Test
     public void sellerHomeShowsThisMonthsOrders() {
         signIn("13800000001");
-        MyIsZBActivity home = open(MyIsZBActivity.class, new Intent(app, MyIsZBActivity.class));
+        MyIsZBActivity home = open(MyIsZBActivity.class, new Intent(app(), MyIsZBActivity.class));
         ServerSupport.waitFor(() -> text(home, R.id.tv_orders_month).endsWith("本月订单"));
         assertTrue(text(home, R.id.tv_trading_volume).matches("[0-9.]+\n本月交易额"));
     }
@@ -249,14 +200,14 @@ public class SellerShopTest {
         signIn("13800000001");
         // 50002 is to be appraised first, 50003 goes to the buyer (as the order list opens them)
         SellerWaitPostActivity2 appraised = open(SellerWaitPostActivity2.class,
-                new Intent(app, SellerWaitPostActivity2.class).putExtra("sellerwaitorder", 50002));
+                new Intent(app(), SellerWaitPostActivity2.class).putExtra("sellerwaitorder", 50002));
         ServerSupport.waitFor(() -> text(appraised, R.id.tv_zz_name).contains("真真鉴定中心"));
         assertEquals(View.VISIBLE, appraised.findViewById(R.id.rl_zz_address).getVisibility());
         assertEquals(View.GONE, appraised.findViewById(R.id.ll_orinal_address).getVisibility());
         assertEquals("上海市浦东新区外高桥保税区华京路1号", text(appraised, R.id.tv_zz_address));
 
         SellerWaitPostActivity2 direct = open(SellerWaitPostActivity2.class,
-                new Intent(app, SellerWaitPostActivity2.class).putExtra("sellerwaitorder", 50003));
+                new Intent(app(), SellerWaitPostActivity2.class).putExtra("sellerwaitorder", 50003));
         ServerSupport.waitFor(() -> text(direct, R.id.zb_wait_order_text_username).contains("海淘买家"));
         assertEquals(View.VISIBLE, direct.findViewById(R.id.ll_orinal_address).getVisibility());
         assertEquals(View.GONE, direct.findViewById(R.id.rl_zz_address).getVisibility());

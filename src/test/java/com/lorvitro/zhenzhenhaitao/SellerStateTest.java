@@ -2,13 +2,13 @@ package com.lorvitro.zhenzhenhaitao;
 
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.preview.activity.ZBOrderPageActivity2;
 import com.mirerex.zzht.fragment.zborder.MyDzfFragment;
@@ -16,35 +16,15 @@ import com.mirerex.zzht.fragment.zborder.SellerAccomplishFragment2;
 import com.mirerex.zzht.fragment.zborder.SellerAllOrderFragment2;
 import com.mirerex.zzht.fragment.zborder.SellerDeliveryOrderFragment2;
 import com.mirerex.zzht.fragment.zborder.SellerWaitOrderFragment2;
-import com.tencent.TIMManager;
-import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The seller's order page over the shared order store: the seeded seller orders and the buyers' orders alike. */
 @RunWith(RobolectricTestRunner.class)
-public class SellerStateTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void startServer() {
-        ServerSupport.server();
-    }
-
-    @After
-    public void tearDown() {
-        TIMManager.getInstance().logout(null);
-        ShadowLooper.idleMainLooper();
-    }
-
+public class SellerStateTest extends ScreenTest {
     private static ListView listOf(ZBOrderPageActivity2 page, Class<?> fragment, int listId) {
         for (Fragment f : page.getSupportFragmentManager().getFragments()) {
             if (fragment.isInstance(f) && f.getView() != null) {
@@ -61,13 +41,10 @@ public class SellerStateTest {
 
     @Test
     public void theSellersOrderPageListsEveryTab() {
-        MySelfInfo.getInstance().setToken("");
         // the seller's password as the server holds it now (another test may have changed it)
-        new LoginHelper(app).tlsLogin("13800000001", ServerSupport.server().password("13800000001"), "1");
-        ServerSupport.waitFor(() -> !"".equals(MySelfInfo.getInstance().getToken())
-                && !TIMManager.getInstance().getLoginUser().isEmpty());
+        signIn("13800000001");
         ZBOrderPageActivity2 page = Robolectric.buildActivity(ZBOrderPageActivity2.class,
-                new Intent(app, ZBOrderPageActivity2.class)).setup().get();
+                new Intent(app(), ZBOrderPageActivity2.class)).setup().get();
         TabLayout tabs = (TabLayout) page.findViewById(R.id.seller_order_tabs);
         Class<?>[] fragments = {SellerAllOrderFragment2.class, MyDzfFragment.class, SellerWaitOrderFragment2.class,
                 SellerDeliveryOrderFragment2.class, SellerAccomplishFragment2.class};

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -18,6 +17,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.myactivity.MerchantsActivity;
 import com.mirerex.zzht.activity.myactivity.SellerQueRenActivity2;
@@ -25,38 +25,20 @@ import com.mirerex.zzht.activity.myactivity.SellerRefundNoPriceActivity;
 import com.mirerex.zzht.activity.myactivity.SellerWaitPostActivity2;
 import com.mirerex.zzht.activity.preview.activity.MyCommoditysTActivity;
 import com.mirerex.zzht.activity.preview.activity.ZBOrderPageActivity2;
-import com.tencent.TIMManager;
-import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The seller's jobs, signed in as the seeded seller: order lists, shipping, refunds. */
 @RunWith(RobolectricTestRunner.class)
-public class SellerTest {
-    private Application app;
-
-    @BeforeClass
-    public static void startServer() {
-        ServerSupport.server();
-    }
-
+public class SellerTest extends ScreenTest {
     @Before
-    public void signIn() {
-        app = RuntimeEnvironment.getApplication();
-        MySelfInfo.getInstance().setToken("");
-        // the password the server holds now (another test may have changed it)
-        new LoginHelper(app).tlsLogin("13800000001", ServerSupport.server().password("13800000001"), "1");
-        ServerSupport.waitFor(() -> MySelfInfo.getInstance().getToken() != null
-                && !MySelfInfo.getInstance().getToken().isEmpty()
-                && TIMManager.getInstance().getLoginUser().length() > 0);
+    public void signInAsSeller() {
+        signIn("13800000001");
     }
 
     private static ListView list(View root, int id) {
@@ -85,7 +67,7 @@ public class SellerTest {
     @Test
     public void sellerCenterOpensTheOrderPagesWithTheSellersOrders() {
         MerchantsActivity center = Robolectric.buildActivity(MerchantsActivity.class,
-                new Intent(app, MerchantsActivity.class)).setup().get();
+                new Intent(app(), MerchantsActivity.class)).setup().get();
         TextView orderBadge = (TextView) center.findViewById(R.id.tv_order_num);
         // the seeded orders to pay, to ship and to confirm (5 seller orders, 1 of them completed,
         // and the buyer's 2 orders of this seller's goods; other tests' buyers may have added more)
@@ -108,12 +90,12 @@ public class SellerTest {
 
     @Test
     public void shippingAnOrderMakesItWaitForTheBuyer() {
-        Intent intent = new Intent(app, SellerWaitPostActivity2.class).putExtra("sellerwaitorder", 50003);
+        Intent intent = new Intent(app(), SellerWaitPostActivity2.class).putExtra("sellerwaitorder", 50003);
         Activity ship = Robolectric.buildActivity(SellerWaitPostActivity2.class, intent).setup().get();
         TextView number = (TextView) ship.findViewById(R.id.zb_wait_order_text_dingdanhao);
         ServerSupport.waitFor(() -> number.getText().toString().contains("50003"));
         TextView state = (TextView) ship.findViewById(R.id.zb_wait_order_text_type);
-        assertEquals(app.getString(R.string.str_dsh), state.getText().toString());
+        assertEquals(app().getString(R.string.str_dsh), state.getText().toString());
 
         ((EditText) ship.findViewById(R.id.zb_wait_order_edit_gongsi)).setText("EMS");
         ((EditText) ship.findViewById(R.id.zb_wait_order_edit_wuliudanhao)).setText("EE000111222JP");
@@ -124,7 +106,7 @@ public class SellerTest {
         // the order now shows as shipped, with its tracking number
         Activity again = Robolectric.buildActivity(SellerWaitPostActivity2.class, intent).setup().get();
         TextView againState = (TextView) again.findViewById(R.id.zb_wait_order_text_type);
-        ServerSupport.waitFor(() -> app.getString(R.string.str_wait_buyer_qr).equals(againState.getText().toString()));
+        ServerSupport.waitFor(() -> app().getString(R.string.str_wait_buyer_qr).equals(againState.getText().toString()));
         assertEquals("EE000111222JP",
                 ((EditText) again.findViewById(R.id.zb_wait_order_edit_wuliudanhao)).getText().toString());
     }
@@ -132,7 +114,7 @@ public class SellerTest {
     @Test
     public void agreeingToRefundsPaysFromCashOrAsksForTheDifference() {
         SellerQueRenActivity2 refunds = Robolectric.buildActivity(SellerQueRenActivity2.class,
-                new Intent(app, SellerQueRenActivity2.class)).setup().get();
+                new Intent(app(), SellerQueRenActivity2.class)).setup().get();
         ListView list = list(refunds.getWindow().getDecorView(), R.id.refund_pullablelistView);
         // 41002 (500.00, more than the seller's cash) and 41001 (129.00), among the buyers' refunds
         ServerSupport.waitFor(() -> rows(list) >= 2);
@@ -163,7 +145,7 @@ public class SellerTest {
     @Test
     public void takingGoodsOffTheShelfMovesThemOutOfTheGoodsOnSale() {
         MyCommoditysTActivity goods = Robolectric.buildActivity(MyCommoditysTActivity.class,
-                new Intent(app, MyCommoditysTActivity.class)).setup().get();
+                new Intent(app(), MyCommoditysTActivity.class)).setup().get();
         ListView onSale = list(goods.getWindow().getDecorView(), R.id.put_pullablelistView);
         ServerSupport.waitFor(() -> rows(onSale) == 2);
         View row = onSale.getAdapter().getView(0, null, onSale);
@@ -172,7 +154,7 @@ public class SellerTest {
         ServerSupport.waitFor(() -> rows(onSale) == 1);
 
         MyCommoditysTActivity again = Robolectric.buildActivity(MyCommoditysTActivity.class,
-                new Intent(app, MyCommoditysTActivity.class)).setup().get();
+                new Intent(app(), MyCommoditysTActivity.class)).setup().get();
         ListView onSaleAgain = list(again.getWindow().getDecorView(), R.id.put_pullablelistView);
         ServerSupport.waitFor(() -> rows(onSaleAgain) == 1);
     }
