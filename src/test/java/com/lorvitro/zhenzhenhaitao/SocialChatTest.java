@@ -4,99 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.MainActivity;
 import com.mirerex.zzht.activity.imactivity.ChatActivity;
 import com.mirerex.zzht.activity.imactivity.ChatListActivity;
 import com.mirerex.zzht.activity.myactivity.ServicePhone;
 import com.tencent.TIMConversationType;
-import com.tencent.TIMManager;
-import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Private chat through the IM stand-in: a buyer's question to a seller goes to customer service, who finds it in the chat list. */
 @RunWith(RobolectricTestRunner.class)
-public class SocialChatTest {
-
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-    private Application app;
-
-    @BeforeClass
-    public static void startServer() {
-        ServerSupport.server();
-    }
-
-    @After
-    public void tearDown() {
-        closeAll();
-        TIMManager.getInstance().logout(null);
-        ShadowLooper.idleMainLooper();
-    }
-
-    private void closeAll() {
-        ShadowLooper.idleMainLooper();
-        for (ActivityController<?> c : controllers) {
-            c.pause().stop().destroy();
-        }
-        controllers.clear();
-    }
-
-    private void signIn(String phone, String password) {
-        app = RuntimeEnvironment.getApplication();
-        MySelfInfo.getInstance().setToken("");
-        TIMManager.getInstance().logout(null);
-        ShadowLooper.idleMainLooper();
-        new LoginHelper(app).tlsLogin(phone, password, "1");
-        ServerSupport.waitFor(() -> !"".equals(MySelfInfo.getInstance().getToken())
-                && !TIMManager.getInstance().getLoginUser().isEmpty());
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(c);
-        return c.get();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static List<String> rowTexts(ListView list, int id) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = (TextView) list.getChildAt(i).findViewById(id);
-            if (t != null) {
-                out.add(t.getText().toString());
-            }
-        }
-        return out;
-    }
+public class SocialChatTest extends ScreenTest {
 
     private ChatActivity chatWith(String identify, String nickname) {
-        Intent intent = new Intent(app, ChatActivity.class)
+        Intent intent = new Intent(app(), ChatActivity.class)
                 .putExtra("identify", identify)
                 .putExtra("type", TIMConversationType.C2C)
                 .putExtra("nickname", nickname);
@@ -105,10 +36,10 @@ public class SocialChatTest {
 
     @Test
     public void buyerQuestionToASellerReachesCustomerService() {
-        signIn("13800000002", "buyer123");
+        signIn("13800000002");
         // the main page picks the customer service account (inform/corner) the chats go through
-        open(MainActivity.class, new Intent(app, MainActivity.class));
-        ServerSupport.waitFor(() -> "10000".equals(app.getSharedPreferences("ZzhtShare", 0).getString("service_id", "")));
+        open(MainActivity.class, new Intent(app(), MainActivity.class));
+        ServerSupport.waitFor(() -> "10000".equals(app().getSharedPreferences("ZzhtShare", 0).getString("service_id", "")));
         closeAll();
         ChatActivity chat = chatWith("10001", "真真小店");
         ListView messages = (ListView) chat.findViewById(R.id.list);
@@ -133,8 +64,8 @@ public class SocialChatTest {
         ServerSupport.waitFor(() -> "已提醒".equals(text(again, R.id.tv_remind)));
         closeAll();
 
-        signIn("13800000000", "service123");
-        ChatListActivity list = open(ChatListActivity.class, new Intent(app, ChatListActivity.class));
+        signIn("13800000000");
+        ChatListActivity list = open(ChatListActivity.class, new Intent(app(), ChatListActivity.class));
         ListView rows = (ListView) list.findViewById(R.id.chat_list_listview);
         ServerSupport.waitFor(() -> rows.getAdapter().getCount() > 0);
         // the row shows the question without the seller tag the chat adds for the service
@@ -143,9 +74,9 @@ public class SocialChatTest {
 
     @Test
     public void customerServicePageOpensTheChatWithCustomerService() {
-        signIn("13800000002", "buyer123");
-        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("index", 4));
-        ServerSupport.waitFor(() -> "10000".equals(app.getSharedPreferences("ZzhtShare", 0).getString("service_id", "")));
+        signIn("13800000002");
+        MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("index", 4));
+        ServerSupport.waitFor(() -> "10000".equals(app().getSharedPreferences("ZzhtShare", 0).getString("service_id", "")));
         main.findViewById(R.id.ll_service).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ServicePhone.class.getName(), next.getComponent().getClassName());

@@ -4,109 +4,39 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.ActivityManager;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.MainActivity;
 import com.mirerex.zzht.activity.NotificationMessagePageActivity;
 import com.mirerex.zzht.activity.mybuy.MyBuyDemandActivity;
 import com.mirerex.zzht.activity.mybuy.SellerGrobOrederListActivity;
 import com.mirerex.zzht.utils.MyReceiver;
-import com.tencent.TIMManager;
-import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 
 import cn.jpush.android.api.JPushInterface;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The notification messages page, opened from a tapped push: a seller's quote on the buyer's demand is one. */
 @RunWith(RobolectricTestRunner.class)
-public class SocialNotificationTest {
-
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-    private Application app;
-
-    @BeforeClass
-    public static void startServer() {
-        ServerSupport.server();
-    }
-
-    private void signIn(String phone, String password) {
-        app = RuntimeEnvironment.getApplication();
-        MySelfInfo.getInstance().setToken("");
-        TIMManager.getInstance().logout(null);
-        ShadowLooper.idleMainLooper();
-        new LoginHelper(app).tlsLogin(phone, password, "1");
-        ServerSupport.waitFor(() -> !"".equals(MySelfInfo.getInstance().getToken())
-                && !TIMManager.getInstance().getLoginUser().isEmpty());
-    }
-
-    @After
-    public void tearDown() {
-        closeAll();
-        TIMManager.getInstance().logout(null);
-        ShadowLooper.idleMainLooper();
-    }
-
-    private void closeAll() {
-        ShadowLooper.idleMainLooper();
-        for (ActivityController<?> c : controllers) {
-            c.pause().stop().destroy();
-        }
-        controllers.clear();
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(c);
-        return c.get();
-    }
-
-    private static String text(Activity a, int id) {
-        TextView view = (TextView) a.findViewById(id);
-        return view == null ? "" : view.getText().toString();
-    }
-
-    private static List<String> rowTexts(ListView list, int id) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = (TextView) list.getChildAt(i).findViewById(id);
-            if (t != null) {
-                out.add(t.getText().toString());
-            }
-        }
-        return out;
-    }
+public class SocialNotificationTest extends ScreenTest {
 
     @Test
     public void quoteOnMyDemandShowsInTheNotificationsOpenedFromThePush() throws Exception {
-        signIn("13800000002", "buyer123");
-        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("index", 2));
+        signIn("13800000002");
+        MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("index", 2));
         ServerSupport.waitFor(() -> text(main, R.id.my_buy_text_sellernum).contains("1"));
         ((EditText) main.findViewById(R.id.my_pay_want)).setText("法国红酒");
         ServerSupport.waitFor(SocialWantBuyTest::tabImageWritten);
@@ -115,8 +45,8 @@ public class SocialNotificationTest {
                 && MyBuyDemandActivity.class.getName().equals(shadowOf(main).peekNextStartedActivity().getComponent().getClassName()));
         closeAll();
 
-        signIn("13800000001", "seller123");
-        SellerGrobOrederListActivity grab = open(SellerGrobOrederListActivity.class, new Intent(app, SellerGrobOrederListActivity.class));
+        signIn("13800000001");
+        SellerGrobOrederListActivity grab = open(SellerGrobOrederListActivity.class, new Intent(app(), SellerGrobOrederListActivity.class));
         ListView open = (ListView) grab.findViewById(R.id.seller_grob_listview);
         ServerSupport.waitFor(() -> rowTexts(open, R.id.demand_list_demand).contains("法国红酒"));
         shadowOf(open).performItemClick(rowTexts(open, R.id.demand_list_demand).indexOf("法国红酒"));
@@ -127,15 +57,15 @@ public class SocialNotificationTest {
         closeAll();
 
         // the buyer, with the app on its main page, taps the push that tells of it
-        signIn("13800000002", "buyer123");
+        signIn("13800000002");
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(app, MainActivity.class);
+        task.topActivity = new ComponentName(app(), MainActivity.class);
         task.baseActivity = task.topActivity;
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
-        shadowOf(app).clearNextStartedActivities();
-        new MyReceiver().onReceive(app, new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+        shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        shadowOf(app()).clearNextStartedActivities();
+        new MyReceiver().onReceive(app(), new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"1\",\"href\":\"zzht_corner\"}"));
-        Intent started = shadowOf(app).getNextStartedActivity();
+        Intent started = shadowOf(app()).getNextStartedActivity();
         assertEquals(NotificationMessagePageActivity.class.getName(), started.getComponent().getClassName());
 
         NotificationMessagePageActivity page = open(NotificationMessagePageActivity.class, started);

@@ -2,89 +2,33 @@ package com.lorvitro.zhenzhenhaitao;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.myactivity.MyFansActivity;
 import com.mirerex.zzht.activity.myactivity.UserLookMerchantsActivity;
-import com.tencent.TIMManager;
-import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 /** A seller's page seen by a buyer: following it, and the seller finding the buyer among the fans. */
 @RunWith(RobolectricTestRunner.class)
-public class SocialProfileTest {
-
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-    private Application app;
-
-    @BeforeClass
-    public static void startServer() {
-        ServerSupport.server();
-    }
-
-    @After
-    public void tearDown() {
-        closeAll();
-        TIMManager.getInstance().logout(null);
-        ShadowLooper.idleMainLooper();
-    }
-
-    private void closeAll() {
-        ShadowLooper.idleMainLooper();
-        for (ActivityController<?> c : controllers) {
-            c.pause().stop().destroy();
-        }
-        controllers.clear();
-    }
-
-    private void signIn(String phone, String password) {
-        app = RuntimeEnvironment.getApplication();
-        MySelfInfo.getInstance().setToken("");
-        TIMManager.getInstance().logout(null);
-        ShadowLooper.idleMainLooper();
-        new LoginHelper(app).tlsLogin(phone, password, "1");
-        ServerSupport.waitFor(() -> !"".equals(MySelfInfo.getInstance().getToken())
-                && !TIMManager.getInstance().getLoginUser().isEmpty());
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(c);
-        return c.get();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
+public class SocialProfileTest extends ScreenTest {
 
     private UserLookMerchantsActivity sellerPage() {
         UserLookMerchantsActivity page = open(UserLookMerchantsActivity.class,
-                new Intent(app, UserLookMerchantsActivity.class).putExtra("lookUserId", "10001"));
+                new Intent(app(), UserLookMerchantsActivity.class).putExtra("lookUserId", "10001"));
         ServerSupport.waitFor(() -> "真真小店".equals(text(page, R.id.tv_name)));
         return page;
     }
 
     @Test
     public void followingASellerMakesTheBuyerOneOfItsFans() {
-        signIn("13800000002", "buyer123");
+        signIn("13800000002");
         UserLookMerchantsActivity page = sellerPage();
         assertEquals("关注", text(page, R.id.all2_bom_text_gz));
         String fans = text(page, R.id.tv_fans_count);
@@ -98,8 +42,8 @@ public class SocialProfileTest {
         assertEquals(String.valueOf(Integer.parseInt(fans) + 1), text(again, R.id.tv_fans_count));
         closeAll();
 
-        signIn("13800000001", "seller123");
-        MyFansActivity fansPage = open(MyFansActivity.class, new Intent(app, MyFansActivity.class));
+        signIn("13800000001");
+        MyFansActivity fansPage = open(MyFansActivity.class, new Intent(app(), MyFansActivity.class));
         ListView list = (ListView) fansPage.findViewById(R.id.myfans_content_view);
         ServerSupport.waitFor(() -> list.getAdapter().getCount() > 0);
         list.measure(0, 0);
@@ -108,7 +52,7 @@ public class SocialProfileTest {
         closeAll();
 
         // unfollowing takes the buyer off again
-        signIn("13800000002", "buyer123");
+        signIn("13800000002");
         UserLookMerchantsActivity last = sellerPage();
         last.findViewById(R.id.all2_bom_lin_gz).performClick();
         ServerSupport.waitFor(() -> "关注".equals(text(last, R.id.all2_bom_text_gz)));

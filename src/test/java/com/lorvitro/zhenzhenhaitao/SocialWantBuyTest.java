@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
@@ -13,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.MainActivity;
 import com.mirerex.zzht.activity.mybuy.MyBuyCancelActivity;
@@ -20,95 +19,27 @@ import com.mirerex.zzht.activity.mybuy.MyBuyDemandActivity;
 import com.mirerex.zzht.activity.mybuy.MyBuyDemandListActivity;
 import com.mirerex.zzht.activity.mybuy.SellerGrobOrederListActivity;
 import com.mirerex.zzht.activity.mybuy.WantBuyActivity;
-import com.mirerex.zzht.utils.JsonRes;
 import com.mirerex.zzht.utils.ZZMainUtils;
-import com.tencent.TIMManager;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The want-to-buy tab: post a demand, see it waiting for quotes, cancel it with a reason. */
 @RunWith(RobolectricTestRunner.class)
-public class SocialWantBuyTest {
-
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-    private Application app;
-
-    @BeforeClass
-    public static void startServer() {
-        ServerSupport.server();
-    }
+public class SocialWantBuyTest extends ScreenTest {
 
     @Before
     public void signInAsBuyer() {
-        signIn("13800000002", "buyer123");
-    }
-
-    private void signIn(String phone, String password) {
-        app = RuntimeEnvironment.getApplication();
-        MySelfInfo.getInstance().setToken("");
-        TIMManager.getInstance().logout(null);
-        ShadowLooper.idleMainLooper();
-        new LoginHelper(app).tlsLogin(phone, password, "1");
-        ServerSupport.waitFor(() -> !"".equals(MySelfInfo.getInstance().getToken())
-                && !TIMManager.getInstance().getLoginUser().isEmpty());
-    }
-
-    @After
-    public void tearDown() {
-        closeAll();
-        TIMManager.getInstance().logout(null);
-        ShadowLooper.idleMainLooper();
-    }
-
-    private void closeAll() {
-        ShadowLooper.idleMainLooper();
-        for (ActivityController<?> c : controllers) {
-            c.pause().stop().destroy();
-        }
-        controllers.clear();
-    }
-
-    /** Lays the list out and gives the texts of the rows' view id. */
-    private static List<String> rowTexts(ListView list, int id) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = (TextView) list.getChildAt(i).findViewById(id);
-            if (t != null) {
-                out.add(t.getText().toString());
-            }
-        }
-        return out;
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(c);
-        return c.get();
-    }
-
-    private static String text(Activity a, int id) {
-        TextView view = (TextView) a.findViewById(id);
-        return view == null ? "" : view.getText().toString();
+        signIn("13800000002");
     }
 
     /**
@@ -124,7 +55,7 @@ public class SocialWantBuyTest {
 
     /** Posts a demand from the want-to-buy tab and opens the demand page it starts. */
     private MyBuyDemandActivity post(String what) {
-        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("index", 2));
+        MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("index", 2));
         ServerSupport.waitFor(() -> text(main, R.id.my_buy_text_sellernum).contains("1"));
         ((EditText) main.findViewById(R.id.my_pay_want)).setText(what);
         ((EditText) main.findViewById(R.id.my_pay_remarks)).setText("200ml");
@@ -147,21 +78,19 @@ public class SocialWantBuyTest {
     public void postedDemandWaitsForQuotes() {
         MyBuyDemandActivity demand = post("澳洲蜂蜜");
         assertEquals("200ml", text(demand, R.id.my_buy_release_text_remarks));
-        assertEquals(app.getString(R.string.str_wait_seller), text(demand, R.id.base_top_text_title));
+        assertEquals(app().getString(R.string.str_wait_seller), text(demand, R.id.base_top_text_title));
         // the ticker of the tab now starts with it
-        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("index", 2));
+        MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("index", 2));
         ServerSupport.waitFor(() -> main.findViewById(R.id.all_demand_text_title) != null);
         ServerSupport.waitFor(() -> "澳洲蜂蜜".equals(text(main, R.id.all_demand_text_title)));
     }
 
     @Test
     public void waitPagesLeftBeforeTheirCountDownEndsLeaveTheAppRunning() {
-        JsonRes.getInstance(app).getWLPZ(); // the app's settings, read at its start: how long a demand waits
-        ServerSupport.waitFor(() -> MySelfInfo.getInstance().getWlpzBeanList() != null
-                && !MySelfInfo.getInstance().getWlpzBeanList().isEmpty());
+        loadConfig(); // the app's settings, read at its start: how long a demand waits
         // the demand page and the map's wait page (the demand opened from my list) both count down
         MyBuyDemandActivity demand = post("瑞士巧克力");
-        WantBuyActivity map = open(WantBuyActivity.class, new Intent(app, WantBuyActivity.class)
+        WantBuyActivity map = open(WantBuyActivity.class, new Intent(app(), WantBuyActivity.class)
                 .putExtra("demandId", demand.getIntent().getIntExtra("demandId", 0)));
         ServerSupport.waitFor(() -> "取消叫单".equals(text(map, R.id.tv_continue)));
         closeAll();
@@ -186,7 +115,7 @@ public class SocialWantBuyTest {
         cancel.findViewById(R.id.my_buy_cancel_submit).performClick();
         ServerSupport.waitFor(cancel::isFinishing);
 
-        MyBuyDemandListActivity list = open(MyBuyDemandListActivity.class, new Intent(app, MyBuyDemandListActivity.class));
+        MyBuyDemandListActivity list = open(MyBuyDemandListActivity.class, new Intent(app(), MyBuyDemandListActivity.class));
         ListView rows = (ListView) list.findViewById(R.id.demand_listview);
         ServerSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
         rows.measure(0, 0);
@@ -203,8 +132,8 @@ public class SocialWantBuyTest {
         int id = demand.getIntent().getIntExtra("demandId", 0);
         closeAll();
 
-        signIn("13800000001", "seller123");
-        SellerGrobOrederListActivity grab = open(SellerGrobOrederListActivity.class, new Intent(app, SellerGrobOrederListActivity.class));
+        signIn("13800000001");
+        SellerGrobOrederListActivity grab = open(SellerGrobOrederListActivity.class, new Intent(app(), SellerGrobOrederListActivity.class));
         ListView open = (ListView) grab.findViewById(R.id.seller_grob_listview);
         ServerSupport.waitFor(() -> rowTexts(open, R.id.demand_list_demand).contains("德国奶粉"));
         int row = rowTexts(open, R.id.demand_list_demand).indexOf("德国奶粉");
@@ -218,9 +147,9 @@ public class SocialWantBuyTest {
         ServerSupport.waitFor(() -> !rowTexts(open, R.id.demand_list_demand).contains("德国奶粉"));
         closeAll();
 
-        signIn("13800000002", "buyer123");
+        signIn("13800000002");
         MyBuyDemandActivity quoted = open(MyBuyDemandActivity.class,
-                new Intent(app, MyBuyDemandActivity.class).putExtra("demandId", id));
+                new Intent(app(), MyBuyDemandActivity.class).putExtra("demandId", id));
         ListView quotes = (ListView) quoted.findViewById(R.id.my_buy_demand_listview);
         ServerSupport.waitFor(() -> rowTexts(quotes, R.id.quoted_list_price).contains("报价: ¥ 99.00"));
         assertTrue(rowTexts(quotes, R.id.quoted_list_name).contains("真真小店"));

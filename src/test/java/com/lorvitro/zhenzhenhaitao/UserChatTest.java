@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -12,8 +11,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.MainActivity;
 import com.mirerex.zzht.activity.imactivity.ChatActivity;
@@ -22,9 +21,7 @@ import com.mirerex.zzht.activity.imactivity.ImagePreviewActivity;
 import com.mirerex.zzht.activity.imactivity.UnReadPariseListActivity;
 import com.mirerex.zzht.activity.preview.activity.ThreeCommodityDetailsActivity;
 import com.mirerex.zzht.utils.net.api.like.LikeImpl;
-import com.tencent.TIMManager;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,79 +29,24 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Users between them: chat messages through the IM stand-in, with unread counts; likes received. */
 @RunWith(RobolectricTestRunner.class)
-public class UserChatTest {
-
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-    private Application app;
-
-    @BeforeClass
-    public static void startServer() {
-        ServerSupport.server();
-    }
-
-    @After
-    public void tearDown() {
-        closeAll();
-        TIMManager.getInstance().logout(null);
-        ShadowLooper.idleMainLooper();
-    }
-
-    private void closeAll() {
-        ShadowLooper.idleMainLooper();
-        for (ActivityController<?> c : controllers) {
-            c.pause().stop().destroy();
-        }
-        controllers.clear();
-    }
-
-    private void signIn(String phone) {
-        app = RuntimeEnvironment.getApplication();
-        MySelfInfo.getInstance().setToken("");
-        TIMManager.getInstance().logout(null);
-        ShadowLooper.idleMainLooper();
-        // the password as it is now (another test may have changed it)
-        new LoginHelper(app).tlsLogin(phone, ServerSupport.server().password(phone), "1");
-        ServerSupport.waitFor(() -> !"".equals(MySelfInfo.getInstance().getToken())
-                && !TIMManager.getInstance().getLoginUser().isEmpty());
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(c);
-        return c.get();
-    }
-
-    private static String text(View root, int id) {
-        TextView view = (TextView) root.findViewById(id);
-        return view == null ? "" : view.getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
+public class UserChatTest extends ScreenTest {
 
     /** The me tab of the main page, signed in. */
     private MainActivity meTab() {
-        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("index", 4));
-        ServerSupport.waitFor(() -> "10000".equals(app.getSharedPreferences("ZzhtShare", 0).getString("service_id", "")));
+        MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("index", 4));
+        ServerSupport.waitFor(() -> "10000".equals(app().getSharedPreferences("ZzhtShare", 0).getString("service_id", "")));
         return main;
     }
 
     /** A small PNG in the app's files, as a picture from the album. */
     private File picture() {
-        File file = new File(app.getFilesDir(), "album.png");
+        File file = new File(app().getFilesDir(), "album.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
@@ -117,7 +59,7 @@ public class UserChatTest {
     public void linesAGoodsCardAndAPictureReachTheOthersListUnreadWithTheSendersName() {
         // customer service has read what the buyer sent before
         signIn("13800000000");
-        open(ChatActivity.class, new Intent(app, ChatActivity.class).putExtra("identify", "10002").putExtra("useSecond", true));
+        open(ChatActivity.class, new Intent(app(), ChatActivity.class).putExtra("identify", "10002").putExtra("useSecond", true));
         closeAll();
         meTab();
         int before = MainActivity.WDXXNUM;
@@ -128,7 +70,7 @@ public class UserChatTest {
         closeAll();
         // the buyer asks about a goods from its page: the chat opens with the goods card
         ThreeCommodityDetailsActivity goods = open(ThreeCommodityDetailsActivity.class,
-                new Intent(app, ThreeCommodityDetailsActivity.class).putExtra("type_way", "noyulan")
+                new Intent(app(), ThreeCommodityDetailsActivity.class).putExtra("type_way", "noyulan")
                         .putExtra("strType", "buycar").putExtra("goodsId", "20001").putExtra("liveId", 0));
         ServerSupport.waitFor(() -> {
             goods.findViewById(R.id.ll_commobtn_zixun).performClick();

@@ -1,16 +1,12 @@
 package com.lorvitro.zhenzhenhaitao;
 
-import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.decor;
-import static com.lorvitro.zhenzhenhaitao.BuyGoodsTest.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
-import android.app.Application;
 import android.app.Dialog;
 import android.support.design.widget.TabLayout;
 import android.content.Intent;
@@ -23,6 +19,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.MainActivity;
 import com.mirerex.zzht.activity.MyBuyPayActivity;
@@ -48,91 +45,23 @@ import com.mirerex.zzht.utils.ui.GoInatentDialog;
 import com.mirerex.zzht.utils.MyReceiver;
 import com.pingplusplus.android.PaymentActivity;
 import cn.jpush.android.api.JPushInterface;
-import com.tencent.TIMManager;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The want-to-buy map pages (WantBuyActivity): name the goods, confirm, pay the fee, wait for quotes. */
 @RunWith(RobolectricTestRunner.class)
-public class WantBuyMapTest {
-
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-    private Application app;
-
-    @BeforeClass
-    public static void startServer() {
-        ServerSupport.server();
-    }
-
-    @After
-    public void tearDown() {
-        closeAll();
-        TIMManager.getInstance().logout(null);
-        ShadowLooper.idleMainLooper();
-    }
-
-    private void closeAll() {
-        ShadowLooper.idleMainLooper();
-        for (ActivityController<?> c : controllers) {
-            c.pause().stop().destroy();
-        }
-        controllers.clear();
-    }
-
-    private void signIn(String phone) {
-        app = RuntimeEnvironment.getApplication();
-        MySelfInfo.getInstance().setToken("");
-        TIMManager.getInstance().logout(null);
-        ShadowLooper.idleMainLooper();
-        // the password as it is now (another test may have changed it)
-        new LoginHelper(app).tlsLogin(phone, ServerSupport.server().password(phone), "1");
-        ServerSupport.waitFor(() -> !"".equals(MySelfInfo.getInstance().getToken())
-                && !TIMManager.getInstance().getLoginUser().isEmpty());
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(c);
-        return c.get();
-    }
-
-    private static String text(Activity a, int id) {
-        TextView view = (TextView) a.findViewById(id);
-        return view == null ? "" : view.getText().toString();
-    }
-
-    private static List<String> rowTexts(ListView list, int id) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = (TextView) list.getChildAt(i).findViewById(id);
-            if (t != null) {
-                out.add(t.getText().toString());
-            }
-        }
-        return out;
-    }
+public class WantBuyMapTest extends ScreenTest {
 
     /** Forgets the screens started so far (Robolectric keeps one list of them for the whole app). */
     private void drain() {
-        while (shadowOf(app).getNextStartedActivity() != null) {
+        while (shadowOf(app()).getNextStartedActivity() != null) {
             // the screens started before
         }
     }
@@ -148,10 +77,6 @@ public class WantBuyMapTest {
             }
         }
         return null;
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private Intent payRequest;
@@ -212,12 +137,12 @@ public class WantBuyMapTest {
     public void demandPaidFromTheBalanceWaitsAndReachesTheSellers() {
         // a new buyer has no address: the confirm page stops there
         signIn("13800000004");
-        WantBuyActivity newBuyerMap = open(WantBuyActivity.class, new Intent(app, WantBuyActivity.class));
+        WantBuyActivity newBuyerMap = open(WantBuyActivity.class, new Intent(app(), WantBuyActivity.class));
         confirmPage(newBuyerMap, "围巾", "澳洲羊毛围巾").findViewById(R.id.tv_pay).performClick();
         assertEquals("请输入地址", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(newBuyerMap).getNextStartedActivity());
         // and the balance (0) can't pay the 10 yuan fee: choosing it asks for a recharge
-        MyBuyPayActivity refused = open(MyBuyPayActivity.class, new Intent(app, MyBuyPayActivity.class)
+        MyBuyPayActivity refused = open(MyBuyPayActivity.class, new Intent(app(), MyBuyPayActivity.class)
                 .putExtra("price", 10).putExtra("goodsName", "澳洲羊毛围巾").putExtra("strRemark", ""));
         ListView refusedWays = (ListView) refused.findViewById(R.id.pay_listview);
         ServerSupport.waitFor(() -> refusedWays.getAdapter() != null && refusedWays.getAdapter().getCount() == 3);
@@ -227,7 +152,7 @@ public class WantBuyMapTest {
 
         signIn("13800000002");
         // paid with Alipay: Ping++ answers unpaid, the demand reaches no seller
-        WantBuyActivity unpaidMap = open(WantBuyActivity.class, new Intent(app, WantBuyActivity.class));
+        WantBuyActivity unpaidMap = open(WantBuyActivity.class, new Intent(app(), WantBuyActivity.class));
         MyBuyPayActivity alipay = payPage(unpaidMap, "冰岛羊毛袜", "冰岛羊毛袜");
         shadowOf((ListView) alipay.findViewById(R.id.pay_listview)).performItemClick(1);
         alipay.findViewById(R.id.tv_price).performClick();
@@ -238,7 +163,7 @@ public class WantBuyMapTest {
         assertEquals(300, shadowOf(alipay).getResultCode());
         closeAll();
 
-        WantBuyActivity map = open(WantBuyActivity.class, new Intent(app, WantBuyActivity.class));
+        WantBuyActivity map = open(WantBuyActivity.class, new Intent(app(), WantBuyActivity.class));
         // the home page keeps what was asked for before
         RecyclerView history = (RecyclerView) page(map, 0).findViewById(R.id.recycler_view);
         history.measure(0, 0);
@@ -259,7 +184,7 @@ public class WantBuyMapTest {
         assertEquals("正在为你筛选商家", text(page(map, 3), R.id.tv_hint));
         assertEquals("日本保温杯", text(page(map, 3), R.id.tv_commodity));
         // the fee came from the balance
-        open(MyBuyPayActivity.class, new Intent(app, MyBuyPayActivity.class).putExtra("price", 10));
+        open(MyBuyPayActivity.class, new Intent(app(), MyBuyPayActivity.class).putExtra("price", 10));
         ServerSupport.waitFor(() -> MySelfInfo.getInstance().getPrice() == before - 10);
         // the wait page cancels the call: the cancel page asks why
         drain();
@@ -272,7 +197,7 @@ public class WantBuyMapTest {
 
         // sellers see neither the unpaid demand nor the cancelled one
         signIn("13800000001");
-        SellerGrobOrederListActivity grab = open(SellerGrobOrederListActivity.class, new Intent(app, SellerGrobOrederListActivity.class));
+        SellerGrobOrederListActivity grab = open(SellerGrobOrederListActivity.class, new Intent(app(), SellerGrobOrederListActivity.class));
         ListView open = (ListView) grab.findViewById(R.id.seller_grob_listview);
         ServerSupport.waitFor(() -> open.getEmptyView() != null || open.getAdapter().getCount() > 0);
         assertTrue(!rowTexts(open, R.id.demand_list_demand).contains("冰岛羊毛袜"));
@@ -280,7 +205,7 @@ public class WantBuyMapTest {
 
     /** Posts a demand from the map pages, paid from the balance; answers its id. */
     private int postFromTheMap(String typed, String suggested) {
-        WantBuyActivity map = open(WantBuyActivity.class, new Intent(app, WantBuyActivity.class));
+        WantBuyActivity map = open(WantBuyActivity.class, new Intent(app(), WantBuyActivity.class));
         MyBuyPayActivity pay = payPage(map, typed, suggested);
         pay.findViewById(R.id.tv_price).performClick();
         ServerSupport.waitFor(pay::isFinishing);
@@ -298,7 +223,7 @@ public class WantBuyMapTest {
         // the buyer buys the quote and pays it from the balance
         signIn("13800000002");
         // from the buyer's list the demand opens on the map's wait page, with the quote
-        MyBuyDemandListActivity list = open(MyBuyDemandListActivity.class, new Intent(app, MyBuyDemandListActivity.class));
+        MyBuyDemandListActivity list = open(MyBuyDemandListActivity.class, new Intent(app(), MyBuyDemandListActivity.class));
         ListView demands = (ListView) list.findViewById(R.id.demand_listview);
         ServerSupport.waitFor(() -> rowTexts(demands, R.id.demand_list_status).size() > 0
                 && "已报价".equals(rowTexts(demands, R.id.demand_list_status).get(0)));
@@ -332,7 +257,7 @@ public class WantBuyMapTest {
         ServerSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付成功") != null);
         // the demand is done, and opens its order
-        MyBuyDemandListActivity mine = open(MyBuyDemandListActivity.class, new Intent(app, MyBuyDemandListActivity.class));
+        MyBuyDemandListActivity mine = open(MyBuyDemandListActivity.class, new Intent(app(), MyBuyDemandListActivity.class));
         ListView rows = (ListView) mine.findViewById(R.id.demand_listview);
         ServerSupport.waitFor(() -> rowTexts(rows, R.id.demand_list_status).size() > 0
                 && "已成交".equals(rowTexts(rows, R.id.demand_list_status).get(0)));
@@ -345,7 +270,7 @@ public class WantBuyMapTest {
 
         // the seller has it among his orders to ship, at the quoted price
         signIn("13800000001");
-        ZBOrderPageActivity2 orders = open(ZBOrderPageActivity2.class, new Intent(app, ZBOrderPageActivity2.class));
+        ZBOrderPageActivity2 orders = open(ZBOrderPageActivity2.class, new Intent(app(), ZBOrderPageActivity2.class));
         ((TabLayout) orders.findViewById(R.id.seller_order_tabs)).getTabAt(2).select();
         ServerSupport.waitFor(() -> toShip(orders) != null && sellerOrder(toShip(orders), orderId) != null);
         assertEquals("日本保温杯", sellerOrder(toShip(orders), orderId).getPayGoodsInfo().get(0).getName());
@@ -355,7 +280,7 @@ public class WantBuyMapTest {
     /** The seller quotes a price on the demand of this name from his list. */
     private void quote(String name, String price) {
         signIn("13800000001");
-        SellerGrobOrederListActivity grab = open(SellerGrobOrederListActivity.class, new Intent(app, SellerGrobOrederListActivity.class));
+        SellerGrobOrederListActivity grab = open(SellerGrobOrederListActivity.class, new Intent(app(), SellerGrobOrederListActivity.class));
         ListView open = (ListView) grab.findViewById(R.id.seller_grob_listview);
         ServerSupport.waitFor(() -> rowTexts(open, R.id.demand_list_demand).contains(name));
         shadowOf(open).performItemClick(rowTexts(open, R.id.demand_list_demand).indexOf(name));
@@ -372,21 +297,21 @@ public class WantBuyMapTest {
         int demandId = postFromTheMap("围巾", "澳洲羊毛围巾");
         closeAll();
         // while it waits, the page offers the invite code's reward for sharing
-        MyBuyDemandActivity waiting = open(MyBuyDemandActivity.class, new Intent(app, MyBuyDemandActivity.class).putExtra("demandId", demandId));
+        MyBuyDemandActivity waiting = open(MyBuyDemandActivity.class, new Intent(app(), MyBuyDemandActivity.class).putExtra("demandId", demandId));
         ServerSupport.waitFor(() -> "分享得15元".equals(text(waiting, R.id.my_buy_release_share_text)));
         assertEquals("等待卖家报价", text(waiting, R.id.base_top_text_title));
         closeAll();
 
         quote("澳洲羊毛围巾", "199");
         signIn("13800000002");
-        MyBuyDemandActivity quoted = open(MyBuyDemandActivity.class, new Intent(app, MyBuyDemandActivity.class).putExtra("demandId", demandId));
+        MyBuyDemandActivity quoted = open(MyBuyDemandActivity.class, new Intent(app(), MyBuyDemandActivity.class).putExtra("demandId", demandId));
         ListView quotes = (ListView) quoted.findViewById(R.id.my_buy_demand_listview);
         ServerSupport.waitFor(() -> rowTexts(quotes, R.id.quoted_list_price).contains("报价: ¥ 199.00"));
         // post it again: a new demand waits, the quoted one is closed
         quoted.findViewById(R.id.my_buy_release_bom_btn).performClick();
         ServerSupport.waitFor(() -> rowTexts(quotes, R.id.quoted_list_price).isEmpty()
                 && "分享得15元".equals(text(quoted, R.id.my_buy_release_share_text)));
-        MyBuyDemandListActivity mine = open(MyBuyDemandListActivity.class, new Intent(app, MyBuyDemandListActivity.class));
+        MyBuyDemandListActivity mine = open(MyBuyDemandListActivity.class, new Intent(app(), MyBuyDemandListActivity.class));
         ListView rows = (ListView) mine.findViewById(R.id.demand_listview);
         ServerSupport.waitFor(() -> rowTexts(rows, R.id.demand_list_status).size() > 1);
         assertEquals("澳洲羊毛围巾", rowTexts(rows, R.id.demand_list_demand).get(0));
@@ -394,7 +319,7 @@ public class WantBuyMapTest {
         assertEquals("澳洲羊毛围巾", rowTexts(rows, R.id.demand_list_demand).get(1));
         assertEquals("已关闭", rowTexts(rows, R.id.demand_list_status).get(1));
         // the old demand's page tells it is closed
-        MyBuyDemandActivity closed = open(MyBuyDemandActivity.class, new Intent(app, MyBuyDemandActivity.class).putExtra("demandId", demandId));
+        MyBuyDemandActivity closed = open(MyBuyDemandActivity.class, new Intent(app(), MyBuyDemandActivity.class).putExtra("demandId", demandId));
         ServerSupport.waitFor(() -> "交易关闭".equals(text(closed, R.id.my_buy_close_text)));
         assertEquals("我的求购", text(closed, R.id.base_top_text_title));
     }
@@ -403,7 +328,7 @@ public class WantBuyMapTest {
     public void theSellerFindsHisQuoteAndChangesItsPrice() {
         // customer service asks for a thermos from the want-to-buy tab's form
         signIn("13800000000");
-        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("index", 2));
+        MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("index", 2));
         ServerSupport.waitFor(() -> text(main, R.id.my_buy_text_sellernum).startsWith("全球"));
         ((EditText) main.findViewById(R.id.my_pay_want)).setText("日本保温杯");
         ServerSupport.waitFor(SocialWantBuyTest::tabImageWritten);
@@ -412,14 +337,14 @@ public class WantBuyMapTest {
         closeAll();
         // the seller's page leads to the demands he can quote on
         signIn("13800000001");
-        MyIsZBActivity seller = open(MyIsZBActivity.class, new Intent(app, MyIsZBActivity.class));
+        MyIsZBActivity seller = open(MyIsZBActivity.class, new Intent(app(), MyIsZBActivity.class));
         seller.findViewById(R.id.myzb_grod_order).performClick();
         assertEquals(SellerGrobOrederListActivity.class.getName(), shadowOf(seller).getNextStartedActivity().getComponent().getClassName());
         closeAll();
         quote("日本保温杯", "120");
 
         signIn("13800000001");
-        SellerOfferListActivity offers = open(SellerOfferListActivity.class, new Intent(app, SellerOfferListActivity.class));
+        SellerOfferListActivity offers = open(SellerOfferListActivity.class, new Intent(app(), SellerOfferListActivity.class));
         ListView rows = (ListView) offers.findViewById(R.id.seller_offer_listview);
         ServerSupport.waitFor(() -> rowTexts(rows, R.id.demand_list_demand).contains("日本保温杯"));
         int row = rowTexts(rows, R.id.demand_list_demand).indexOf("日本保温杯");
@@ -443,12 +368,12 @@ public class WantBuyMapTest {
 
         // a push about the quote, opened while the app runs, opens the quote's page again
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(app, SellerOfferListActivity.class);
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        task.topActivity = new ComponentName(app(), SellerOfferListActivity.class);
+        shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
         drain();
-        new MyReceiver().onReceive(app, new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+        new MyReceiver().onReceive(app(), new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"app\",\"href\":\"zzht_want_type4_" + wantId + "_" + priceId + "\"}"));
-        Intent pushed = shadowOf(app).getNextStartedActivity();
+        Intent pushed = shadowOf(app()).getNextStartedActivity();
         assertEquals(SellerOfferDemandActivity.class.getName(), pushed.getComponent().getClassName());
         SellerOfferDemandActivity again = open(SellerOfferDemandActivity.class, pushed);
         ServerSupport.waitFor(() -> text(again, R.id.seller_offer_demand_price).contains("95.00"));
