@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -16,14 +14,12 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.myactivity.AboutActivity;
 import com.mirerex.zzht.activity.myactivity.ZZXYActivity;
 import com.mirerex.zzht.activity.preview.activity.ThreeCommodityDetailsActivity;
-import com.mirerex.zzht.utils.JsonRes;
 import com.mirerex.zzht.utils.ShareWithCancelDialog;
-import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -32,64 +28,37 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.Scanner;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The app config's entries at work: a goods item's share link, the agreement page at the static server. */
 @RunWith(RobolectricTestRunner.class)
-public class AppConfigTest {
-
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-
-    @BeforeClass
-    public static void startServer() {
-        ServerSupport.server();
-    }
+public class AppConfigTest extends ScreenTest {
 
     @Before
-    public void signIn() {
-        Application app = RuntimeEnvironment.getApplication();
-        new LoginHelper(app).tlsLogin("13800000002", ServerSupport.server().password("13800000002"), "1");
-        ServerSupport.waitFor(() -> MySelfInfo.getInstance().isLog() && !MySelfInfo.getInstance().getToken().isEmpty());
-        JsonRes.getInstance(app).getWLPZ(); // the app config, as the splash loads it
-        ServerSupport.waitFor(() -> MySelfInfo.getInstance().getWlpzBeanList() != null
-                && !MySelfInfo.getInstance().getWlpzBeanList().isEmpty());
+    public void setUp() {
+        signIn("13800000002");
+        loadConfig(); // the app config, as the splash loads it
     }
 
     @After
-    public void closeScreens() {
+    public void resetShareAccount() {
         UMShareAPI.setPlatformAccount(SHARE_MEDIA.WEIXIN, null);
-        for (ActivityController<?> c : controllers) {
-            c.pause().stop().destroy();
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(c);
-        return c.get();
     }
 
     @Test
     public void sharingAGoodsItemOffersTheTargetsAndSharesItsLinkThroughThePlatform() {
-        ThreeCommodityDetailsActivity detail = start(ThreeCommodityDetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ThreeCommodityDetailsActivity.class)
+        ThreeCommodityDetailsActivity detail = open(ThreeCommodityDetailsActivity.class,
+                new Intent(app(), ThreeCommodityDetailsActivity.class)
                         .putExtra("type_way", "noyulan").putExtra("strType", "buycar").putExtra("goodsId", "20001").putExtra("liveId", 0));
         ServerSupport.waitFor(() -> MallListsTest.goodsLoaded(detail));
         detail.findViewById(R.id.three_com_but_share).performClick();
@@ -118,9 +87,9 @@ public class AppConfigTest {
 
     @Test
     public void theAgreementLoadsFromTheStaticServer() throws IOException {
-        AboutActivity about = start(AboutActivity.class, new Intent(RuntimeEnvironment.getApplication(), AboutActivity.class));
+        AboutActivity about = open(AboutActivity.class, new Intent(app(), AboutActivity.class));
         about.findViewById(R.id.about_agreement).performClick();
-        ZZXYActivity agreement = start(ZZXYActivity.class, shadowOf(about).getNextStartedActivity());
+        ZZXYActivity agreement = open(ZZXYActivity.class, shadowOf(about).getNextStartedActivity());
         String url = shadowOf((android.webkit.WebView) agreement.findViewById(R.id.yhfwxy_webview)).getLastLoadedUrl();
         assertEquals(ServerSupport.server().baseUrl() + "/static/agreement.html", url);
 

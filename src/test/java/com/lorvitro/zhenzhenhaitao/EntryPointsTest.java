@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.AlarmManager;
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
@@ -16,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.BuyCarActivity;
 import com.mirerex.zzht.activity.LimitedTimePurchaseActivity;
@@ -27,7 +27,6 @@ import com.mirerex.zzht.activity.preview.activity.ThreeCommodityDetailsActivity;
 import com.mirerex.zzht.utils.ARouterUtils;
 import com.mirerex.zzht.utils.AlarmManagerUtil;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
-import com.tencent.TIMManager;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
 import com.tencent.qcloud.suixinbo.views.LoginActivity;
 
@@ -36,40 +35,27 @@ import cn.jpush.android.api.JPushInterface;
 import java.util.Collections;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Feedback, and what Android or a page calls into the app: push, the flash-sale alarm, routes, the page bridge. */
 @RunWith(RobolectricTestRunner.class)
-public class EntryPointsTest {
+public class EntryPointsTest extends ScreenTest {
 
     private final LoginTest.Screens screens = new LoginTest.Screens();
-
-    @BeforeClass
-    public static void startServer() {
-        ServerSupport.server();
-    }
 
     @After
     public void tearDown() {
         screens.destroyAll();
-        TIMManager.getInstance().logout(null);
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
     }
 
     @Test
     public void feedbackIsSentAndAnEmptyOneRefused() {
-        InviteRewardTest.signIn("13800000002");
+        signIn("13800000002");
         MainActivity main = screens.start(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("index", 4));
         screens.click(main, R.id.ll_feedback);
         FeedbackActivity feedback = screens.start(FeedbackActivity.class, shadowOf(main).getNextStartedActivity());
@@ -102,7 +88,7 @@ public class EntryPointsTest {
 
     @Test
     public void aPushOpensTheScreenItsTypeNames() {
-        InviteRewardTest.signIn("13800000002");
+        signIn("13800000002");
         Intent page = tapPush("{\"type\":\"webview\",\"href\":\"http://127.0.0.1/html/ad.html\",\"name\":\"冬季海淘节\"}");
         assertEquals(ADShowActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://127.0.0.1/html/ad.html", page.getStringExtra("url"));
@@ -151,7 +137,7 @@ public class EntryPointsTest {
 
     @Test
     public void aRouteOpensItsScreenAndSignedOutTheInterceptorSendsToLogin() {
-        InviteRewardTest.signIn("13800000002");
+        signIn("13800000002");
         MainActivity main = screens.start(MainActivity.class, new Intent(app(), MainActivity.class));
         routerOnThisApplication();
         ARouterUtils.onIntent(ARouterUtils.BUYCARACTIVITY);
@@ -170,7 +156,7 @@ public class EntryPointsTest {
 
     @Test
     public void aPagesBridgeCallOpensTheScreenItNames() {
-        InviteRewardTest.signIn("13800000002");
+        signIn("13800000002");
         SpecialActivity special = screens.start(SpecialActivity.class, new Intent(app(), SpecialActivity.class)
                 .putExtra("url", "http://127.0.0.1/html/special/winter.html").putExtra("title", "冬季海淘节")
                 .putExtra("token", MySelfInfo.getInstance().getToken()));

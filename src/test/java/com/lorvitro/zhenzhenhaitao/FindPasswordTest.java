@@ -6,12 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.logreg.FindBackPasswordActivity;
 import com.mirerex.zzht.activity.logreg.fragments.ChangeLoginPwdFragment;
 import com.mirerex.zzht.activity.logreg.fragments.FindPwdInputPhoneFragment;
 import com.mirerex.zzht.activity.logreg.fragments.FindPwdSmsReceiveFragment;
-import com.mirerex.zzht.server.StubServer;
 import com.tencent.qcloud.suixinbo.views.LoginActivity;
 import com.tencent.qcloud.suixinbo.views.LoginActivity2;
 import com.tencent.qcloud.suixinbo.views.fragments.LoginByPswFragment;
@@ -26,29 +26,27 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Recovering the password with an SMS code, then signing in with the new one. */
 @RunWith(RobolectricTestRunner.class)
-public class FindPasswordTest {
+public class FindPasswordTest extends ScreenTest {
 
     /** A seeded account of the server stand-in (LoginTest uses another one). */
     private static final String PHONE = "13800000001";
 
-    private static StubServer server;
     private static String original;
     private final LoginTest.Screens screens = new LoginTest.Screens();
 
     @BeforeClass
-    public static void startServer() {
-        server = ServerSupport.server();
-        original = server.password(PHONE);
+    public static void rememberThePassword() {
+        original = ServerSupport.server().password(PHONE);
     }
 
     /** The other tests sign in with the seeded password. */
     @AfterClass
     public static void putThePasswordBack() {
-        server.setPassword(PHONE, original);
+        ServerSupport.server().setPassword(PHONE, original);
     }
 
     @After
-    public void closeScreens() {
+    public void destroyScreens() {
         screens.destroyAll();
     }
 
@@ -65,9 +63,9 @@ public class FindPasswordTest {
     private String toSmsStep(FindBackPasswordActivity find) {
         screens.click(screens.fragment(find, FindPwdInputPhoneFragment.class), R.id.bt_phone_confirm);
         screens.fragment(find, FindPwdSmsReceiveFragment.class);
-        ServerSupport.waitFor(() -> server.smsCode(PHONE) != null);
+        ServerSupport.waitFor(() -> ServerSupport.server().smsCode(PHONE) != null);
         ServerSupport.waitFor(() -> "已成功发送验证码".equals(ShadowToast.getTextOfLatestToast()));
-        return server.smsCode(PHONE);
+        return ServerSupport.server().smsCode(PHONE);
     }
 
     @Test
@@ -86,7 +84,7 @@ public class FindPasswordTest {
         screens.type(change, R.id.et_input_phone, "recovered9");
         screens.click(change, R.id.bt_fl_confirm);
         ServerSupport.waitFor(find::isFinishing);
-        assertEquals("recovered9", server.password(PHONE));
+        assertEquals("recovered9", ServerSupport.server().password(PHONE));
 
         screens.loginByPassword(login2, PHONE, "recovered9");
         ServerSupport.waitFor(login2::isFinishing);
@@ -97,7 +95,7 @@ public class FindPasswordTest {
 
     @Test
     public void wrongCodeKeepsTheOldPassword() {
-        String before = server.password(PHONE);
+        String before = ServerSupport.server().password(PHONE);
         LoginActivity login = screens.openLogin();
         LoginActivity2 login2 = screens.openPasswordLogin(login);
         FindBackPasswordActivity find = openFindPassword(login2);
@@ -109,6 +107,6 @@ public class FindPasswordTest {
         ServerSupport.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals(1, find.getSupportFragmentManager().getBackStackEntryCount());
-        assertEquals(before, server.password(PHONE));
+        assertEquals(before, ServerSupport.server().password(PHONE));
     }
 }

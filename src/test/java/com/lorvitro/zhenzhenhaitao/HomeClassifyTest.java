@@ -4,64 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.ClassifyActivity;
 import com.mirerex.zzht.activity.myactivity.ClassificationGridListActivity;
 import com.mirerex.zzht.bean.FMClassificationOneBean;
-import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The goods catalogs: first level, second and third level, the goods of a catalog. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeClassifyTest {
-
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-
-    @BeforeClass
-    public static void startServer() {
-        ServerSupport.server();
-    }
+public class HomeClassifyTest extends ScreenTest {
 
     @Before
-    public void signIn() {
-        new LoginHelper(RuntimeEnvironment.getApplication()).tlsLogin("13800000002", "buyer123", "1");
-        ServerSupport.waitFor(() -> MySelfInfo.getInstance().isLog() && !MySelfInfo.getInstance().getToken().isEmpty());
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : controllers) {
-            c.pause().stop().destroy();
-        }
-    }
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(c);
-        return c.get();
+    public void setUp() {
+        signIn("13800000002");
     }
 
     private static void layout(View root) {
@@ -72,8 +41,7 @@ public class HomeClassifyTest {
 
     @Test
     public void catalogsLeadToTheGoodsOfACatalog() {
-        Application app = RuntimeEnvironment.getApplication();
-        ClassifyActivity classify = start(ClassifyActivity.class, new Intent(app, ClassifyActivity.class));
+        ClassifyActivity classify = open(ClassifyActivity.class, new Intent(app(), ClassifyActivity.class));
         RecyclerView first = (RecyclerView) classify.findViewById(R.id.classification_recycler_list);
         ListView second = (ListView) classify.findViewById(R.id.classification_fmlist_listview);
         View root = classify.getWindow().getDecorView();
@@ -101,7 +69,7 @@ public class HomeClassifyTest {
         FMClassificationOneBean catalog = (FMClassificationOneBean) next.getSerializableExtra("chnnal_data");
         assertEquals("保温杯", catalog.getName());
 
-        ClassificationGridListActivity goods = start(ClassificationGridListActivity.class, next);
+        ClassificationGridListActivity goods = open(ClassificationGridListActivity.class, next);
         ServerSupport.waitFor(() -> {
             layout(goods.getWindow().getDecorView());
             return HomeTest.texts(goods.getWindow().getDecorView()).contains("日本保温杯");
@@ -115,8 +83,8 @@ public class HomeClassifyTest {
         FMClassificationOneBean catalog = new FMClassificationOneBean();
         catalog.setId(311);
         catalog.setName("面霜");
-        ClassificationGridListActivity goods = start(ClassificationGridListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ClassificationGridListActivity.class).putExtra("chnnal_data", catalog));
+        ClassificationGridListActivity goods = open(ClassificationGridListActivity.class,
+                new Intent(app(), ClassificationGridListActivity.class).putExtra("chnnal_data", catalog));
         View root = goods.getWindow().getDecorView();
         ServerSupport.waitFor(() -> {
             layout(root);

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,56 +12,28 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.preview.activity.SearchActivity;
 import com.mirerex.zzht.activity.preview.activity.SearchResultShowActivity;
 import com.mirerex.zzht.bean.SearchBuyerBean;
 import com.mirerex.zzht.bean.SearchCommBean;
-import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The search screens against the server stand-in: hot words, a goods search, the words it makes hot. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeSearchTest {
-
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-
-    @BeforeClass
-    public static void startServer() {
-        ServerSupport.server();
-    }
+public class HomeSearchTest extends ScreenTest {
 
     @Before
-    public void signIn() {
-        new LoginHelper(RuntimeEnvironment.getApplication()).tlsLogin("13800000002", "buyer123", "1");
-        ServerSupport.waitFor(() -> MySelfInfo.getInstance().isLog() && !MySelfInfo.getInstance().getToken().isEmpty());
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : controllers) {
-            c.pause().stop().destroy();
-        }
-    }
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(c);
-        return c.get();
+    public void setUp() {
+        signIn("13800000002");
     }
 
     private static List<String> hotWords(SearchActivity search) {
@@ -78,8 +48,7 @@ public class HomeSearchTest {
 
     @Test
     public void searchingGoodsShowsTheMatchesAndMakesTheWordHot() {
-        Application app = RuntimeEnvironment.getApplication();
-        SearchActivity search = start(SearchActivity.class, new Intent(app, SearchActivity.class));
+        SearchActivity search = open(SearchActivity.class, new Intent(app(), SearchActivity.class));
         List<String> before = hotWords(search);
         assertTrue(before.toString(), before.contains("围巾"));
         assertFalse(before.contains("象印"));
@@ -94,23 +63,22 @@ public class HomeSearchTest {
         assertEquals(SearchResultShowActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("象印", next.getStringExtra("keyword"));
 
-        SearchResultShowActivity result = start(SearchResultShowActivity.class, next);
+        SearchResultShowActivity result = open(SearchResultShowActivity.class, next);
         // fewer than a page: the matches, then the recommended goods, in one scroll view
         ListView goods = (ListView) result.findViewById(R.id.all_search_comm);
         ServerSupport.waitFor(() -> goods.getAdapter() != null);
         assertEquals(1, goods.getAdapter().getCount());
         assertEquals("日本保温杯", ((SearchCommBean) goods.getAdapter().getItem(0)).getName());
 
-        SearchActivity again = start(SearchActivity.class, new Intent(app, SearchActivity.class));
+        SearchActivity again = open(SearchActivity.class, new Intent(app(), SearchActivity.class));
         ServerSupport.waitFor(() -> hotWords(again).contains("象印"));
     }
 
     @Test
     public void searchingSellersShowsTheMatchingShops() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, SearchResultShowActivity.class)
+        Intent intent = new Intent(app(), SearchResultShowActivity.class)
                 .putExtra("keyword", "真真").putExtra("position", 1); // as SearchActivity sends it, on the buyer tab
-        SearchResultShowActivity result = start(SearchResultShowActivity.class, intent);
+        SearchResultShowActivity result = open(SearchResultShowActivity.class, intent);
         ListView sellers = (ListView) result.findViewById(R.id.all_search_buyer);
         ServerSupport.waitFor(() -> sellers.getAdapter() != null);
         assertEquals(1, sellers.getAdapter().getCount());

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -16,6 +14,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.MainActivity;
 import com.mirerex.zzht.activity.main.PopularActivity;
@@ -25,59 +24,27 @@ import com.mirerex.zzht.activity.main.TimeBuyActivity;
 import com.mirerex.zzht.activity.preview.activity.ThreeCommodityDetailsActivity;
 import com.mirerex.zzht.bean.SearchCommRecommedBean;
 import com.mirerex.zzht.fragment.ShopMallFragment;
-import com.mirerex.zzht.utils.JsonRes;
-import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
 /** The mall tab of MainActivity against the server stand-in: banners, hot goods, the nav pages. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-
-    @BeforeClass
-    public static void startServer() {
-        ServerSupport.server();
-    }
+public class HomeTest extends ScreenTest {
 
     @Before
-    public void signIn() {
-        Application app = RuntimeEnvironment.getApplication();
-        new LoginHelper(app).tlsLogin("13800000002", "buyer123", "1");
-        ServerSupport.waitFor(() -> MySelfInfo.getInstance().isLog() && !MySelfInfo.getInstance().getToken().isEmpty());
+    public void setUp() {
+        signIn("13800000002");
         // the app config, as the splash loads it
-        JsonRes res = JsonRes.getInstance(app);
-        res.getWLPZ();
-        ServerSupport.waitFor(() -> res.getWLPZ() != null && !res.getWLPZ().isEmpty());
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : controllers) {
-            c.pause().stop().destroy();
-        }
-    }
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(c);
-        return c.get();
+        loadConfig();
     }
 
     static List<String> texts(View view) {
@@ -95,8 +62,7 @@ public class HomeTest {
 
     @Test
     public void mallTabShowsBannersAndHotGoodsAndOpensAGoods() {
-        Application app = RuntimeEnvironment.getApplication();
-        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
+        MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class));
         main.findViewById(R.id.main_tab_mall).performClick();
         ShadowLooper.idleMainLooper();
         ShopMallFragment mall = (ShopMallFragment) main.getSupportFragmentManager().findFragmentByTag("main_tab_1");
@@ -119,8 +85,7 @@ public class HomeTest {
 
     @Test
     public void mallNavGridOpensThePopularGoodsList() {
-        Application app = RuntimeEnvironment.getApplication();
-        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
+        MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class));
         main.findViewById(R.id.main_tab_mall).performClick();
         ShadowLooper.idleMainLooper();
         View root = main.getSupportFragmentManager().findFragmentByTag("main_tab_1").getView();
@@ -131,7 +96,7 @@ public class HomeTest {
         assertEquals(PopularActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("popular-goods", next.getStringExtra("type"));
 
-        PopularActivity popular = start(PopularActivity.class, next);
+        PopularActivity popular = open(PopularActivity.class, next);
         GridView goods = (GridView) popular.findViewById(R.id.popular_fmlist_listview);
         ServerSupport.waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getCount() >= 2);
         List<String> shown = texts(goods);
@@ -141,8 +106,7 @@ public class HomeTest {
 
     @Test
     public void bannerOpensItsSpecialPageAndHotNavItsList() {
-        Application app = RuntimeEnvironment.getApplication();
-        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
+        MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class));
         main.findViewById(R.id.main_tab_mall).performClick();
         ShadowLooper.idleMainLooper();
         View root = main.getSupportFragmentManager().findFragmentByTag("main_tab_1").getView();
@@ -159,14 +123,14 @@ public class HomeTest {
         assertEquals(SpecialActivity.class.getName(), special.getComponent().getClassName());
         assertEquals("冬季海淘节", special.getStringExtra("title"));
         assertEquals(ServerSupport.server().baseUrl() + "/html/special/winter.html", special.getStringExtra("url"));
-        SpecialActivity page = start(SpecialActivity.class, special);
+        SpecialActivity page = open(SpecialActivity.class, special);
         assertTrue(texts(page.getWindow().getDecorView()).contains("冬季海淘节"));
 
         GridView nav = (GridView) root.findViewById(R.id.live_headview_gridview);
         nav.performItemClick(null, 2, 2); // "hot": the hot goods list
         Intent hot = shadowOf(main).getNextStartedActivity();
         assertEquals(RecommendActivity.class.getName(), hot.getComponent().getClassName());
-        RecommendActivity list = start(RecommendActivity.class, hot);
+        RecommendActivity list = open(RecommendActivity.class, hot);
         ListView goods = (ListView) list.findViewById(R.id.home_reco_listview);
         ServerSupport.waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getCount() >= 3);
         assertEquals("澳洲羊毛围巾", ((SearchCommRecommedBean) goods.getAdapter().getItem(1)).getName());
@@ -174,11 +138,10 @@ public class HomeTest {
 
     @Test
     public void timeBuyListShowsOnlyItsGoods() {
-        Application app = RuntimeEnvironment.getApplication();
         // as the mall's time-buy strip opens it (setTO: a goods nav with a list layout)
-        Intent intent = new Intent(app, TimeBuyActivity.class)
+        Intent intent = new Intent(app(), TimeBuyActivity.class)
                 .putExtra("type", "timelimit-goods").putExtra("title", "限时抢购").putExtra("url", "");
-        TimeBuyActivity timeBuy = start(TimeBuyActivity.class, intent);
+        TimeBuyActivity timeBuy = open(TimeBuyActivity.class, intent);
         ListView goods = (ListView) timeBuy.findViewById(R.id.timebuy_fmlist_listview);
         View root = timeBuy.getWindow().getDecorView();
         ServerSupport.waitFor(() -> {

@@ -16,8 +16,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
-import com.mirerex.zzht.server.StubServer;
 import com.tencent.TIMManager;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
 import com.tencent.qcloud.suixinbo.views.LoginActivity;
@@ -29,35 +29,27 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Signing in: the login screens, LoginHelper and MySelfInfo against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
+public class LoginTest extends ScreenTest {
 
     static final String MAIN = "com.mirerex.zzht.activity.MainActivity";
     /** A seeded account of the server stand-in. */
     private static final String PHONE = "13800000002";
     private static final String PASSWORD = "buyer123";
 
-    private static StubServer server;
     private final Screens screens = new Screens();
 
-    @BeforeClass
-    public static void startServer() {
-        server = ServerSupport.server();
-    }
-
     @After
-    public void closeScreens() {
+    public void destroyScreens() {
         screens.destroyAll();
     }
 
@@ -73,10 +65,9 @@ public class LoginTest {
         assertNotNull(main);
         assertEquals(MAIN, main.getComponent().getClassName());
         assertTrue(login.isFinishing());
-        String id = String.valueOf(server.userId(PHONE));
+        String id = String.valueOf(ServerSupport.server().userId(PHONE));
         assertEquals(id, TIMManager.getInstance().getLoginUser());
-        assertEquals(id, RuntimeEnvironment.getApplication()
-                .getSharedPreferences("ZzhtShare", Context.MODE_PRIVATE).getString("ZzMyId", ""));
+        assertEquals(id, app().getSharedPreferences("ZzhtShare", Context.MODE_PRIVATE).getString("ZzMyId", ""));
         assertTrue(MySelfInfo.getInstance().isLog());
     }
 

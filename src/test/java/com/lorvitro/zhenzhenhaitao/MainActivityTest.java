@@ -3,11 +3,10 @@ package com.lorvitro.zhenzhenhaitao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.RadioGroup;
 
-import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.mirerex.zzht.activity.MainActivity;
 import com.mirerex.zzht.bean.LogToMainBean;
 import com.mirerex.zzht.bean.MainEventSelectBean;
@@ -19,38 +18,23 @@ import com.tencent.TIMTextElem;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** MainActivity: its five bottom tabs and what switches them; the unread IM count it keeps. */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends ScreenTest {
 
     private ActivityController<MainActivity> controller;
 
-    @BeforeClass
-    public static void startServer() {
-        ServerSupport.server();
-    }
-
-    @After
-    public void tearDown() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        TIMManager.getInstance().logout(null);
-        ShadowLooper.idleMainLooper();
-    }
-
+    /** Opens main as open does, keeping its controller for the tests that drive it further. */
     private MainActivity start(Intent intent) {
         controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        controllers.add(controller);
         return controller.get();
     }
 
@@ -61,7 +45,7 @@ public class MainActivityTest {
 
     @Test
     public void opensOnHomeAndTheTabBarSwitchesTabs() {
-        MainActivity main = start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = start(new Intent(app(), MainActivity.class));
         assertSame(main, MainActivity.getThis());
         assertEquals(MainActivity.TAB_HOME, checkedTab(main));
 
@@ -72,23 +56,22 @@ public class MainActivityTest {
 
     @Test
     public void indexExtraPicksTheTabAlsoWhenMainIsBroughtBack() {
-        Application app = RuntimeEnvironment.getApplication();
-        MainActivity main = start(new Intent(app, MainActivity.class).putExtra("index", 4));
+        MainActivity main = start(new Intent(app(), MainActivity.class).putExtra("index", 4));
         assertEquals(MainActivity.TAB_MY, checkedTab(main));
 
         // singleTask: a later start reaches the running MainActivity through onNewIntent
-        controller.newIntent(new Intent(app, MainActivity.class).putExtra("index", 2));
+        controller.newIntent(new Intent(app(), MainActivity.class).putExtra("index", 2));
         assertEquals(MainActivity.TAB_WANT, checkedTab(main));
         // no index: the tab stays; a banner's "go home" link returns to home
-        controller.newIntent(new Intent(app, MainActivity.class).putExtra("logType", "log"));
+        controller.newIntent(new Intent(app(), MainActivity.class).putExtra("logType", "log"));
         assertEquals(MainActivity.TAB_WANT, checkedTab(main));
-        controller.newIntent(new Intent(app, MainActivity.class).putExtra("logType", "sunlog"));
+        controller.newIntent(new Intent(app(), MainActivity.class).putExtra("logType", "sunlog"));
         assertEquals(MainActivity.TAB_HOME, checkedTab(main));
     }
 
     @Test
     public void eventsFromOtherScreensSwitchTabs() {
-        MainActivity main = start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", 3));
+        MainActivity main = start(new Intent(app(), MainActivity.class).putExtra("index", 3));
         EventBus.getDefault().post(new MainEventSelectBean(2));
         assertEquals(MainActivity.TAB_WANT, checkedTab(main));
         EventBus.getDefault().post(new LogToMainBean(0));
@@ -109,7 +92,7 @@ public class MainActivityTest {
     public void unreadImMessagesAreCountedAndPosted() {
         TIMManager im = TIMManager.getInstance();
         im.login("10002", "sig-10002", null);
-        MainActivity main = start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = start(new Intent(app(), MainActivity.class));
         UnRedCatcher catcher = new UnRedCatcher();
         EventBus.getDefault().register(catcher);
         try {

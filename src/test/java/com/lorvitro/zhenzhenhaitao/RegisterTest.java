@@ -9,15 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.logreg.RegisterActivity;
-import com.mirerex.zzht.server.StubServer;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
 import com.tencent.qcloud.suixinbo.views.LoginActivity;
 import com.tencent.qcloud.suixinbo.views.LoginActivity2;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,18 +24,12 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Registering a phone with its SMS code and a password, then being signed in. */
 @RunWith(RobolectricTestRunner.class)
-public class RegisterTest {
+public class RegisterTest extends ScreenTest {
 
-    private static StubServer server;
     private final LoginTest.Screens screens = new LoginTest.Screens();
 
-    @BeforeClass
-    public static void startServer() {
-        server = ServerSupport.server();
-    }
-
     @After
-    public void closeScreens() {
+    public void destroyScreens() {
         screens.destroyAll();
     }
 
@@ -55,9 +48,9 @@ public class RegisterTest {
     private String requestCode(RegisterActivity register, String phone) {
         type(register, R.id.et_register_phone, phone);
         screens.click(register, R.id.tv_register_get_code);
-        ServerSupport.waitFor(() -> server.smsCode(phone) != null);
+        ServerSupport.waitFor(() -> ServerSupport.server().smsCode(phone) != null);
         ServerSupport.waitFor(() -> "已成功发送验证码".equals(ShadowToast.getTextOfLatestToast()));
-        return server.smsCode(phone);
+        return ServerSupport.server().smsCode(phone);
     }
 
     @Test
@@ -72,8 +65,8 @@ public class RegisterTest {
         screens.click(register, R.id.bt_register);
         ServerSupport.waitFor(register::isFinishing);
 
-        assertEquals("newpass88", server.password(phone));
-        assertEquals(String.valueOf(server.userId(phone)), MySelfInfo.getInstance().getId());
+        assertEquals("newpass88", ServerSupport.server().password(phone));
+        assertEquals(String.valueOf(ServerSupport.server().userId(phone)), MySelfInfo.getInstance().getId());
         Intent main = shadowOf(login).getNextStartedActivity();
         assertNotNull(main);
         assertEquals(LoginTest.MAIN, main.getComponent().getClassName());
@@ -93,7 +86,7 @@ public class RegisterTest {
         ServerSupport.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 
         assertFalse(register.isFinishing());
-        assertEquals(0, server.userId(phone));
+        assertEquals(0, ServerSupport.server().userId(phone));
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 

@@ -7,13 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import com.QavsdkApplication;
 import com.blankj.utilcode.util.SPUtils;
+import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.GuidePageActivity;
 import com.mirerex.zzht.activity.MainActivity;
@@ -22,19 +22,16 @@ import com.mirerex.zzht.bean.HAppBean;
 import com.mirerex.zzht.utils.ZzhtConstants;
 import com.tencent.TIMManager;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
-import com.tencent.qcloud.suixinbo.presenters.LoginHelper;
 import com.tencent.qcloud.suixinbo.views.LoginActivity;
 
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -42,22 +39,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The start: the Application, the launcher (splash), the first-run guide, and where they lead. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    private Application app;
-
-    @BeforeClass
-    public static void startServer() {
-        ServerSupport.server();
-    }
+public class StartTest extends ScreenTest {
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
         // the IM session lives in the process; a cold start begins signed out of IM
         TIMManager.getInstance().logout(null);
         ShadowLooper.idleMainLooper();
-        MySelfInfo.getInstance().clearCache(app);
+        MySelfInfo.getInstance().clearCache(app());
         SPUtils.getInstance("ZzhtShare_other").put("is_showed_guide", true);
         SPUtils.getInstance("ZzhtShare_other").put("un_loign", false);
     }
@@ -69,7 +58,7 @@ public class StartTest {
     }
 
     private Intent launcherIntent() {
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         assertNotNull("the manifest names a launcher", intent);
         return intent;
     }
@@ -77,7 +66,7 @@ public class StartTest {
     /** Lets the splash's 3 s count-down run out and returns the next screen started. */
     private Intent nextAfterSplash() {
         ShadowLooper.idleMainLooper(3500, TimeUnit.MILLISECONDS);
-        final ShadowApplication shadowApp = shadowOf(app);
+        final ShadowApplication shadowApp = shadowOf(app());
         final Intent[] next = new Intent[1];
         ServerSupport.waitFor(() -> (next[0] = shadowApp.getNextStartedActivity()) != null);
         return next[0];
@@ -85,7 +74,7 @@ public class StartTest {
 
     @Test
     public void applicationPointsTheHostsAtTheServerStandIn() {
-        assertTrue(app instanceof QavsdkApplication);
+        assertTrue(app() instanceof QavsdkApplication);
         String base = ServerSupport.server().baseUrl();
         assertEquals(base, ZzhtConstants.ZZHTHTTP);
         assertEquals(base.substring("http://".length()), ZzhtConstants.ZZHTWAI);
@@ -115,20 +104,19 @@ public class StartTest {
         assertTrue(SPUtils.getInstance("ZzhtShare_other").getBoolean("is_showed_guide"));
 
         guide.findViewById(R.id.bt_launch_main).performClick();
-        Intent login = shadowOf(app).getNextStartedActivity();
+        Intent login = shadowOf(app()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     }
 
     @Test
     public void signedInColdStartGoesStraightToMain() throws Exception {
-        new LoginHelper(app).tlsLogin("13800000002", "buyer123", "1");
-        ServerSupport.waitFor(() -> !TIMManager.getInstance().getLoginUser().isEmpty());
+        signIn("13800000002");
         String id = MySelfInfo.getInstance().getId();
         assertEquals(String.valueOf(ServerSupport.server().userId("13800000002")), id);
         // the process ends: the IM session goes, the stored sign-in stays
         TIMManager.getInstance().logout(null);
         ShadowLooper.idleMainLooper();
-        shadowOf(app).clearNextStartedActivities();
+        shadowOf(app()).clearNextStartedActivities();
 
         launch(launcherIntent());
         Intent next = nextAfterSplash();
@@ -140,10 +128,10 @@ public class StartTest {
     public void deepLinkQueryIsHandedOnAsStickyEvent() throws Exception {
         EventBus.getDefault().removeStickyEvent(HAppBean.class);
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("zzht://open?detailData=1"));
-        ResolveInfo info = app.getPackageManager().resolveActivity(view, 0);
+        ResolveInfo info = app().getPackageManager().resolveActivity(view, 0);
         assertNotNull("the manifest takes the link", info);
         assertEquals(SplaActivity.class.getName(), info.activityInfo.name);
-        view.setClassName(app, info.activityInfo.name);
+        view.setClassName(app(), info.activityInfo.name);
 
         launch(view);
         HAppBean bean = EventBus.getDefault().getStickyEvent(HAppBean.class);
@@ -166,6 +154,6 @@ public class StartTest {
         assertTrue(a.isFinishing());
         assertTrue(b.isFinishing());
         assertNull(QavsdkApplication.getTopActivity());
-        assertEquals(app.getApplicationContext(), QavsdkApplication.getContext());
+        assertEquals(app().getApplicationContext(), QavsdkApplication.getContext());
     }
 }
