@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
@@ -28,22 +27,6 @@ public class LivePlayBackTest extends ScreenTest {
     @Before
     public void setUp() {
         signIn("13800000002");
-    }
-
-    /** The shown TextView of this id with this text, or null. */
-    private static TextView findText(View v, int id, String text) {
-        if (v.getId() == id && v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView f = findText(((ViewGroup) v).getChildAt(i), id, text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

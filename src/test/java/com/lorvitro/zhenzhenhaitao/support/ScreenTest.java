@@ -123,6 +123,22 @@ public abstract class ScreenTest {
         return null;
     }
 
+    /** The shown TextView of this id with this text, or null. */
+    protected static TextView findText(View v, int id, String text) {
+        if (v.getId() == id && v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView f = findText(((ViewGroup) v).getChildAt(i), id, text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
     protected static View decor(Activity activity) {
         return activity.getWindow().getDecorView();
     }
