@@ -23,6 +23,8 @@ public class ApiRequest {
     public final Map<String, String> params = new LinkedHashMap<>();
     /** Names of the files of a multipart body, by part name. */
     public final Map<String, String> files = new LinkedHashMap<>();
+    /** The bytes of the files of a multipart body, by part name. */
+    public final Map<String, byte[]> fileBytes = new LinkedHashMap<>();
     /** The JSON body, or null. */
     public final JSONObject json;
 
@@ -162,6 +164,7 @@ public class ApiRequest {
             String fileName = attribute(head, "filename");
             if (fileName != null) {
                 files.put(name, fileName);
+                fileBytes.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
             } else {
                 params.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }

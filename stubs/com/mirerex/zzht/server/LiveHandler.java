@@ -10,7 +10,8 @@
 // ended as a playback, goods added while it runs, gifts off the sender's balance (cash/red_envelopes),
 // the gift and music lists; trailers created and deleted; an anchor's histories, records and
 // pages (users/homepage, hislives, hisforecasts, goods), the country pavilions. Short videos: the
-// background music, goods to tag, the KSY SDK token, deleting one's own video.
+// background music, goods to tag, the KSY SDK token, upload tokens for the storage (QiniuStorage),
+// publishing a video uploaded there, deleting one's own video.
 package com.mirerex.zzht.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -230,6 +231,10 @@ class LiveHandler implements StubServer.Area {
             goodsToTag(r);
         } else if (post.equals(API + "video/delete")) {
             deleteVideo(r);
+        } else if (post.equals(API + "video/uploadToken")) {
+            uploadToken(r);
+        } else if (post.equals(API + "video/saveVideo")) {
+            saveVideo(r);
         } else if (liveRoutes(r, get, post)) {
             return true;
         } else if (!get.isEmpty() && live != null && live.matches("\\d+")) {
@@ -985,7 +990,7 @@ class LiveHandler implements StubServer.Area {
         return json;
     }
 
-    // ---- short videos: the KSY token, goods to tag, deleting ----
+    // ---- short videos: the KSY token, goods to tag, upload tokens, publishing, deleting ----
 
     /** The key the server signs KSY tokens with; made on first use. */
     private byte[] signingKey;
@@ -1052,5 +1057,52 @@ class LiveHandler implements StubServer.Area {
         }
         lives.remove(video.liveId);
         r.ok(res(200, "", video.liveId));
+    }
+
+    /** The storage's bucket (QiniuStorage) of an upload type: 1 a video, 2 an image; null for another. */
+    private static String bucket(String type) {
+        return "1".equals(type) ? "zzht-video" : "2".equals(type) ? "zzht-image" : null;
+    }
+
+    /** An upload token (datas) for one file of the signed-in user, to the storage's bucket of its type. */
+    private void uploadToken(ApiRequest r) throws IOException {
+        ServerData.User user = data.userByToken(r.bearer());
+        if (user == null || user.userId != intOf(r.text("userId"))) {
+            r.reply(401, res(401, "请先登录", null));
+        } else if (bucket(r.text("type")) == null || r.text("filename").isEmpty()) {
+            r.reply(400, res(400, "参数错误", null));
+        } else {
+            r.ok(res(200, "", data.area(QiniuStorage.class).token(bucket(r.text("type")), r.text("filename"))));
+        }
+    }
+
+    /**
+     * A short video the signed-in user published (userId, goodsIds, subject, introduction, address
+     * "country city", livesCatalogueId; cover and video name what went to the storage); answers its id.
+     */
+    private void saveVideo(ApiRequest r) throws IOException {
+        ServerData.User user = data.userByToken(r.bearer());
+        if (user == null || user.userId != intOf(r.text("userId"))) {
+            r.reply(401, res(401, "请先登录", null));
+            return;
+        }
+        Live l = new Live();
+        l.liveId = nextLiveId++;
+        l.type = TYPE_SHORT_VIDEO;
+        l.status = 2;
+        l.userId = user.userId;
+        l.catalogId = intOf(r.text("livesCatalogueId"));
+        l.subject = r.text("subject");
+        l.introduction = r.text("introduction");
+        l.coverImagePath = "/img/live/" + l.liveId + ".jpg";
+        place(l, r.text("address").replaceFirst(" ", ","));
+        l.createTime = System.currentTimeMillis();
+        for (String id : r.text("goodsIds").split(",")) {
+            if (goodsOf(intOf(id)) != null) {
+                l.goodsIds.add(intOf(id));
+            }
+        }
+        lives.put(l.liveId, l);
+        r.ok(res(200, "", l.liveId));
     }
 }

@@ -42,6 +42,7 @@ public class StubServer {
         areas.add(new BuyHandler(data, baseUrl, areas));
         areas.add(new LiveHandler(data, baseUrl, areas));
         areas.add(new RewardHandler(data, areas));
+        areas.add(new QiniuStorage(data));
         areas.add(new ImageHandler());
         data.areas = areas;
         data.baseUrl = baseUrl;

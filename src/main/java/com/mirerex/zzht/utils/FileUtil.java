@@ -11,8 +11,11 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.StatFs;
 
+import com.QavsdkApplication;
 import com.mirerex.zzht.impl.RequestListener;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadManager;
@@ -246,14 +249,23 @@ public class FileUtil {
      */
     public static void uploadQiNWithPro(File file, String token, String key, UpProgressHandler upHandler,
                                         final RequestListener listener) {
-        new UploadManager().put(file, key, token, completion(listener),
+        uploadManager().put(file, key, token, completion(listener),
                 new UploadOptions(null, null, false, upHandler, null));
     }
 
     public static void uploadQiNWithPro(String filePath, String token, String key, UpProgressHandler upHandler,
                                         final RequestListener listener) {
-        new UploadManager().put(filePath, key, token, completion(listener),
+        uploadManager().put(filePath, key, token, completion(listener),
                 new UploadOptions(null, null, false, upHandler, null));
+    }
+
+    /**
+     * 七牛 UploadManager；设了服务器（系统属性 zzht.server，见 QavsdkApplication）时，传到那里的存储
+     */
+    private static UploadManager uploadManager() {
+        String server = System.getProperty(QavsdkApplication.SERVER_PROPERTY);
+        return server == null || server.isEmpty() ? new UploadManager() : new UploadManager(new Configuration.Builder()
+                .zone(new FixedZone(new String[]{server.replaceFirst("^\\w+://", "").replaceFirst("/$", "")})).build());
     }
 
     private static UpCompletionHandler completion(final RequestListener listener) {
