@@ -41,7 +41,14 @@ public class LiveProfileTest extends ScreenTest {
         List<String> out = new ArrayList<>();
         RecyclerView.Adapter adapter = list.getAdapter();
         for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            RecyclerView.ViewHolder holder;
+            try {
+                holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            } catch (IllegalStateException attached) {
+                // the list's own refresh header or load-more footer, already laid out once the
+                // list has a height on the screen: not a row
+                continue;
+            }
             adapter.bindViewHolder(holder, i);
             TextView t = holder.itemView.findViewById(id);
             if (t != null) {
