@@ -179,6 +179,8 @@ public class MeCollectTest extends ScreenTest {
         findText(coupons.getWindow().getDecorView(), "确定").performClick();
         ServerSupport.waitFor(coupons::isFinishing);
         LiveCouponActivity again = open(LiveCouponActivity.class, intent);// the coupon is in the live now
-        ServerSupport.waitFor(() -> again.findViewById(R.id.live_coupon_null_img).getVisibility() == View.VISIBLE);
+        ListView left = (ListView) again.findViewById(R.id.livecoupon_listview);
+        ServerSupport.waitFor(() -> left.getAdapter() != null && left.getAdapter().getCount() == 1);
+        assertEquals("满100元减15元", text(left.getAdapter().getView(0, null, left), R.id.coupon_valld_text_toprice));
     }
 }
