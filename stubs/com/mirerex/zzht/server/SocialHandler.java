@@ -640,6 +640,11 @@ class SocialHandler implements StubServer.Area {
         if (time != null) {
             user.put("serviceTime", time);
         }
+        // the shop's video, as the seller area keeps it
+        JSONObject video = data.seed.getJSONObject("seller").getJSONObject("shopVideos").getJSONObject(String.valueOf(id));
+        if (video != null) {
+            user.putAll(video);// vodFileName, coverImagePath
+        }
         JSONObject datas = new JSONObject(true);
         datas.put("user", user);
         datas.put("orderList", new JSONArray());

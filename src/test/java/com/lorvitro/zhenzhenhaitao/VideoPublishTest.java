@@ -163,6 +163,13 @@ public class VideoPublishTest extends ScreenTest {
         ServerSupport.waitFor(() -> "更换视频".equals(text(centre, R.id.tv_video_exchange)));
         Fragment player = centre.getSupportFragmentManager().findFragmentById(R.id.fl_video);
         assertEquals(picked.getName(), player.getArguments().getString("videoUrl"));
+
+        // a buyer opens the shop as its callers do, and gets the clip too
+        signIn("13800000002");
+        UserLookMerchantsActivity shop = open(UserLookMerchantsActivity.class,
+                new Intent(app(), UserLookMerchantsActivity.class).putExtra("lookUserId", "10001"));
+        ServerSupport.waitFor(() -> shop.getSupportFragmentManager().findFragmentById(R.id.fl_video) != null);
+        assertEquals(picked.getName(), shop.getSupportFragmentManager().findFragmentById(R.id.fl_video).getArguments().getString("videoUrl"));
     }
 
     @Test
