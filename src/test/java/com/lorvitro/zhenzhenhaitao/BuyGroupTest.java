@@ -66,7 +66,8 @@ public class BuyGroupTest extends ScreenTest {
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(1, next.getIntExtra("ispt", 0));
         BuyNewOrderAcitvity confirm = Robolectric.buildActivity(BuyNewOrderAcitvity.class, next).setup().get();
-        ServerSupport.waitFor(() -> findText(decor(confirm), "189.00") != null);
+        ServerSupport.waitFor(() -> ((android.widget.TextView) confirm.findViewById(R.id.buy_user_address)).length() > 0
+                && findText(decor(confirm), "189.00") != null);
         confirm.findViewById(R.id.buy_order_but_pay).performClick();
         ServerSupport.waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         PayListActivity pay = Robolectric.buildActivity(PayListActivity.class, shadowOf(confirm).getNextStartedActivity()).setup().get();

@@ -113,8 +113,9 @@ public class FlashSaleTest extends ScreenTest {
         assertTrue(confirmIntent.getBooleanExtra("isTime", false));
         com.mirerex.zzht.activity.preview.activity.BuyNewOrderAcitvity confirm =
                 Robolectric.buildActivity(com.mirerex.zzht.activity.preview.activity.BuyNewOrderAcitvity.class, confirmIntent).setup().get();
-        // the sale price (68.00, no express) from the sale preview
-        ServerSupport.waitFor(() -> findText(decor(confirm), "¥  68.00") != null);
+        // the default address, and the sale price (68.00, no express) from the sale preview
+        ServerSupport.waitFor(() -> ((android.widget.TextView) confirm.findViewById(R.id.buy_user_address)).length() > 0
+                && findText(decor(confirm), "¥  68.00") != null);
         confirm.findViewById(R.id.buy_order_but_pay).performClick();
         ServerSupport.waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         String orderId = shadowOf(confirm).getNextStartedActivity().getStringExtra("orderId");

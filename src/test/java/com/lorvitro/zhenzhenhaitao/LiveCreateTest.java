@@ -368,7 +368,9 @@ public class LiveCreateTest extends ScreenTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.standard_but_yes_new).performClick();
         com.mirerex.zzht.activity.preview.activity.BuyNewOrderAcitvity confirm = open(
                 com.mirerex.zzht.activity.preview.activity.BuyNewOrderAcitvity.class, shadowOf(room).getNextStartedActivity());
-        ServerSupport.waitFor(() -> ((TextView) confirm.findViewById(R.id.buy_user_address)).length() > 0);
+        // the default address and the server's price (the preview), as a person sees them before paying
+        ServerSupport.waitFor(() -> ((TextView) confirm.findViewById(R.id.buy_user_address)).length() > 0
+                && findText(decor(confirm), "¥  ") != null);
         confirm.findViewById(R.id.buy_order_but_pay).performClick();
         // the server placed the order: the payment page opens with its id
         ServerSupport.waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null && shadowOf(confirm).peekNextStartedActivity().hasExtra("orderId"));
