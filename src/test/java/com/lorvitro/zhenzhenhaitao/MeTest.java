@@ -165,18 +165,17 @@ public class MeTest extends ScreenTest {
         ServerSupport.waitFor(fill::isFinishing);
         assertTrue(add.isFinishing());
 
-        // back on the list: the card is there
-        MyBankCardActivity again = open(MyBankCardActivity.class, new Intent(app(), MyBankCardActivity.class));
-        RecyclerView list2 = (RecyclerView) again.findViewById(R.id.recycler_list_view);
-        ServerSupport.waitFor(() -> list2.getAdapter() != null && list2.getAdapter().getItemCount() == 2);
-        layout(list2);
-        assertEquals("中国农业银行", ((TextView) list2.getChildAt(0).findViewById(R.id.bank_card_title)).getText().toString());
-        assertEquals("尾号： 1234", ((TextView) list2.getChildAt(0).findViewById(R.id.bank_card_tail_number)).getText().toString());
+        // back on the list it started from, which reloads on resume: the card is there
+        controllers.get(0).pause().resume();
+        ServerSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        layout(list);
+        assertEquals("中国农业银行", ((TextView) list.getChildAt(0).findViewById(R.id.bank_card_title)).getText().toString());
+        assertEquals("尾号： 1234", ((TextView) list.getChildAt(0).findViewById(R.id.bank_card_tail_number)).getText().toString());
 
-        list2.getChildAt(0).findViewById(R.id.bank_card_delete).performClick();
+        list.getChildAt(0).findViewById(R.id.bank_card_delete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.dig_back_right).performClick();
-        ServerSupport.waitFor(() -> list2.getAdapter().getItemCount() == 1);
+        ServerSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
     }
 
     @Test
