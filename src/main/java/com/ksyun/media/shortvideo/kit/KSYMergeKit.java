@@ -183,9 +183,9 @@ public class KSYMergeKit {
             kit.setAudioChannels(audioChannels);
             kit.setVideoFps(videoFps);
             // The fields hold bits per second, for example 600000. They are passed to setters
-            // named for kilobits, so the units must match what KSYTranscodeKit expects.
-            kit.setVideoKBitrate(videoBitrate);
-            kit.setAudioKBitrate(audioBitrate);
+            // named for kilobits, so they are converted to kilobits first.
+            kit.setVideoKBitrate(videoBitrate / 1000);
+            kit.setAudioKBitrate(audioBitrate / 1000);
             kit.setVideoCodecId(videoCodecId);
             kit.setOnInfoListener(new KSYTranscodeKit.OnInfoListener() {
                 @Override
@@ -206,6 +206,7 @@ public class KSYMergeKit {
                         }
                     } else if(type == 2002) {
                         // transcoding stopped by the user
+                        kit.release();
                         deleteFiles(pendingFiles);
                         pendingFiles.clear();
                         transcodeKit = null;
