@@ -97,6 +97,10 @@ public class AVDemuxerCapture {
         return 0;
     }
 
+    public int getVideoBitrate() {
+        return reader.probe.bitrate;
+    }
+
     public int getWidth() {
         return reader.probe.width;
     }

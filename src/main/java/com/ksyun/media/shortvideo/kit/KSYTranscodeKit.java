@@ -220,12 +220,11 @@ public class KSYTranscodeKit {
 
                 // video stream
                 videoDecoder.setFormatPtr(demuxerCapture.getAVFormatContextPtr());
-                // The source bitrate fallback here is the audio bitrate read above, so with
-                // videoBitrate left at 0 the video is encoded at the audio rate.
+                // With videoBitrate left at 0 the source video bitrate is used.
                 int dstWidth = demuxerCapture.getWidth();
                 int dstHeight = demuxerCapture.getHeight();
                 int dstFramerate = demuxerCapture.getFrameRate();
-                int dstVideoBitrate = dstAudioBitrate;
+                int dstVideoBitrate = demuxerCapture.getVideoBitrate();
 				dstVideoBitrate = (videoBitrate != 0)? videoBitrate : dstVideoBitrate;
 				dstWidth = (targetWidth != 0)? targetWidth : dstWidth;
 				dstHeight = (targetHeight != 0)? targetHeight : dstHeight;
