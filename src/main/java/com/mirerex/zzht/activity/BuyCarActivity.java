@@ -20,8 +20,8 @@ public class BuyCarActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_buy_car);
 
-        // On first creation buyCarFragment is null, so this adds a new fragment; the show branch
-        // is reached only if setSelect runs again in the same instance.
+        // On first creation no cart fragment exists, so this adds a new fragment; otherwise the
+        // existing one (including one restored by the system) is shown.
         setSelect();
     }
 
@@ -30,6 +30,9 @@ public class BuyCarActivity extends BaseFragmentActivity {
         // 开启事务
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
+        if (buyCarFragment == null) {
+            buyCarFragment = (BuyCarFragment) fragmentManager.findFragmentById(R.id.buycar_content);
+        }
         if (buyCarFragment == null) {
             // The argument 1 is passed through to BuyCarFragment unchanged.
             buyCarFragment = BuyCarFragment.newInstance(1);// 实例化购物车
