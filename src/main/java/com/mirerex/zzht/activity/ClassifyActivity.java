@@ -46,11 +46,13 @@ public class ClassifyActivity extends AppCompatActivity implements View.OnClickL
         // init must precede initView so default_search is filled before it is applied as the hint.
         init();
         initView();
-        FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction mFragment1 = fm.beginTransaction();
-        // A new fragment is added on every onCreate, including after recreation with saved state.
-        mFragment1.add(R.id.fl_classify_content,new ClassificationListFragment());
-        mFragment1.commit();
+        if (savedInstanceState == null) {
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction mFragment1 = fm.beginTransaction();
+            // The fragment is added only on first creation; after recreation the restored one is kept.
+            mFragment1.add(R.id.fl_classify_content,new ClassificationListFragment());
+            mFragment1.commit();
+        }
     }
 
     private void initView() {
