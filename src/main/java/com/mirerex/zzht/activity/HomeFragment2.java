@@ -113,6 +113,12 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
         // The child manager ties the tab fragments to this fragment's lifecycle rather than the
         // activity's.
         FragmentManager fragmentManager = getChildFragmentManager();
+        if (mLiveFM == null) {
+            mLiveFM = fragmentManager.findFragmentByTag("live");
+        }
+        if (mPreFM == null) {
+            mPreFM = fragmentManager.findFragmentByTag("pre");
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         //先隐藏已显示的fragment
         hideFragment(transaction);
@@ -121,7 +127,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
             case 1:
                 if (mLiveFM == null) {
                     mLiveFM = new LiveNewZBFragment();
-                    transaction.add(R.id.hm_content, mLiveFM);
+                    transaction.add(R.id.hm_content, mLiveFM, "live");
                 } else {
                     transaction.show(mLiveFM);
                 }
@@ -129,7 +135,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
             case 2:
                 if (mPreFM == null) {
                     mPreFM = new PreNewYGFragment();
-                    transaction.add(R.id.hm_content, mPreFM);
+                    transaction.add(R.id.hm_content, mPreFM, "pre");
                 } else {
                     transaction.show(mPreFM);
                 }
@@ -183,9 +189,14 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 // ACTION_CALL places the call without a confirmation screen and needs the
-                // CALL_PHONE permission.
+                // CALL_PHONE permission; without it, the dialer is opened instead.
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:00861055550100"));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (SecurityException e) {
+                    intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:00861055550100"));
+                    startActivity(intent);
+                }
                 // The dialog closes once the call activity has been started.
                 kfDialog.dismiss();
             }
