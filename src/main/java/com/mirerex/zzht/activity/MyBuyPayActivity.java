@@ -364,6 +364,9 @@ public class MyBuyPayActivity extends BaseActivity implements BaseNewCallback {
     @OnClick(R.id.tv_price)
     public void onClick() {
         /*立即支付*/
+        if (payList == null || payPos >= payList.size()) {
+            return;
+        }
         onShowProdialog();
         //获取当前的支付方式的payType
         buyHelper.postReleaseV2(goodsName, strRemark, payList.get(payPos).getType());
