@@ -303,13 +303,16 @@ public class NationalPavilionActivity extends BaseActivity implements View.OnCli
                             }
                             Log.e("sssd", "获取国家馆列表失败" + string + code);
                             // The pull-to-refresh spinner is only closed for a failed first-page
-                            // request. A failed later page leaves isPrepared set, so paging does
-                            // not resume.
+                            // request. A failed later page rolls the offset back and clears
+                            // isPrepared, so paging can resume.
                             if (reloadTF) {
                                 if (startNum == 0) {
                                     refreshableView.refreshFinish(0);
+                                } else {
+                                    startNum = startNum - 5;
                                 }
                             }
+                            isPrepared = false;
                         }
                     });
         }
@@ -366,6 +369,7 @@ public class NationalPavilionActivity extends BaseActivity implements View.OnCli
                 // rows.
                 if (newList.size() == 0) {
                     isEnd = true;
+                    adapter.notifyDataSetChanged();
                     linSize.setVisibility(View.VISIBLE);
                 } else if (newList.size() < 5 && newList.size() >= 1) {
                     textBomVG.setText(R.string.str_no_more);
@@ -380,8 +384,7 @@ public class NationalPavilionActivity extends BaseActivity implements View.OnCli
                     linFootView.setVisibility(View.VISIBLE);
                 }
                 // Clearing isPrepared here lets the scroll listener and pull-to-refresh issue the
-                // next request. It is cleared only when a response arrives on this handler, so a
-                // failed request leaves it set.
+                // next request. It is also cleared when a request fails.
                 isPrepared = false;
                 if (reloadTF) {
                     refreshableView.refreshFinish(0);
