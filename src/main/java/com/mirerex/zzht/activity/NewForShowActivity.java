@@ -214,6 +214,10 @@ public class NewForShowActivity extends BaseActivity implements PullToRefreshLay
                 }
                 @Override
                 public void onError(int errorCode, String msg) {
+                    isPrepared = false;
+                    if (startNum != 0) {
+                        startNum = startNum - 5;
+                    }
                     linSize.setVisibility(View.VISIBLE);
                     proLin.setVisibility(View.GONE);
                     if (reloadTF) {
