@@ -210,6 +210,7 @@ public class NotificationMessagePageActivity extends BaseActivity implements Pul
                         handler.sendEmptyMessage(2);
                     }
                 } else {
+                    onLoadFailed();
                     ToastUtils.showShort(NotificationMessagePageActivity.this);
                 }
             }
@@ -217,9 +218,25 @@ public class NotificationMessagePageActivity extends BaseActivity implements Pul
             @Override
             public void onError(int i, String s) {
                 onDismisProDialog();
+                onLoadFailed();
                 ToastUtils.showShort(NotificationMessagePageActivity.this);
             }
         });
+    }
+
+    /**
+     * 描述：请求失败后恢复刷新和加载状态
+     **/
+    private void onLoadFailed(){
+        isTF = true;
+        if (startNum == 0){
+            if (reloadTF){
+                refreshableView.refreshFinish(0);
+            }
+        }else if (isPrepared){
+            isPrepared = false;
+            startNum = startNum - 10;
+        }
     }
     Handler handler = new Handler(){
         @Override
