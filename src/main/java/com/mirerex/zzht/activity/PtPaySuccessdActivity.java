@@ -261,8 +261,14 @@ public class PtPaySuccessdActivity extends BaseAPPCompatActivity {
         if (bean != null) {
             String goodLink = newCommBean.getGoodsId() + "";
             String name = newCommBean.getName();
-            float afterDiscountPrice = newCommBean.getGoodsSizes().get(0).getPrice();
-            GoodsImagesEntity goodsImages = newCommBean.getGoodsImages().get(0);
+            String afterDiscountPrice = "";
+            if (newCommBean.getGoodsSizes() != null && !newCommBean.getGoodsSizes().isEmpty()) {
+                afterDiscountPrice = String.valueOf(newCommBean.getGoodsSizes().get(0).getPrice());
+            }
+            GoodsImagesEntity goodsImages = null;
+            if (newCommBean.getGoodsImages() != null && !newCommBean.getGoodsImages().isEmpty()) {
+                goodsImages = newCommBean.getGoodsImages().get(0);
+            }
             String imgName = "";
             if (goodsImages != null) {
                 imgName = goodsImages.getImgName();
