@@ -53,4 +53,8 @@ public class MapView extends FrameLayout {
     public Point getZoomControlsPosition() {
         return zoomControlsPosition;
     }
+
+    /** The stand-in holds no native map, so there is nothing to release. */
+    public void onDestroy() {
+    }
 }

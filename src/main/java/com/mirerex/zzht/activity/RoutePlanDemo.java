@@ -163,6 +163,10 @@ public class RoutePlanDemo extends BaseActivity implements View.OnClickListener 
         if (mBaiduMap != null) {
             mBaiduMap.setMyLocationEnabled(false);
         }
+        if (mMapView != null) {
+            mMapView.onDestroy();
+            mMapView = null;
+        }
         super.onDestroy();
     }
 }
