@@ -79,7 +79,7 @@ public class SpLogRegActivity extends BaseActivity implements LoginView,View.OnC
         AppManager.getAppManager().addActivity(this);
         context = this;
         mLoginHeloper = new LoginHelper(this, this);
-        ZzShare = getSharedPreferences("ZzhtShare", Context.MODE_WORLD_READABLE);
+        ZzShare = getSharedPreferences("ZzhtShare", Context.MODE_PRIVATE);
         UserName = ZzShare.getString("ZzUserName", "null");
         views.add("http://img3.3lian.com/2013/s1/59/d/73.jpg");
         views.add("http://img3.3lian.com/2013/s1/59/d/73.jpg");
