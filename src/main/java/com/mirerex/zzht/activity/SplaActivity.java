@@ -155,6 +155,9 @@ public class SplaActivity extends BaseActivity {
         btnSkip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mDemandListTime != null) {
+                    mDemandListTime.cancel();
+                }
                 toIntent();
 
             }
