@@ -35,15 +35,16 @@ public class VideoStreamActivity extends BaseAPPCompatActivity {
             currentUrl= getIntent().getStringExtra("live_bean_current_url");
             isBigList= getIntent().getBooleanExtra("live_bean_list_big",false);
         }
-        initView();
+        if(savedInstanceState==null){
+            initView();
+        }
     }
 
     private void initView() {
         FragmentManager fm=getSupportFragmentManager();
         FragmentTransaction ft=fm.beginTransaction();
         VideoPageFragment fragment=VideoPageFragment.getInstance(lists,currentPos,currentUrl,isBigList);
-        // A new fragment is added on every onCreate, including recreation after a configuration
-        // change.
+        // A new fragment is added only on a fresh onCreate; after recreation the restored one is kept.
         ft.add(R.id.fl,fragment).show(fragment);
         ft.commit();
     }
