@@ -147,9 +147,9 @@ public class VipCardActivity extends BaseAPPCompatActivity implements View.OnCli
     }
 
     private void toPay() {
-        // Only mVipCardBean is null-checked here; vipCardList.get(0) still assumes a non-empty
+        // Both mVipCardBean and its vipCardList are checked; vipCardList.get(0) needs a non-empty
         // list.
-        if (mVipCardBean != null) {
+        if (mVipCardBean != null && mVipCardBean.vipCardList != null && mVipCardBean.vipCardList.size() > 0) {
             Intent intent = new Intent(this, VipPayActivity.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("payList", (Serializable) mVipCardBean.payWays);
