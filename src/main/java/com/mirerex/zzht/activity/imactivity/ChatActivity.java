@@ -919,7 +919,7 @@ public class ChatActivity extends BaseActivity implements ChatView, View.OnClick
      * 将剪贴板中的商品分享文本转为商品卡片消息内容。
      *
      * @param data 剪贴板文本
-     * @return 消息JSON，文本为空时返回null
+     * @return 消息JSON，文本为空或缺少字段标记时返回null
      */
     private String transform(String data) {
         if (TextUtils.isEmpty(data)) return null;
@@ -927,6 +927,7 @@ public class ChatActivity extends BaseActivity implements ChatView, View.OnClick
         int priceIndex = data.indexOf("商品价格:");
         int goodIndex = data.indexOf("商品链接:");
         int imgIndex = data.indexOf("商品图片:");
+        if (nameIndex < 0 || priceIndex < nameIndex || goodIndex < priceIndex || imgIndex < goodIndex) return null;
         String name = data.substring(nameIndex + 5, priceIndex);
         String price = data.substring(priceIndex + 5, goodIndex);
         String goodLink = data.substring(goodIndex + 5, imgIndex);
