@@ -99,7 +99,9 @@ public class LiveStareMusicActivity extends BaseActivity implements PullToRefres
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                listData = JSON.parseArray(strData.toString(),MusicBean.class);
+                if (strData != null) {
+                    listData = JSON.parseArray(strData.toString(),MusicBean.class);
+                }
                 handler.sendEmptyMessage(0);
             }
 
@@ -107,6 +109,10 @@ public class LiveStareMusicActivity extends BaseActivity implements PullToRefres
             public void onError(int code, String string) {
                 ToastUtils.showShort(mContext);
                 Log.e("sssd","请求音乐列表报错" + code + "内容:  " + string);
+                if (reloadTF) {
+                    reloadTF = false;
+                    refreshableView.refreshFinish(0);
+                }
             }
         });
     }
