@@ -153,6 +153,7 @@ public class NewCreateLiveActivity extends BaseAPPCompatActivity implements View
     private String address_ = "";
     private CreateLiveRecyAdapter adapter;
     private boolean isCamera = false, isShareTF = false;
+    private boolean isTimerScheduled = false;
     private HistoryLiveBean liveHistoryLiveBean = null;
     private Timer mTimer = new Timer();
     private int mTitleLength = 44;
@@ -353,8 +354,7 @@ public class NewCreateLiveActivity extends BaseAPPCompatActivity implements View
                     // The add cell is the position just past the last image. Tapping it stops the
                     // preview and opens the goods picker. typeNum 10 means nothing is selected
                     // yet, and 11 means goods are already chosen. Role 4 always goes to the agent
-                    // goods screen. For other roles, tapping an existing item restarts whatever
-                    // intent was last stored in the field.
+                    // goods screen. For other roles, tapping an existing item does nothing.
                     if (position == adapterList.size()) {
                         CameraHolder.instance().stopPreview();
                         intent = new Intent(NewCreateLiveActivity.this, TwoCommodityListActivity.class);
@@ -363,6 +363,8 @@ public class NewCreateLiveActivity extends BaseAPPCompatActivity implements View
                         } else {
                             intent.putExtra("typeNum", 11);
                         }
+                    } else {
+                        return;
                     }
                 }
                 startActivity(intent);
@@ -675,7 +677,7 @@ public class NewCreateLiveActivity extends BaseAPPCompatActivity implements View
                                     // compression has not finished, so start is deferred to
                                     // mTimerTask. It checks the size after 1 s and then every
                                     // second, until message 500 cancels the timer.
-                                    if (mTimer != null){ mTimer.schedule(mTimerTask, 1000, 1000); }
+                                    if (mTimer != null && !isTimerScheduled){ mTimer.schedule(mTimerTask, 1000, 1000); isTimerScheduled = true; }
 
                                 }
                             } else {
@@ -1133,8 +1135,11 @@ public class NewCreateLiveActivity extends BaseAPPCompatActivity implements View
                     // goes false, so from now on Back posts an event instead of finishing. This is
                     // sent by onResume after sharing, by every share result (success, error,
                     // cancel) and when the share client is missing. It can therefore arrive more
-                    // than once and call connect() again.
+                    // than once, and only the first one starts the push.
                     case 405:
+                        if (!activity.isBackFinsh) {
+                            break;
+                        }
                         activity.textAnim.setVisibility(View.VISIBLE);
                         activity.liveHelper.onTextAnim(activity.TEXTANIM, activity.textAnim, activity.intAnim);
                         activity.mRtmpSender.setAddress("" + activity.address_);
