@@ -236,6 +236,8 @@ public class NewPreViewActivity extends AppCompatActivity implements View.OnClic
                          }else{
                              intent.putExtra("typeNum",12);
                          }
+                     }else{
+                         return;
                      }
                  }
                  startActivity(intent);
@@ -669,6 +671,7 @@ public class NewPreViewActivity extends AppCompatActivity implements View.OnClic
     }
     private void uploadservice(){
         String goodsid;
+        goodsids.setLength(0);
         if(pregoodsidList.size()>0){
             int size=pregoodsidList.size();
             for(int i=0;i<size;i++){
@@ -702,11 +705,11 @@ public class NewPreViewActivity extends AppCompatActivity implements View.OnClic
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);
+                proDialog.dismiss();
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     int resCode = jsonObject.getInt("res_code");
                     if(resCode==200) {
-                        proDialog.dismiss();
                         int datas=jsonObject.optInt("datas");
                         if(CurLiveInfo.getShareType()==10){
                             handler.sendEmptyMessage(204);
