@@ -301,6 +301,7 @@ public class BoundPhoneVerifyActivity extends BaseActivity implements View.OnCli
     @Override
     public void LoginSucc(int type) {
         proDialog.dismiss();
+        jumpIntoHomeActivity();
     }
 
     /**
