@@ -203,6 +203,9 @@ public class RegisterNewActivity extends BaseActivity implements View.OnClickLis
                         //  注册失败  手机号已经被注册  再次注册失败请更换手机号
                         MobclickAgent.onEvent(RegisterNewActivity.this, "eg_fail_pg");
                         Toast.makeText(RegisterNewActivity.this, "该手机号已被注册", Toast.LENGTH_SHORT).show();
+                    } else {
+                        proDialog.dismiss();
+                        Toast.makeText(RegisterNewActivity.this, "注册失败，请重试", Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -214,6 +217,7 @@ public class RegisterNewActivity extends BaseActivity implements View.OnClickLis
                 super.onFailure(errorCode, msg);
                 Log.i("sssd", errorCode + "---" + msg);
                 if (proDialog != null) {
+                    proDialog.dismiss();
                     Toast.makeText(RegisterNewActivity.this, "注册失败，请重试", Toast.LENGTH_SHORT).show();
                 }
                 MobclickAgent.onEvent(RegisterNewActivity.this, "eg_fail_pg");
@@ -483,6 +487,8 @@ public class RegisterNewActivity extends BaseActivity implements View.OnClickLis
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
                 Log.i("sssd", msg + "这是获取token错误返回" + jsonDevice.toString());
+                proDialog.dismiss();
+                Toast.makeText(RegisterNewActivity.this, "注册失败，请重试", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -507,6 +513,9 @@ public class RegisterNewActivity extends BaseActivity implements View.OnClickLis
                         int userId = usJson.getInt("userId");
                         getUserHead(userId);
                         Log.i("sssd", userId + "-----------userId");
+                    } else {
+                        proDialog.dismiss();
+                        Toast.makeText(RegisterNewActivity.this, "注册失败，请重试", Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -517,6 +526,8 @@ public class RegisterNewActivity extends BaseActivity implements View.OnClickLis
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
                 Log.i("sssd", errorCode + "---" + msg);
+                proDialog.dismiss();
+                Toast.makeText(RegisterNewActivity.this, "注册失败，请重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -540,6 +551,9 @@ public class RegisterNewActivity extends BaseActivity implements View.OnClickLis
                     if (code == 200) {
                         proDialog.dismiss();
                         mLoginHeloper.tlsLogin(phone, password, "1");
+                    } else {
+                        proDialog.dismiss();
+                        Toast.makeText(RegisterNewActivity.this, "设置头像失败", Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
