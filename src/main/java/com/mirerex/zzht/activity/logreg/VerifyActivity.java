@@ -152,6 +152,8 @@ public class VerifyActivity extends BaseActivity implements
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
                 Log.i("sssd", msg.toString() + "---" + errorCode);
+                proDialog.dismiss();
+                Toast.makeText(VerifyActivity.this, "网络错误，请重试", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -177,6 +179,12 @@ public class VerifyActivity extends BaseActivity implements
             } else if (msg.what == RET_CODE_FAIL) {
                 proDialog.dismiss();
                 Toast.makeText(VerifyActivity.this, "验证码不正确！", Toast.LENGTH_LONG).show();
+            } else if (msg.what != MSG_RECEIVED_CODE) {
+                proDialog.dismiss();
+                String ret_msg = (String) msg.obj;
+                Toast.makeText(VerifyActivity.this,
+                        (ret_msg == null || ret_msg.equals("")) ? "验证失败，请重试" : ret_msg,
+                        Toast.LENGTH_LONG).show();
             }
 
 
