@@ -88,6 +88,7 @@ public class RegisterPresenterImpl implements RegisterContract.RegisterPresenter
     @Override
     public void onResult(int event, int data) {
         if(!NetUtils.isNetworkAvailable(mContext)){
+            mView.hideLoadingView();
             mView.showInfoToast("请连接网络");
             return;
         }
@@ -110,7 +111,10 @@ public class RegisterPresenterImpl implements RegisterContract.RegisterPresenter
                     // position.
                     mHelper.register(mPhone,mZone,mPassword,mPhone,mIsGrab);
                 }else if(data==120004){
+                    mView.hideLoadingView();
                     mView.showInfoToast("验证码错误");
+                }else {
+                    mView.hideLoadingView();
                 }
                 break;
             case 2://注册后登录
@@ -123,6 +127,7 @@ public class RegisterPresenterImpl implements RegisterContract.RegisterPresenter
 
     @Override
     public void onError(int event, int errCode, String msg) {
+        mView.hideLoadingView();
         mView.showInfoToast("注册失败,请稍后再试");
     }
     /**
@@ -204,6 +209,8 @@ public class RegisterPresenterImpl implements RegisterContract.RegisterPresenter
                 if (share_media == SHARE_MEDIA.SINA)mPlatform ="sina_weibo";
                 // The platform name is used as the account and the openid as its credential.
                 mLoginHelper.tlsLogin(mPlatform,openid, "1");
+            } else {
+                mView.hideLoadingView();
             }
         }
 
