@@ -189,7 +189,7 @@ public class RecommendActivity extends BaseActivity implements PullToRefreshLayo
 
                     if (mOrderSourceType != -1) {
                         intent.putExtra("source_type", mOrderSourceType);
-                        if (mOrderSourceId == -1) {
+                        if (mOrderSourceId != -1) {
                             intent.putExtra("source_id", mOrderSourceId);
                             ToolFunUtil.saveSourceData(mContext, mOrderSourceType, mOrderSourceId);
                         } else {
