@@ -160,8 +160,8 @@ public class SpecialActivity extends BaseActivity{
 
         webview.getSettings().setAllowFileAccess(true);
 
-        webview.getSettings().setAllowFileAccessFromFileURLs(true);
-        webview.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        webview.getSettings().setAllowFileAccessFromFileURLs(false);
+        webview.getSettings().setAllowUniversalAccessFromFileURLs(false);
 
         webview.setWebChromeClient(new MyWebChromeClient());
         webview.setWebViewClient(new CustomWebViewClient(webview));
@@ -344,6 +344,7 @@ public class SpecialActivity extends BaseActivity{
             intent.putExtra("type", ""+totype);
             intent.putExtra("title", ""+titles);
         }else{
+            intent = null;
             ToastUtils.showShort(mContext, R.string.str_not_support);
         }
     }
@@ -376,9 +377,11 @@ public class SpecialActivity extends BaseActivity{
                         Uri uri = data.getData();
                         Uri[] uris = new Uri[]{uri};
                         mUploadCallbackAboveL.onReceiveValue(uris);
+                        mUploadCallbackAboveL = null;
                     } else {
                         Uri uri = data.getData();
                         mUploadMessage.onReceiveValue(uri);
+                        mUploadMessage = null;
                     }
                     break;
                 default:
@@ -388,10 +391,12 @@ public class SpecialActivity extends BaseActivity{
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (mUploadCallbackAboveL != null) {
                     mUploadCallbackAboveL.onReceiveValue(null);
+                    mUploadCallbackAboveL = null;
                 }
             } else {
                 if (mUploadMessage != null) {
                     mUploadMessage.onReceiveValue(null);
+                    mUploadMessage = null;
                 }
             }
         }
