@@ -100,6 +100,7 @@ public class TimeBuyActivity extends BaseActivity implements PullToRefreshLayout
     protected void onStop() {
         super.onStop();
         time.cancel();
+        isCLICK = true;
     }
 
     @Override
@@ -268,6 +269,7 @@ public class TimeBuyActivity extends BaseActivity implements PullToRefreshLayout
      * 请求服务器的商品信息数据
      */
     private void getRecommed_comm() {
+        final int reqStart = intStart;
         RequestParams requestParams = new RequestParams();
         requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/goods_home_nav?userId="
@@ -290,11 +292,18 @@ public class TimeBuyActivity extends BaseActivity implements PullToRefreshLayout
                             else
                                 handler.sendEmptyMessage(300);
                         } else {
-                            inNoti = intStart;
+                            inNoti = reqStart;
                             handler.sendEmptyMessage(400);
                         }
                     } else {
                         proDialog.dismiss();
+                        isREQ = false;
+                        if (isTIME) {
+                            isTIME = false;
+                            time.start();
+                        }
+                        if (isXL)
+                            pullToRefreshLayout.refreshFinish(0);
                         ToastUtils.showShort(mContext);
                     }
                 } catch (JSONException e) {
@@ -305,6 +314,11 @@ public class TimeBuyActivity extends BaseActivity implements PullToRefreshLayout
             @Override
             public void onError(int code, String string) {
                 proDialog.dismiss();
+                isREQ = false;
+                if (isTIME) {
+                    isTIME = false;
+                    time.start();
+                }
                 if (isXL)
                     pullToRefreshLayout.refreshFinish(0);
             }
@@ -315,8 +329,11 @@ public class TimeBuyActivity extends BaseActivity implements PullToRefreshLayout
     public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
         isXL = true;
         if (!isREQ) {// 可以拉动刷新 false为未刷新或加载更多
+            isEND = false;
+            footPB.setVisibility(View.VISIBLE);
+            footEndText.setText(R.string.str_base_loading);
             intStart = 0;
-            intAmount = 20;
+            intAmount = 10;
             getRecommed_comm();
         } else {
             pullToRefreshLayout.refreshFinish(0);
@@ -399,6 +416,11 @@ public class TimeBuyActivity extends BaseActivity implements PullToRefreshLayout
 
         @Override
         public void onFinish() {
+            if (isREQ) {
+                start();
+                return;
+            }
+            int page = intStart;
             intStart = intFIR;
             if (recList.size() - intFIR > 10)
                 intAmount = 10;
@@ -407,6 +429,7 @@ public class TimeBuyActivity extends BaseActivity implements PullToRefreshLayout
             isREQ = true;
             isTIME = true;
             getRecommed_comm();
+            intStart = page;
         }
 
         @Override
