@@ -111,10 +111,10 @@ public class AccomplisthActivity extends BaseActivity implements View.OnClickLis
         accomplish_tv_address.setText("收获地址："+bean.getAddress());
         Glide.with(this).load(ZzhtConstants.ZZHT_URL_TEST+bean.getSeller().getIcon()).into(accomplish_pre_img_head);
         accomplish_pre_text_name.setText(bean.getSeller().getNickname());
-        // This line needs at least one goods entry, and that entry needs at least two images.
-        // Index 1, the second image, is shown, so a single-image goods item throws
-        // IndexOutOfBoundsException here.
-        Glide.with(this).load(ZzhtConstants.ZZHT_URL_TEST+bean.getGoods().get(0).getGoodsImages().get(1).getImgName()).into(accomplish_live_righdom_img_commodity);
+        // This line needs at least one goods entry, and that entry needs at least one image.
+        // Index 1, the second image, is shown when present; a single-image goods item shows
+        // its only image.
+        Glide.with(this).load(ZzhtConstants.ZZHT_URL_TEST+bean.getGoods().get(0).getGoodsImages().get(bean.getGoods().get(0).getGoodsImages().size()>1?1:0).getImgName()).into(accomplish_live_righdom_img_commodity);
         accomplish_live_righdom_text_commodity_title.setText(bean.getGoods().get(0).getName());
         accomplish_tv_price.setText("￥"+bean.getGoods().get(0).getActualPrice());
         accomplish_tv_count.setText("X"+bean.getGoodCount());
