@@ -335,8 +335,10 @@ public class AccomplisthActivity2 extends BaseActivity implements View.OnClickLi
             jsonMsg.put("MsgType", "22");
 
             jsonData.put("userId", "" + bean.getSellerId());
-            jsonData.put("userIcon", GlideUtils.inspectImgUrl(bean.getSeller().getIcon()));
-            jsonData.put("userName", "" + bean.getSeller().getNickname());
+            if (bean.getSeller() != null) {
+                jsonData.put("userIcon", GlideUtils.inspectImgUrl(bean.getSeller().getIcon()));
+                jsonData.put("userName", "" + bean.getSeller().getNickname());
+            }
             if (bean.getPayGoodsInfo() == null || bean.getPayGoodsInfo().size() == 0) {
             } else {
                 jsonData.put("goodId", bean.getPayGoodsInfo().get(0).getGoodsId());
@@ -463,7 +465,7 @@ public class AccomplisthActivity2 extends BaseActivity implements View.OnClickLi
                 ToastUtils.showShort(AccomplisthActivity2.this, R.string.str_fuzhi);
                 break;
             case R.id.accomplish_pre_text_im:
-                if(isCustom==0){
+                if(isCustom==0 && bean!=null && bean.getSeller()!=null){
                     String zbIdTemp=String.valueOf(bean.getSeller().getUserId());
                     String zbImgUrlStrTemp=String.valueOf(bean.getSeller().getIcon());
                     String zbNameStrTemp=String.valueOf(bean.getSeller().getNickname());
