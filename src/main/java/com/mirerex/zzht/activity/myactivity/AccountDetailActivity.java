@@ -160,6 +160,7 @@ public class AccountDetailActivity extends BaseActivity implements PullToRefresh
                 case 101:
                     proDialog.dismiss();
                     ToastUtils.showShort(AccountDetailActivity.this);
+                    resetAfterFailedLoad();
                 break;
             }
 
@@ -170,8 +171,8 @@ public class AccountDetailActivity extends BaseActivity implements PullToRefresh
             switch (id) {
                 case 101:
                     // The previous page is cleared before parsing, so on a failed code or a JSON
-                    // error list stays empty. A non-200 response does not post to the handler, so
-                    // isPrepared is never reset and scroll paging stays blocked.
+                    // error list stays empty. A non-200 response does not post to the handler; it
+                    // resets the loading state directly so refresh and paging can run again.
                     list.clear();
                     proDialog.dismiss();
                     try {
@@ -189,12 +190,24 @@ public class AccountDetailActivity extends BaseActivity implements PullToRefresh
                             }
                         } else {
                             ToastUtils.showShort(AccountDetailActivity.this);
+                            resetAfterFailedLoad();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                     break;
             }
+        }
+    }
+
+    private void resetAfterFailedLoad() {
+        if (isPrepared) {
+            isPrepared = false;
+            startNum = startNum - 20;
+        }
+        isTF = true;
+        if (reloadTF) {
+            refreshableView.refreshFinish(0);
         }
     }
 
@@ -211,9 +224,10 @@ public class AccountDetailActivity extends BaseActivity implements PullToRefresh
                 for (int i = 0; i < list.size(); i++) {
                     list1.add(list.get(i));
                 }
-                // The adapter is not notified on an empty result, so rows from an earlier load can
-                // remain on screen until the next notify.
+                // The adapter is also notified on an empty result, so rows from an earlier load
+                // are removed from the screen.
                 if (list1.size() == 0) {
+                    adapter.notifyDataSetChanged();
                     isEnd = true;
                     linListNo.setVisibility(View.VISIBLE);
                 }else if (list.size() < 20) {
@@ -275,7 +289,7 @@ public class AccountDetailActivity extends BaseActivity implements PullToRefresh
     @Override
     public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
         // isTF gates pull-to-refresh until the previous load has been handled, which prevents
-        // overlapping requests. It stays false after a failed request, so later pulls are ignored.
+        // overlapping requests. It stays false only if a response cannot be parsed, so later pulls are ignored.
         if (isTF){
             isTF = false;
             reloadTF = true;
