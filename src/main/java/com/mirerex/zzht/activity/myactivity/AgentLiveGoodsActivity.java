@@ -89,7 +89,7 @@ public class AgentLiveGoodsActivity extends BaseActivity implements OnClickListe
             textJG.setTextColor(mContext.getResources().getColor(R.color.liuliu));
             imgJG.setImageResource(R.drawable.apply_mr_img);
             imgCancel.setVisibility(View.VISIBLE);
-            dataList.clear();
+            mList.clear();
             adapter.notifyDataSetChanged();
             intSort = 3;
             intStart = 0;
@@ -147,11 +147,15 @@ public class AgentLiveGoodsActivity extends BaseActivity implements OnClickListe
             public void onItemClick(View view, int position) {
                 if(gIdList.contains(mList.get(position).getGoodsId()+"")){
                     gIdList.remove(mList.get(position).getGoodsId()+"");
-                    imgList.remove(mList.get(position).getGoodsImages().get(0).getImgName());
+                    if(mList.get(position).getGoodsImages().size() != 0){
+                        imgList.remove(mList.get(position).getGoodsImages().get(0).getImgName());
+                    }
                     mList.get(position).setCheck(false);
                 }else{
                     gIdList.add(mList.get(position).getGoodsId()+"");
-                    imgList.add(mList.get(position).getGoodsImages().get(0).getImgName());
+                    if(mList.get(position).getGoodsImages().size() != 0){
+                        imgList.add(mList.get(position).getGoodsImages().get(0).getImgName());
+                    }
                     mList.get(position).setCheck(true);
                 }
                 adapter.notifyDataSetChanged();
@@ -284,7 +288,7 @@ public class AgentLiveGoodsActivity extends BaseActivity implements OnClickListe
                     butXL.setTextColor(mContext.getResources().getColor(R.color.liuliu));
                     textJG.setTextColor(mContext.getResources().getColor(R.color.liuliu));
                     imgJG.setImageResource(R.drawable.apply_mr_img);
-                    dataList.clear();
+                    mList.clear();
                     adapter.notifyDataSetChanged();
                     intStart = 0;
                     intAmount = 20;
