@@ -90,6 +90,7 @@ public class BudgetParticularsActivity extends BaseActivity implements PullToRef
                 // which the user can tap to retry.
                 if (list1.size() == 0) {
                     isEnd = true;
+                    adapter.notifyDataSetChanged();
                     textBomVG.setText(R.string.str_no_more);
                     progressBar.setVisibility(View.GONE);
                     linListNo.setVisibility(View.VISIBLE);
@@ -114,10 +115,10 @@ public class BudgetParticularsActivity extends BaseActivity implements PullToRef
                 }
             } else if (msg.what == 1) {
                 isTF = true;
-                // This condition is true for every page size, so any later page, even a full one,
-                // ends paging and clears isPrepared.
-                if (list.size() >= 7 || list.size() < 10) {
-                    isPrepared = false;
+                // A short page ends paging; isPrepared is cleared so a full page lets the next
+                // one load.
+                isPrepared = false;
+                if (list.size() < 10) {
                     textBomVG.setText(R.string.str_no_more);
                     isEnd = true;
                     progressBar.setVisibility(View.GONE);
@@ -259,11 +260,14 @@ public class BudgetParticularsActivity extends BaseActivity implements PullToRef
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position >= list1.size()) {
+                    return;
+                }
                 onclick = true;
                 Intent intent = new Intent(BudgetParticularsActivity.this, BudgetParticularsDetailsActivity.class);
                 intent.putExtra("types", "seller");
-                // The position comes straight from list1, so a tap on the footer view, whose
-                // position is list1.size(), would be out of range.
+                // The position comes straight from list1; a tap on the footer view, whose
+                // position is list1.size(), is ignored above.
                 intent.putExtra("bean", (Serializable) list1.get(position));
                 BudgetParticularsActivity.this.startActivity(intent);
             }
@@ -303,6 +307,14 @@ public class BudgetParticularsActivity extends BaseActivity implements PullToRef
                     if (proDialog != null) {
                         proDialog.dismiss();
                     }
+                    isTF = true;
+                    isPrepared = false;
+                    if (startNum > 0) {
+                        startNum = startNum - 10;
+                    }
+                    if (reloadTF && ptrl != null) {
+                        ptrl.refreshFinish(0);
+                    }
                     ToastUtils.showShort(BudgetParticularsActivity.this);
                     break;
             }
@@ -334,6 +346,14 @@ public class BudgetParticularsActivity extends BaseActivity implements PullToRef
                                 handler.sendEmptyMessage(1);
                             }
                         } else {
+                            isTF = true;
+                            isPrepared = false;
+                            if (startNum > 0) {
+                                startNum = startNum - 10;
+                            }
+                            if (reloadTF && ptrl != null) {
+                                ptrl.refreshFinish(0);
+                            }
                             ToastUtils.showShort(BudgetParticularsActivity.this);
                         }
                     } catch (JSONException e) {
@@ -359,8 +379,8 @@ public class BudgetParticularsActivity extends BaseActivity implements PullToRef
 
     @Override
     public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-        // Ignored until the previous response has set isTF. This also means a refresh is
-        // impossible while the first load is still pending, or after it has failed.
+        // Ignored until the previous response or failure has set isTF. This also means a refresh
+        // is impossible while the first load is still pending.
         if (isTF) {
             isTF = false;
             reloadTF = true;
