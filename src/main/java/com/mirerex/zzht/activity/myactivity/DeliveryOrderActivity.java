@@ -110,7 +110,7 @@ public class DeliveryOrderActivity extends BaseActivity implements View.OnClickL
         deliver_tv_address.setText("收获地址："+bean.getAddress());
         Glide.with(this).load(ZzhtConstants.ZZHT_URL_TEST+bean.getSeller().getIcon()).into(delivery_pre_img_head);
         delivery_pre_text_name.setText(bean.getSeller().getNickname());
-        Glide.with(this).load(ZzhtConstants.ZZHT_URL_TEST+bean.getGoods().get(0).getGoodsImages().get(1).getImgName()).into(delivery_live_righdom_img_commodity);
+        Glide.with(this).load(ZzhtConstants.ZZHT_URL_TEST+bean.getGoods().get(0).getGoodsImages().get(bean.getGoods().get(0).getGoodsImages().size()>1?1:0).getImgName()).into(delivery_live_righdom_img_commodity);
         deliver_live_righdom_text_commodity_title.setText(bean.getGoods().get(0).getName());
         delivery_tv_price.setText("￥"+bean.getGoods().get(0).getActualPrice());
         delivery_tv_count.setText("X"+bean.getGoodCount());
@@ -196,15 +196,19 @@ public class DeliveryOrderActivity extends BaseActivity implements View.OnClickL
                         proDialog.dismiss();
                         handler.sendEmptyMessage(0);
                     } else {
+                        proDialog.dismiss();
                         Toast.makeText(DeliveryOrderActivity.this, "确认订单失败！", Toast.LENGTH_LONG).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    proDialog.dismiss();
+                    Toast.makeText(DeliveryOrderActivity.this, "确认订单失败！", Toast.LENGTH_LONG).show();
                 }
             }
             @Override
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
+                proDialog.dismiss();
                 Toast.makeText(DeliveryOrderActivity.this, "确认订单失败！", Toast.LENGTH_LONG).show();
             }
         });
