@@ -267,7 +267,7 @@ public class FriendSendGiftActivity extends BaseActivity implements PullToRefres
                         intent = new Intent(mContext, ThreeCommodityDetailsActivity.class);
                         intent.putExtra("type_way", "noyulan");
                         intent.putExtra("goodsId", "" + recList.get(i).getGoodsId());
-                        if (recList.get(intPos).getCondition() <= recList.get(intPos).getInvite_num() && recList.get(intPos).getExchange() == 0) {
+                        if (recList.get(i).getCondition() <= recList.get(i).getInvite_num() && recList.get(i).getExchange() == 0) {
                             intent.putExtra("strType", "task");
                         } else {
                             intent.putExtra("strType", "yg");
@@ -371,15 +371,17 @@ public class FriendSendGiftActivity extends BaseActivity implements PullToRefres
                                 buyListBean.setChecksizeid(0);
                             }
                             //尺寸相关
-                            if (StringUtils.isBlank(recList2.get(i).getGoods().getGoodsSizes().get(0).getName())) {
-                                goodsSizesEntity.setName("");
-                            } else {
-                                goodsSizesEntity.setName(recList2.get(i).getGoods().getGoodsSizes().get(0).getName());
+                            if (recList2.get(i).getGoods() != null && recList2.get(i).getGoods().getGoodsSizes() != null && recList2.get(i).getGoods().getGoodsSizes().size() > 0) {
+                                if (StringUtils.isBlank(recList2.get(i).getGoods().getGoodsSizes().get(0).getName())) {
+                                    goodsSizesEntity.setName("");
+                                } else {
+                                    goodsSizesEntity.setName(recList2.get(i).getGoods().getGoodsSizes().get(0).getName());
+                                }
+                                goodsSizesEntity.setGoodsId(recList2.get(i).getGoods().getGoodsSizes().get(0).getGoodsId());
+                                goodsSizesEntity.setSizeId(recList2.get(i).getGoods().getGoodsSizes().get(0).getSizeId());
+                                goodsSizesEntity.setPrice(recList2.get(i).getGoods().getGoodsSizes().get(0).getPrice());
+                                goodsSizesEntity.setInventory(recList2.get(i).getGoods().getGoodsSizes().get(0).getInventory());
                             }
-                            goodsSizesEntity.setGoodsId(recList2.get(i).getGoods().getGoodsSizes().get(0).getGoodsId());
-                            goodsSizesEntity.setSizeId(recList2.get(i).getGoods().getGoodsSizes().get(0).getSizeId());
-                            goodsSizesEntity.setPrice(recList2.get(i).getGoods().getGoodsSizes().get(0).getPrice());
-                            goodsSizesEntity.setInventory(recList2.get(i).getGoods().getGoodsSizes().get(0).getInventory());
 
                             goodsSizesList.add(goodsSizesEntity);
                             buyListBean.setGoodsSizesEntities(goodsSizesList);
@@ -397,6 +399,12 @@ public class FriendSendGiftActivity extends BaseActivity implements PullToRefres
                     break;
                 case 300:
                     isREQ = false;
+                    if (proDialog != null && proDialog.isShowing()) {
+                        proDialog.dismiss();
+                    }
+                    if (isXL) {
+                        pullToRefreshLayout.refreshFinish(0);
+                    }
                     break;
             }
         }
