@@ -974,8 +974,8 @@ public class MerchantsActivity extends BaseAPPCompatActivity {
                     JSONObject obj = new JSONObject(s);
                     if (obj.optInt("res_code") == 200) {
                         JSONObject datas = obj.optJSONObject("datas");
-                        MySelfInfo.getInstance().setSeller_today_amount(datas.optString("amount"));
-                        MySelfInfo.getInstance().setSeller_withdrawals(datas.optString("today_amount"));
+                        MySelfInfo.getInstance().setSeller_today_amount(datas.optString("today_amount"));
+                        MySelfInfo.getInstance().setSeller_withdrawals(datas.optString("amount"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
