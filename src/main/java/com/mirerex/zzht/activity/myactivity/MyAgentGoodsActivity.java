@@ -278,6 +278,10 @@ public class MyAgentGoodsActivity extends BaseActivity implements View.OnClickLi
 					dataList.clear();
 					dataList = JSON.parseArray(result, MyAgentGoodsBean.class);
 				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				if (dataList == null) {
+					dataList = new ArrayList<MyAgentGoodsBean>();
 				}
 
 				isClick = true;
