@@ -136,6 +136,7 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
                         proDialog.dismiss();
                     }
                     ToastUtils.showShort(mContext);
+                    handler.sendEmptyMessage(2);
                 }
             });
         }
@@ -162,6 +163,10 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
                     }
                     adapter.notifyDataSetChanged();
                 }
+                ptrl.refreshFinish(0);
+            } else if (msg.what == 2) {
+                if (startNum > 0)
+                    startNum -= 20;
                 ptrl.refreshFinish(0);
             }
         }
