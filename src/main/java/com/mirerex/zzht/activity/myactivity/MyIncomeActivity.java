@@ -69,6 +69,7 @@ public class MyIncomeActivity extends BaseActivity implements View.OnClickListen
 			@Override
 			public void onSuccess(String string) {
 				withdrawalsList = JSON.parseArray(string,WithdrawalsChannelBean.class);
+				listDialog = null;
 			}
 			@Override
 			public void onError(int code, String string) {
@@ -212,6 +213,9 @@ public class MyIncomeActivity extends BaseActivity implements View.OnClickListen
 				onDismisProDialog();
 				checkBean = JSON.parseObject(string,
 						SellerCheckBean.class);
+				if (mCanCash) {
+					dealCash();
+				}
 			}
 			@Override
 			public void onError(int code, String string) {
@@ -272,6 +276,9 @@ public class MyIncomeActivity extends BaseActivity implements View.OnClickListen
 		}
 		if (mCanCash) {
 			if (mOnlyMondayCash) {
+				if (checkBean == null) {
+					return;
+				}
 				int dayOfWeek = TimeUtils.getDayOfWeek(checkBean.getServerTime());
 				if (dayOfWeek == 1) {
 					apply_price.setEnabled(true);
