@@ -243,6 +243,7 @@ public class MyZBCommodityActivity extends BaseActivity implements View.OnClickL
     public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
         loadF = false;
         list.clear();
+        adapter.notifyDataSetChanged();
         startNum = 0;
         amountNum = 10;
         new Thread(runnable).start();
