@@ -76,9 +76,7 @@ public class MyZBSearchGoodsAcativity extends BaseActivity implements View.OnCli
                     mList.addAll(mData);
                     adapter.notifyDataSetChanged();
                     isPrepared = false;
-                    if (mData.size() >= 20) {
-                        isEnd = true;
-                    }
+                    isEnd = mData.size() < 20;
                     if (mList.isEmpty()) {
                         listView.setEmptyView(emptyView);
                     }
@@ -87,9 +85,7 @@ public class MyZBSearchGoodsAcativity extends BaseActivity implements View.OnCli
                     mList.addAll(mData);
                     adapter.notifyDataSetChanged();
                     isPrepared = false;
-                    if (mData.size() >= 20) {
-                        isEnd = true;
-                    }
+                    isEnd = mData.size() < 20;
                     break;
             }
         }
