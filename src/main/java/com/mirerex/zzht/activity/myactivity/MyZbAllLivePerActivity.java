@@ -252,7 +252,9 @@ public class MyZbAllLivePerActivity extends AppCompatActivity implements View.On
                 case 200:
                     CurLiveInfo.setHostID(""+user_info_bean.getUserId());
                     CurLiveInfo.setHostName(user_info_bean.getNickname());
-                    if(user_info_bean.getIcon().indexOf("http")==-1){
+                    if(user_info_bean.getIcon()==null){
+                        CurLiveInfo.setHostAvator(null);
+                    }else if(user_info_bean.getIcon().indexOf("http")==-1){
                         CurLiveInfo.setHostAvator(ZzhtConstants.ZZHT_URL_TEST+user_info_bean.getIcon());
                     }else{
                         CurLiveInfo.setHostAvator(user_info_bean.getIcon());
