@@ -385,6 +385,7 @@ public class PayAccomplishActivity extends BaseActivity implements PullToRefresh
                                     buyListBean.setChecksizeid(0);
                                 }
 
+                                if(recList2.get(i).getGoods()!=null && recList2.get(i).getGoods().getGoodsSizes()!=null && recList2.get(i).getGoods().getGoodsSizes().size()>0){
                                 if(StringUtils.isBlank(recList2.get(i).getGoods().getGoodsSizes().get(0).getName())){
                                     goodsSizesEntity.setName("");
                                 }else{
@@ -398,6 +399,7 @@ public class PayAccomplishActivity extends BaseActivity implements PullToRefresh
                                 goodsSizesEntity.setPrice(recList2.get(i).getGoods().getGoodsSizes().get(0).getPrice());
 
                                 goodsSizesEntity.setInventory(recList2.get(i).getGoods().getGoodsSizes().get(0).getInventory());
+                                }
 
                                 goodsSizesList.add(goodsSizesEntity);
 
@@ -421,6 +423,10 @@ public class PayAccomplishActivity extends BaseActivity implements PullToRefresh
                     break;
                 case 300:
                     isREQ = false;
+                    proDialog.dismiss();
+                    if (isXL) {
+                        pullToRefreshLayout.refreshFinish(0);
+                    }
                     break;
             }
         }
