@@ -225,6 +225,16 @@ public class PermissionAmountActivity extends BaseActivity implements PullToRefr
     public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
 
     }
+
+    private void onLoadFailed() {
+        isTF = true;
+        if (isPrepared) {
+            isPrepared = false;
+            startNum = startNum - 10;
+        } else if (reloadTF) {
+            ptrl.refreshFinish(0);
+        }
+    }
     private class MyStringCallback extends StringCallback {
         @Override
         public void onError(Call call, Exception e, int id) {
@@ -235,6 +245,7 @@ public class PermissionAmountActivity extends BaseActivity implements PullToRefr
                         proDialog.dismiss();
                     }
                         ToastUtils.showShort(PermissionAmountActivity.this);
+                    onLoadFailed();
                     break;
                 default:
                     break;
@@ -261,6 +272,7 @@ public class PermissionAmountActivity extends BaseActivity implements PullToRefr
                             }
                         }else {
                             ToastUtils.showShort(PermissionAmountActivity.this);
+                            onLoadFailed();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -289,6 +301,7 @@ public class PermissionAmountActivity extends BaseActivity implements PullToRefr
                 //空数据显示
                 if (list1.size() == 0) {
                     isEnd = true;
+                    adapter.notifyDataSetChanged();
                     textBomVG.setText("没有更多了");
                     progressBar.setVisibility(View.GONE);
                     linListNo.setVisibility(View.VISIBLE);
@@ -311,8 +324,8 @@ public class PermissionAmountActivity extends BaseActivity implements PullToRefr
                 }
             } else if (msg.what == 1) {
                 isTF = true;
-                if (list.size()>=7||list.size()<10){
-                    isPrepared = false;
+                isPrepared = false;
+                if (list.size()<10){
                     textBomVG.setText("没有更多了");
                     isEnd = true;
                     progressBar.setVisibility(View.GONE);
