@@ -221,6 +221,9 @@ public class ProxyBudgetParticularsActivity extends BaseActivity implements Pull
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position >= list1.size()) {
+                    return;
+                }
                 onclick = true;
                 Intent intent = new Intent(ProxyBudgetParticularsActivity.this, BudgetParticularsDetailsActivity.class);
                 intent.putExtra("types", "proxy");
@@ -279,6 +282,13 @@ public class ProxyBudgetParticularsActivity extends BaseActivity implements Pull
                     if (proDialog != null) {
                         proDialog.dismiss();
                     }
+                    isTF = true;
+                    if (isPrepared) {
+                        isPrepared = false;
+                        startNum = startNum - 10;
+                    } else if (reloadTF) {
+                        ptrl.refreshFinish(0);
+                    }
                     ToastUtils.showShort(ProxyBudgetParticularsActivity.this);
                     break;
             }
@@ -308,6 +318,13 @@ public class ProxyBudgetParticularsActivity extends BaseActivity implements Pull
                                 handler.sendEmptyMessage(1);
                             }
                         } else {
+                            isTF = true;
+                            if (isPrepared) {
+                                isPrepared = false;
+                                startNum = startNum - 10;
+                            } else if (reloadTF) {
+                                ptrl.refreshFinish(0);
+                            }
                             ToastUtils.showShort(ProxyBudgetParticularsActivity.this);
                         }
                     } catch (JSONException e) {
@@ -338,6 +355,7 @@ public class ProxyBudgetParticularsActivity extends BaseActivity implements Pull
                 // tapped.
                 if (list1.size() == 0) {
                     isEnd = true;
+                    adapter.notifyDataSetChanged();
                     textBomVG.setText(R.string.str_no_more);
                     progressBar.setVisibility(View.GONE);
                     linListNo.setVisibility(View.VISIBLE);
@@ -361,9 +379,9 @@ public class ProxyBudgetParticularsActivity extends BaseActivity implements Pull
                 }
             } else if (msg.what == 1) {
                 isTF = true;
-                if (list.size() >= 7 || list.size() < 10) {
-                    // Clearing isPrepared here allows the next load-more request.
-                    isPrepared = false;
+                // Clearing isPrepared here allows the next load-more request.
+                isPrepared = false;
+                if (list.size() < 10) {
                     textBomVG.setText(R.string.str_no_more);
                     isEnd = true;
                     progressBar.setVisibility(View.GONE);
