@@ -108,6 +108,7 @@ public class ProxyIncomeActivity extends BaseActivity implements View.OnClickLis
                 // On success, withdrawalsList is replaced by the parsed channel list. On error it
                 // keeps its earlier contents.
                 withdrawalsList = JSON.parseArray(string, WithdrawalsChannelBean.class);
+                listDialog = null;
             }
 
             @Override
