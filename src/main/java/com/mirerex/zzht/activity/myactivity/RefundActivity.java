@@ -68,6 +68,7 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
 
     private boolean onclick = false;
     private LinearLayout linListNo;
+    private CharSequence footText;
 
 
     Handler handler = new Handler(){
@@ -106,8 +107,8 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
                 }
             }else if (msg.what == 1){
                 Log.i("sssd", "执行了1");
+                isPrepared = false;
                 if (list.size() == 0 || list.size() < 10) {
-                    isPrepared = false;
                     textBomVG.setText("没有更多了");
                     isEnd = true;
                     progressBar.setVisibility(View.GONE);
@@ -141,6 +142,7 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
         refreshableView.setOnRefreshListener(this);
         footView = LayoutInflater.from(RefundActivity.this).inflate(R.layout.live_list_footview, null);
         textBomVG = (TextView) footView.findViewById(R.id.live_bom_vg_text);
+        footText = textBomVG.getText();
         progressBar = (ProgressBar) footView.findViewById(com.jcodecraeer.xrecyclerview.R.id.listview_foot_progress);
         linFootView = (LinearLayout) footView.findViewById(R.id.listview_foot_lin);
 
@@ -229,9 +231,11 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
 
                     }else {
                         Toast.makeText(RefundActivity.this,"网络不佳！", Toast.LENGTH_LONG).show();
+                        endRequest();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    endRequest();
                 }
 
             }
@@ -242,8 +246,19 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
                 proDialog.dismiss();
                 Log.i("sssd",errorCode + "---" + msg);
                 Toast.makeText(RefundActivity.this,"请求失败！", Toast.LENGTH_LONG).show();
+                endRequest();
             }
         });
+    }
+
+    private void endRequest() {
+        isTF = true;
+        if (isPrepared) {
+            isPrepared = false;
+            startNum = startNum - 10;
+        } else if (reloadTF) {
+            refreshableView.refreshFinish(0);
+        }
     }
 
 
@@ -279,6 +294,9 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
         if (isTF){
             isTF = false;
             reloadTF = true;
+            isEnd = false;
+            textBomVG.setText(footText);
+            progressBar.setVisibility(View.VISIBLE);
             amountNum = 10;
             startNum = 0;
             listView.removeFooterView(footView);
