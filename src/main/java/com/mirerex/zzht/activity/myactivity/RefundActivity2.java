@@ -74,6 +74,7 @@ public class RefundActivity2 extends BaseActivity implements View.OnClickListene
                 }
                 if (list1.size() == 0) {
                     linListNo.setVisibility(View.VISIBLE);
+                    isTF = true;
                 } else {
                     if (list.size() < 10) {
                         if (list.size() >= 5) {
@@ -86,6 +87,7 @@ public class RefundActivity2 extends BaseActivity implements View.OnClickListene
                     } else if (list.size() == 10) {
                         adapter.notifyDataSetChanged();
                         linFootView.setVisibility(View.VISIBLE);
+                        isEnd = false;
                         isTF = true;
                     }
 
@@ -258,10 +260,10 @@ public class RefundActivity2 extends BaseActivity implements View.OnClickListene
             public void onSuccess(String string) {
                 Log.i("sssd", string.toString() + "--RefundActivity2 getData() success");
                 try {
-                    list.clear();
                     JSONObject obj = new JSONObject(string);
                     if (obj.getInt("res_code") == 200) {
                         JSONArray ary = obj.getJSONArray("datas");
+                        list.clear();
                         list = JSON.parseArray(ary.toString(), BuyerRefundBean.class);
                         if (startNum == 0) {
                             handler.sendEmptyMessage(0);
@@ -270,9 +272,11 @@ public class RefundActivity2 extends BaseActivity implements View.OnClickListene
                         }
                     } else {
                         ToastUtils.showShort(RefundActivity2.this);
+                        onLoadFailed();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onLoadFailed();
                 }
             }
 
@@ -283,10 +287,24 @@ public class RefundActivity2 extends BaseActivity implements View.OnClickListene
                     proDialog.dismiss();
                 }
                 ToastUtils.showShort(RefundActivity2.this);
+                onLoadFailed();
 
             }
         });
 
+    }
+
+    private void onLoadFailed() {
+        if (proDialog != null && proDialog.isShowing()) {
+            proDialog.dismiss();
+        }
+        if (isPrepared) {
+            isPrepared = false;
+            startNum = startNum - 10;
+        } else if (reloadTF) {
+            refreshableView.refreshFinish(0);
+        }
+        isTF = true;
     }
 
     @Override
