@@ -154,7 +154,7 @@ public class RefundSQActivity extends BaseActivity implements View.OnClickListen
 
     /** 判断输入是正确的手机号 */
     public boolean isMobileNO(String mobiles){
-        Pattern p = Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$");
+        Pattern p = Pattern.compile("^1[3-9]\\d{9}$");
         Matcher m = p.matcher(mobiles);
         return m.matches();
     }
