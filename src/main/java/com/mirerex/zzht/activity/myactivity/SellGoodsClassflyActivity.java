@@ -88,11 +88,11 @@ public class SellGoodsClassflyActivity extends BaseActivity implements ListCallb
                         // Join all sub catalog ids with commas
                         catalogIdBufs.setLength(0);
                         // Builds "id1,id2,...,"; the trailing comma is cut off below. An empty sub
-                        // catalog list makes length() - 1 equal -1, and substring throws.
+                        // catalog list gives an empty id string.
                         for (int i = 0; i < flyList.get(position).getSubCatalogs().size(); i++) {
                             catalogIdBufs.append(flyList.get(position).getSubCatalogs().get(i).getId() + ",");
                         }
-                        catalogIds = catalogIdBufs.toString().substring(0, catalogIdBufs.toString().length() - 1);
+                        catalogIds = catalogIdBufs.length() > 0 ? catalogIdBufs.toString().substring(0, catalogIdBufs.toString().length() - 1) : "";
                         intent = new Intent(mContenxt, SellClassflyGoodsActivity.class);
                         intent.putExtra("isAll", 2);
                         intent.putExtra("catalogId", flyList.get(position).getId() + "");
