@@ -103,9 +103,9 @@ public class SellerAccomplisthActivity extends BaseActivity implements View.OnCl
         // Icon and image names are relative paths added to the ZzhtConstants base URL.
         Glide.with(this).load(ZzhtConstants.ZZHT_URL_TEST + bean.getBuyer().getIcon()).into(saaccomplish_pre_img_head);
         saaccomplish_pre_text_name.setText(bean.getBuyer().getNickname());
-        // This needs at least one goods entry, and that entry needs at least two images. The
-        // picture shown is the second image (index 1) of the first goods.
-        Glide.with(this).load(ZzhtConstants.ZZHT_URL_TEST + bean.getGoods().get(0).getGoodsImages().get(1).getImgName()).into(saaccomplish_live_righdom_img_commodity);
+        // This needs at least one goods entry, and that entry needs at least one image. The
+        // picture shown is the second image (index 1) of the first goods, or its only image.
+        Glide.with(this).load(ZzhtConstants.ZZHT_URL_TEST + bean.getGoods().get(0).getGoodsImages().get(bean.getGoods().get(0).getGoodsImages().size() > 1 ? 1 : 0).getImgName()).into(saaccomplish_live_righdom_img_commodity);
         saaccomplish_live_righdom_text_commodity_title.setText(bean.getGoods().get(0).getName());
         saaccomplish_tv_price.setText("￥"+bean.getGoods().get(0).getActualPrice());
         saaccomplish_tv_count.setText("X"+bean.getGoodCount());
