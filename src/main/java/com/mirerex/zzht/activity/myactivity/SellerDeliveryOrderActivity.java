@@ -104,9 +104,9 @@ public class SellerDeliveryOrderActivity extends BaseActivity implements View.On
         // getIcon would be appended to the prefix.
         Glide.with(this).load(ZzhtConstants.ZZHT_URL_TEST + bean.getBuyer().getIcon()).into(saccomplish_pre_img_head);
         saccomplish_pre_text_name.setText(bean.getBuyer().getNickname());
-        // Uses the second image of the first goods item, so the order needs at least one goods
-        // entry and that entry at least two images, or this throws.
-        Glide.with(this).load(ZzhtConstants.ZZHT_URL_TEST + bean.getGoods().get(0).getGoodsImages().get(1).getImgName()).into(saccomplish_live_righdom_img_commodity);
+        // Uses the second image of the first goods item, or its first image when it has only one,
+        // so the order needs at least one goods entry and that entry at least one image, or this throws.
+        Glide.with(this).load(ZzhtConstants.ZZHT_URL_TEST + bean.getGoods().get(0).getGoodsImages().get(bean.getGoods().get(0).getGoodsImages().size() > 1 ? 1 : 0).getImgName()).into(saccomplish_live_righdom_img_commodity);
         saccomplish_live_righdom_text_commodity_title.setText(bean.getGoods().get(0).getName());
         saccomplish_tv_price.setText("￥" + bean.getGoods().get(0).getActualPrice());
         saccomplish_tv_count.setText("X" + bean.getGoodCount());
