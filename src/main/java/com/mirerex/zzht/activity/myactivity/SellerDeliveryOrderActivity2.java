@@ -75,6 +75,7 @@ public class SellerDeliveryOrderActivity2 extends BaseActivity implements View.O
     private List<SellerOrderAllBean2.PayGoodsInfoEntity> list_goods = new ArrayList<>();
     private Dialog proDialog;
     private int order_id = 0;
+    private boolean destroyed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -295,6 +296,9 @@ public class SellerDeliveryOrderActivity2 extends BaseActivity implements View.O
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (destroyed) {
+                return;
+            }
             switch (msg.what) {
                 case 200:
                     setdataToView();
@@ -303,4 +307,11 @@ public class SellerDeliveryOrderActivity2 extends BaseActivity implements View.O
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
