@@ -187,6 +187,8 @@ public class SellerQueRenActivity extends BaseActivity implements View.OnClickLi
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
                 Log.i("sssd", errorCode + "---" + msg);
+                isTF = true;
+                recyclerView.refreshComplete();
                 Toast.makeText(SellerQueRenActivity.this, "请求失败！", Toast.LENGTH_LONG).show();
             }
         });
