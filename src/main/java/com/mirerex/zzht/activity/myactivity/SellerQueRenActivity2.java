@@ -155,18 +155,23 @@ public class SellerQueRenActivity2 extends BaseActivity implements View.OnClickL
                 }
                 if (list1.size() == 0) {
                     linListNo.setVisibility(View.VISIBLE);
+                    isTF = true;
                 } else {
                     if (list.size() < 10) {
                         if (list.size() >= 5) {
                             textBomVG.setText(R.string.str_no_more);
                             progressBar.setVisibility(View.GONE);
                             linFootView.setVisibility(View.VISIBLE);
+                            listView.removeFooterView(footView);
                             listView.addFooterView(footView);
                         }
                         adapter.notifyDataSetChanged();
                         isEnd = true;
                         isTF = true;
                     } else if (list.size() == 10) {
+                        isEnd = false;
+                        isPrepared = false;
+                        listView.removeFooterView(footView);
                         listView.addFooterView(footView);
                         adapter.notifyDataSetChanged();
                         linFootView.setVisibility(View.VISIBLE);
@@ -226,18 +231,32 @@ public class SellerQueRenActivity2 extends BaseActivity implements View.OnClickL
                         }
                     } else {
                         ToastUtils.showShort(SellerQueRenActivity2.this);
+                        onLoadFail();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onLoadFail();
                 }
             }
 
             @Override
             public void onError(int errorCode, String msg) {
                 onDismisProDialog();
+                onLoadFail();
                 ToastUtils.showShort(SellerQueRenActivity2.this);
             }
         });
+    }
+
+    private void onLoadFail() {
+        isTF = true;
+        if (isPrepared) {
+            isPrepared = false;
+            startNum = startNum - 10;
+        }
+        if (reloadTF) {
+            refreshableView.refreshFinish(0);
+        }
     }
 
     @Override
