@@ -121,9 +121,8 @@ public class SellerRefundNoPriceActivity extends BaseActivity {
         textPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The dialog is built once with the list reference held at that moment; a later
-                // reassignment of withdrawalsList in getWithdraw is not seen by an already built
-                // dialog.
+                // The dialog is built with the list reference held at that moment; getWithdraw
+                // drops it when it replaces withdrawalsList, so the next click builds it again.
                 if (listDialog == null) {
                     listDialog = new ListDialog(mContext, R.style.floag_dialog, withdrawalsList, 1);
                 }
@@ -150,7 +149,8 @@ public class SellerRefundNoPriceActivity extends BaseActivity {
         // Only a positive total starts payment; zero or negative shows a toast and nothing is
         // sent.
         if (Float.parseFloat(JsonRes.getDoublePrice(refundeBean.getNeedPayTotal()))>0.0f) {
-            // The progress dialog opened here is closed on a non-200 reply or in onActivityResult.
+            // The progress dialog opened here is closed on a non-200 reply, a failed request or in
+            // onActivityResult.
             onShowProdialog();
             payPrice(postion);
         }else {
@@ -168,9 +168,10 @@ public class SellerRefundNoPriceActivity extends BaseActivity {
         JsonRes.getServiceData(mParams, strUrl, new JsonCallback() {
             @Override
             public void onSuccess(String strJson) {
-                // Replaces the list object rather than filling it, which matters for the dialog
-                // reference noted above.
+                // Replaces the list object rather than filling it, so the dialog built on the old
+                // list is dropped.
                 withdrawalsList = JSON.parseArray(strJson, WithdrawalsChannelBean.class);
+                listDialog = null;
             }
 
             @Override
@@ -207,6 +208,7 @@ public class SellerRefundNoPriceActivity extends BaseActivity {
             e.printStackTrace();
             switch (id) {
                 case 100:
+                    onDismisProDialog();
                     ToastUtils.showShort(mContext);
                     break;
             }
