@@ -148,9 +148,9 @@ public class SellerWaitPostActivity extends BaseActivity implements View.OnClick
         // loading.
         Glide.with(this).load(ZzhtConstants.ZZHT_URL_TEST + bean.getBuyer().getIcon()).into(imgHead);
         textName.setText(bean.getBuyer().getNickname());
-        // This loads the image at index 1, not index 0, of the first goods entry. The list
-        // therefore needs at least two images.
-        Glide.with(this).load(ZzhtConstants.ZZHT_URL_TEST + bean.getGoods().get(0).getGoodsImages().get(1).getImgName()).into(imgGoods);
+        // This loads the image at index 1 of the first goods entry, or index 0 when it has only
+        // one image.
+        Glide.with(this).load(ZzhtConstants.ZZHT_URL_TEST + bean.getGoods().get(0).getGoodsImages().get(bean.getGoods().get(0).getGoodsImages().size() > 1 ? 1 : 0).getImgName()).into(imgGoods);
         textGoodTitle.setText(bean.getGoods().get(0).getName());
         textDanJian.setText("￥" + bean.getGoods().get(0).getActualPrice());
         textGoodNum.setText("X" + bean.getGoodCount());
@@ -219,8 +219,8 @@ public class SellerWaitPostActivity extends BaseActivity implements View.OnClick
                 if (wuliugongsi.equals("") || wuliuhao.equals("")) {
                     Toast.makeText(this, "请填写物流信息！", Toast.LENGTH_LONG).show();
                 } else {
-                    // A new progress dialog is created on every accepted tap. Only the success
-                    // path dismisses it; a failure or an unparsable response leaves it showing.
+                    // A new progress dialog is created on every accepted tap. A response or a
+                    // failed request dismisses it; an unparsable response leaves it showing.
                     proDialog = new Dialog(SellerWaitPostActivity.this, R.style.peogress_dialog);
                     proDialog.setContentView(R.layout.progress_dialog);
                     proDialog.show();
@@ -281,6 +281,7 @@ public class SellerWaitPostActivity extends BaseActivity implements View.OnClick
                         // directly here.
                         handler.sendEmptyMessage(0);
                     } else {
+                        proDialog.dismiss();
                         Toast.makeText(SellerWaitPostActivity.this, "确认发货失败！", Toast.LENGTH_LONG).show();
                     }
 
@@ -295,6 +296,7 @@ public class SellerWaitPostActivity extends BaseActivity implements View.OnClick
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
                 Log.i("sssd", errorCode + "----" + msg);
+                proDialog.dismiss();
 
                 Toast.makeText(SellerWaitPostActivity.this, "确认发货失败！", Toast.LENGTH_LONG).show();
 
