@@ -235,7 +235,7 @@ public class SellerWaitPostActivity2 extends BaseActivity implements View.OnClic
         int isReceiver = getIntent().getIntExtra("isReceiver", 0);
 
         // The keyboard callback reads bean.getExpressType(). On the id-only path bean stays null
-        // until the order loads, so a keyboard shown before then hits a null bean.
+        // until the order loads, and the callback skips scrolling until then.
         softKeyboardListnenr();
         mContext = this;
         if (isReceiver == 11) {
@@ -475,7 +475,7 @@ public class SellerWaitPostActivity2 extends BaseActivity implements View.OnClic
                 // Types 2 and 0 show both field groups, and scrolling there is skipped. Other
                 // types scroll the view to the bottom so the visible fields stay above the
                 // keyboard.
-                if (bean.getExpressType() == 2 || bean.getExpressType() == 0) {
+                if (bean == null || bean.getExpressType() == 2 || bean.getExpressType() == 0) {
 
                 } else {
                     handler.sendEmptyMessage(1);
@@ -528,12 +528,14 @@ public class SellerWaitPostActivity2 extends BaseActivity implements View.OnClic
                 }
                 break;
             case R.id.seller_im_user_wait:
-                Intent intent = new Intent(this, ChatActivity.class);
-                intent.putExtra("identify", "" + bean.getBuyer().getUserId());
-                intent.putExtra("type", TIMConversationType.C2C);
-                intent.putExtra("leftImg", bean.getBuyer().getIcon());
-                intent.putExtra("nickname", bean.getBuyer().getNickname());
-                startActivity(intent);
+                if (bean.getBuyer() != null) {
+                    Intent intent = new Intent(this, ChatActivity.class);
+                    intent.putExtra("identify", "" + bean.getBuyer().getUserId());
+                    intent.putExtra("type", TIMConversationType.C2C);
+                    intent.putExtra("leftImg", bean.getBuyer().getIcon());
+                    intent.putExtra("nickname", bean.getBuyer().getNickname());
+                    startActivity(intent);
+                }
                 break;
             case R.id.zb_wait_order_edit_domestic:
 
