@@ -222,9 +222,14 @@ public class ServicePhone extends BaseActivity implements View.OnClickListener {
             public void onClick(View v) {
 
                 // ACTION_CALL places the call directly, without opening the dialer. It needs the
-                // call-phone permission at runtime; without it, startActivity throws.
+                // call-phone permission at runtime; without it, the dialer is opened instead.
                 intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (SecurityException e) {
+                    intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
+                    startActivity(intent);
+                }
                 phoneDialog.dismiss();
             }
         });
