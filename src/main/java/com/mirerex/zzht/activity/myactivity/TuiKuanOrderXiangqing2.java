@@ -182,7 +182,7 @@ public class TuiKuanOrderXiangqing2 extends BaseActivity implements
         }
 
         xiang_accomplish_pre_text_name.setText(bean.getSeller().getNickname());
-        if (bean.getRefundGoodsInfo().getImage().indexOf("http://") == -1) {
+        if (bean.getRefundGoodsInfo().getImage() != null && bean.getRefundGoodsInfo().getImage().indexOf("http://") == -1) {
             Glide.with(this)
                     .load(ZzhtConstants.ZZHT_URL_TEST + bean.getRefundGoodsInfo().getImage())
                     .into(xiang_accomplish_live_righdom_img_commodity);
