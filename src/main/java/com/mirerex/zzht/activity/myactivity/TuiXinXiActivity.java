@@ -137,6 +137,7 @@ public class TuiXinXiActivity extends BaseActivity implements View.OnClickListen
                         Toast.makeText(TuiXinXiActivity.this, "确认成功！", Toast.LENGTH_LONG).show();
                         handler.sendEmptyMessage(0);
                     } else if (code == 500) {
+                        dialog.dismiss();
                         Toast.makeText(TuiXinXiActivity.this, "确认退款失败！", Toast.LENGTH_LONG).show();
                     } else {
                         dialog.dismiss();
