@@ -95,7 +95,7 @@ public class WaitPostActivity extends BaseActivity implements View.OnClickListen
         //商铺名称
         textName.setText(bean.getSeller().getNickname());
         //商品图片
-        Glide.with(this).load(ZzhtConstants.ZZHT_URL_TEST + bean.getGoods().get(0).getGoodsImages().get(1).getImgName()).into(imgGoods);
+        Glide.with(this).load(ZzhtConstants.ZZHT_URL_TEST + bean.getGoods().get(0).getGoodsImages().get(bean.getGoods().get(0).getGoodsImages().size() > 1 ? 1 : 0).getImgName()).into(imgGoods);
         textGoodTitle.setText(bean.getGoods().get(0).getName());
 
 
