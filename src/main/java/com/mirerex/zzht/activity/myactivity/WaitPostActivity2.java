@@ -259,8 +259,10 @@ public class WaitPostActivity2 extends BaseActivity implements View.OnClickListe
         try {
             jsonMsg.put("MsgType", "22");
             jsonData.put("userId", bean.getSellerId() + "");
-            jsonData.put("userIcon", GlideUtils.inspectImgUrl(bean.getSeller().getIcon()));
-            jsonData.put("userName", bean.getSeller().getNickname() + "");
+            if (bean.getSeller() != null) {
+                jsonData.put("userIcon", GlideUtils.inspectImgUrl(bean.getSeller().getIcon()));
+                jsonData.put("userName", bean.getSeller().getNickname() + "");
+            }
             if (bean.getPayGoodsInfo() != null && bean.getPayGoodsInfo().size() != 0) {
                 jsonData.put("goodId", bean.getPayGoodsInfo().get(0).getGoodsId());
                 if (bean.getPayGoodsInfo() != null && bean.getPayGoodsInfo().get(0).getImage() != null) {
@@ -309,7 +311,7 @@ public class WaitPostActivity2 extends BaseActivity implements View.OnClickListe
                 }
                 break;
             case R.id.wait_pre_text_im:
-                if (isCustom == 0) {
+                if (isCustom == 0 && bean != null && bean.getSeller() != null) {
                     String zbIdTemp = bean.getSeller().getUserId() + "";
                     String zbImgUrlStrTemp = bean.getSeller().getIcon();
                     String zbNameStrTemp = bean.getSeller().getNickname();
