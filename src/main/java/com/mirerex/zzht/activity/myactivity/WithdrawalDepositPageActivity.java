@@ -150,9 +150,12 @@ public class WithdrawalDepositPageActivity extends BaseActivity implements View.
                     " 如果您还未明白请致电 \n" +
                     "示例优选商家客服：400-0000000";
             okText = "我知道了";
+        }else{
+            content = msg;
+            okText = "我知道了";
         }
-        // Any code not matched above, including an unrecognized server code, reaches here with an
-        // empty message and button text. The msg argument is never shown.
+        // Any code not matched above, including an unrecognized server code, reaches here with the
+        // server's message and a default button text.
         DialogUtils.showSingleDailog(this, content, okText, new DialogInterface() {
             @Override
             public void dismiss() {
@@ -160,7 +163,7 @@ public class WithdrawalDepositPageActivity extends BaseActivity implements View.
                 // dialog is built. It is kept only as a guard.
                 if(res_code == 200 || res_code ==215000 || res_code == 216007){
                     finish();
-                }else if(res_code == 216002){//跳转到店铺，可上下架商品的界面
+                }else if(res_code == 216002 || res_code == 216003){//跳转到店铺，可上下架商品的界面
                     Intent mIntent = new Intent(WithdrawalDepositPageActivity.this,MyCommoditysTActivity.class);
                     startActivity(mIntent);
                     overridePendingTransition(R.anim.base_slide_right_in,R.anim.base_slide_remain);
@@ -205,7 +208,7 @@ public class WithdrawalDepositPageActivity extends BaseActivity implements View.
                 try{
                     JSONObject obj = new JSONObject(response);
                     // optInt returns 0 when res_code is absent. 0 matches no branch, so the result
-                    // is the empty fallback dialog.
+                    // is the fallback dialog with the server's message.
                     int res_code = obj.optInt("res_code");
                     String msg = obj.optString("res_msg");
                     showCustomDialog(res_code,msg);
