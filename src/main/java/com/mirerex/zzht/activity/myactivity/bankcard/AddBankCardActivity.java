@@ -211,12 +211,11 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
             switch (msg.what) {
                 case 200:
                     if (bean_bankcardinfo != null) {
-                        if (bean_bankcardinfo.getResult() != null) {
-                            if (bean_bankcardinfo.getResult().getBank() != null) {
+                        if (bean_bankcardinfo.getResult() != null && bean_bankcardinfo.getResult().getBank() != null) {
                                 tv_select_bank.setText(bean_bankcardinfo.getResult().getBank()+"");
                                 tv_select_bank.setTextColor(AddBankCardActivity.this.getResources().getColor(R.color.liusan));
-                            }
-
+                        } else {
+                            tv_select_bank.setText("选择银行");
                         }
                     }
                     break;
