@@ -2,6 +2,7 @@ package com.mirerex.zzht.activity.myactivity.bankcard;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -421,13 +422,18 @@ public class BankCardWithdrawActivity extends BaseActivity implements View.OnCli
                 break;
             //提现
             case R.id.btn_bank_card_ti:
-                if (et_tixian_price.getText().length() > 0 && Float.parseFloat(et_tixian_price.getText().toString()) > 0) {
-                    float ti=Float.parseFloat(et_tixian_price.getText().toString().trim());
+                float ti;
+                try {
+                    ti = Float.parseFloat(et_tixian_price.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    ti = 0;
+                }
+                if (ti > 0) {
                     //当日可提现金额
                     if (MySelfInfo.getInstance().getRole() == 4){
-                        yu = Float.parseFloat(MySelfInfo.getInstance().getProxy_today_amount());
+                        yu = TextUtils.isEmpty(MySelfInfo.getInstance().getProxy_today_amount()) ? 0 : Float.parseFloat(MySelfInfo.getInstance().getProxy_today_amount());
                     }else {
-                        yu = Float.parseFloat(MySelfInfo.getInstance().getSeller_today_amount());
+                        yu = TextUtils.isEmpty(MySelfInfo.getInstance().getSeller_today_amount()) ? 0 : Float.parseFloat(MySelfInfo.getInstance().getSeller_today_amount());
                     }
                     if (ti <= yu) {
                         if (isCanTi){
@@ -572,6 +578,12 @@ public class BankCardWithdrawActivity extends BaseActivity implements View.OnCli
     private void showSimpleDialog() {
         cardListDialog1 = new Dialog(this, R.style.dialog);
         cardListDialog1.setContentView(R.layout.card_list_dialog);
+        cardListDialog1.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                isClick = false;
+            }
+        });
         if (cardListDialog1 != null) {
             cardListDialog1.show();
         }
@@ -691,7 +703,12 @@ public class BankCardWithdrawActivity extends BaseActivity implements View.OnCli
     @Override
     public void afterTextChanged(Editable s) {
         if (!TextUtils.isEmpty(s)) {
-            Double value = Double.valueOf(s.toString());
+            Double value;
+            try {
+                value = Double.valueOf(s.toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             if (value > 5000) {
                 requestIndex++;
                 btn_bank_card_ti.setEnabled(false);
