@@ -33,6 +33,12 @@ public class SMSSDK {
         }
     }
 
+    public static void unregisterEventHandler(EventHandler handler) {
+        synchronized (HANDLERS) {
+            HANDLERS.remove(handler);
+        }
+    }
+
     public static void unregisterAllEventHandler() {
         synchronized (HANDLERS) {
             HANDLERS.clear();

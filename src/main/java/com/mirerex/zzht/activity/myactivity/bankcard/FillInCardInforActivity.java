@@ -53,6 +53,7 @@ public class FillInCardInforActivity extends BaseActivity implements View.OnClic
     private Context mContext;
     private String idCard = "";
     private AddBankCardResultBean resultBean;
+    private EventHandler eventHandler;
 
     Handler handler = new Handler() {
         @Override
@@ -125,8 +126,11 @@ public class FillInCardInforActivity extends BaseActivity implements View.OnClic
                     if (phone.length() > 6) {
                         proDialog.show();
                         SMSSDK.getVerificationCode("86", et_fill_in_number.getText().toString().trim());
+                        if (eventHandler != null) {
+                            SMSSDK.unregisterEventHandler(eventHandler);
+                        }
                         Handler handler = new Handler(this);
-                        EventHandler eventHandler = new EventHandler() {
+                        eventHandler = new EventHandler() {
                             @Override
                             public void afterEvent(int event, int result, Object data) {
                                 Message msg = new Message();
@@ -224,6 +228,14 @@ public class FillInCardInforActivity extends BaseActivity implements View.OnClic
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (eventHandler != null) {
+            SMSSDK.unregisterEventHandler(eventHandler);
+        }
+    }
+
     private boolean checkCode(String code) {
         Pattern p = Pattern.compile("[0-9]{4}");
         Matcher m = p.matcher(code);
@@ -294,14 +306,22 @@ public class FillInCardInforActivity extends BaseActivity implements View.OnClic
                             case 120010:
                                 checkBankCard();
                                 break;
-
+                            default:
+                                if (proDialog != null && proDialog.isShowing()) {
+                                    proDialog.dismiss();
+                                }
+                                ToastUtils.showShort(FillInCardInforActivity.this);
+                                break;
                         }
 
                     }
 
                     @Override
                     public void onError(int code, String string) {
-
+                        if (proDialog != null && proDialog.isShowing()) {
+                            proDialog.dismiss();
+                        }
+                        ToastUtils.showShort(FillInCardInforActivity.this);
                     }
                 });
     }
