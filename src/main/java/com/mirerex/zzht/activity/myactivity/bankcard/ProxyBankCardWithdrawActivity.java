@@ -1,6 +1,7 @@
 package com.mirerex.zzht.activity.myactivity.bankcard;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -201,7 +202,13 @@ public class ProxyBankCardWithdrawActivity extends BaseActivity implements View.
                 break;
             case R.id.btn_bank_card_ti://提现
                 if (et_tixian_price.getText().length() > 0) {
-                    float ti = Float.parseFloat(et_tixian_price.getText().toString().trim());
+                    float ti;
+                    try {
+                        ti = Float.parseFloat(et_tixian_price.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showShort(this, "请填写提现金额");
+                        break;
+                    }
                     float yu;
                     if (MySelfInfo.getInstance().getRole() == 4) {
                         yu = Float.parseFloat(MySelfInfo.getInstance().getProxy_today_amount());
@@ -469,6 +476,12 @@ public class ProxyBankCardWithdrawActivity extends BaseActivity implements View.
     private void showSimpleDialog() {
         cardListDialog1 = new Dialog(this, R.style.dialog);
         cardListDialog1.setContentView(R.layout.card_list_dialog);
+        cardListDialog1.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                isClick = false;
+            }
+        });
         cardListDialog1.show();
         ListView card_list_view = (ListView) cardListDialog1.getWindow().findViewById(R.id.card_list_view);
         final MyCardListAdapter adapter = new MyCardListAdapter(list_old.getBankMessage(), this);
