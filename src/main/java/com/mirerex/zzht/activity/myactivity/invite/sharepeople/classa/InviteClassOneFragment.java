@@ -36,6 +36,7 @@ public class InviteClassOneFragment extends LazyFragment implements InviteOneCon
     private View mConvertView;
     private int mStartPage = 0;
     private int mAmount = 20;
+    private int mLastPageSize = 0;
     private CustomeRecyclerView mRecyclerView;
     private List<InvitePeopleBean.InviteBean> mList = new ArrayList<>();
     private ClassOneAdapter1 mAdapter1;
@@ -169,10 +170,10 @@ public class InviteClassOneFragment extends LazyFragment implements InviteOneCon
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.iv_reload_icon:
-                // Reload restarts from offset 0, but isRefresh and isFirstLoad keep their last
-                // values, so after a load-more the result is appended rather than replacing the
-                // list.
+                // Reload restarts from offset 0 as a first load, so the result replaces the list.
                 mStartPage = 0;
+                isRefresh = true;
+                isFirstLoad = true;
                 mPresenter.requestDate(0,mStartPage,mAmount,this);
                 break;
             case R.id.bt_to_share_friends:
@@ -191,18 +192,19 @@ public class InviteClassOneFragment extends LazyFragment implements InviteOneCon
         hideLoading();
         Gson gson = new Gson();
         InvitePeopleBean beans = gson.fromJson(result, InvitePeopleBean.class);
-        // Any code other than 200 only stops the refresh and load indicators; the list and the
-        // page offset stay as they are.
+        // Any code other than 200 stops the refresh and load indicators; the list stays as it is
+        // and a load-more offset is moved back.
         if (beans.res_code == 200) {
-            // Here mList takes the response list itself, which may be null; on later appends the
-            // null check stops addAll from being called on a null list.
+            // Here mList takes the response list itself, or an empty list when it is null; on
+            // later appends the null check skips a missing page.
             if (isRefresh || isFirstLoad) {
-                mList = beans.datas;
+                mList = beans.datas != null ? beans.datas : new ArrayList<InvitePeopleBean.InviteBean>();
             } else {
                 if (beans.datas != null) {
                     mList.addAll(beans.datas);
                 }
             }
+            mLastPageSize = beans.datas != null ? beans.datas.size() : 0;
             if(mAdapter1 == null){
                 mAdapter1 = new ClassOneAdapter1(mContext,mList);
                 mRecyclerView.setAdapter(mAdapter1);
@@ -213,6 +215,7 @@ public class InviteClassOneFragment extends LazyFragment implements InviteOneCon
             }
             resetLoadState(true);
         }else{
+            rollBackPage();
             resetLoadState(false);
         }
     }
@@ -221,15 +224,22 @@ public class InviteClassOneFragment extends LazyFragment implements InviteOneCon
     public void onFailed(String error, int errCode) {
         hideLoading();
         showErrTip(""+error);
+        rollBackPage();
         resetLoadState(false);
+    }
+
+    private void rollBackPage() {
+        if (!isRefresh && !isFirstLoad && mStartPage >= mAmount) {
+            mStartPage = mStartPage - mAmount;
+        }
     }
 
     private void resetLoadState(boolean isSuccess){
         mRecyclerView.loadComplete();
         mRecyclerView.refreshComplete();
         // A page shorter than mAmount ends paging; for example, 20 requested and 13 returned sets
-        // no-more. A null list never sets it.
-        if(mList != null && mList.size() < mAmount){
+        // no-more. A failed request never sets it.
+        if(isSuccess && mLastPageSize < mAmount){
             mRecyclerView.setNoMore(true);
         }
     }
@@ -253,7 +263,7 @@ public class InviteClassOneFragment extends LazyFragment implements InviteOneCon
             resetLoadState(false);
         } else {
             // Offsets grow by one page size: 0, 20, 40. The offset moves forward before the
-            // response arrives and is not rolled back if the request fails.
+            // response arrives and is moved back if the request fails.
             mStartPage = mStartPage+ mAmount;
             isRefresh = false;
             isFirstLoad = false;
