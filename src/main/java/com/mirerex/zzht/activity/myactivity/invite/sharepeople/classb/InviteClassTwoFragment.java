@@ -50,6 +50,7 @@ public class InviteClassTwoFragment extends LazyFragment implements InviteOneCon
      */
     private int mStartPage = 0;
     private int mAmount = 20;
+    private int mLastPageSize = 0;
 
     private ClassOneAdapter1 mAdapter1;
     private List<InvitePeopleBean.InviteBean> mList = new ArrayList<>();
@@ -190,9 +191,10 @@ public class InviteClassTwoFragment extends LazyFragment implements InviteOneCon
     public void onClick(View v){
         switch (v.getId()){
             case R.id.iv_reload_icon:
-                // Reloading resets the offset to 0, but isRefresh and isFirstLoad are left as they
-                // are, so the response may be appended rather than replace the list.
+                // Reloading restarts from offset 0 as a first load, so the result replaces the list.
                 mStartPage = 0;
+                isRefresh = true;
+                isFirstLoad = true;
                 mPresenter.requestDate(1, mStartPage, mAmount, InviteClassTwoFragment.this);
                 break;
             case R.id.bt_to_share_friends:
@@ -216,11 +218,13 @@ public class InviteClassTwoFragment extends LazyFragment implements InviteOneCon
             // A refresh or first load replaces the list with the new page; a load-more appends,
             // e.g. 20 + 20 rows gives 40.
             if (isRefresh || isFirstLoad) {
-                // mList now points to the response's own list, so later appends go into that list.
-                mList = beans.datas;
-            } else {
+                // mList now points to the response's own list, or an empty list when it is null,
+                // so later appends go into that list.
+                mList = beans.datas != null ? beans.datas : new ArrayList<InvitePeopleBean.InviteBean>();
+            } else if (beans.datas != null) {
                 mList.addAll(beans.datas);
             }
+            mLastPageSize = beans.datas != null ? beans.datas.size() : 0;
 
             // The adapter and empty view are set up only on the first successful response; later
             // responses only swap the data.
@@ -248,13 +252,16 @@ public class InviteClassTwoFragment extends LazyFragment implements InviteOneCon
 
     @Override
     public void onRefresh() {
-        // Without a network connection nothing is requested, and the refresh indicator is not
-        // reset here.
+        // Without a network connection nothing is requested; the refresh indicator is reset and a
+        // tip is shown.
         if(NetUtils.isNetworkAvailable(mContext)) {
             mStartPage = 0;
             isRefresh = true;
             isFirstLoad = true;
             mPresenter.requestDate(1, mStartPage, mAmount, this);
+        } else {
+            mRecyclerView.refreshComplete();
+            showErrTip("网络不可用");
         }
     }
 
@@ -269,14 +276,17 @@ public class InviteClassTwoFragment extends LazyFragment implements InviteOneCon
         }
     }
     /**
-     * isSuccess is not read; the indicators are always cleared.
+     * A failed load-more moves the offset back one page; the indicators are always cleared.
      */
     private void resetLoadState(boolean isSuccess){
+        if(!isSuccess && !isRefresh && !isFirstLoad && mStartPage >= mAmount){
+            mStartPage -= mAmount;
+        }
         mRecyclerView.refreshComplete();
         mRecyclerView.loadComplete();
-        // A list shorter than one page means there is nothing more to load, e.g. 15 rows < 20.
+        // A page shorter than one page size means there is nothing more to load, e.g. 15 rows < 20.
         // Once set, noMore is never cleared in this class.
-        if(mList != null && mList.size() < mAmount){
+        if(isSuccess && mLastPageSize < mAmount){
             mRecyclerView.setNoMore(true);
         }
     }
