@@ -68,6 +68,9 @@ class InviteProfitPresenter implements InviteProfitContract.Presenter, RequestDa
 
     @Override
     public void onSuccess(String result) {
+        if (mView == null) {
+            return;
+        }
         JSONObject rootObj = JsonHelper.loadJSON(result);
         JSONObject dataObj = JsonHelper.getJSONObject(rootObj, "datas");
         // A missing datas object is reported as an error. setEvent runs only on success, so clicks
@@ -85,6 +88,9 @@ class InviteProfitPresenter implements InviteProfitContract.Presenter, RequestDa
 
     @Override
     public void onFailed(String error, int errCode) {
+        if (mView == null) {
+            return;
+        }
         mView.showLoadError("" + error);
     }
 }
