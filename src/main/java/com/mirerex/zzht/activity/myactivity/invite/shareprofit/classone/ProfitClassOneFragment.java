@@ -178,8 +178,8 @@ public class ProfitClassOneFragment extends LazyAbsFragment implements ProfitOne
         if (!NetUtils.isNetworkAvailable(mContext)) {
             resetLoadState(false);
         } else {
-            // Offset advances before the request; a failed load-more does not roll it back, so the
-            // next attempt asks for the following block.
+            // Offset advances before the request; a failed load-more rolls it back, so the next
+            // attempt asks for the same block again.
             mStartPage = mStartPage + mAmount;
             isRefresh = false;
             isFirstLoad = false;
@@ -223,7 +223,13 @@ public class ProfitClassOneFragment extends LazyAbsFragment implements ProfitOne
                 mAdapter1.notifyDataSetChanged();
             }
            resetLoadState(true);
+           if (!isRefresh && !isFirstLoad && (profitBean.datas == null || profitBean.datas.size() < mAmount)) {
+               mRecyclerView.setNoMore(true);
+           }
         } else {
+            if (!isRefresh && !isFirstLoad) {
+                mStartPage = mStartPage - mAmount;
+            }
             resetLoadState(false);
             showErrorTip("请求服务出错啦,稍后再试..");
         }
@@ -256,6 +262,9 @@ public class ProfitClassOneFragment extends LazyAbsFragment implements ProfitOne
     @Override
     public void onFailed(String error, int errCode) {
         showErrorTip(error);
+        if (!isRefresh && !isFirstLoad) {
+            mStartPage = mStartPage - mAmount;
+        }
         resetLoadState(false);
     }
 
@@ -263,7 +272,7 @@ public class ProfitClassOneFragment extends LazyAbsFragment implements ProfitOne
         mRecyclerView.loadComplete();
         mRecyclerView.refreshComplete();
         // Fewer rows than one request size, e.g. 7 of 10, marks the end of data; with 20 rows
-        // loaded, no-more is not set, even after a short later page.
+        // loaded, a short later page sets no-more in onSuccess.
         if (mDatas != null && mDatas.size() < mAmount){
             mRecyclerView.setNoMore(true);
         }
