@@ -56,11 +56,14 @@ public class MyRewardActivity extends BaseFragmentActivity implements View.OnCli
 
     /**
      * Adds the fragment the first time; if the field already exists it is shown instead of added
-     * again. onCreate always starts with a null field, so each new instance adds a fresh fragment.
+     * again. A fragment already restored into id_content is picked up first, so it is not added twice.
      */
     private void setSelect() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if (rewardContentFragment == null) {
+            rewardContentFragment = (RewardContentFragment) fragmentManager.findFragmentById(R.id.id_content);
+        }
         if (rewardContentFragment == null) {
             rewardContentFragment = new RewardContentFragment();
             transaction.add(R.id.id_content, rewardContentFragment);
