@@ -416,6 +416,11 @@ public class MyZCurrencyActivity extends BaseActivity implements View.OnClickLis
                             proDialog.dismiss();
                         }
                         onCZReq("账户余额不足");
+                    } else {
+                        if(proDialog != null && proDialog.isShowing()) {
+                            proDialog.dismiss();
+                        }
+                        ToastUtils.showShort(MyZCurrencyActivity.this);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
