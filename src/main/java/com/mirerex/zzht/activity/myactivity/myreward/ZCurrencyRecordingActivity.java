@@ -236,6 +236,7 @@ public class ZCurrencyRecordingActivity extends BaseActivity implements View.OnC
                 for (int i = 0; i < mList.size(); i++) {
                     list.add(mList.get(i));
                 }
+                adapter.notifyDataSetChanged();
                 // An empty first page shows the empty-state view, whose click hides it again and
                 // repeats the request.
                 if (list.size() == 0) {
