@@ -145,8 +145,12 @@ public class MyBuyDemandActivity extends BaseFragmentActivity implements BaseNew
                 setSelect(200);
                 break;
             case 2:
-                // The old fragment is not removed from the manager. Clearing the field makes
+                // The old fragment is stopped and removed from the manager. Clearing the field makes
                 // setSelect(0) add a fresh Mybuy_WaitOrder instead of reusing it.
+                if (waitOrderFragment != null) {
+                    waitOrderFragment.getCancelTime();
+                    getSupportFragmentManager().beginTransaction().remove(waitOrderFragment).commitAllowingStateLoss();
+                }
                 waitOrderFragment = null;
                 demandHelper.getDemandDetails(myBuyReqBean.getDeMandId());
                 isTwo = false;
@@ -645,9 +649,8 @@ public class MyBuyDemandActivity extends BaseFragmentActivity implements BaseNew
                 jsonData.put("img", releaseBean.getImg());
             }
             jsonData.put("wantName", releaseBean.getName());
-            // The quoted price sent is always that of the first quote in releaseBean, not the one
-            // at postion.
-            jsonData.put("wantPrice", JsonRes.getDoublePrice(releaseBean.getPrices().get(0).getPrice()));
+            // The quoted price sent is that of the quote at postion.
+            jsonData.put("wantPrice", JsonRes.getDoublePrice(pricesList.get(postion).getPrice()));
             jsonObject1.put("data", jsonData);
             strJson = jsonObject1.toString();
         } catch (JSONException e) {
