@@ -255,6 +255,9 @@ public class SellerGrobOrederListActivity extends BaseActivity implements BaseNe
     public void onError(int errCode, String errMsg) {
         onDismisProDialog();
         isSwitching = false;
+        if (!isRequest && intStart >= intAmount) {
+            intStart -= intAmount;
+        }
         isRequest = true;
         if (demandList.isEmpty()) {
             listView.setEmptyView(listEmpty);
