@@ -21,6 +21,10 @@ public class WantBuyActivity extends AppCompatActivity {
         setContentView(R.layout.activity_want_buy);
         FragmentManager fr = getSupportFragmentManager();
         FragmentTransaction fm = fr.beginTransaction();
+        if (savedInstanceState != null) {
+            myBuyFragmentNew = (MyBuyFragmentNew) fr.findFragmentById(R.id.fl_my_buy_content);
+            if (myBuyFragmentNew != null) return;
+        }
         myBuyFragmentNew=new MyBuyFragmentNew();
         if (getIntent()!=null){
             int demandId = getIntent().getIntExtra("demandId", 0);
