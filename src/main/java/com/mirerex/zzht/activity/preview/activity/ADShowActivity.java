@@ -183,8 +183,8 @@ public class ADShowActivity extends BaseActivity {
 	}
 
 	/**
-	 * A field shared by toSkip and toGridOrLayout; the toast branches of toGridOrLayout leave it
-	 * unchanged, so an Intent from an earlier tap can start again.
+	 * A field shared by toSkip and toGridOrLayout; the toast branch of toGridOrLayout clears it,
+	 * so an Intent from an earlier tap is not started again.
 	 */
 	private Intent intent;
 	/**
@@ -267,6 +267,7 @@ public class ADShowActivity extends BaseActivity {
 			intent.putExtra("type", ""+totype);
 			intent.putExtra("title", ""+titles);
 		}else {
+			intent = null;
 			ToastUtils.showShort(this, R.string.str_not_support);
 		}
 	
