@@ -127,7 +127,7 @@ public class AddNewAddressActivity extends BaseActivity implements View.OnClickL
             String dis = citybean.getDistrict_name();
             String qu = names + dis;
 
-            if (qu.length() > 2 && !qu.substring(0, 2).equals(detailed_address.substring(0, 2))) {
+            if (qu.length() > 2 && !detailed_address.startsWith(qu.substring(0, 2))) {
                 detailed_address = names + dis + " " + detailed_address;
             } else {
 
@@ -206,7 +206,7 @@ public class AddNewAddressActivity extends BaseActivity implements View.OnClickL
 
                 initJson();
 
-                if (isYou(postcode) && phone.length() > 7) {
+                if (isYou(postcode) && phone.length() >= 7) {
                     proDialog = new Dialog(this, R.style.peogress_dialog);
                     proDialog.setContentView(R.layout.progress_dialog);
                     proDialog.show();
