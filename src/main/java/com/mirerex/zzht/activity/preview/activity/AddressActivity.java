@@ -396,16 +396,19 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
                     } else {
                         Toast.makeText(AddressActivity.this, "请求失败！", Toast.LENGTH_LONG)
                                 .show();
+                        isTF = false;
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    isTF = false;
                 }
 
             }
 
             @Override
             public void onError(int code, String string) {
+                isTF = false;
                 if (!isFinishing()) {
                     if (null != proDialog) {
                         proDialog.dismiss();
