@@ -1,6 +1,7 @@
 package com.mirerex.zzht.activity.preview.activity;
 
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -188,12 +189,16 @@ public class BannerIntentWebView extends BaseActivity {
             boolean handled;
             if (url.indexOf("yy://") == -1) {
                 final WebView.HitTestResult hit = view.getHitTestResult();
-                if (hit != null) {
+                if (hit != null && !url.startsWith("http://") && !url.startsWith("https://")) {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(url);
                     intent.setData(content_url);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     handled = true;
                 } else {
                     handled = super.shouldOverrideUrlLoading(view, url);
@@ -210,7 +215,6 @@ public class BannerIntentWebView extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        System.exit(0);
     }
 
 }
