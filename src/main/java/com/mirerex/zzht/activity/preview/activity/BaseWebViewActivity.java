@@ -180,6 +180,10 @@ public class BaseWebViewActivity extends BaseActivity {
 				uploadFile.onReceiveValue(null);
 				uploadFile = null;
 			}
+			if (uploadFiles != null) {
+				uploadFiles.onReceiveValue(null);
+				uploadFiles = null;
+			}
 
 		}
 
