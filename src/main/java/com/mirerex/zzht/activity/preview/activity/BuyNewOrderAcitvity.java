@@ -729,9 +729,9 @@ public class BuyNewOrderAcitvity extends BaseActivity implements BaseNewCallback
         if (strType.equals("task")) {
             if (goodsList.size() > 0) {
                 // The task price is truncated to int by the cast.
-                jsonOrder.put("amount", (int) goodsList.get(0).getTask_price());
+                allPrice = (int) goodsList.get(0).getTask_price();
             } else {
-                jsonOrder.put("amount", 1);
+                allPrice = 1;
             }
             // This reads goodsList.get(0) even when the list is empty. The size check above covers
             // only "amount".
@@ -760,9 +760,7 @@ public class BuyNewOrderAcitvity extends BaseActivity implements BaseNewCallback
 
         jsonOrder.put("appVersion", JsonRes.getVersionName(mContext));
 
-        // In the task branch, "amount" was first set to the task price. This line then overwrites
-        // it with allPrice, which that branch never assigned, so allPrice keeps its previous
-        // value, or 0.
+        // In the task branch, allPrice holds the task price, so "amount" carries it.
         jsonOrder.put("amount", allPrice);                                          //录入
         jsonOrder.put("currency", "cny");                                           //录入
         jsonOrder.put("channel", "");                                               //录入
