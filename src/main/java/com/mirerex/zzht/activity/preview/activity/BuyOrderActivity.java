@@ -1330,6 +1330,9 @@ public class BuyOrderActivity extends BaseActivity implements View.OnClickListen
             jsonOrder.put("task_id", goodsList.get(0).getTask_id());
         } else {
             // 以分为单位
+            if (mCouPonPosition == 10000) {
+                gjPrice = allPrice;
+            }
             jsonOrder.put("amount", (int) (gjPrice * 100));
         }
         jsonOrder.put("currency", "cny");
