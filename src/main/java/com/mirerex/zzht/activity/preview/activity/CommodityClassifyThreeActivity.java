@@ -96,7 +96,9 @@ public class CommodityClassifyThreeActivity extends BaseActivity implements View
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                 if (ZZMainUtils.getSellerMargin().equals("1")){
-                    if (checkBean.getIsCreateGoods() == 0) {
+                    if (checkBean == null) {
+                        ToastUtils.showShort(CommodityClassifyThreeActivity.this);
+                    } else if (checkBean.getIsCreateGoods() == 0) {
                         deposit_dialog = new UtilDialogTBtn(CommodityClassifyThreeActivity.this,
                                 R.style.floag_dialog, "创建此类商品还需缴纳保证金"+checkBean.getPendingPayMagin()+"元，服务费"+checkBean.getPendingPayService()+"元", "查看详情", "取消", R.color.tabhost_text_color,
                                 new DialogCallBack() {
@@ -223,6 +225,7 @@ public class CommodityClassifyThreeActivity extends BaseActivity implements View
             @Override
             public void onError(int code, String message) {
                 loadDialog.dismiss();
+                handler.sendEmptyMessage(202);
             }
         });
     }
