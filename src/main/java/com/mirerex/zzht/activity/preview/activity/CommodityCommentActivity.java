@@ -286,7 +286,12 @@ public class CommodityCommentActivity extends BaseActivity implements View.OnCli
                     strSubtitle = strTitleBuff;
                 }
             }
-
+        } else {
+            pzList = JsonRes.getInstance(this).getWLPZ();
+            MySelfInfo.getInstance().setWlpzBeanList(pzList);
+            ToastUtils.showShort(mContext);
+        }
+        {
             //购物车初始化商品数据
             buyListBean.setZbIcon(bean.getUserDTO().getIcon());
             buyListBean.setZbName(bean.getUserDTO().getNickname());
@@ -328,10 +333,6 @@ public class CommodityCommentActivity extends BaseActivity implements View.OnCli
             buyListBean.setGoodsBuytime(bean.getGoodsBuytime());
             buyListBean.setGoodsBuytimeTime(bean.getGoodsBuytimeTime());
             buyList.add(buyListBean);
-        } else {
-            pzList = JsonRes.getInstance(this).getWLPZ();
-            MySelfInfo.getInstance().setWlpzBeanList(pzList);
-            ToastUtils.showShort(mContext);
         }
     }
 
@@ -369,8 +370,8 @@ public class CommodityCommentActivity extends BaseActivity implements View.OnCli
                 }
             } else if (msg.what == 1) {
                 isTF = true;
+                isPrepared = false;
                 if (list.size() == 0 || list.size() < 10) {
-                    isPrepared = false;
                     textBomVG.setText(getString(R.string.str_no_more));
                     isEnd = true;
                     progressBar.setVisibility(View.GONE);
@@ -437,6 +438,13 @@ public class CommodityCommentActivity extends BaseActivity implements View.OnCli
             @Override
             public void onError(int code, String string) {
                 proDialog.dismiss();
+                if (isPrepared) {
+                    isPrepared = false;
+                    startNum = startNum - 10;
+                } else if (reloadTF) {
+                    refreshableView.refreshFinish(0);
+                }
+                isTF = true;
                 Log.i("sssd", code + "获取评论列表失败" + string.toString());
             }
         });
@@ -634,7 +642,7 @@ public class CommodityCommentActivity extends BaseActivity implements View.OnCli
                 Toast.makeText(this, "限时商品未开始或已结束", 0).show();
                 return;
             } else if (buyList != null && buyList.get(0) != null && buyList.get(0).getGoodsBuytimeTime() != null) {
-                if (buyList.get(0).getGoodsBuytimeTime().getStatus() != 2) {
+                if (isTimeStatus != 2) {
                     Toast.makeText(this, "限时商品未开始或已结束", 0).show();
                     return;
                 }
