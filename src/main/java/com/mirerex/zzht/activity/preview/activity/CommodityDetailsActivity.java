@@ -255,6 +255,9 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
                 butSC();
                 break;
             case R.id.commobtn_share://分享事件
+                if(entity==null){
+                    break;
+                }
                 if(pzList==null){
                     initShowGift();
                 }else {
