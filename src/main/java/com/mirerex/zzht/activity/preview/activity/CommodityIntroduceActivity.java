@@ -74,14 +74,13 @@ public class CommodityIntroduceActivity extends BaseActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_commodity_introduce);
-        // The caller must pass "list_comm"; the list is copied row by row into list_strss, but the
-        // row objects are shared, so editing a row also changes the matching entry in
-        // old_list_str.
+        // The caller must pass "list_comm"; each row is copied into list_strss, so editing a row
+        // leaves old_list_str as it came in.
         old_list_str = (List<CommodityIntroduceBean>) getIntent().getSerializableExtra("list_comm");
         list_strss.clear();
         if (old_list_str.size() > 0) {
             for (int i = 0; i < old_list_str.size(); i++) {
-                list_strss.add(old_list_str.get(i));
+                list_strss.add(new CommodityIntroduceBean(old_list_str.get(i).getImg(), old_list_str.get(i).getName(), old_list_str.get(i).getUrl()));
             }
         } else {
             // A new screen starts with one empty row for the user to type or attach an image to.
@@ -483,11 +482,12 @@ public class CommodityIntroduceActivity extends BaseActivity implements View.OnC
                                 if (file1.exists()) {
 
                                     final File f = Compressor.getDefault(CommodityIntroduceActivity.this).compressToFile(file1);
-                                    // The first photo takes over the trailing placeholder row: the
+                                    // The first photo takes over the trailing row when it has no
+                                    // image (the placeholder): the
                                     // title typed there is kept, the row is removed and rebuilt
                                     // with the image path. Every later photo gets a new row with
                                     // an empty title.
-                                    if (i == 0) {
+                                    if (i == 0 && !list_strss.isEmpty() && list_strss.get(list_strss.size() - 1).getImg().equals("")) {
                                         //第一张时
                                         //保存 最后一个数据的 标题
                                         String strTitle = list_strss.get(list_strss.size() - 1).getName();
