@@ -87,7 +87,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
             user_id = bean.getUserId();
             gidentity_card = bean.getIdno();
             //格式：城市 详细地址
-            String[] addreArray = addressName.split(" ");
+            String[] addreArray = addressName.split(" ", 2);
             if (addreArray.length > 1){
                 city = addreArray[0];
                 tv_city.setText(addreArray[0]);
