@@ -31,8 +31,12 @@ import com.mirerex.zzht.utils.DownLoadImageService;
 import com.mirerex.zzht.utils.ImageDownCallback;
 import com.mirerex.zzht.utils.LGImgCompressor;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -91,7 +95,7 @@ public class EditCommodityIntroduceActivity extends BaseActivity implements View
         // fill.
         if (old_list_str.size() > 0) {
             for (int i = 0; i < old_list_str.size(); i++) {
-                list_strss.add(old_list_str.get(i));
+                list_strss.add(copyOf(old_list_str.get(i)));
                 Log.i("sssd", list_strss.get(i).getName() + "------old name");
             }
         } else {
@@ -100,6 +104,20 @@ public class EditCommodityIntroduceActivity extends BaseActivity implements View
         initView();
         initPhotoDialog();
         initPhotoDialog2();
+    }
+
+    private CommodityIntroduceBean copyOf(CommodityIntroduceBean bean) {
+        try {
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            ObjectOutputStream out = new ObjectOutputStream(bos);
+            out.writeObject(bean);
+            out.close();
+            ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bos.toByteArray()));
+            return (CommodityIntroduceBean) in.readObject();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return bean;
+        }
     }
 
     /**
@@ -214,14 +232,14 @@ public class EditCommodityIntroduceActivity extends BaseActivity implements View
                 break;
             case R.id.commodity_introduce_tv_true:
 
-                // Confirming only posts and closes when at least one entry has a non-empty image
-                // name. Otherwise nothing happens and no message is shown. getImg() must not be
-                // null for any entry.
+                // Confirming only posts and closes when at least one entry has an image or a text,
+                // as on CommodityIntroduceActivity. Otherwise nothing happens and no message is shown.
+                // getImg() and getName() must not be null for any entry.
                 isPost = false;
 
                 if (list_strss.size() > 0) {
                     for (int i = 0; i < list_strss.size(); i++) {
-                        if (!list_strss.get(i).getImg().equals("")) {
+                        if (!list_strss.get(i).getImg().equals("") || !list_strss.get(i).getName().equals("")) {
                             isPost = true;
                         }
                     }
@@ -364,13 +382,13 @@ public class EditCommodityIntroduceActivity extends BaseActivity implements View
         String timeStamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
         String fileName = timeStamp + "_";
         File fileDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        // If creating the temp file fails, imageFile stays null, and Uri.fromFile then fails
-        // before the camera starts.
+        // If creating the temp file fails, imageFile stays null and the camera is not started.
         imageFile = null;
         try {
             imageFile = File.createTempFile(fileName, ".jpg", fileDir);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(imageFile));
         startActivityForResult(intent, CAPTURE_IMAGE_CAMERA);
@@ -490,6 +508,9 @@ public class EditCommodityIntroduceActivity extends BaseActivity implements View
                     // Removes by int index, not by object. Removing the placeholder leaves the add
                     // flow writing into the last real entry.
                     list_strss.remove(img_num);
+                    if (list_strss.isEmpty()) {
+                        list_strss.add(new CommodityIntroduceBean("", "", ""));
+                    }
                     adapter.notifyDataSetChanged();
                     break;
                 case 6:
