@@ -271,6 +271,7 @@ public class EvaluateActivity extends BaseActivity implements LGImgCompressor.Co
 
             @Override
             public void onDeleteClick(View view, int position, int pos) {
+                maoEvalua.remove(evaluateBeanList.get(position).getStringList().get(pos));
                 evaluateBeanList.get(position).getBitmapList().remove(pos);
                 evaluateBeanList.get(position).getFileList().remove(pos);
                 evaluateBeanList.get(position).getStringList().remove(pos);
@@ -386,6 +387,7 @@ public class EvaluateActivity extends BaseActivity implements LGImgCompressor.Co
             imageFile = File.createTempFile(fileName, ".jpg", fileDir);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         intent.putExtra(MediaStore.EXTRA_OUTPUT,
@@ -492,7 +494,9 @@ public class EvaluateActivity extends BaseActivity implements LGImgCompressor.Co
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            maoEvalua.put("patch.png",imageFile);
+            if (imageFile != null) {
+                maoEvalua.put("patch.png",imageFile);
+            }
         }
 
         OkHttpUtils.post()//
