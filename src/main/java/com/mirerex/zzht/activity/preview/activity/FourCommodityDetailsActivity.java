@@ -725,9 +725,8 @@ public class FourCommodityDetailsActivity extends BaseAPPCompatActivity implemen
                 MySelfInfo.getInstance().setWlpzBeanList(pzList);
                 ToastUtils.showShort(mContext);
             }
-            return;
         }
-        int size = pzList.size();
+        int size = pzList == null ? 0 : pzList.size();
         for (int i = 0; i < size; i++) {
             if (pzList.get(i).getName().equals("goods_share_new")) {//找到对应的网络资源文件
                 isshare = true;
@@ -807,7 +806,7 @@ public class FourCommodityDetailsActivity extends BaseAPPCompatActivity implemen
 
         }
         buyListBean.setExpressCost(newCommBean.getExpressCost());
-        int size1 = newCommBean.getGoodsSizes().size();
+        int size1 = newCommBean.getGoodsSizes() == null ? 0 : newCommBean.getGoodsSizes().size();
         for (int j = 0; j < size1; j++) {
             goodsSizesEntity = new GoodsSizesEntity();
             if (StringUtils.isBlank(newCommBean.getGoodsSizes().get(j).getName())) {
@@ -964,7 +963,10 @@ public class FourCommodityDetailsActivity extends BaseAPPCompatActivity implemen
             price = newCommBean.getGoodsSizes().get(0).getPrice();
         }
 
-        GoodsImagesEntity goodsImages = newCommBean.getGoodsImages().get(0);
+        GoodsImagesEntity goodsImages = null;
+        if (newCommBean.getGoodsImages() != null && !newCommBean.getGoodsImages().isEmpty()) {
+            goodsImages = newCommBean.getGoodsImages().get(0);
+        }
         String imgName = "";
         if (goodsImages != null) {
             imgName = goodsImages.getImgName();
@@ -983,7 +985,7 @@ public class FourCommodityDetailsActivity extends BaseAPPCompatActivity implemen
     }
 
     private void payDialog(int buyType) {
-        if (buyList.size() >= 0) {
+        if (buyList.size() > 0) {
             liveBuyDialog = new StandardDialog2(mContext, R.style.host_info_dlg, buyList, 0, zbId, liveId, strType, buyType, newCommBean.getLimitBuy(), newCommBean.getLimitBuyNum(), isVip);
             WindowManager windowManager = getWindowManager();
             Display display = windowManager.getDefaultDisplay();
