@@ -203,10 +203,15 @@ public class LiveDetailsActivity extends BaseActivity implements View.OnClickLis
                             JSONObject obj = jsonObject.getJSONObject("datas");
                             preBean = JSON.parseObject(obj.toString(), PreviewBean.class);
                             mHandler.sendEmptyMessage(55);
+                        } else {
+                            onDismisProDialog();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        onDismisProDialog();
                     }
+                } else {
+                    onDismisProDialog();
                 }
 
             }
@@ -243,7 +248,7 @@ public class LiveDetailsActivity extends BaseActivity implements View.OnClickLis
             Glide.with(mContext).load(ZzhtConstants.ZZHT_URL_TEST+preBean.getCoverImagePath()).placeholder(R.drawable.zhanweitu).error(R.drawable.zhanweitu).dontAnimate().into(imgIcon);
 
             //国旗
-            if (preBean.getGoods().size() != 0) {
+            if (preBean.getGoods() != null && preBean.getGoods().size() != 0) {
                 Glide.with(mContext).load(preBean.getGoods().get(0).getCountryIcon()).placeholder(R.drawable.zhanweitu).error(R.drawable.zhanweitu).dontAnimate().into(countyIcon);
             }
             //分享数据
@@ -381,7 +386,7 @@ public class LiveDetailsActivity extends BaseActivity implements View.OnClickLis
                         strTitleBuff = strTitleBuff.replace("{nickname}", preBean.getUserDTO().getNickname());
                     }
                     if(strTitleBuff.indexOf("{address}") != -1){
-                        strTitleBuff = strTitleBuff.replace("{address}",  preBean.getUserDTO().getAddress());
+                        strTitleBuff = strTitleBuff.replace("{address}",  preBean.getUserDTO().getAddress()==null?"":preBean.getUserDTO().getAddress());
                     }
                     if(strTitleBuff.indexOf("{title}") != -1){
                         strTitleBuff = strTitleBuff.replace("{title}", preBean.getSubject());
@@ -807,6 +812,7 @@ public class LiveDetailsActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if(mHandler != null){
             mHandler.removeCallbacksAndMessages(null);
             }
