@@ -167,19 +167,7 @@ public class MyCommodityActivity extends AppCompatActivity implements View.OnCli
                 startActivity(intent);
                 break;
             case R.id.menu_return:
-                //点击具体的商品界面时
-                if (issue.equals("live")) {
-                    EventBus.getDefault().post(list);
-                    finish();
-                    //点击预告时演讲者商品界面
-                }else {
-                    HeraldBean herald=new HeraldBean(list,1);
-                    EventBus.getDefault().post(herald);
-                    finish();
-
-                }
-
-                EventBus.getDefault().post(list);
+                //选中的商品在onDestroy中发送
                 finish();
                 break;
             case R.id.menu_more:
@@ -223,6 +211,7 @@ public class MyCommodityActivity extends AppCompatActivity implements View.OnCli
                         list.add(new GoodLyEntityBean(mList.get(i),false));
                     }
                 }else if ((mList.size()-list.size()!=0)&&(num!=13)&&(num!=14)){
+                    list.clear();
                     int size = mList.size();
                     for (int i=0;i<size;i++){
                         list.add(new GoodLyEntityBean(mList.get(i),false));
@@ -278,7 +267,7 @@ public class MyCommodityActivity extends AppCompatActivity implements View.OnCli
 
             }else if (msg.what==20){
                 int size = mList.size();
-                for (int i=0;i<size;i++){
+                for (int i=list.size();i<size;i++){
                     list.add(new GoodLyEntityBean(mList.get(i),false));
                 }
 
@@ -309,17 +298,19 @@ public class MyCommodityActivity extends AppCompatActivity implements View.OnCli
                     try {
                         JSONObject jsonObject = new JSONObject(data);
                         JSONArray json=jsonObject.getJSONArray("datas");
-                        mList.clear();
-                        mList = JSON.parseArray(json.toString(), NewCommBean.class);
+                        List<NewCommBean> page = JSON.parseArray(json.toString(), NewCommBean.class);
                         if (startNum==0){
+                            mList.clear();
+                            mList = page;
 
                             if (mList.size()!=0){
                                 handler.sendEmptyMessage(0);
                             }
                         }else {
+                            mList.addAll(page);
 
-                            if (mList.size()!=0){
-                                if (mList.size()!=10){
+                            if (page.size()!=0){
+                                if (page.size()!=10){
                                     loadF=true;
                                 }
 
