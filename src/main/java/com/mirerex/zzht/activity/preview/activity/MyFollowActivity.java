@@ -290,6 +290,9 @@ public class MyFollowActivity extends BaseActivity implements View.OnClickListen
             olick = false;
             loadF = false;
             reloadTF = true;
+            isEnd = false;
+            isPrepared = false;
+            progressBar.setVisibility(View.VISIBLE);
             startNum = 0;
             amountNum = 10;
             getMyFollowData();
@@ -400,6 +403,13 @@ public class MyFollowActivity extends BaseActivity implements View.OnClickListen
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
                 proDialog.dismiss();
+                olick = true;
+                if(startNum > 0){
+                    startNum = startNum-10;
+                    isPrepared = false;
+                }else if(reloadTF){
+                    ptrl.refreshFinish(0);
+                }
                 Log.i("sssd",errorCode+"---"+msg);
                 Toast.makeText(MyFollowActivity.this,"网络不给力哦",Toast.LENGTH_SHORT).show();
             }
