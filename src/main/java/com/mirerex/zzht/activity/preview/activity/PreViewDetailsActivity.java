@@ -198,7 +198,7 @@ public class PreViewDetailsActivity extends BaseActivity implements View.OnClick
 			initShare();
 			long mNow=Calendar.getInstance().getTimeInMillis();
 			counuTime.start(preBean.getStartTime()-mNow);// 开始计时
-			list =preBean.getGoods();
+			list =preBean.getGoods()!=null?preBean.getGoods():new ArrayList<GoodsEntity>();
 			if (list!=null){
 				if (list.size()==0 )	pre_view_bottom_ll.setVisibility(View.GONE);
 				  else if (list.size()>0){
@@ -379,6 +379,9 @@ public class PreViewDetailsActivity extends BaseActivity implements View.OnClick
 		if (handler!=null){
 			handler.removeCallbacksAndMessages(null);
 		}
+		if (mHandler!=null){
+			mHandler.removeCallbacksAndMessages(null);
+		}
 	}
 
 
@@ -459,7 +462,7 @@ public class PreViewDetailsActivity extends BaseActivity implements View.OnClick
 					strId=""+liveId;
 					strImgurl=ZzhtConstants.ZZHT_URL_TEST+preBean.getCoverImagePath();
 					if (strTitleBuff.indexOf("{nickname}")!=-1)  strTitleBuff=strTitleBuff.replace("{nickname}", preBean.getUserDTO().getNickname());
-					if (strTitleBuff.indexOf("{address}")!=-1)  strTitleBuff=strTitleBuff.replace("{address}", preBean.getUserDTO().getAddress());
+					if (strTitleBuff.indexOf("{address}")!=-1)  strTitleBuff=strTitleBuff.replace("{address}", preBean.getUserDTO().getAddress()==null?"":preBean.getUserDTO().getAddress());
 					if (strTitleBuff.indexOf("{title}")!=-1)  strTitleBuff=strTitleBuff.replace("{title}", preBean.getSubject());
 					strSubtitle=strTitleBuff;
 				}
