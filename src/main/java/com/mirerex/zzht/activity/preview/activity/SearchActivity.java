@@ -237,6 +237,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 // Message 4 is the only one this handler acts on; it is sent by getSearchData
                 // after a successful reply.
                 case 4:
+                    // mList is emptied here, right before the parsed words are added, so cached
+                    // words are replaced by the server list, not merged with it.
+                    mList.clear();
                     StringBuffer strBuffer = new StringBuffer();
                     for (int i = 0; i < mList_seeks.size(); i++) {
                         mList.add(mList_seeks.get(i).getSeekName());
@@ -274,9 +277,6 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onSuccess(String string) {
                 try {
-                    // mList is emptied before parsing, so cached words are replaced by the server
-                    // list, not merged with it.
-                    mList.clear();
                     JSONObject obj = new JSONObject(string);
                     int res_code = obj.getInt("res_code");
                     if (res_code == 200) {
@@ -381,6 +381,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     private void getVagueList(String strNmae) {
         String url = ZzhtConstants.SEARCH_VAGUE + strNmae;
         mVagueList.clear();
+        if (vagueAdapter != null) vagueAdapter.notifyDataSetChanged();
         RequestParams params = new RequestParams();
         params.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         JsonRes.getServiceData(params, url, new JsonCallback() {
