@@ -226,8 +226,8 @@ public class StandardStockActivity extends BaseActivity implements View.OnClickL
 					return;
 				}
 
-				// A value that does not parse as a number ends the checks for that row without a
-				// toast. The row is still accepted and may be posted.
+				// A value that does not parse as a number shows a toast and stops, so nothing is
+				// posted.
 				try {
 					float priceTemp = Float.parseFloat(priceNumBean.getPrice());
 					float vipPrice = Float.parseFloat(priceNumBean.getMembershipPrice());
@@ -250,7 +250,8 @@ public class StandardStockActivity extends BaseActivity implements View.OnClickL
 						return;
 					}
 				} catch (Exception e) {
-
+					Toast.makeText(this, "请输入正确的价格和拼团人数", Toast.LENGTH_SHORT).show();
+					return;
 				}
 			}
 
@@ -430,8 +431,8 @@ public class StandardStockActivity extends BaseActivity implements View.OnClickL
 
 				//名称变化的时候通过Handle更新ListView控件
 				if (s != null && !(mList.get(position).getName()).equals((s.toString()))) {
-					// The write uses the unclamped tag, not the clamped position.
-					mList.get((int)mHolder.et_name.getTag()).setName(s.toString());
+					// The write uses the same clamped position as the check.
+					mList.get(position).setName(s.toString());
 					handler.sendEmptyMessage(46);
 				}
 			}
