@@ -245,7 +245,10 @@ public class ThreeCommodityDetailsActivity extends BaseAPPCompatActivity impleme
             price = newCommBean.getGoodsSizes().get(0).getPrice();
         }
 
-        GoodsImagesEntity goodsImages = newCommBean.getGoodsImages().get(0);
+        GoodsImagesEntity goodsImages = null;
+        if (newCommBean.getGoodsImages() != null && !newCommBean.getGoodsImages().isEmpty()) {
+            goodsImages = newCommBean.getGoodsImages().get(0);
+        }
         String imgName = "";
         if (goodsImages != null) {
             imgName = goodsImages.getImgName();
@@ -910,9 +913,8 @@ public class ThreeCommodityDetailsActivity extends BaseAPPCompatActivity impleme
                 MySelfInfo.getInstance().setWlpzBeanList(pzList);
                 ToastUtils.showShort(mContext);
             }
-            return;
         }
-        int size = pzList.size();
+        int size = pzList == null ? 0 : pzList.size();
         for (int i = 0; i < size; i++) {
             if (pzList.get(i).getName().equals("goods_share_new")) {
                 isshare = true;
@@ -996,7 +998,7 @@ public class ThreeCommodityDetailsActivity extends BaseAPPCompatActivity impleme
         }
         buyListBean.setExpressCost(newCommBean.getExpressCost());
 
-        int size1 = newCommBean.getGoodsSizes().size();
+        int size1 = newCommBean.getGoodsSizes() == null ? 0 : newCommBean.getGoodsSizes().size();
         for (int i = 0; i < size1; i++) {
             goodsSizesEntity = new GoodsSizesEntity();
             if (StringUtils.isBlank(newCommBean.getGoodsSizes().get(i).getName())) {
@@ -1026,7 +1028,7 @@ public class ThreeCommodityDetailsActivity extends BaseAPPCompatActivity impleme
      *底部立即购买 按钮点击事件
      */
     private void payDialog(int buyType) {
-        if (buyList.size() >= 0) {
+        if (buyList.size() > 0) {
             liveBuyDialog = new StandardDialog2(mContext, R.style.host_info_dlg, buyList, 0, zbId, liveId, strType, buyType, newCommBean.getLimitBuy(), newCommBean.getLimitBuyNum(), isVip);
             WindowManager windowManager = getWindowManager();
             Display display = windowManager.getDefaultDisplay();
