@@ -133,7 +133,7 @@ public class TwoCommodityDetailsActivity extends BaseActivity implements View.On
         goodsId = getIntent().getStringExtra("goodsId");
         strType = getIntent().getStringExtra("strType");
         Log.i("sssd", goodsId + "这是商品id");
-        ZzShare = getSharedPreferences("ZzhtShare", MODE_WORLD_READABLE);
+        ZzShare = getSharedPreferences("ZzhtShare", MODE_PRIVATE);
         UserName = ZzShare.getString("ZzUserName", "null");
         initPhotoDialog();//分享对话框
         initView();//控件初始化
@@ -211,10 +211,14 @@ public class TwoCommodityDetailsActivity extends BaseActivity implements View.On
                     goodsEntity.setGoodsId(entity.getGoodsId());
                     goodsEntity.setIstf(true);
                     goodsEntity.setNum(1);
-                    goodsEntity.setGgsize(entity.getGoodsSizes().get(0).getName());
+                    if (!entity.getGoodsSizes().isEmpty()) {
+                        goodsEntity.setGgsize(entity.getGoodsSizes().get(0).getName());
+                    }
                     goodsEntity.setExpressCost(entity.getExpressCost());
                     LiveBean.GoodsEntity.GoodsImagesEntity goodsImagesEntity = new LiveBean.GoodsEntity.GoodsImagesEntity();
-                    goodsImagesEntity.setImgName(entity.getGoodsImages().get(0).getImgName());
+                    if (!entity.getGoodsImages().isEmpty()) {
+                        goodsImagesEntity.setImgName(entity.getGoodsImages().get(0).getImgName());
+                    }
                     List<LiveBean.GoodsEntity.GoodsImagesEntity> goodImgList = new ArrayList<LiveBean.GoodsEntity.GoodsImagesEntity>();
                     goodImgList.add(goodsImagesEntity);
                     goodsEntity.setGoodsImages(goodImgList);
@@ -382,6 +386,8 @@ public class TwoCommodityDetailsActivity extends BaseActivity implements View.On
                 if (UserName.equals("null")) {
                     //提示未登陆
                     logDialog.show();
+                } else {
+                    shareDialog.show();
                 }
                 break;
             //提交订单
