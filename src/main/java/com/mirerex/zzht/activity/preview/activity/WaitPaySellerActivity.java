@@ -97,6 +97,8 @@ public class WaitPaySellerActivity extends BaseActivity implements View.OnClickL
         if (getIntent().getIntExtra("isReceiver", 0) == 11) {
             bean = (SellerOrderAllBean2) (getIntent().getSerializableExtra("seller_wait_pay"));
             order_id = bean.getOrderId();
+            setData2View();
+            initEvent();
         } else {
             order_id = getIntent().getIntExtra("seller_wait_pay_id", 0);
             proDialog = new Dialog(this, R.style.peogress_dialog);
@@ -240,6 +242,9 @@ public class WaitPaySellerActivity extends BaseActivity implements View.OnClickL
                 overridePendingTransition(0, R.anim.base_slide_right_out);
                 break;
             case R.id.wait_pay_text_im_seller:
+                if (bean == null || bean.getBuyer() == null) {
+                    break;
+                }
                 Intent it = new Intent(mContext, ChatActivity.class);
                 it.putExtra("identify", bean.getBuyer().getUserId() + "");
                 it.putExtra("type", TIMConversationType.C2C);
