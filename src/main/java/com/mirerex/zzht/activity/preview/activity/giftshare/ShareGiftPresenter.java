@@ -133,6 +133,9 @@ class ShareGiftPresenter implements ShareGiftContract.Prenster {
                 context.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (mView == null) {
+                            return;
+                        }
                         if (success) {
                             if (!TextUtils.isEmpty(qrCodePath) && FileUtil.fileIsExist(qrCodePath)) {
                                 mView.showQrIcon(qrCodePath);
