@@ -183,8 +183,9 @@ public class PublishVideoActivity extends BaseActivity implements View.OnClickLi
             mVideoGridview.setVisibility(View.INVISIBLE);
             tvGoodsTitle.setVisibility(View.INVISIBLE);
         }
-        // The listener is registered only when the location permission is already granted;
-        // onResume asks for location again while no country has been received.
+        // The listener is registered here when the location permission is already granted, or
+        // once it is granted at the prompt; onResume asks for location again while no country
+        // has been received.
         if (mLocationHelper.checkLocationPermission()) {
             LocationUtils.getLocation(mContext);
             LocationUtils.mLocationClient.registerLocationListener(this);
@@ -196,7 +197,7 @@ public class PublishVideoActivity extends BaseActivity implements View.OnClickLi
                 // src is all digits, otherwise the default of 1 stays.
                 if (onOff.equals("1")) {
                     isCutCover = true;
-                    if (TextUtils.isDigitsOnly(src)) {
+                    if (!TextUtils.isEmpty(src) && TextUtils.isDigitsOnly(src)) {
                         coverPosition = Long.valueOf(src);
                     }
                 }
@@ -345,13 +346,15 @@ public class PublishVideoActivity extends BaseActivity implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case CAPTURE_IMAGE_CAMERA://跳转图片裁剪
-                // A fresh cover Uri is created for the crop output, replacing any cover saved in
-                // init, so the published cover is always the last crop result.
-                mCropUri = IntentUtil.createCoverUri(this);
-                JsonLogUtils.i("拍照选择路径：--", mCropUri + "");
-                // Crops the photo written to mImageUri by the camera; this relies on mImageUri
-                // having been set in onSelectCamera before the camera was opened.
-                FileUtil.startPhotoZoom(mContext, mImageUri, mCropUri, REQUEST_CROP_CODE);
+                if (resultCode == RESULT_OK) {
+                    // A fresh cover Uri is created for the crop output, replacing any cover saved in
+                    // init, so the published cover is always the last crop result.
+                    mCropUri = IntentUtil.createCoverUri(this);
+                    JsonLogUtils.i("拍照选择路径：--", mCropUri + "");
+                    // Crops the photo written to mImageUri by the camera; this relies on mImageUri
+                    // having been set in onSelectCamera before the camera was opened.
+                    FileUtil.startPhotoZoom(mContext, mImageUri, mCropUri, REQUEST_CROP_CODE);
+                }
                 break;
             case IMAGE_STORE://跳转图片裁剪
                 if (data != null) {
@@ -402,6 +405,7 @@ public class PublishVideoActivity extends BaseActivity implements View.OnClickLi
         }else if(requestCode == 1){
             if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                 LocationUtils.getLocation(mContext);//获取位置信息
+                LocationUtils.mLocationClient.registerLocationListener(this);
             }
         }
     }
@@ -599,6 +603,9 @@ public class PublishVideoActivity extends BaseActivity implements View.OnClickLi
         // from carrying over to the next screen.
         goodsidList.clear();
         EventBus.getDefault().unregister(this);
+        if (LocationUtils.mLocationClient != null) {
+            LocationUtils.mLocationClient.unRegisterLocationListener(this);
+        }
     }
 
     @Override
