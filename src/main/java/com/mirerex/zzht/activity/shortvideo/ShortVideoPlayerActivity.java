@@ -155,7 +155,9 @@ public class ShortVideoPlayerActivity extends VideoPlayerBaseActivity implements
             int sellerId2 = mPreviewBean.getUserDTO().getUserId();
             if (sellerId.equals(String.valueOf(sellerId2))) {
                 boolean foolow = bean.isFoolow();
-                EventBus.getDefault().post( new FollowEventBean(sellerId,foolow));
+                if (foolow == (mBtFollow.getVisibility() == View.VISIBLE)) {
+                    EventBus.getDefault().post( new FollowEventBean(sellerId,foolow));
+                }
                 if (foolow){
                     mBtFollow.setVisibility(View.GONE);
                 }else {
@@ -324,7 +326,7 @@ public class ShortVideoPlayerActivity extends VideoPlayerBaseActivity implements
         mTvNickName.setText(mPreviewBean.getUserDTO().getNickname());
         CurLiveInfo.setHostID(""+mPreviewBean.getUserDTO().getUserId());
         CurLiveInfo.setHostName(""+mPreviewBean.getUserDTO().getUsername());
-        if(!mPreviewBean.getUserDTO().getIcon().contains("http")){
+        if(mPreviewBean.getUserDTO().getIcon()!=null && !mPreviewBean.getUserDTO().getIcon().contains("http")){
             CurLiveInfo.setHostAvator(ZzhtConstants.ZZHT_URL_TEST+mPreviewBean.getUserDTO().getIcon());
         }else{
             CurLiveInfo.setHostAvator(mPreviewBean.getUserDTO().getIcon());
