@@ -686,6 +686,10 @@ public class EditVideoActivity extends BaseAPPCompatActivity implements EditVide
                     // title checks here; those rules are not applied before this compose.
                     mJustLocalSave = true;
                     composeVideo();
+                } else if (mForceAddProduct && (mGoodsList == null || mGoodsList.isEmpty())) {
+                    tipErrMsg(-100, "请添加商品");
+                } else if (TextUtils.isEmpty(mEtVideoTitle.getText().toString().trim())) {
+                    tipErrMsg(-100, "请添加标题");
                 } else {
                     publishVideo(mComposedUrl);
                 }
