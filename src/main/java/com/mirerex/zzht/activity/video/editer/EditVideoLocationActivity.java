@@ -114,10 +114,10 @@ public class EditVideoLocationActivity extends BaseAPPCompatActivity implements 
 
     public void searchButtonProcess() {
         Log.i("--->>", "searchButtonProcess: " + latLng.toString() + "\n" + citystr);
-        // The typed text is used both as the city and as the keyword, and only the first page of
-        // results is asked for.
+        // The typed text is used as the keyword within the caller's city, and only the first page
+        // of results is asked for.
         mPoiSearch.searchInCity((new PoiCitySearchOption())
-                .city(citystr)
+                .city(getIntent().getStringExtra("citystr"))
                 .keyword(citystr)
                 .pageNum(0));
     }
@@ -189,6 +189,10 @@ public class EditVideoLocationActivity extends BaseAPPCompatActivity implements 
                 intent.putExtra("latitude", 0);
                 intent.putExtra("longitude", 0);
                 setResult(200, intent);
+                finish();
+                break;
+
+            case R.id.tv_back:
                 finish();
                 break;
         }
