@@ -104,6 +104,9 @@ public class EditVideoPresenter implements EditVideoContract.EditPresenter, BDLo
 	@Override
 	public void unSubscrib() {
 		mView = null;
+		if (LocationUtils.mLocationClient != null) {
+			LocationUtils.mLocationClient.unRegisterLocationListener(this);
+		}
 	}
 
 	@Override
@@ -117,7 +120,7 @@ public class EditVideoPresenter implements EditVideoContract.EditPresenter, BDLo
 			@Override
 			public void onResult(String src, String onOff, WLPZBean bean) {
 				boolean switchVal = onOff.equals("1");
-				if (switchVal && TextUtils.isDigitsOnly(src)) {
+				if (switchVal && !TextUtils.isEmpty(src) && TextUtils.isDigitsOnly(src)) {
 					mCoverPosition = Long.valueOf(src);
 				}
 			}
@@ -378,6 +381,7 @@ public class EditVideoPresenter implements EditVideoContract.EditPresenter, BDLo
 			case 1: {
 				if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 					LocationUtils.getLocation(mContext);
+					LocationUtils.mLocationClient.registerLocationListener(this);
 				} else {
 					mView.tipErrMsg(-100, "请开启定位权限");
 				}
