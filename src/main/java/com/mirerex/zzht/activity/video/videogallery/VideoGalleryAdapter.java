@@ -86,11 +86,15 @@ public class VideoGalleryAdapter extends RecyclerView.Adapter<VideoGalleryAdapte
             new ThumbnailGenerator.OnThumbnailGenerateListener() {
               @Override
               public void onThumbnailGenerate(int key, Bitmap thumbnail) {
-                // Holders are recycled, so the bitmap is set only if the key for the item bound
-                // here matches the finished request.
-                int curKey = ThumbnailGenerator.generateKey(info.type, info.id);
-                if (key == curKey) {
-                  holder.mIvThump.setImageBitmap(thumbnail);
+                // Holders are recycled, so the bitmap is set only if the key for the item now
+                // bound to the holder matches the finished request.
+                int curPos = holder.getAdapterPosition();
+                if (curPos > 0 && curPos < mMediaList.size()) {
+                  MediaInfo curInfo = mMediaList.get(curPos);
+                  int curKey = ThumbnailGenerator.generateKey(curInfo.type, curInfo.id);
+                  if (key == curKey) {
+                    holder.mIvThump.setImageBitmap(thumbnail);
+                  }
                 }
               }
             });
