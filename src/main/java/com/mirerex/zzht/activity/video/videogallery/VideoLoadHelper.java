@@ -45,11 +45,11 @@ class VideoLoadHelper {
     private List<VideoBean> datas = new ArrayList<>();
 
     void fastloadVideo() {
-        if (mLoadTask == null) {
+        if (mLoadTask == null || mLoadTask.getStatus() == AsyncTask.Status.FINISHED || mLoadTask.isCancelled()) {
             mLoadTask = new LoadTask();
         }
-        // AsyncTask runs only once, so a task that has finished or been cancelled is not run again
-        // here. Only releaseTask clears it so a new one can be made.
+        // AsyncTask runs only once, so a task that has finished or been cancelled is replaced by a
+        // new one here.
         if (mLoadTask.getStatus() != AsyncTask.Status.RUNNING) {
             mLoadTask.execute();
         }
@@ -75,6 +75,7 @@ class VideoLoadHelper {
     private class LoadTask extends AsyncTask<String, Integer, List<VideoBean>> {
         @Override
         protected List<VideoBean> doInBackground(String... params) {
+            List<VideoBean> result = new ArrayList<>(datas.subList(0, 1));
             Cursor cursor = mContext.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                     mediaColumns, null,
                     null, null);
@@ -99,13 +100,12 @@ class VideoLoadHelper {
                     Bitmap bitmap1 = ThumbnailUtils.createVideoThumbnail(filePath, MediaStore.Images.Thumbnails.MICRO_KIND);
                     Bitmap bitmap2 = ThumbnailUtils.extractThumbnail(bitmap1, 300, 300);
                     info.setBitmap(bitmap2);
-                    datas.add(info);
+                    result.add(info);
                 } while (cursor.moveToNext());
             }
             cursor.close();
-            // The shared datas list is returned and filled again on each run, so a second run
-            // would add duplicate entries.
-            return datas;
+            // A new list holding the placeholder and this run's videos is returned on each run.
+            return result;
         }
 
         @Override
