@@ -190,6 +190,7 @@ public class SelectGoodsSearchActivity extends BaseAPPCompatActivity implements 
                 // A new keyword always restarts from page 0 and clears the current rows before the
                 // request is sent.
                 startPage = 0;
+                isRefresh = true;
                 if (mSearchList != null) {
                     mSearchList.clear();
                 }
@@ -322,6 +323,7 @@ public class SelectGoodsSearchActivity extends BaseAPPCompatActivity implements 
             return;
         }
         stopLoading();
+        hideLoading();
         tipMsg("请求失败 errCode:" + errCode);
     }
 
@@ -364,9 +366,9 @@ public class SelectGoodsSearchActivity extends BaseAPPCompatActivity implements 
     @Override
     public void onRefresh() {
         if (NetUtils.isNetworkAvailable(mContext)) {
-            // Refresh reuses the current startPage and keyword; after load-more this page number
-            // is no longer 0.
+            // Refresh reuses the current keyword and restarts from page 0.
             isRefresh = true;
+            startPage = 0;
             mPresenter.requestSearchData(startPage, amount, mKeyWorld, this);
         } else {
             tipMsg("请检查网络");
