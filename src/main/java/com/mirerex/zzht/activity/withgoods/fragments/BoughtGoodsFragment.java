@@ -52,6 +52,7 @@ public class BoughtGoodsFragment extends LazyAbsFragment implements CustomeRecyc
     private OnSelectEventListener mListener;
     private CheckSlectStateListener mListener2;
     private FrameLayout rlRoot;
+    private View mEmptyView;
     private BoughtAdapter mAdapter;
     private List<NewCommBean> mList;
     private boolean isInit = true;
@@ -68,9 +69,9 @@ public class BoughtGoodsFragment extends LazyAbsFragment implements CustomeRecyc
                 if (goodsIds.equals("&")){
                     bean.setSelected(false);
                 }
-                // A substring match on the id text, so id 12 also matches when "123" is in the
+                // Matches whole ids only, so id 12 does not match when only "123" is in the
                 // string.
-                if (goodsIds.contains(bean.getGoodsId()+"")) {
+                if (containsId(goodsIds, bean.getGoodsId()+"")) {
                     bean.setSelected(true);
                 }else {
                     bean.setSelected(false);
@@ -80,6 +81,15 @@ public class BoughtGoodsFragment extends LazyAbsFragment implements CustomeRecyc
                 mAdapter.notifyDataSetChanged();
             }
         }
+    }
+
+    private static boolean containsId(String ids, String goodsId) {
+        for (String part : ids.split("\\D+")) {
+            if (part.equals(goodsId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
@@ -191,11 +201,15 @@ public class BoughtGoodsFragment extends LazyAbsFragment implements CustomeRecyc
 
     @Override
     public void loadEmptyView() {
-        // Adds a new empty view to rlRoot on each call; setData2View calls this whenever isInit is
-        // set or a refresh comes back empty.
+        // Replaces the previous empty view in rlRoot on each call; setData2View calls this whenever
+        // isInit is set or a refresh comes back empty.
         View emptyView = LayoutInflater.from(mContext).inflate(R.layout.select_goods_empty_layout,null);
         ImageView emptyImage = ((ImageView) emptyView.findViewById(R.id.iv_select_goods_img));
         emptyImage.setImageResource(R.drawable.kongbainoimg);
+        if (mEmptyView != null) {
+            rlRoot.removeView(mEmptyView);
+        }
+        mEmptyView = emptyView;
         rlRoot.addView(emptyView);
         mRecyclerView.setEmptyView(emptyView);
     }
@@ -271,9 +285,9 @@ public class BoughtGoodsFragment extends LazyAbsFragment implements CustomeRecyc
                 if (ids.equals("&")){
                     bean.setSelected(false);
                 }
-                // A substring match, like resetData, and it only ever sets flags, never clears
+                // A whole-id match, like resetData, and it only ever sets flags, never clears
                 // them.
-                if (ids.contains(bean.getGoodsId()+"")) {
+                if (containsId(ids, bean.getGoodsId()+"")) {
                     bean.setSelected(true);
                 }
             }
