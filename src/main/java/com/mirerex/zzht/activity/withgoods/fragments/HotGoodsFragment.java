@@ -52,14 +52,15 @@ public class HotGoodsFragment extends LazyAbsFragment implements View.OnClickLis
 
     private Context mContext;
     private FrameLayout rlRoot;
+    private View mEmptyView;
     private boolean isRefresh;
 
     private OnSelectEventListener mListener;
     private CheckSlectStateListener mListener2;
 
     /**
-     * Runs whenever a SelectGoodsEvent is posted. An item counts as selected when its goods id, as
-     * text, appears anywhere in the ids string; for example, id 34 matches "12&34". If nothing has
+     * Runs whenever a SelectGoodsEvent is posted. An item counts as selected when its goods id is
+     * one of the &-separated ids in the string; for example, id 34 matches "12&34". If nothing has
      * loaded yet, mList is null and the event is ignored.
      */
     @Subscribe
@@ -70,7 +71,7 @@ public class HotGoodsFragment extends LazyAbsFragment implements View.OnClickLis
                 if (ids.equals("&")) {
                     entity.setSelected(false);
                 }
-                entity.setSelected(ids.contains(entity.getGoodsId() +""));
+                entity.setSelected(("&" + ids + "&").contains("&" + entity.getGoodsId() + "&"));
             }
             if (mAdapter != null) {
                 mAdapter.notifyDataSetChanged();
@@ -191,7 +192,7 @@ public class HotGoodsFragment extends LazyAbsFragment implements View.OnClickLis
     }
 
     /**
-     * Each call inflates a new empty view and adds it to rlRoot.
+     * Each call inflates a new empty view and adds it to rlRoot in place of the previous one.
      */
     @Override
     public void loadEmptyView() {
@@ -199,6 +200,10 @@ public class HotGoodsFragment extends LazyAbsFragment implements View.OnClickLis
         ImageView iv = (ImageView) emptyView.findViewById(R.id.iv_select_goods_img);
         iv.setImageResource(R.drawable.kongbainoimg);
 
+        if (mEmptyView != null) {
+            rlRoot.removeView(mEmptyView);
+        }
+        mEmptyView = emptyView;
         rlRoot.addView(emptyView);
         mRecyclerView.setEmptyView(emptyView);
     }
