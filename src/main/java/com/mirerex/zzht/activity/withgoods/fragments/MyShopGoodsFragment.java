@@ -29,6 +29,7 @@ import com.mirerex.zzht.fragment.base.ViewHolder;
 import com.mirerex.zzht.utils.view.recycler.view.CustomeRecyclerView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -61,9 +62,14 @@ public class MyShopGoodsFragment extends LazyAbsFragment implements ListDataCont
 
     private OnSelectEventListener mListener;
     private CheckSlectStateListener mListener2;
+    private View mEmptyView;
+
+    private static boolean containsId(String ids, String id) {
+        return Arrays.asList(ids.split("\\D+")).contains(id);
+    }
 
     /**
-     * An item is selected when its goods id, as text, appears anywhere in the ids string. Every
+     * An item is selected when its goods id appears as a whole number in the ids string. Every
      * item is set explicitly either way, so the result does not depend on its previous state.
      */
     @Subscribe
@@ -74,7 +80,7 @@ public class MyShopGoodsFragment extends LazyAbsFragment implements ListDataCont
                 if (ids.equals("&")) {
                     entity.setSelected(false);
                 }
-                if (ids.contains(entity.getGoodsId() + "")) {
+                if (containsId(ids, entity.getGoodsId() + "")) {
                     entity.setSelected(true);
                 } else {
                     entity.setSelected(false);
@@ -220,6 +226,10 @@ public class MyShopGoodsFragment extends LazyAbsFragment implements ListDataCont
         } else {
             iv.setImageResource(R.drawable.kongbainoimg);
         }
+        if (mEmptyView != null) {
+            rlRoot.removeView(mEmptyView);
+        }
+        mEmptyView = emptyView;
         rlRoot.addView(emptyView);
         mRecyclerView.setEmptyView(emptyView);
     }
@@ -317,7 +327,7 @@ public class MyShopGoodsFragment extends LazyAbsFragment implements ListDataCont
                 if (ids.equals("&")) {
                     combean.setSelected(false);
                 }
-                if (ids.contains(combean.getGoodsId() + "")) {
+                if (containsId(ids, combean.getGoodsId() + "")) {
                     combean.setSelected(true);
                 }
             }
