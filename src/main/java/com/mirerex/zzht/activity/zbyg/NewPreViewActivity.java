@@ -105,6 +105,7 @@ public class NewPreViewActivity extends AppCompatActivity implements View.OnClic
     private boolean bPermission = false; //是否打开权限
     private boolean uriTF = false;   //uri判断
     private boolean isToo = false;
+    private boolean shareSelected = false; //是否选择了分享平台
     private StringBuffer goodsids = new StringBuffer();
     public static List<String> pregoodsidList = new ArrayList<>();    //商品id集合
     private TimePickerDialog mDialogAll;
@@ -132,6 +133,7 @@ public class NewPreViewActivity extends AppCompatActivity implements View.OnClic
         initLocation();
         // A history bean prefills title, cover and goods from a past live. Without one, the screen
         // starts empty.
+        pregoodsidList.clear();
         preHistoryLiveBean = (HistoryLiveBean) intent.getSerializableExtra("prehistoryBean");
         if (preHistoryLiveBean != null) {
             dataHistory();
@@ -422,11 +424,12 @@ public class NewPreViewActivity extends AppCompatActivity implements View.OnClic
         // Only one platform is highlighted at a time: all icons are reset first, then the chosen
         // one is marked.
         reseImages();
+        shareSelected = true;
         switch (index) {
             case 0:
                 imgShareSina.setImageResource(R.drawable.newtwo_share_sna_img_onr);
                 // The share type values 0 to 4 are the indexes into displaylist in uploadservice.
-                // Type 0 also means "finish without sharing" there.
+                // Without any selection, uploadservice finishes without sharing.
                 CurLiveInfo.setShareType(0);
                 break;
             case 1:
@@ -641,8 +644,10 @@ public class NewPreViewActivity extends AppCompatActivity implements View.OnClic
                 case 10:    //裁切回来
                     // uriTF is set only after a crop comes back, marking that a cover exists for
                     // the start check.
-                    Glide.with(context).load(precropUri.getPath()).into(imgFM);
-                    uriTF = true;
+                    if (precropUri != null) {
+                        Glide.with(context).load(precropUri.getPath()).into(imgFM);
+                        uriTF = true;
+                    }
                     break;
             }
         }
@@ -690,9 +695,9 @@ public class NewPreViewActivity extends AppCompatActivity implements View.OnClic
                         // The progress dialog is closed only for res_code 200 or a network
                         // failure. Any other code leaves it showing.
                         proDialog.dismiss();
-                        // With type 0 the screen closes straight away and no share is shown, even
-                        // though index 0 of displaylist is Sina.
-                        if (CurLiveInfo.getShareType() != 0) {
+                        // With no platform selected the screen closes straight away and no share
+                        // is shown.
+                        if (shareSelected) {
                             //弹出第三方分享
                             UMImage image = new UMImage(NewPreViewActivity.this, preoutputImage);//本地图片
                             // The order must match the setSelect cases: Sina, WeChat, WeChat
