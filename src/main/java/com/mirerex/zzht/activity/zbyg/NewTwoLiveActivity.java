@@ -129,6 +129,7 @@ public class NewTwoLiveActivity extends BaseActivity implements View.OnClickList
         EventBus.getDefault().register(this);
         context = this;
 
+        goodsidList.clear();
         getMyRoomNum();
         initView();
         initData();
@@ -351,7 +352,7 @@ public class NewTwoLiveActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.new_create_live_btn_start:
                 MobclickAgent.onEvent(this, "create_live_pg");
-                Log.i("sssd", checkBox.isChecked() + "----checkbox");
+                Log.i("sssd", (checkBox != null && checkBox.isChecked()) + "----checkbox");
                 if (editTitle.getText().toString().trim().length() <= 0
                         || !uriTF || list.size() == 0) {
                     Toast.makeText(this, "请填写完整", Toast.LENGTH_SHORT).show();
@@ -487,6 +488,9 @@ public class NewTwoLiveActivity extends BaseActivity implements View.OnClickList
             case CAPTURE_IMAGE_CAMERA:
                 fileUri2 = createCoverUri("");
                 Log.i("aaaa", "------" + fileUri2);
+                if (fileUri2 == null) {
+                    break;
+                }
                 Intent intent_photo = new Intent(
                         MediaStore.ACTION_IMAGE_CAPTURE);
                 intent_photo.putExtra(MediaStore.EXTRA_OUTPUT, fileUri2); // set the image file name
@@ -504,6 +508,9 @@ public class NewTwoLiveActivity extends BaseActivity implements View.OnClickList
     public void startPhotoZoom(Uri uri) {
         imgInt++;
         cropUri = createCoverUri("_crop" + imgInt);
+        if (cropUri == null) {
+            return;
+        }
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("crop", "true");
@@ -656,7 +663,7 @@ public class NewTwoLiveActivity extends BaseActivity implements View.OnClickList
                     CurLiveInfo.setOutputImage(outputImage);
                     CurLiveInfo.setImgurl("" + outputImage);
                     NewLiveActivity.isBack = true;
-                    CurLiveInfo.setIsTimAv(checkBox.isChecked());
+                    CurLiveInfo.setIsTimAv(checkBox != null && checkBox.isChecked());
                     MySelfInfo.getInstance().setIdStatus(1);
                     CurLiveInfo.setTitle(editTitle.getText().toString().trim());
                     CurLiveInfo.setHostID(MySelfInfo.getInstance().getId());
