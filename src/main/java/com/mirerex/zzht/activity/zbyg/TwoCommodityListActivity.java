@@ -217,6 +217,9 @@ public class TwoCommodityListActivity extends BaseActivity implements View.OnCli
         super.onResume();
         if (mOlick) {
             mOlick = false;
+            isRefresh = true;
+            startNum = 0;
+            isEnd = false;
             new Thread(runnable).start();
         }
     }
@@ -250,15 +253,17 @@ public class TwoCommodityListActivity extends BaseActivity implements View.OnCli
                             } else {
                                 isEnd = true;
                                 commodity_list_no.setVisibility(View.VISIBLE);
+                                handler.sendEmptyMessage(0);
                             }
                         } else {
-                            if (mList.size() != 0) {
+                            if (mTempList.size() != 0) {
                                 if (mList.size() != 10) {
                                     loadF = true;
                                 }
                                 handler.sendEmptyMessage(20);
                             } else {
                                 isEnd = true;
+                                handler.sendEmptyMessage(20);
                             }
                         }
                     } catch (JSONException e) {
@@ -269,6 +274,10 @@ public class TwoCommodityListActivity extends BaseActivity implements View.OnCli
                 @Override
                 public void onFailure(int errorCode, String msg) {
                     super.onFailure(errorCode, msg);
+                    isPrepared = false;
+                    if (reloadTF) {
+                        ptrl.refreshFinish(0);
+                    }
                     if (proDialog != null && proDialog.isShowing()) {
                         proDialog.dismiss();
                     }
