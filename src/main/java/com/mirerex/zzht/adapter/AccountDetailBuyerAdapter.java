@@ -72,13 +72,16 @@ public class AccountDetailBuyerAdapter extends BaseAdapter {
             holder.account_detail_time.setText(format+"");
             holder.account_detail_price.setText("-"+JsonRes.getPrice(mList.get(position).getMoney()));
         }else if(mList.get(position).getType()==1){
-            // Type 1 fills the row only when status is 1. Otherwise the recycled view keeps the
-            // texts from whatever row it last showed.
+            // Type 1 fills the row only when status is 1. Otherwise the row is shown blank.
             if(mList.get(position).getStatus()==1){
                 holder.account_detail_price.setTextColor(mContext.getResources().getColor(R.color.tabhost_text_color));
                 holder.account_detail_title.setText("充值成功");
                 holder.account_detail_time.setText(format+"");
                 holder.account_detail_price.setText("+"+JsonRes.getPrice(mList.get(position).getMoney()));
+            }else{
+                holder.account_detail_title.setText(" ");
+                holder.account_detail_time.setText(" ");
+                holder.account_detail_price.setText(" ");
             }
         }else if(mList.get(position).getType()==3){
             holder.account_detail_price.setTextColor(mContext.getResources().getColor(R.color.colorTextG4));
