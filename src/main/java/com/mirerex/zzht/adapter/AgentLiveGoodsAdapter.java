@@ -67,8 +67,8 @@ public class AgentLiveGoodsAdapter extends BaseAdapter {
         holder.price.setText(mList.get(position).getAgencyGoodsPrice() + "");
         holder.tc.setText("提成" + mList.get(position).getCommission());
 
-        // Only the first image is used. A non-null but empty image list throws here.
-        if (mList.get(position).getGoodsImages() != null) {
+        // Only the first image is used. A non-null but empty image list is skipped.
+        if (mList.get(position).getGoodsImages() != null && !mList.get(position).getGoodsImages().isEmpty()) {
             // A relative image name gets the base URL prefix; a name containing "http" is used as
             // is.
             if (!(mList.get(position).getGoodsImages().get(0).getImgName().contains("http"))) {
