@@ -123,9 +123,9 @@ public class AllOrderAdapter2 extends BaseAdapter {
             viewHolder.pre_text_typename.setVisibility(View.GONE);
         }
 
-        // Reads goods image index 1, not 0, so every order needs a first goods item with at least
-        // two images or this throws.
-        Glide.with(context).load(ZzhtConstants.ZZHT_URL_TEST+list.get(position).getGoods().get(0).getGoodsImages().get(1).getImgName())
+        // Reads goods image index 1 when the first goods item has at least two images, otherwise
+        // index 0.
+        Glide.with(context).load(ZzhtConstants.ZZHT_URL_TEST+list.get(position).getGoods().get(0).getGoodsImages().get(list.get(position).getGoods().get(0).getGoodsImages().size() > 1 ? 1 : 0).getImgName())
                 .into(viewHolder.live_righdom_img_commodity);
 
 
