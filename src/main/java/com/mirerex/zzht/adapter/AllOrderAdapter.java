@@ -60,9 +60,9 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.MyView
         } else {
             holder.pre_text_typename.setVisibility(View.GONE);
         }
-        // Reads the second image (index 1) of the first goods item, so each order needs at least
-        // one goods item with two or more images.
-        Glide.with(context).load(ZzhtConstants.ZZHT_URL_TEST + list.get(position).getGoods().get(0).getGoodsImages().get(1).getImgName()).into(holder.live_righdom_img_commodity);
+        // Reads the second image (index 1) of the first goods item when it has at least two
+        // images, otherwise index 0.
+        Glide.with(context).load(ZzhtConstants.ZZHT_URL_TEST + list.get(position).getGoods().get(0).getGoodsImages().get(list.get(position).getGoods().get(0).getGoodsImages().size() > 1 ? 1 : 0).getImgName()).into(holder.live_righdom_img_commodity);
         holder.live_righdom_text_commodity_title.setText(list.get(position).getGoods().get(0).getName());
         holder.live_righdom_text_guige.setText("规格：" + list.get(position).getGoodSize());
         holder.live_righdom_text_price.setText(list.get(position).getGoods().get(0).getActualPrice() + "");
