@@ -375,7 +375,7 @@ public class DeliveryOrderActivity2 extends BaseActivity implements View.OnClick
                     showMakeSure();
                 break;
             case R.id.delivery_pre_text_im:
-                if (isCustom == 0) {
+                if (isCustom == 0 && bean != null && bean.getSeller() != null) {
                     String zbIdTemp = String.valueOf(bean.getSeller().getUserId());
                     String zbImgUrlStrTemp = bean.getSeller().getIcon();
                     String zbNameStrTemp = bean.getSeller().getNickname();
