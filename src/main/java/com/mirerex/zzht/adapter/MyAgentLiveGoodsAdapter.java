@@ -86,9 +86,9 @@ public class MyAgentLiveGoodsAdapter extends BaseAdapter {
 
             holder.tc.setText("提成" + JsonRes.getPrice(mList.get(position).getAgentGoods().getCommission()));
 
-            // Only a null check on the image list: an empty list throws at get(0). When the list
-            // is null the image view keeps any recycled picture.
-            if (mList.get(position).getAgentGoods().getGoodsImages() != null) {
+            // A null or empty image list is skipped; the image view then keeps any recycled
+            // picture.
+            if (mList.get(position).getAgentGoods().getGoodsImages() != null && !mList.get(position).getAgentGoods().getGoodsImages().isEmpty()) {
 
                 // An image name without "http" is relative and gets the ZZHT_URL_TEST prefix.
                 if (!mList.get(position).getAgentGoods().getGoodsImages().get(0).getImgName().contains("http")) {
