@@ -280,9 +280,8 @@ public class MyBuyWaitFragment extends MyBuyFragmentTab implements MyBuyConfirmF
                 jsonData.put("img", releaseBean.getImg());
             }
             jsonData.put("wantName", releaseBean.getName());
-            // The price comes from the request's own first price entry, not from the seller's
-            // offer.
-            jsonData.put("wantPrice", JsonRes.getDoublePrice(releaseBean.getPrices().get(0).getPrice()));
+            // The price comes from the seller's offer at postion.
+            jsonData.put("wantPrice", JsonRes.getDoublePrice(pricesList.get(postion).getPrice()));
 
             jsonObject1.put("data", jsonData);
             strJson = jsonObject1.toString();
