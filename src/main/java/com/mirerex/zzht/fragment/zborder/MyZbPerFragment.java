@@ -94,7 +94,7 @@ public class MyZbPerFragment extends BaseFragment implements PullToRefreshLayout
                              Bundle savedInstanceState) {
         view=inflater.inflate(R.layout.fragment_my_zb_per,container,false);
         //获取文件传参对象
-        ZzShare = getActivity().getSharedPreferences("ZzhtShare", Context.MODE_WORLD_READABLE);
+        ZzShare = getActivity().getSharedPreferences("ZzhtShare", Context.MODE_PRIVATE);
         /*获取保存的用户名*/
         UserName = ZzShare.getString("ZzUserName", "null");
         //弹出对话框
