@@ -126,7 +126,7 @@ public class PreFMListFragment extends BaseFragment  implements PullToRefreshLay
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_pre_fmlist, container, false);
-        ZzShare = getActivity().getSharedPreferences("ZzhtShare", Context.MODE_WORLD_READABLE);
+        ZzShare = getActivity().getSharedPreferences("ZzhtShare", Context.MODE_PRIVATE);
         UserName = ZzShare.getString("ZzUserName", "null");
         userId = MySelfInfo.getInstance().getId();
         initView();
