@@ -233,7 +233,7 @@ public class QuotedPriceFragment extends BaseActivity implements BaseNewCallback
         jsonData.put("img", releaseBean.getImg());//配图
       }
       jsonData.put("wantName", releaseBean.getName());//求购商品名称
-      jsonData.put("wantPrice", JsonRes.getDoublePrice(releaseBean.getPrices().get(0).getPrice()));//预估商品金额
+      jsonData.put("wantPrice", JsonRes.getDoublePrice(pricesList.get(postion).getPrice()));//预估商品金额
       jsonObject1.put("data", jsonData);
       strJson = jsonObject1.toString();
     } catch (JSONException e) {
