@@ -96,8 +96,8 @@ public class SellerRefundNoPriceDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (listDialog == null) {
-                    // Created once with the list object as it is at first click; the later
-                    // reassignment in getWithdraw does not reach an existing ListDialog.
+                    // Created with the list object as it is at this click; getWithdraw drops it
+                    // when it replaces the list, so the next click builds it again.
                     listDialog = new ListDialog(mContext, R.style.floag_dialog, withdrawalsList, 1);
                 }
                 listDialog.show();
@@ -191,9 +191,10 @@ public class SellerRefundNoPriceDialog extends Dialog {
             @Override
             public void onSuccess(String string) {
 
-                // Replaces the field rather than filling it, so a ListDialog that already holds
-                // the old list keeps it.
+                // Replaces the field rather than filling it, so a ListDialog that holds the old
+                // list is dropped.
                 withdrawalsList = JSON.parseArray(string, WithdrawalsChannelBean.class);
+                listDialog = null;
             }
 
             @Override
