@@ -92,6 +92,12 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener{
     private void setSelect(int i) {
         // The child manager ties both tabs to this fragment's lifecycle instead of the activity's.
         FragmentManager fm = getChildFragmentManager();
+        if (mLiveFM == null) {
+            mLiveFM = fm.findFragmentByTag("live");
+        }
+        if (mPreFM == null) {
+            mPreFM = fm.findFragmentByTag("pre");
+        }
         //getChilderen来管理子Fragment
         //获取fragmentTransaction
         FragmentTransaction ft = fm.beginTransaction();
@@ -105,7 +111,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener{
 //如果Fragment为空,则创建一个并添加到界面上
                 if (mLiveFM==null){
                     mLiveFM = new LiveNewZBFragment();
-                    ft.add(R.id.hm_content,mLiveFM);
+                    ft.add(R.id.hm_content,mLiveFM,"live");
 
                 }else {
 //如果fragment不为空,显示出来就可以了
@@ -115,7 +121,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener{
             case 2:
                 if (mPreFM==null){
                     mPreFM = new PreNewYGFragment();
-                    ft.add(R.id.hm_content,mPreFM);
+                    ft.add(R.id.hm_content,mPreFM,"pre");
                 }else {
                     ft.show(mPreFM);
                 }
