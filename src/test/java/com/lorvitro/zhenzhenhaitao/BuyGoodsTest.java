@@ -1,11 +1,13 @@
 package com.lorvitro.zhenzhenhaitao;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -56,6 +59,22 @@ public class BuyGoodsTest extends ScreenTest {
         BuyCarActivity cart = Robolectric.buildActivity(BuyCarActivity.class).setup().get();
         ServerSupport.waitFor(() -> findText(decor(cart), "驼色") != null);
         assertNotNull(findText(decor(cart), "澳洲羊毛围巾"));
+    }
+
+    @Test
+    public void aRecreatedCartShowsOneCart() {
+        ActivityController<BuyCarActivity> controller = Robolectric.buildActivity(BuyCarActivity.class).setup();
+        controllers.add(controller);
+        ServerSupport.waitFor(() -> findText(decor(controller.get()), "购物车") != null);
+
+        // a configuration change (e.g. rotation) restores the cart fragment
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        BuyCarActivity cart = controller.get();
+        long carts = cart.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.buycar_content).count();
+        assertEquals(1, carts);
+        assertEquals(1, ((ViewGroup) cart.findViewById(R.id.buycar_content)).getChildCount());
     }
 
     /** The cart line (buycar_add_item) whose spec text contains spec. */

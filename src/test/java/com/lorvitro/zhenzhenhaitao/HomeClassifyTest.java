@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -21,7 +22,9 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The goods catalogs: first level, second and third level, the goods of a catalog. */
@@ -75,6 +78,23 @@ public class HomeClassifyTest extends ScreenTest {
             return HomeTest.texts(goods.getWindow().getDecorView()).contains("日本保温杯");
         });
         assertTrue(!HomeTest.texts(goods.getWindow().getDecorView()).contains("澳洲羊毛围巾"));
+    }
+
+    @Test
+    public void aRecreatedClassifyPageShowsOneCatalogList() {
+        ActivityController<ClassifyActivity> controller = Robolectric.buildActivity(ClassifyActivity.class,
+                new Intent(app(), ClassifyActivity.class)).setup();
+        controllers.add(controller);
+        ServerSupport.waitFor(() -> HomeTest.texts(controller.get().getWindow().getDecorView()).contains("家居生活"));
+
+        // a configuration change (e.g. rotation) restores the catalog list fragment
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        ClassifyActivity classify = controller.get();
+        long lists = classify.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.fl_classify_content).count();
+        assertEquals(1, lists);
+        assertEquals(1, ((ViewGroup) classify.findViewById(R.id.fl_classify_content)).getChildCount());
     }
 
     @Test

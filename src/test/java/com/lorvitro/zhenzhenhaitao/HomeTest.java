@@ -137,6 +137,27 @@ public class HomeTest extends ScreenTest {
     }
 
     @Test
+    public void hotNavGoodsOpenWithTheNavAsTheirOrderSource() {
+        MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class));
+        main.findViewById(R.id.main_tab_mall).performClick();
+        ShadowLooper.idleMainLooper();
+        View root = main.getSupportFragmentManager().findFragmentByTag("main_tab_1").getView();
+        GridView nav = (GridView) root.findViewById(R.id.live_headview_gridview);
+        nav.performItemClick(null, 2, 2); // "hot", nav id 3
+        RecommendActivity list = open(RecommendActivity.class, shadowOf(main).getNextStartedActivity());
+        ListView goods = (ListView) list.findViewById(R.id.home_reco_listview);
+        ServerSupport.waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getCount() >= 3);
+        goods.measure(0, 0);
+        goods.layout(0, 0, 480, 1600);
+
+        goods.performItemClick(goods.getChildAt(1), 1, 1);
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(ThreeCommodityDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1060, detail.getIntExtra("source_type", -1));
+        assertEquals(3, detail.getIntExtra("source_id", -1));
+    }
+
+    @Test
     public void timeBuyListShowsOnlyItsGoods() {
         // as the mall's time-buy strip opens it (setTO: a goods nav with a list layout)
         Intent intent = new Intent(app(), TimeBuyActivity.class)

@@ -29,6 +29,7 @@ import com.mirerex.zzht.activity.PlayBackActivity;
 import com.mirerex.zzht.activity.live.NewCreateLiveActivity;
 import com.mirerex.zzht.activity.myactivity.MyZbAllLivePerActivity3;
 import com.mirerex.zzht.activity.preview.activity.ApplyActivity;
+import com.mirerex.zzht.activity.preview.activity.NewTwoCommodityActivity;
 import com.mirerex.zzht.activity.zbyg.TwoCommodityListActivity;
 import com.mirerex.zzht.fragment.liveplay.LiveMainFragment;
 import com.tencent.TIMManager;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -203,6 +205,31 @@ public class LiveCreateTest extends ScreenTest {
             out.add(subject == null ? "" : subject.getText().toString());
         }
         return out;
+    }
+
+    @Test
+    public void theGoodsListShowsEachGoodsOnceAfterComingBackFromAddingGoods() {
+        NewCreateLiveActivity form = openForm();
+        RecyclerView grid = formDialog().findViewById(R.id.new_create_live_gridview);
+        pickTwoGoods(form, grid, () -> NewCreateLiveActivity.goodsidList.size());
+        // the goods list again, now with two chosen, then "add goods" and back to the list
+        grid.scrollToPosition(2);// the add cell, past the two chosen
+        ServerSupport.waitFor(() -> grid.findViewHolderForLayoutPosition(2) != null);
+        grid.findViewHolderForLayoutPosition(2).itemView.findViewById(R.id.ibtn_item_img2).performClick();
+        Intent again = shadowOf(form).getNextStartedActivity();
+        assertEquals(11, again.getIntExtra("typeNum", 10));
+        TwoCommodityListActivity list = open(TwoCommodityListActivity.class, again);
+        ListView goods = list.findViewById(R.id.twocommodity_content_view);
+        ServerSupport.waitFor(() -> goods.getAdapter() != null
+                && ReflectionHelpers.<Integer>getField(list, "mMrginStatus") == 1);
+        List<String> shown = rowTexts(goods, R.id.tv_commodity_title);
+        Object firstRow = goods.getAdapter().getItem(0);
+        list.findViewById(R.id.twocommodity_btn_place_order).performClick();
+        assertEquals(NewTwoCommodityActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        controllers.get(controllers.size() - 1).pause().resume();
+        ServerSupport.waitFor(() -> goods.getAdapter().getItem(0) != firstRow);// reloaded
+        assertEquals(shown, rowTexts(goods, R.id.tv_commodity_title));
+        assertEquals(shown.size(), new java.util.HashSet<>(shown).size());
     }
 
     @Test

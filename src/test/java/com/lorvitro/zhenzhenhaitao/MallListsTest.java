@@ -26,6 +26,7 @@ import com.mirerex.zzht.activity.preview.activity.PayListActivity;
 import com.mirerex.zzht.activity.preview.activity.SearchResultShowActivity;
 import com.mirerex.zzht.activity.preview.activity.ThreeCommodityDetailsActivity;
 import com.mirerex.zzht.bean.FMClassificationOneBean;
+import com.mirerex.zzht.bean.HomeButBean;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -94,6 +95,23 @@ public class MallListsTest extends ScreenTest {
                 && !(Boolean) org.robolectric.util.ReflectionHelpers.getField(list, "isREQ"));
         assertTrue(HomeTest.texts(layout(decor(list))).contains("日本保温杯"));
         assertFalse(list.isFinishing());
+    }
+
+    @Test
+    public void aTimeBuyListKeepsRefreshingItsStockWhenTheUserComesBack() {
+        ActivityController<TimeBuyActivity> screen = Robolectric.buildActivity(TimeBuyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TimeBuyActivity.class)
+                        .putExtra("type", "timelimit-goods").putExtra("title", "限时抢购").putExtra("url", "")).setup();
+        controllers.add(screen);
+        TimeBuyActivity list = screen.get();
+        ServerSupport.waitFor(() -> HomeTest.texts(layout(decor(list))).contains("澳洲羊毛围巾"));
+        ListView goods = list.findViewById(R.id.timebuy_fmlist_listview);
+        int left = ((HomeButBean) goods.getAdapter().getItem(1)).getGoodsSizes().get(0).getInventory();
+        screen.pause().stop(); // the user leaves the list for a while, and buys one 澳洲羊毛围巾 (灰色)
+        buyNow();
+        screen.restart().start().resume(); // back on the list: ten seconds on, it has the goods' stock again
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
+        ServerSupport.waitFor(() -> ((HomeButBean) goods.getAdapter().getItem(1)).getGoodsSizes().get(0).getInventory() == left - 1);
     }
 
     @Test

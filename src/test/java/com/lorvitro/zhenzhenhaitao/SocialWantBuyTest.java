@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.MainActivity;
+import com.mirerex.zzht.activity.imactivity.ChatActivity;
 import com.mirerex.zzht.activity.mybuy.MyBuyCancelActivity;
 import com.mirerex.zzht.activity.mybuy.MyBuyDemandActivity;
 import com.mirerex.zzht.activity.mybuy.MyBuyDemandListActivity;
@@ -154,5 +155,41 @@ public class SocialWantBuyTest extends ScreenTest {
         ServerSupport.waitFor(() -> rowTexts(quotes, R.id.quoted_list_price).contains("报价: ¥ 99.00"));
         assertTrue(rowTexts(quotes, R.id.quoted_list_name).contains("真真小店"));
         assertTrue(rowTexts(quotes, R.id.quoted_list_demand).contains("买手说明：德国直邮"));
+    }
+
+    @Test
+    public void consultingTheSecondQuoteSendsItsPrice() {
+        int id = post("法国红酒").getIntent().getIntExtra("demandId", 0);
+        closeAll();
+        // two sellers quote on it: 真真小店 first at 99, then 代理小李 at 88
+        for (String[] seller : new String[][] {{"13800000001", "99"}, {"13800000003", "88"}}) {
+            signIn(seller[0]);
+            SellerGrobOrederListActivity grab = open(SellerGrobOrederListActivity.class, new Intent(app(), SellerGrobOrederListActivity.class));
+            ListView open = (ListView) grab.findViewById(R.id.seller_grob_listview);
+            ServerSupport.waitFor(() -> rowTexts(open, R.id.demand_list_demand).contains("法国红酒"));
+            shadowOf(open).performItemClick(rowTexts(open, R.id.demand_list_demand).indexOf("法国红酒"));
+            Dialog offer = ShadowDialog.getLatestDialog();
+            ((EditText) offer.findViewById(R.id.seller_offer_dialog_price)).setText(seller[1]);
+            offer.findViewById(R.id.seller_offer_dialog_sure).performClick();
+            ServerSupport.waitFor(() -> !rowTexts(open, R.id.demand_list_demand).contains("法国红酒"));
+            closeAll();
+        }
+
+        signIn("13800000002");
+        MyBuyDemandActivity quoted = open(MyBuyDemandActivity.class,
+                new Intent(app(), MyBuyDemandActivity.class).putExtra("demandId", id));
+        ListView quotes = (ListView) quoted.findViewById(R.id.my_buy_demand_listview);
+        ServerSupport.waitFor(() -> rowTexts(quotes, R.id.quoted_list_price).contains("报价: ¥ 88.00"));
+        // 咨询 on the 88 quote opens the chat with its seller, and the card sent there carries 88
+        for (int i = 0; i < quotes.getChildCount(); i++) {
+            if ("报价: ¥ 88.00".equals(text(quotes.getChildAt(i), R.id.quoted_list_price))) {
+                quotes.getChildAt(i).findViewById(R.id.quoted_list_consultation).performClick();
+            }
+        }
+        Intent chatIntent = shadowOf(quoted).getNextStartedActivity();
+        assertEquals(String.valueOf(ServerSupport.server().userId("13800000003")), chatIntent.getStringExtra("identify"));
+        ChatActivity chat = open(ChatActivity.class, chatIntent);
+        ServerSupport.waitFor(() -> findText(decor(chat), "来自我要买：法国红酒") != null);
+        assertEquals("¥88.00", text(decor(chat), R.id.msg_goods_text_price));
     }
 }

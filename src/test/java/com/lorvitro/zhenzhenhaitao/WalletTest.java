@@ -98,6 +98,10 @@ public class WalletTest extends ScreenTest {
         EditText amount = (EditText) withdraw.findViewById(R.id.et_tixian_price);
         withdraw.findViewById(R.id.btn_bank_card_ti).performClick();
         assertEquals("请填写提现金额", ShadowToast.getTextOfLatestToast());
+        amount.setText(".");// the field takes decimals: a lone point is no amount either
+        ShadowToast.reset();
+        withdraw.findViewById(R.id.btn_bank_card_ti).performClick();
+        assertEquals("请填写提现金额", ShadowToast.getTextOfLatestToast());
         amount.setText(String.valueOf(before + 1));
         withdraw.findViewById(R.id.btn_bank_card_ti).performClick();
         assertEquals("账户余额不足", ShadowToast.getTextOfLatestToast());

@@ -51,7 +51,9 @@ import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -201,6 +203,29 @@ public class WantBuyMapTest extends ScreenTest {
         ListView open = (ListView) grab.findViewById(R.id.seller_grob_listview);
         ServerSupport.waitFor(() -> open.getEmptyView() != null || open.getAdapter().getCount() > 0);
         assertTrue(!rowTexts(open, R.id.demand_list_demand).contains("冰岛羊毛袜"));
+    }
+
+    @Test
+    public void payTappedBeforeThePayWaysArriveWaitsForThem() {
+        signIn("13800000002");
+        WantBuyActivity map = open(WantBuyActivity.class, new Intent(app(), WantBuyActivity.class));
+        View confirm = confirmPage(map, "保温", "日本保温杯");
+        ServerSupport.waitFor(() -> !text(confirm, R.id.tv_address).isEmpty());
+        confirm.findViewById(R.id.tv_pay).performClick();
+        ServerSupport.waitFor(() -> shadowOf(map).peekNextStartedActivityForResult() != null);
+        shadowOf(map).getNextStartedActivity();
+        // 立即支付 tapped as soon as the pay page is made, while its pay ways are on their way: nothing happens yet
+        ActivityController<MyBuyPayActivity> paying = Robolectric.buildActivity(MyBuyPayActivity.class,
+                shadowOf(map).getNextStartedActivityForResult().intent).create();
+        controllers.add(paying);
+        MyBuyPayActivity pay = paying.get();
+        pay.findViewById(R.id.tv_price).performClick();
+        paying.start().resume().visible();
+        ListView ways = (ListView) pay.findViewById(R.id.pay_listview);
+        ServerSupport.waitFor(() -> ways.getAdapter() != null && ways.getAdapter().getCount() == 3);
+        assertEquals("确认支付 ¥10元", text(pay, R.id.tv_price));
+        assertTrue(!pay.isFinishing());
+        assertEquals(null, shadowOf(pay).getNextStartedActivityForResult());
     }
 
     /** Posts a demand from the map pages, paid from the balance; answers its id. */
