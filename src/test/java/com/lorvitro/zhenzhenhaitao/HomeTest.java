@@ -134,22 +134,9 @@ public class HomeTest extends ScreenTest {
         ListView goods = (ListView) list.findViewById(R.id.home_reco_listview);
         ServerSupport.waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getCount() >= 3);
         assertEquals("澳洲羊毛围巾", ((SearchCommRecommedBean) goods.getAdapter().getItem(1)).getName());
-    }
-
-    @Test
-    public void hotNavGoodsOpenWithTheNavAsTheirOrderSource() {
-        MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class));
-        main.findViewById(R.id.main_tab_mall).performClick();
-        ShadowLooper.idleMainLooper();
-        View root = main.getSupportFragmentManager().findFragmentByTag("main_tab_1").getView();
-        GridView nav = (GridView) root.findViewById(R.id.live_headview_gridview);
-        nav.performItemClick(null, 2, 2); // "hot", nav id 3
-        RecommendActivity list = open(RecommendActivity.class, shadowOf(main).getNextStartedActivity());
-        ListView goods = (ListView) list.findViewById(R.id.home_reco_listview);
-        ServerSupport.waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getCount() >= 3);
+        // a row opens its goods with the hot nav (1060, nav id 3) as the order's source
         goods.measure(0, 0);
         goods.layout(0, 0, 480, 1600);
-
         goods.performItemClick(goods.getChildAt(1), 1, 1);
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(ThreeCommodityDetailsActivity.class.getName(), detail.getComponent().getClassName());

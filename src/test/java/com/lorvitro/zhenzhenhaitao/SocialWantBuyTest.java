@@ -127,26 +127,29 @@ public class SocialWantBuyTest extends ScreenTest {
         assertEquals("已取消", status.getText().toString());
     }
 
+    /** The seller signed in as phone quotes price (and remark) on the open demand what; once quoted it leaves the seller's list. */
+    private void quote(String phone, String what, String price, String remark) {
+        signIn(phone);
+        SellerGrobOrederListActivity grab = open(SellerGrobOrederListActivity.class, new Intent(app(), SellerGrobOrederListActivity.class));
+        ListView open = (ListView) grab.findViewById(R.id.seller_grob_listview);
+        ServerSupport.waitFor(() -> rowTexts(open, R.id.demand_list_demand).contains(what));
+        shadowOf(open).performItemClick(rowTexts(open, R.id.demand_list_demand).indexOf(what));
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals(what, ((TextView) offer.findViewById(R.id.seller_offer_dialog_name)).getText().toString());
+        ((EditText) offer.findViewById(R.id.seller_offer_dialog_price)).setText(price);
+        ((EditText) offer.findViewById(R.id.seller_offer_dialog_edit_remark)).setText(remark);
+        offer.findViewById(R.id.seller_offer_dialog_sure).performClick();
+        ServerSupport.waitFor(() -> !rowTexts(open, R.id.demand_list_demand).contains(what));
+        closeAll();
+    }
+
     @Test
     public void sellerQuoteShowsOnTheBuyersDemand() {
         MyBuyDemandActivity demand = post("德国奶粉");
         int id = demand.getIntent().getIntExtra("demandId", 0);
         closeAll();
 
-        signIn("13800000001");
-        SellerGrobOrederListActivity grab = open(SellerGrobOrederListActivity.class, new Intent(app(), SellerGrobOrederListActivity.class));
-        ListView open = (ListView) grab.findViewById(R.id.seller_grob_listview);
-        ServerSupport.waitFor(() -> rowTexts(open, R.id.demand_list_demand).contains("德国奶粉"));
-        int row = rowTexts(open, R.id.demand_list_demand).indexOf("德国奶粉");
-        shadowOf(open).performItemClick(row);
-        Dialog offer = ShadowDialog.getLatestDialog();
-        assertEquals("德国奶粉", ((TextView) offer.findViewById(R.id.seller_offer_dialog_name)).getText().toString());
-        ((EditText) offer.findViewById(R.id.seller_offer_dialog_price)).setText("99");
-        ((EditText) offer.findViewById(R.id.seller_offer_dialog_edit_remark)).setText("德国直邮");
-        offer.findViewById(R.id.seller_offer_dialog_sure).performClick();
-        // once quoted it leaves the seller's list
-        ServerSupport.waitFor(() -> !rowTexts(open, R.id.demand_list_demand).contains("德国奶粉"));
-        closeAll();
+        quote("13800000001", "德国奶粉", "99", "德国直邮");
 
         signIn("13800000002");
         MyBuyDemandActivity quoted = open(MyBuyDemandActivity.class,
@@ -162,18 +165,8 @@ public class SocialWantBuyTest extends ScreenTest {
         int id = post("法国红酒").getIntent().getIntExtra("demandId", 0);
         closeAll();
         // two sellers quote on it: 真真小店 first at 99, then 代理小李 at 88
-        for (String[] seller : new String[][] {{"13800000001", "99"}, {"13800000003", "88"}}) {
-            signIn(seller[0]);
-            SellerGrobOrederListActivity grab = open(SellerGrobOrederListActivity.class, new Intent(app(), SellerGrobOrederListActivity.class));
-            ListView open = (ListView) grab.findViewById(R.id.seller_grob_listview);
-            ServerSupport.waitFor(() -> rowTexts(open, R.id.demand_list_demand).contains("法国红酒"));
-            shadowOf(open).performItemClick(rowTexts(open, R.id.demand_list_demand).indexOf("法国红酒"));
-            Dialog offer = ShadowDialog.getLatestDialog();
-            ((EditText) offer.findViewById(R.id.seller_offer_dialog_price)).setText(seller[1]);
-            offer.findViewById(R.id.seller_offer_dialog_sure).performClick();
-            ServerSupport.waitFor(() -> !rowTexts(open, R.id.demand_list_demand).contains("法国红酒"));
-            closeAll();
-        }
+        quote("13800000001", "法国红酒", "99", "");
+        quote("13800000003", "法国红酒", "88", "");
 
         signIn("13800000002");
         MyBuyDemandActivity quoted = open(MyBuyDemandActivity.class,

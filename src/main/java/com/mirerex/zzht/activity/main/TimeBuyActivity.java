@@ -296,14 +296,7 @@ public class TimeBuyActivity extends BaseActivity implements PullToRefreshLayout
                             handler.sendEmptyMessage(400);
                         }
                     } else {
-                        proDialog.dismiss();
-                        isREQ = false;
-                        if (isTIME) {
-                            isTIME = false;
-                            time.start();
-                        }
-                        if (isXL)
-                            pullToRefreshLayout.refreshFinish(0);
+                        onLoadFailed();
                         ToastUtils.showShort(mContext);
                     }
                 } catch (JSONException e) {
@@ -313,16 +306,21 @@ public class TimeBuyActivity extends BaseActivity implements PullToRefreshLayout
 
             @Override
             public void onError(int code, String string) {
-                proDialog.dismiss();
-                isREQ = false;
-                if (isTIME) {
-                    isTIME = false;
-                    time.start();
-                }
-                if (isXL)
-                    pullToRefreshLayout.refreshFinish(0);
+                onLoadFailed();
             }
         });
+    }
+
+    /** A failed list or stock request: the list may load again, and the stock timer runs again. */
+    private void onLoadFailed() {
+        proDialog.dismiss();
+        isREQ = false;
+        if (isTIME) {
+            isTIME = false;
+            time.start();
+        }
+        if (isXL)
+            pullToRefreshLayout.refreshFinish(0);
     }
 
     @Override

@@ -298,6 +298,17 @@ public class BudgetParticularsActivity extends BaseActivity implements PullToRef
         });
     }
 
+    private void onLoadFailed() {
+        isTF = true;
+        isPrepared = false;
+        if (startNum > 0) {
+            startNum = startNum - 10;
+        }
+        if (reloadTF && ptrl != null) {
+            ptrl.refreshFinish(0);
+        }
+    }
+
     private class MyStringCallback extends StringCallback {
         @Override
         public void onError(Call call, Exception e, int id) {
@@ -307,14 +318,7 @@ public class BudgetParticularsActivity extends BaseActivity implements PullToRef
                     if (proDialog != null) {
                         proDialog.dismiss();
                     }
-                    isTF = true;
-                    isPrepared = false;
-                    if (startNum > 0) {
-                        startNum = startNum - 10;
-                    }
-                    if (reloadTF && ptrl != null) {
-                        ptrl.refreshFinish(0);
-                    }
+                    onLoadFailed();
                     ToastUtils.showShort(BudgetParticularsActivity.this);
                     break;
             }
@@ -346,14 +350,7 @@ public class BudgetParticularsActivity extends BaseActivity implements PullToRef
                                 handler.sendEmptyMessage(1);
                             }
                         } else {
-                            isTF = true;
-                            isPrepared = false;
-                            if (startNum > 0) {
-                                startNum = startNum - 10;
-                            }
-                            if (reloadTF && ptrl != null) {
-                                ptrl.refreshFinish(0);
-                            }
+                            onLoadFailed();
                             ToastUtils.showShort(BudgetParticularsActivity.this);
                         }
                     } catch (JSONException e) {

@@ -273,6 +273,16 @@ public class ProxyBudgetParticularsActivity extends BaseActivity implements Pull
                 .execute(new MyStringCallback());
     }
 
+    private void onLoadFailed() {
+        isTF = true;
+        if (isPrepared) {
+            isPrepared = false;
+            startNum = startNum - 10;
+        } else if (reloadTF) {
+            ptrl.refreshFinish(0);
+        }
+    }
+
     private class MyStringCallback extends StringCallback {
         @Override
         public void onError(Call call, Exception e, int id) {
@@ -282,13 +292,7 @@ public class ProxyBudgetParticularsActivity extends BaseActivity implements Pull
                     if (proDialog != null) {
                         proDialog.dismiss();
                     }
-                    isTF = true;
-                    if (isPrepared) {
-                        isPrepared = false;
-                        startNum = startNum - 10;
-                    } else if (reloadTF) {
-                        ptrl.refreshFinish(0);
-                    }
+                    onLoadFailed();
                     ToastUtils.showShort(ProxyBudgetParticularsActivity.this);
                     break;
             }
@@ -318,13 +322,7 @@ public class ProxyBudgetParticularsActivity extends BaseActivity implements Pull
                                 handler.sendEmptyMessage(1);
                             }
                         } else {
-                            isTF = true;
-                            if (isPrepared) {
-                                isPrepared = false;
-                                startNum = startNum - 10;
-                            } else if (reloadTF) {
-                                ptrl.refreshFinish(0);
-                            }
+                            onLoadFailed();
                             ToastUtils.showShort(ProxyBudgetParticularsActivity.this);
                         }
                     } catch (JSONException e) {
