@@ -31,12 +31,8 @@ import com.mirerex.zzht.utils.DownLoadImageService;
 import com.mirerex.zzht.utils.ImageDownCallback;
 import com.mirerex.zzht.utils.LGImgCompressor;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -95,7 +91,7 @@ public class EditCommodityIntroduceActivity extends BaseActivity implements View
         // fill.
         if (old_list_str.size() > 0) {
             for (int i = 0; i < old_list_str.size(); i++) {
-                list_strss.add(copyOf(old_list_str.get(i)));
+                list_strss.add(new CommodityIntroduceBean(old_list_str.get(i).getImg(), old_list_str.get(i).getName(), old_list_str.get(i).getUrl()));
                 Log.i("sssd", list_strss.get(i).getName() + "------old name");
             }
         } else {
@@ -104,20 +100,6 @@ public class EditCommodityIntroduceActivity extends BaseActivity implements View
         initView();
         initPhotoDialog();
         initPhotoDialog2();
-    }
-
-    private CommodityIntroduceBean copyOf(CommodityIntroduceBean bean) {
-        try {
-            ByteArrayOutputStream bos = new ByteArrayOutputStream();
-            ObjectOutputStream out = new ObjectOutputStream(bos);
-            out.writeObject(bean);
-            out.close();
-            ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bos.toByteArray()));
-            return (CommodityIntroduceBean) in.readObject();
-        } catch (Exception e) {
-            e.printStackTrace();
-            return bean;
-        }
     }
 
     /**
