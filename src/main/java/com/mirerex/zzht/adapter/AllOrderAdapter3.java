@@ -89,6 +89,9 @@ public class AllOrderAdapter3 extends BaseAdapter {
         // strip in all_order_layout2. This count comes from getGoods(), while the rows themselves
         // read getPayGoodsInfo().
         int type = 0;
+        if(list.get(position).getSeller() == null){
+            return IGNORE_ITEM_VIEW_TYPE;
+        }
         if(list.get(position).getGoods().size()==1){//单个产品显示
             type = 1;
         }
@@ -106,7 +109,7 @@ public class AllOrderAdapter3 extends BaseAdapter {
             return convertView;
         }
         if(getItem(position).getSeller() == null){
-            return convertView;
+            return convertView != null ? convertView : new View(context);
         }
         int type = getItemViewType(position);
         switch (type){
@@ -115,8 +118,8 @@ public class AllOrderAdapter3 extends BaseAdapter {
                 if (convertView == null) {
                     holder2 = new MyViewTwoHolder();
                     // list_url is one field shared by the whole adapter. It is created here only
-                    // when a type 0 view is first inflated, and each bind clears and refills that
-                    // same list before handing it to a new OrderRecyclerAdapter.
+                    // when a type 0 view is first inflated, and each bind replaces it with a new
+                    // list before handing it to a new OrderRecyclerAdapter.
                     list_url = new ArrayList<String>();
                     convertView = LayoutInflater.from(context).inflate(R.layout.all_order_layout2, null);
                     holder2.civ = (CircleImageView) convertView.findViewById(R.id.pre_img_head);//头像
@@ -257,9 +260,9 @@ public class AllOrderAdapter3 extends BaseAdapter {
                 }
                 //数量
                 int num = 0;
-                // Total item count is the sum of getNum over all paid goods. Unlike the image
-                // block below, this reads getPayGoodsInfo() without a null check.
-                for (int n = 0; n < list.get(position).getPayGoodsInfo().size(); n++) {
+                // Total item count is the sum of getNum over all paid goods, or 0 when the
+                // goods list is null.
+                for (int n = 0; list.get(position).getPayGoodsInfo() != null && n < list.get(position).getPayGoodsInfo().size(); n++) {
                     num = num + list.get(position).getPayGoodsInfo().get(n).getNum();
                 }
                 holder2.tv_num.setText(context.getString(R.string.str_gong)+ num +context.getString(R.string.str_shop_price));
@@ -268,7 +271,7 @@ public class AllOrderAdapter3 extends BaseAdapter {
                 LinearLayoutManager pre_recyclerview_linearlayoutmanager = new LinearLayoutManager(context);
                 pre_recyclerview_linearlayoutmanager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 holder2.recycler_goods_order.setLayoutManager(pre_recyclerview_linearlayoutmanager);//设置布局管理为水平布局
-                list_url.clear();
+                list_url = new ArrayList<String>();
                 list_goodsid.clear();
                 // If the first entry has an image, every entry's image is added, even null ones.
                 // If the first entry has none, or the goods list is null or empty, a single
@@ -570,11 +573,14 @@ public class AllOrderAdapter3 extends BaseAdapter {
                     viewHolder.live_righdom_text_commodity_title.setText("");
                 }
                 // The unit price shown is price plus delegate cost, both from the first goods
-                // entry. This line reads index 0 even when the check above found the goods list
-                // null or empty.
-                viewHolder.live_righdom_text_price.setText(list.get(position).getPayGoodsInfo().get(0).getPrice() + list.get(position).getPayGoodsInfo().get(0).getDelegate_cost() + "");
+                // entry. A null or empty goods list shows no price.
+                if (list.get(position).getPayGoodsInfo() != null && list.get(position).getPayGoodsInfo().size() > 0) {
+                    viewHolder.live_righdom_text_price.setText(list.get(position).getPayGoodsInfo().get(0).getPrice() + list.get(position).getPayGoodsInfo().get(0).getDelegate_cost() + "");
+                } else {
+                    viewHolder.live_righdom_text_price.setText("");
+                }
                 int numt = 0;
-                for (int n = 0; n < list.get(position).getPayGoodsInfo().size(); n++) {
+                for (int n = 0; list.get(position).getPayGoodsInfo() != null && n < list.get(position).getPayGoodsInfo().size(); n++) {
                     numt = numt + list.get(position).getPayGoodsInfo().get(n).getNum();
                 }
                 viewHolder.tv_num.setText(context.getString(R.string.str_gong) + numt+context.getString(R.string.str_shop_price));
