@@ -103,7 +103,7 @@ private int width;
         {
             if (StringUtils.isBlank(mList.get(position).getImg())){
                 holder.classification_lump_item_iv.setBackgroundResource(R.drawable.zhanweitu);
-            }else if (mList.get(position).getImg().indexOf("http://") > -1){
+            }else if (mList.get(position).getImg().indexOf("http://") > -1 || mList.get(position).getImg().indexOf("https://") > -1){
 
                 GlideUtils.loadImage(mContext,mList.get(position).getImg(),holder.classification_lump_item_iv);
             }else {
