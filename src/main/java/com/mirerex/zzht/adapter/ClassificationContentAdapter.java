@@ -73,8 +73,8 @@ public class ClassificationContentAdapter extends BaseAdapter {
         else
             viewHolder.content_title_classification.setText("");
 
-        // Only rows that have sub-catalogs get a new inner adapter; a recycled row with none keeps
-        // the grid adapter from whatever row last used it.
+        // Only rows that have sub-catalogs get a new inner adapter; a recycled row with none has
+        // its grid adapter cleared.
         if (mList != null && mList.size() > 0 && mList.get(position).getSubCatalogs() != null && mList.get(position).getSubCatalogs().size() > 0) {
             list_lump.clear();
             for (int i = 0;i < mList.get(position).getSubCatalogs().size(); i++) {
@@ -102,6 +102,8 @@ public class ClassificationContentAdapter extends BaseAdapter {
                 }
             });
 
+        } else {
+            viewHolder.content_grid_view2.setAdapter(null);
         }
 
         return convertView;
