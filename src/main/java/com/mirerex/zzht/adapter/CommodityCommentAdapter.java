@@ -116,7 +116,7 @@ public class CommodityCommentAdapter extends BaseAdapter {
                     viewHolder.custom_comment_img4.setVisibility(View.GONE);
                     viewHolder.custom_comment_img5.setVisibility(View.GONE);
 
-                    if(mList.get(position).getImgs().get(0).getName().indexOf("http://") == -1) {
+                    if(mList.get(position).getImgs().get(0).getName().indexOf("http://") == -1 && mList.get(position).getImgs().get(0).getName().indexOf("https://") == -1) {
 
                         // The slot is cleared to transparent before the load starts, so a recycled
                         // row does not briefly show the previous comment's picture while Glide
@@ -143,7 +143,7 @@ public class CommodityCommentAdapter extends BaseAdapter {
                     viewHolder.custom_comment_img4.setVisibility(View.GONE);
                     viewHolder.custom_comment_img5.setVisibility(View.GONE);
                     // 图片1
-                    if(mList.get(position).getImgs().get(0).getName().indexOf("http://") == -1) {
+                    if(mList.get(position).getImgs().get(0).getName().indexOf("http://") == -1 && mList.get(position).getImgs().get(0).getName().indexOf("https://") == -1) {
 
                         viewHolder.custom_comment_img1.setImageResource(android.R.color.transparent);
                         Glide.with(context)
@@ -160,7 +160,7 @@ public class CommodityCommentAdapter extends BaseAdapter {
 
                     // 图片二
 
-                    if(mList.get(position).getImgs().get(1).getName().indexOf("http://") == -1) {
+                    if(mList.get(position).getImgs().get(1).getName().indexOf("http://") == -1 && mList.get(position).getImgs().get(1).getName().indexOf("https://") == -1) {
 
                         viewHolder.custom_comment_img2.setImageResource(android.R.color.transparent);
                         Glide.with(context)
@@ -183,7 +183,7 @@ public class CommodityCommentAdapter extends BaseAdapter {
                     viewHolder.custom_comment_img5.setVisibility(View.GONE);
                     // 图片1
 
-                    if(mList.get(position).getImgs().get(0).getName().indexOf("http://") == -1) {
+                    if(mList.get(position).getImgs().get(0).getName().indexOf("http://") == -1 && mList.get(position).getImgs().get(0).getName().indexOf("https://") == -1) {
 
                         viewHolder.custom_comment_img1.setImageResource(android.R.color.transparent);
                         Glide.with(context)
@@ -200,7 +200,7 @@ public class CommodityCommentAdapter extends BaseAdapter {
 
                     // 图片二
 
-                    if(mList.get(position).getImgs().get(1).getName().indexOf("http://") == -1) {
+                    if(mList.get(position).getImgs().get(1).getName().indexOf("http://") == -1 && mList.get(position).getImgs().get(1).getName().indexOf("https://") == -1) {
 
                         viewHolder.custom_comment_img2.setImageResource(android.R.color.transparent);
                         Glide.with(context)
@@ -217,7 +217,7 @@ public class CommodityCommentAdapter extends BaseAdapter {
 
                     // 图片三
 
-                    if(mList.get(position).getImgs().get(2).getName().indexOf("http://") == -1) {
+                    if(mList.get(position).getImgs().get(2).getName().indexOf("http://") == -1 && mList.get(position).getImgs().get(2).getName().indexOf("https://") == -1) {
 
                         viewHolder.custom_comment_img3.setImageResource(android.R.color.transparent);
                         Glide.with(context)
@@ -241,7 +241,7 @@ public class CommodityCommentAdapter extends BaseAdapter {
                     viewHolder.custom_comment_img5.setVisibility(View.GONE);
                     // 图片1
 
-                    if(mList.get(position).getImgs().get(0).getName().indexOf("http://") == -1) {
+                    if(mList.get(position).getImgs().get(0).getName().indexOf("http://") == -1 && mList.get(position).getImgs().get(0).getName().indexOf("https://") == -1) {
 
                         viewHolder.custom_comment_img1.setImageResource(android.R.color.transparent);
                         Glide.with(context)
@@ -257,7 +257,7 @@ public class CommodityCommentAdapter extends BaseAdapter {
                     }
                     // 图片二
 
-                    if(mList.get(position).getImgs().get(1).getName().indexOf("http://") == -1) {
+                    if(mList.get(position).getImgs().get(1).getName().indexOf("http://") == -1 && mList.get(position).getImgs().get(1).getName().indexOf("https://") == -1) {
 
                         viewHolder.custom_comment_img2.setImageResource(android.R.color.transparent);
                         Glide.with(context)
@@ -273,7 +273,7 @@ public class CommodityCommentAdapter extends BaseAdapter {
                     }
                     // 图片三
 
-                    if(mList.get(position).getImgs().get(2).getName().indexOf("http://") == -1) {
+                    if(mList.get(position).getImgs().get(2).getName().indexOf("http://") == -1 && mList.get(position).getImgs().get(2).getName().indexOf("https://") == -1) {
 
                         viewHolder.custom_comment_img3.setImageResource(android.R.color.transparent);
                         Glide.with(context)
@@ -289,7 +289,7 @@ public class CommodityCommentAdapter extends BaseAdapter {
                     }
                     // 图片四
 
-                    if(mList.get(position).getImgs().get(3).getName().indexOf("http://") == -1) {
+                    if(mList.get(position).getImgs().get(3).getName().indexOf("http://") == -1 && mList.get(position).getImgs().get(3).getName().indexOf("https://") == -1) {
 
                         viewHolder.custom_comment_img4.setImageResource(android.R.color.transparent);
                         Glide.with(context)
@@ -315,7 +315,7 @@ public class CommodityCommentAdapter extends BaseAdapter {
 
                     // 图片1
 
-                    if(mList.get(position).getImgs().get(0).getName().indexOf("http://") == -1) {
+                    if(mList.get(position).getImgs().get(0).getName().indexOf("http://") == -1 && mList.get(position).getImgs().get(0).getName().indexOf("https://") == -1) {
                         Glide.with(context)
                                 .load(ZzhtConstants.ZZHT_URL_TEST+mList.get(position).getImgs().get(0).getName())
                                 .error(R.drawable.zhanweitu)
@@ -329,7 +329,7 @@ public class CommodityCommentAdapter extends BaseAdapter {
 
                     // 图片二
 
-                    if(mList.get(position).getImgs().get(1).getName().indexOf("http://") == -1) {
+                    if(mList.get(position).getImgs().get(1).getName().indexOf("http://") == -1 && mList.get(position).getImgs().get(1).getName().indexOf("https://") == -1) {
                         Glide.with(context)
                                 .load(ZzhtConstants.ZZHT_URL_TEST+mList.get(position).getImgs().get(1).getName())
                                 .error(R.drawable.zhanweitu)
@@ -343,7 +343,7 @@ public class CommodityCommentAdapter extends BaseAdapter {
 
                     // 图片三
 
-                    if(mList.get(position).getImgs().get(2).getName().indexOf("http://") == -1) {
+                    if(mList.get(position).getImgs().get(2).getName().indexOf("http://") == -1 && mList.get(position).getImgs().get(2).getName().indexOf("https://") == -1) {
                         Glide.with(context)
                                 .load(ZzhtConstants.ZZHT_URL_TEST+mList.get(position).getImgs().get(2).getName())
                                 .error(R.drawable.zhanweitu)
@@ -357,7 +357,7 @@ public class CommodityCommentAdapter extends BaseAdapter {
 
                     // 图片四
 
-                    if(mList.get(position).getImgs().get(3).getName().indexOf("http://") == -1) {
+                    if(mList.get(position).getImgs().get(3).getName().indexOf("http://") == -1 && mList.get(position).getImgs().get(3).getName().indexOf("https://") == -1) {
                         Glide.with(context)
                                 .load(ZzhtConstants.ZZHT_URL_TEST+mList.get(position).getImgs().get(3).getName())
                                 .error(R.drawable.zhanweitu)
@@ -371,7 +371,7 @@ public class CommodityCommentAdapter extends BaseAdapter {
 
                     // 图片五
 
-                    if(mList.get(position).getImgs().get(4).getName().indexOf("http://") == -1) {
+                    if(mList.get(position).getImgs().get(4).getName().indexOf("http://") == -1 && mList.get(position).getImgs().get(4).getName().indexOf("https://") == -1) {
                         Glide.with(context)
                                 .load(ZzhtConstants.ZZHT_URL_TEST+mList.get(position).getImgs().get(4).getName())
                                 .error(R.drawable.zhanweitu)
@@ -394,7 +394,7 @@ public class CommodityCommentAdapter extends BaseAdapter {
         if ((mList.get(position).getUserDTO() != null)
                 && (mList.get(position).getUserDTO().getIcon() != null)) {
 
-            if(mList.get(position).getUserDTO().getIcon().indexOf("http://") == -1) {
+            if(mList.get(position).getUserDTO().getIcon().indexOf("http://") == -1 && mList.get(position).getUserDTO().getIcon().indexOf("https://") == -1) {
 
                 Glide.with(context)
                         .load(ZzhtConstants.ZZHT_URL_TEST+mList.get(position).getUserDTO().getIcon())
