@@ -77,11 +77,11 @@ public class CommodityCommentAdapter2 extends BaseAdapter {
         if (mList.get(position).getImgs()!=null&&mList.get(position).getImgs().size()>0){
             holder.recyclerView.setVisibility(View.VISIBLE);
             final ArrayList<ImageInfo> imageInfo = new ArrayList<>();
-            // The first image name must contain at least one "-", or strs[1] throws
-            // ArrayIndexOutOfBoundsException. For "a-b-c", img_str becomes "a-b".
+            // If the first image name has no "-", img_str is the whole name. For "a-b-c",
+            // img_str becomes "a-b".
             String str = mList.get(position).getImgs().get(0).getName();
             String[] strs = str.split("-");
-            String img_str = strs[0]+"-"+strs[1];
+            String img_str = strs.length > 1 ? strs[0]+"-"+strs[1] : str;
             for (int i = 0 ; i<mList.get(position).getImgs().size();i++){
                 // Only names containing "original" go to the grid, so a comment whose images all
                 // lack it shows an empty but visible grid.
@@ -109,13 +109,13 @@ public class CommodityCommentAdapter2 extends BaseAdapter {
             holder.recyclerView.setVisibility(View.GONE);
         }
 
-        // No else branch, so a recycled row keeps the previous avatar when this comment has no
-        // user or icon.
-        if (mList.get(position).getUserDTO()!=null){
-            if (mList.get(position).getUserDTO().getIcon()!=null){
-                GlideUtils.loadHeadImage(context,mList.get(position).getUserDTO().getIcon(),
-                        holder.commodity_comment_img);
-            }
+        // The avatar is cleared when this comment has no user or icon, so a recycled row does
+        // not keep the previous avatar.
+        if (mList.get(position).getUserDTO()!=null&&mList.get(position).getUserDTO().getIcon()!=null){
+            GlideUtils.loadHeadImage(context,mList.get(position).getUserDTO().getIcon(),
+                    holder.commodity_comment_img);
+        }else {
+            holder.commodity_comment_img.setImageDrawable(null);
         }
         if (mList.get(position).getUserDTO()!=null&&mList.get(position).getUserDTO().getNickname()!=null){
             holder.commodity_comment_name.setText(""+mList.get(position).getUserDTO().getNickname());
