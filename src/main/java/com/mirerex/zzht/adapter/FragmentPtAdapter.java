@@ -23,6 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * RecyclerView adapter for the pt list; each row shows up to two avatars, a remaining count and a
@@ -68,7 +69,7 @@ public class FragmentPtAdapter extends RecyclerView.Adapter<FragmentPtAdapter.Vi
                 // third is ignored. A leading comma gives an empty str[0], so img1 becomes the
                 // bare base URL.
                 String []  str =  cohereBean.icon.trim().split(",");
-                img1 = ZzhtConstants.ZZHT_URL_TEST+str[0];
+                img1 = ZzhtConstants.ZZHT_URL_TEST+(str.length > 0 ? str[0] : "");
                 if (str.length >= 2){
                     img2 = ZzhtConstants.ZZHT_URL_TEST+str[1];
                 }
@@ -81,8 +82,8 @@ public class FragmentPtAdapter extends RecyclerView.Adapter<FragmentPtAdapter.Vi
         // Colours the count red, starting at index 2 just after the two-character prefix, for as
         // many characters as the count has; a count of 12 reddens "12" in "还差12人".
         holder.tv_number.setText(ColorUtil.setRedColor(mContext, "还差"+cohereBean.remainingCount+"人",2,String.valueOf(cohereBean.remainingCount).length()));
-        // remainingTime is formatted as a clock time in the device time zone, not as a duration,
-        // so an offset from UTC shifts the shown value.
+        // remainingTime is formatted as a duration in hours, minutes and seconds; hours do not
+        // wrap at 24.
         holder.tv_time.setText(String.valueOf("剩余时间"+dateToStamp(cohereBean.remainingTime)));
 
         holder.rl.setOnClickListener(new View.OnClickListener() {
@@ -151,8 +152,8 @@ public class FragmentPtAdapter extends RecyclerView.Adapter<FragmentPtAdapter.Vi
         public String dateToStamp(long time){
             String res = "";
             try{
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss");
-                String date = simpleDateFormat.format(new Date(time));
+                String date = String.format(Locale.US, "%02d:%02d:%02d",
+                        time / 3600000, (time / 60000) % 60, (time / 1000) % 60);
                 res = date;
             }catch (Exception e){
                 e.printStackTrace();
