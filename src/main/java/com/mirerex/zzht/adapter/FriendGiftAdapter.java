@@ -121,8 +121,12 @@ public class FriendGiftAdapter extends BaseAdapter {
 
         viewHolder.textTitle.setText(mList.get(position).getGoods().getName() + "");
         viewHolder.textPrice.setText(mList.get(position).getPayPrice() + "");
-        // Reads the first size entry without checking, so goods with no sizes throw here.
-        viewHolder.textOutPrice.setText(mList.get(position).getGoods().getGoodsSizes().get(0).getPrice() + "");
+        // Reads the first size entry when there is one; goods with no sizes show no original price.
+        if (mList.get(position).getGoods().getGoodsSizes().isEmpty()) {
+            viewHolder.textOutPrice.setText("");
+        } else {
+            viewHolder.textOutPrice.setText(mList.get(position).getGoods().getGoodsSizes().get(0).getPrice() + "");
+        }
         // setFlags replaces all paint flags, including anti-aliasing, with the strike-through
         // flag.
         viewHolder.textOutPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
