@@ -23,6 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 商品详情 开奖详情 成团
@@ -68,7 +69,7 @@ public class GoodsDetailPtAdapter extends RecyclerView.Adapter<GoodsDetailPtAdap
             String[] pictureImgs = pictureImg.split(",");
             // Only the first two comma parts are used; "a,b,c" loads "a" and "b" and drops "c". A
             // string like "," gives an empty first part.
-            pictureImg1 = ZzhtConstants.ZZHT_URL_TEST + pictureImgs[0];
+            pictureImg1 = ZzhtConstants.ZZHT_URL_TEST + (pictureImgs.length > 0 ? pictureImgs[0] : "");
             if(pictureImgs.length >= 2){
                 pictureImg2 = ZzhtConstants.ZZHT_URL_TEST + pictureImgs[1];
             }
@@ -91,8 +92,7 @@ public class GoodsDetailPtAdapter extends RecyclerView.Adapter<GoodsDetailPtAdap
         // The red span starts at index 2, just after "还差", and covers the digits; for
         // remainingCount 12 it colours "12" in "还差12人".
         holder.tv_number.setText(ColorUtil.setRedColor(mContext, str, 2, String.valueOf(bean.remainingCount).length()));
-        // remainingTime is formatted as a clock time in the default time zone, not as a duration,
-        // so the shown hours shift with the zone offset.
+        // remainingTime is formatted as a duration, independent of the time zone.
         holder.tv_time.setText(String.valueOf("剩余时间" + dateToStamp(bean.remainingTime)));
 
 
@@ -162,14 +162,13 @@ public class GoodsDetailPtAdapter extends RecyclerView.Adapter<GoodsDetailPtAdap
     }
 
     /**
-     * Formats epoch milliseconds as HH:mm:ss; on any exception it returns an empty string.
+     * Formats a duration in milliseconds as HH:mm:ss; on any exception it returns an empty string.
      */
     public String dateToStamp(long time) {
         String res = "";
         try {
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss");
-            Date date = new Date(time);
-            res = simpleDateFormat.format(date);
+            long seconds = time / 1000;
+            res = String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, (seconds / 60) % 60, seconds % 60);
         } catch (Exception e) {
             e.printStackTrace();
         }
