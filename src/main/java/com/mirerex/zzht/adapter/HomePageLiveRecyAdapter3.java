@@ -91,13 +91,15 @@ public class HomePageLiveRecyAdapter3 extends RecyclerView.Adapter<HomePageLiveR
         	viewHolder.my_live_img_type.setText("• 直播中");
         	viewHolder.tv_live_start.setVisibility(View.VISIBLE);
         }else if (liveState == 1) {
-        	// Only the preview branch changes tv_live_start; the other types leave the visibility
-        	// from the holder's previous row, and type 0 restores it.
+        	// Only the preview branch hides tv_live_start; the other types set it visible on
+        	// every bind.
         	viewHolder.tv_live_start.setVisibility(View.GONE);
         	viewHolder.my_live_img_type.setText("预告");
         }else if (liveState == 2) {
+        	viewHolder.tv_live_start.setVisibility(View.VISIBLE);
         	viewHolder.my_live_img_type.setText("回放");
         }else if (liveState == 3) {
+        	viewHolder.tv_live_start.setVisibility(View.VISIBLE);
         	viewHolder.my_live_img_type.setText("短视频");
         }
         viewHolder.my_live_text_content.setText(mList.get(position).getSubject());
