@@ -111,8 +111,7 @@ public class LiveFMGoodsAdapter extends BaseAdapter {
             holder.line1.setVisibility(view.VISIBLE);
             holder.linView.setVisibility(view.VISIBLE);
             holder.imgView2.setVisibility(view.INVISIBLE);
-            // When the goods has no images, the image view is not reset, so a recycled view keeps
-            // the previous row's picture.
+            // When the goods has no images, the image view is cleared and shows the placeholder.
             if (!mList.get(position).getGoodsImages().isEmpty()) {
                 Glide.with(mContext).load(ZzhtConstants.ZZHT_URL_TEST + ((GoodsImagesEntity) mList.get(position).getGoodsImages().get(0)).getImgName())
                         .placeholder(R.drawable.zhanweitu)
@@ -121,6 +120,9 @@ public class LiveFMGoodsAdapter extends BaseAdapter {
                         .centerCrop()
                         .dontAnimate()
                         .into(holder.imgView);
+            } else {
+                Glide.clear(holder.imgView);
+                holder.imgView.setImageResource(R.drawable.zhanweitu);
             }
             // Prefixing "" turns a null name into "null"; object-replacement characters are
             // removed.
