@@ -1,6 +1,8 @@
 package com.mirerex.zzht.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,6 +59,8 @@ public class LiveOrderAdapter extends BaseAdapter{
             viewHolder.liveTextName = (TextView) view.findViewById(R.id.live_righdom_text_commodity_title);
             viewHolder.liveTextPrice = (TextView) view.findViewById(R.id.live_righdom_text_price);
             viewHolder.liveButXiaJia = (Button) view.findViewById(R.id.live_righdom_xiajia);
+            viewHolder.orderBackground = viewHolder.livwButOredr.getBackground();
+            viewHolder.orderTextColors = viewHolder.livwButOredr.getTextColors();
 
             view.setTag(viewHolder);
         }else {
@@ -70,11 +74,13 @@ public class LiveOrderAdapter extends BaseAdapter{
         // Display number is 1-based.
         viewHolder.liveButRemind.setText(""+(position+1));
         // Status 0 means the product can be ordered. Any other value shows "已下架" and the delist
-        // button. The 0 branch does not reset the grey background or white text, so a recycled
-        // view can keep that styling.
+        // button. The 0 branch restores the button's original background and text colour, so a
+        // recycled view does not keep the grey styling.
         if(mList.get(position).getStatusType() == 0){
             viewHolder.liveButXiaJia.setVisibility(View.GONE);
             viewHolder.livwButOredr.setText("下单");
+            viewHolder.livwButOredr.setBackgroundDrawable(viewHolder.orderBackground);
+            viewHolder.livwButOredr.setTextColor(viewHolder.orderTextColors);
         }else {
             viewHolder.liveButXiaJia.setVisibility(View.VISIBLE);
             viewHolder.livwButOredr.setText("已下架");
@@ -97,6 +103,8 @@ public class LiveOrderAdapter extends BaseAdapter{
         private ImageView liveImgIcon;
         private Button liveButRemind,livwButOredr,liveButXiaJia;
         private TextView liveTextName,liveTextPrice;
+        private Drawable orderBackground;
+        private ColorStateList orderTextColors;
     }
 
     public void setOnItemClickLitener(OnItemClickLitener onItemClickLitener){
