@@ -58,9 +58,13 @@ public class LiveTopCommodityRecyAdapter extends RecyclerView.Adapter<LiveTopCom
 
         Log.i("sssd",mList.get(position).getPrice()+"这是adapter进来的价格");
 
-        // The image path is always prefixed with ZZHT_URL_TEST, unlike the list adapters, which
-        // keep full "http" URLs as they are.
-        Glide.with(mContext).load(ZzhtConstants.ZZHT_URL_TEST+mList.get(position).getImgurl()).
+        // The image path is prefixed with ZZHT_URL_TEST, except full "http" URLs, which are kept
+        // as they are, like the list adapters do.
+        String imgUrl = mList.get(position).getImgurl();
+        if (imgUrl == null || !imgUrl.startsWith("http")) {
+            imgUrl = ZzhtConstants.ZZHT_URL_TEST + imgUrl;
+        }
+        Glide.with(mContext).load(imgUrl).
                 placeholder(R.drawable.zhanweitu).dontAnimate().into(holder.imageHead);
 
         // Status type 0 hides the badge button; any other value shows it. Both branches set
