@@ -59,9 +59,9 @@ public class MyCollmmdityAdapter extends BaseAdapter {
             viewHolder= (ViewHolder) convertView.getTag();
         }
 
-        // Loads the image at index 1, not index 0, so every goods entry needs at least two images
-        // or this throws.
-        Glide.with(mContext).load(ZzhtConstants.ZZHT_URL_TEST+mList.get(position).getGoods().getGoodsImages().get(1).getImgName()).into(viewHolder.img);
+        // Loads the image at index 1, or index 0 when the goods entry has only one image.
+        int imgIndex = mList.get(position).getGoods().getGoodsImages().size() > 1 ? 1 : 0;
+        Glide.with(mContext).load(ZzhtConstants.ZZHT_URL_TEST+mList.get(position).getGoods().getGoodsImages().get(imgIndex).getImgName()).into(viewHolder.img);
 
         viewHolder.title.setText(""+mList.get(position).getGoods().getName());
         viewHolder.price.setText("¥  "+mList.get(position).getGoods().getActualPrice());
