@@ -150,10 +150,10 @@ public class MyCommodityAdapter extends BaseAdapter {
                 GlideUtils.loadImage(mContext, icon, viewHolder.iv_commodity);
             }
 
-            // The price is read from mList even in this branch, so mList must be at least as long
-            // as lists.
-            viewHolder.tv_price.setText("￥" + JsonRes.getInstance(mContext).getPrice(mList.get(position).getActualPrice()));
-            viewHolder.tv_commodity_title.setText(lists.get(position).getEntity().getName());
+            // The price and title are read from the entity of this row.
+            NewCommBean entity = bean != null ? bean.getEntity() : null;
+            viewHolder.tv_price.setText(entity != null ? "￥" + JsonRes.getInstance(mContext).getPrice(entity.getActualPrice()) : "");
+            viewHolder.tv_commodity_title.setText(entity != null ? entity.getName() : "");
 
             viewHolder.cb_pitch_on.setChecked(lists.get(position).ischecked());
 
