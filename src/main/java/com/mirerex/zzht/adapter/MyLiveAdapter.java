@@ -121,6 +121,7 @@ public class MyLiveAdapter extends BaseAdapter {
                 GlideUtils.loadHeadImage(mContext,CurLiveInfo.getHostAvator(), viewHolder.liveImgHead);
 
                 if (StringUtils.isBlank(mList.get(position).getUserDTO().getIcon())) {
+                    Glide.clear(viewHolder.liveImgHead);
                     viewHolder.liveImgHead.setImageResource(R.drawable.kefuimghead);
                 } else if (!mList.get(position).getUserDTO().getIcon().contains("http")) {
                     Glide.with(mContext).load(ZzhtConstants.ZZHT_URL_TEST + mList.get(position).getUserDTO().getIcon()).placeholder(R.drawable.zhanweitu).error(R.drawable.zhanweitu).diskCacheStrategy(DiskCacheStrategy.ALL).override(100, 100).dontAnimate().into(viewHolder.liveImgHead);
