@@ -71,7 +71,8 @@ public class MyNewLiveAdapter extends BaseAdapter {
         if (StringUtils.isBlank(mList.get(position).getUserDTO().getIcon())) {
             Glide.with(mContext).load(R.drawable.kefuimghead).into(holder.my_liveImgHead);
         } else {
-            if (mList.get(position).getUserDTO().getIcon().indexOf("http://") != -1) {
+            if (mList.get(position).getUserDTO().getIcon().indexOf("http://") != -1
+                    || mList.get(position).getUserDTO().getIcon().indexOf("https://") != -1) {
                 Glide.with(mContext).load(mList.get(position).getUserDTO().getIcon()).into(holder.my_liveImgHead);
             } else {
                 Glide.with(mContext).load(ZzhtConstants.ZZHT_URL_TEST + mList.get(position).getUserDTO().getIcon()).into(holder.my_liveImgHead);
