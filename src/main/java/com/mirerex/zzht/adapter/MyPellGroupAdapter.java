@@ -66,6 +66,10 @@ public class MyPellGroupAdapter extends BaseAdapter {
             viewHolder.extension_get_goods = (TextView) convertView.findViewById(R.id.extension_get_goods);
             viewHolder.evaluate = (TextView) convertView.findViewById(R.id.evaluate);//评价
             viewHolder.look_logistics_query_tv = (TextView) convertView.findViewById(R.id.look_logistics_query_tv);//查看物流
+            viewHolder.stateVisibility = viewHolder.pell_group_state.getVisibility();
+            viewHolder.extensionVisibility = viewHolder.extension_get_goods.getVisibility();
+            viewHolder.evaluateVisibility = viewHolder.evaluate.getVisibility();
+            viewHolder.logisticsVisibility = viewHolder.look_logistics_query_tv.getVisibility();
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (MyViewHolder) convertView.getTag();
@@ -82,10 +86,14 @@ public class MyPellGroupAdapter extends BaseAdapter {
         }
 
         viewHolder.pell_group_name.setText(list.get(position).getSeller().getNickname());//设置店铺名字
+        viewHolder.pell_group_state.setVisibility(viewHolder.stateVisibility);
+        viewHolder.extension_get_goods.setVisibility(viewHolder.extensionVisibility);
+        viewHolder.evaluate.setVisibility(viewHolder.evaluateVisibility);
+        viewHolder.look_logistics_query_tv.setVisibility(viewHolder.logisticsVisibility);
 
 
         // Status 1 shows the refund-applied text if the first item's isRefund is 1, otherwise
-        // "awaiting receipt"; with no goods info the label is left as it was.
+        // "awaiting receipt"; with no goods info it shows "awaiting receipt" too.
         if (list.get(position).getStatus() == 1) {
             if (list != null && list.size() > 0 && list.get(position).getPayGoodsInfo() != null && list.get(position).getPayGoodsInfo().size() > 0) {
                 if (list.get(position).getPayGoodsInfo().get(0).getIsRefund() == 1) {//表示如果申请过申请退款,才显示申请退款的状态
@@ -93,6 +101,8 @@ public class MyPellGroupAdapter extends BaseAdapter {
                 } else {
                     viewHolder.pell_group_state.setText(R.string.str_dsh);//待收货
                 }
+            } else {
+                viewHolder.pell_group_state.setText(R.string.str_dsh);//待收货
             }
         } else if (list.get(position).getStatus() == 2) {
             viewHolder.pell_group_state.setText(R.string.str_yfh);//已发货
@@ -209,6 +219,7 @@ public class MyPellGroupAdapter extends BaseAdapter {
         TextView extension_get_goods;
         TextView evaluate;
         TextView look_logistics_query_tv;
+        int stateVisibility, extensionVisibility, evaluateVisibility, logisticsVisibility;
     }
 
 }
