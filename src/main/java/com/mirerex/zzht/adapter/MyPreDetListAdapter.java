@@ -61,8 +61,9 @@ public class MyPreDetListAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        // Reads image index 2, so every item needs at least three images, or get(2) throws.
-        Glide.with(mContext).load(ZzhtConstants.ZZHT_URL_TEST + mList.get(position).getGoodsImages().get(2).getImgName()).into(viewHolder.preImgIcon);
+        // Reads image index 2, or the last image when the item has fewer than three.
+        int imgIndex = Math.min(2, mList.get(position).getGoodsImages().size() - 1);
+        Glide.with(mContext).load(ZzhtConstants.ZZHT_URL_TEST + mList.get(position).getGoodsImages().get(imgIndex).getImgName()).into(viewHolder.preImgIcon);
         viewHolder.preTextName.setText(mList.get(position).getName());
         String strPrice = null;
         // The scale of actualPrice's string form picks the padding: "12.5" has scale 1 and gets
@@ -73,9 +74,10 @@ public class MyPreDetListAdapter extends BaseAdapter {
             strPrice = "¥" + mList.get(position).getPrice() + "0";
         } else if (bd.scale() == 2) {
             strPrice = "¥" + mList.get(position).getPrice();
+        } else {
+            strPrice = "¥" + mList.get(position).getPrice();
         }
-        // For any scale other than 1 or 2 (e.g. "12.345"), strPrice stays null and this line
-        // throws.
+        // For any scale other than 1 or 2 (e.g. "12.345"), the price is shown as is.
         SpannableString spanString = new SpannableString(strPrice);
         AbsoluteSizeSpan span = new AbsoluteSizeSpan(40);
         // Sets the last two characters to 40 px; for "¥12.50" that is "50".
