@@ -60,7 +60,11 @@ public class MyZBCommdityAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         //商品图
-        Glide.with(mContext).load(ZzhtConstants.ZZHT_URL_TEST + mList.get(position).getGoodsImages().get(0).getImgName()).
+        String imgUrl = null;
+        if (mList.get(position).getGoodsImages() != null && !mList.get(position).getGoodsImages().isEmpty()) {
+            imgUrl = ZzhtConstants.ZZHT_URL_TEST + mList.get(position).getGoodsImages().get(0).getImgName();
+        }
+        Glide.with(mContext).load(imgUrl).
                 into(viewHolder.img);
         //商品名称
         DecimalFormat df = new DecimalFormat("0.00");
