@@ -79,14 +79,15 @@ public class NewMyCollmmdityAdapter extends BaseAdapter {
             // A favourite with no goods images leaves the image view untouched, so a recycled row
             // may still show the last item's picture.
             if (!mList.get(position).getGoods().getGoodsImages().isEmpty()) {
-                if (StringUtils.isBlank(mList.get(position).getGoods().getGoodsImages().get(1).getImgName())) {
+                int imgIndex = mList.get(position).getGoods().getGoodsImages().size() > 1 ? 1 : 0;
+                if (StringUtils.isBlank(mList.get(position).getGoods().getGoodsImages().get(imgIndex).getImgName())) {
                     Glide.with(mContext).load(R.drawable.zhanweitu).into(viewHolder.img);
                 } else {
                     // Memory and disk caching are both off, so this image is fetched again every
                     // time the row binds.
                     Glide.with(mContext)
                             .load(ZzhtConstants.ZZHT_URL_TEST
-                                    + mList.get(position).getGoods().getGoodsImages().get(1).getImgName())
+                                    + mList.get(position).getGoods().getGoodsImages().get(imgIndex).getImgName())
                             .placeholder(R.drawable.zhanweitu).error(R.drawable.zhanweitu)
                             .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(viewHolder.img);
                 }
