@@ -70,13 +70,15 @@ public class RecyclerClassificationAdapter extends RecyclerView.Adapter<Recycler
         // Both can be present on a recycled view.
         if(mList != null) {
             if (mList.get(position).getImg() == null ) {
+                holder.classification_lump_item_iv.setImageDrawable(null);
                 holder.classification_lump_item_iv.setBackgroundResource(R.drawable.zhanweitu);
             } else {
                 // Catches empty and whitespace-only image paths that passed the null check above.
                 if (StringUtils.isBlank(mList.get(position).getImg())) {
+                    holder.classification_lump_item_iv.setImageDrawable(null);
                     holder.classification_lump_item_iv.setBackgroundResource(R.drawable.zhanweitu);
                 } else {
-                    if (mList.get(position).getImg().indexOf("http://") > -1) {
+                    if (mList.get(position).getImg().indexOf("http://") > -1 || mList.get(position).getImg().indexOf("https://") > -1) {
                         GlideUtils.loadImage(mContext, mList.get(position).getImg(), holder.classification_lump_item_iv);
                     } else {
                         GlideUtils.loadImage(mContext, ZzhtConstants.ZZHT_URL_TEST+ mList.get(position).getImg(), holder.classification_lump_item_iv);
