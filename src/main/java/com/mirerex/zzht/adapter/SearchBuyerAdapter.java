@@ -91,10 +91,11 @@ public class SearchBuyerAdapter extends BaseAdapter {
         // The keyword comes from a static field on the search activity. Passing a null keyword or
         // nickname into highlight throws.
         viewHolder.search_buyer_name.setText(highlight(mList.get(position).getNickname(), SearchResultShowActivity.search_keyword));
-        // A blank address hides only the icon, while the text view keeps whatever the recycled row
-        // last showed.
+        // A blank address hides the icon and clears the text view, so a recycled row shows no
+        // earlier address.
         if (StringUtils.isBlank(mList.get(position).getAddress())) {
             viewHolder.address_iv.setVisibility(View.GONE);
+            viewHolder.search_buyer_address.setText("");
         } else {
             viewHolder.address_iv.setVisibility(View.VISIBLE);
             viewHolder.search_buyer_address.setText(mList.get(position).getAddress());
