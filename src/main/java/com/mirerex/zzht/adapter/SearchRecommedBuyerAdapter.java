@@ -86,10 +86,11 @@ public class SearchRecommedBuyerAdapter extends BaseAdapter{
 		// "null".
 		viewHolder.search_buyer_name.setText(highlight(mList.get(position).getNickname(),
 						SearchResultShowActivity.search_keyword));
-		// A blank address hides only the icon and keeps the old text; a recycled row can therefore
-		// still hold the previous address in its text view.
+		// A blank address hides the icon and clears the text, so a recycled row does not keep the
+		// previous address in its text view.
 		if(StringUtils.isBlank(mList.get(position).getAddress())){
 			viewHolder.address_iv.setVisibility(View.GONE);
+			viewHolder.search_buyer_address.setText("");
 		}else{
 			viewHolder.address_iv.setVisibility(View.VISIBLE);
 			viewHolder.search_buyer_address.setText(mList.get(position).getAddress());
