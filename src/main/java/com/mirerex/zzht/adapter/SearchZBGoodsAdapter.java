@@ -92,6 +92,8 @@ public class SearchZBGoodsAdapter extends BaseAdapter {
             } else {
                 GlideUtils.loadImage(mContext, bean.getGoodsImages().get(0).getImgName(), holder.search_iv_commodity);
             }
+        } else {
+            holder.search_iv_commodity.setImageResource(R.drawable.zhanweitu);
         }
 
         // Appending "" turns a null name into the text "null" rather than throwing.
