@@ -137,6 +137,8 @@ public class SellerOrderAdapter2 extends BaseAdapter {
                 // Status 1 is split by refund state. If any goods entry has isRefund == 1, the
                 // whole order shows the buyer-applied-refund label; otherwise it shows the
                 // awaiting-shipment label.
+                holder2.seller_pre_text_typename.setVisibility(View.VISIBLE);
+                holder2.btnPrice.setVisibility(View.GONE);
                 if (list.get(position).getStatus() == 1) {
                     if (list.get(position).getPayGoodsInfo() != null && list.get(position).getPayGoodsInfo().size() > 0) {
                         boolean isRefund = false;
@@ -293,6 +295,8 @@ public class SellerOrderAdapter2 extends BaseAdapter {
 
                 // Here only the first goods entry decides the refund label. That matches this
                 // type, which has exactly one entry.
+                holder.seller_pre_text_typename.setVisibility(View.VISIBLE);
+                holder.btnPrice.setVisibility(View.GONE);
                 if (list.get(position).getStatus() == 1) {
                     if (list.get(position).getPayGoodsInfo() != null && list.get(position).getPayGoodsInfo().size() > 0) {
                         boolean is_one_Refund = false;
