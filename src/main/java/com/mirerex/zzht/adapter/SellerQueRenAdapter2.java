@@ -179,7 +179,7 @@ public class SellerQueRenAdapter2 extends BaseAdapter{
         }
 
 
-        // Only "apply" enables the button. "refused" and unknown statuses leave the button exactly
+        // Only "apply" enables the button. Unknown statuses leave the button exactly
         // as the recycled row last set it.
         if (list.get(position).getStatus().equals("apply")){ //apply:买家刚申请 pending:卖家初审 agreed:同意退款 succeeded:退款成功 failed:退款失败
 
@@ -209,7 +209,7 @@ public class SellerQueRenAdapter2 extends BaseAdapter{
             holder.seller_refund_tongyi_item.setBackgroundResource(R.drawable.textview_biankuang_hui2_yuan);
             holder.seller_refund_tongyi_item.setClickable(false);
             holder.seller_refund_tongyi_item.setEnabled(false);
-        }else if (list.get(position).getStatus().equals("failed")){
+        }else if (list.get(position).getStatus().equals("failed")||list.get(position).getStatus().equals("refused")){
             holder.seller_refund_tongyi_item.setText(R.string.str_all_ok);
             holder.seller_refund_tongyi_item.setBackgroundResource(R.drawable.textview_biankuang_hui2_yuan);
             holder.seller_refund_tongyi_item.setClickable(false);
