@@ -47,7 +47,7 @@ public class BoughtGoodsBean implements Serializable{
      * This is an inner class, not a static one, so making one needs an enclosing BoughtGoodsBean
      * instance. Tools that build objects with a plain constructor cannot create it on their own.
      */
-    public class Data {
+    public class Data implements Serializable {
         /**
          * Null until set; callers must check for null before they loop over it.
          */
@@ -66,7 +66,7 @@ public class BoughtGoodsBean implements Serializable{
      * Also an inner class, so making one needs an outer instance. Some fields here are
      * package-private and others private, but each one has accessors.
      */
-    public class GoodsBean implements ISelect{
+    public class GoodsBean implements ISelect, Serializable{
 
         double actualPrice;
         String address;
@@ -466,7 +466,7 @@ public class BoughtGoodsBean implements Serializable{
          * A private inner class, so it can only be named inside GoodsBean. The ids are long, while
          * the sizes are int.
          */
-        private class GoodsImages{
+        private class GoodsImages implements Serializable{
 
             private int imgHeight;
             private long imgId;
