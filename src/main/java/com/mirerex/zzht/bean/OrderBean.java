@@ -19,10 +19,10 @@ public class OrderBean implements Serializable{
         return order;
     }
     /**
-     * This nested class does not implement Serializable, so serializing an OrderBean whose order
-     * is non-null would fail with NotSerializableException.
+     * This nested class implements Serializable, so an OrderBean whose order is non-null can be
+     * serialized along with it.
      */
-    public static class OrderEntity {
+    public static class OrderEntity implements Serializable {
 
         private String consignee;
         private int liveId;
