@@ -53,7 +53,7 @@ public class ZBPorportionBean implements Serializable{
     /**
      * Each entry holds zzMoney, money and zzCurrencyId. All three are 0 until set.
      */
-    public static class LimitConfBean {
+    public static class LimitConfBean implements Serializable {
         private float zzMoney;
         private int zzCurrencyId;
         private float money;
