@@ -194,6 +194,10 @@ public class AccomplishFragment  extends BaseFragment implements PullToRefreshLa
                 super.onFailure(errorCode, msg);
                 proDialog.dismiss();
                 Toast.makeText(getActivity(), "请求失败！", Toast.LENGTH_LONG).show();
+                isTF=true;
+                if(reloadTF){
+                    refreshableView.refreshFinish(0);
+                }
 
 
 
@@ -239,10 +243,10 @@ public class AccomplishFragment  extends BaseFragment implements PullToRefreshLa
                 }
             }else if(msg.what==1){
                 isTF=true;
-                // This test holds for every size, so after any appended page the footer switches
-                // to "no more" and paging stops. isPrepared is reset here.
-                if (list1.size()>=3 || list1.size()<10) {
-                    isPrepared = false;
+                // A short appended page switches the footer to "no more" and paging stops.
+                // isPrepared is reset here.
+                isPrepared = false;
+                if (list.size()<10) {
                     textBomVG.setText("没有更多了");
                     isEnd=true;
                     progressBar.setVisibility(View.GONE);
@@ -251,6 +255,9 @@ public class AccomplishFragment  extends BaseFragment implements PullToRefreshLa
                     list1.add(list.get(i));
                 }
                 adapter.notifyDataSetChanged();
+                if(reloadTF){
+                    refreshableView.refreshFinish(0);
+                }
             }
         }
     };
