@@ -82,6 +82,8 @@ public class AccomplishFragment2 extends LazyFragment implements PullToRefreshLa
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreDate(DeliveryToAccomplishOrderBean bean){
         if (bean.isRefreshDate()){
+            startNum=0;
+            isEnd=false;
             if (linListNo!=null){
                 linListNo.setVisibility(View.GONE);
             }
