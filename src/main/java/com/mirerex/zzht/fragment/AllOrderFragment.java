@@ -198,7 +198,9 @@ public class AllOrderFragment extends BaseFragment implements PullToRefreshLayou
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
                 proDialog.dismiss();
-                Toast.makeText(getActivity(), "请求失败！", Toast.LENGTH_LONG).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "请求失败！", Toast.LENGTH_LONG).show();
+                }
             }
         });
     }
@@ -238,8 +240,8 @@ public class AllOrderFragment extends BaseFragment implements PullToRefreshLayou
                 }
             } else if (msg.what == 1) {
                 isTF = true;
-                if (list1.size() == 0 || list1.size() < 10) {
-                    isPrepared = false;
+                isPrepared = false;
+                if (list.size() < 10) {
                     textBomVG.setText("没有更多了");
                     isEnd = true;
                     progressBar.setVisibility(View.GONE);
@@ -249,6 +251,9 @@ public class AllOrderFragment extends BaseFragment implements PullToRefreshLayou
                     list1.add(list.get(i));
                 }
                 adapter.notifyDataSetChanged();
+                if (reloadTF) {
+                    refreshableView.refreshFinish(0);
+                }
             }
         }
     };
