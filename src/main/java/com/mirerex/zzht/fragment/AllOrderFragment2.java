@@ -102,6 +102,7 @@ public class AllOrderFragment2 extends LazyFragment implements PullToRefreshLayo
                 linListNo.setVisibility(View.GONE);
             }
 
+            startNum = 0;
             getData();
         }
     }
@@ -201,6 +202,8 @@ public class AllOrderFragment2 extends LazyFragment implements PullToRefreshLayo
                         intent.putExtra("strAddress", myOrderAllBean2.getAddress());
                         startActivity(intent);
                         getActivity().overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
+                    } else {
+                        onclick = false;
                     }
                 }
             }
@@ -243,6 +246,8 @@ public class AllOrderFragment2 extends LazyFragment implements PullToRefreshLayo
                         intent.putExtra("goodsList", buyList);
                         startActivity(intent);
                         getActivity().overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
+                    } else {
+                        onclick = false;
                     }
                 }
             }
