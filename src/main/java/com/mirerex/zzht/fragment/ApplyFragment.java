@@ -97,7 +97,9 @@ public class ApplyFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_apply, container, false);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView();
         proDialog = ProDialog.myProDia(getActivity());
         getRecommed_comm();
@@ -192,6 +194,8 @@ public class ApplyFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void applyType(ApplyCouBean applyCouBean) {
         index = applyCouBean.getEventType();
+        intStart = 0;
+        isEND = false;
         getRecommed_comm();
     }
 
@@ -255,6 +259,10 @@ public class ApplyFragment extends BaseFragment {
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
                 Log.i("sssd", errorCode + "商品错误返回" + msg);
+                if (isREQ) {
+                    isREQ = false;
+                    intStart -= 20;
+                }
                 proDialog.dismiss();
                 ToastUtils.showShort(getActivity());
             }
