@@ -112,7 +112,9 @@ public class AuditFragment extends BaseFragment implements PullToRefreshLayout.O
         view = inflater.inflate(R.layout.fragment_audit, container, false);
         //判断商家是否需交纳保证金，商家交纳了保证金可对商品进行编辑。
         getCanEditProduct();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initEvent();
         getData();
 
@@ -223,6 +225,13 @@ public class AuditFragment extends BaseFragment implements PullToRefreshLayout.O
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
                 proDialog.dismiss();
+                isTF = true;
+                if (isPrepared) {
+                    isPrepared = false;
+                    startNum = startNum - 10;
+                } else if (reloadTF) {
+                    refreshableView.refreshFinish(0);
+                }
                 Log.i("sssd", "审核中的商品数据" + errorCode + msg);
                 Toast.makeText(getActivity(),"网络数据请求错误，请稍后重试",Toast.LENGTH_LONG).show();
             }
@@ -241,6 +250,7 @@ public class AuditFragment extends BaseFragment implements PullToRefreshLayout.O
                         list1.add(list.get(i));
                     }
                     if (list1.size() == 0) {
+                        adapter.notifyDataSetChanged();
                         isEnd = true;
                         linListNo.setVisibility(View.VISIBLE);
                     } else if (list.size() < 10) {
