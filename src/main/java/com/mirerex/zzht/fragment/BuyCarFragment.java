@@ -142,8 +142,10 @@ public class BuyCarFragment extends BaseFragment implements View.OnClickListener
         view = inflater.inflate(R.layout.fragment_buy_car, container, false);
         buyCarHelper = new BuyCarHelper(getActivity(), this);
         // Registered here and unregistered only in onDestroy. If the view is recreated while the
-        // fragment lives, register is called again on an already registered subscriber.
-        EventBus.getDefault().register(this);
+        // fragment lives, the subscriber is already registered and is not registered again.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         sp = SPUtils.getInstance("ZzhtShare");
         initView();
 
@@ -345,6 +347,9 @@ public class BuyCarFragment extends BaseFragment implements View.OnClickListener
         if (proDialog != null) {
             proDialog.dismiss();
         }
+        if (refreshableView != null) {
+            refreshableView.refreshFinish(0);
+        }
     }
 
     @SuppressLint("HandlerLeak")
@@ -372,8 +377,9 @@ public class BuyCarFragment extends BaseFragment implements View.OnClickListener
                                 mDtas.clear();
                                 // mDtas is replaced by a new list here, so the adapter built
                                 // earlier still holds the old list until initSetAdapter creates a
-                                // new one. A null "cart" array makes jsonCarts.toString() throw.
-                                mDtas = JSON.parseArray(jsonCarts.toString(), BuyCarListBean.class);
+                                // new one. A missing "cart" array gives an empty list.
+                                mDtas = jsonCarts == null ? new ArrayList<BuyCarListBean>()
+                                        : JSON.parseArray(jsonCarts.toString(), BuyCarListBean.class);
                             }
                             if (mDtas == null || mDtas.isEmpty()) {
                                 if (adapter != null) {
@@ -402,6 +408,9 @@ public class BuyCarFragment extends BaseFragment implements View.OnClickListener
                             }
                         } else {
                             ToastUtils.showShort(getActivity());
+                            if (refreshableView != null) {
+                                refreshableView.refreshFinish(0);
+                            }
                         }
 
                     } catch (JSONException e) {
