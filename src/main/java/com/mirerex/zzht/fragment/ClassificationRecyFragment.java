@@ -92,6 +92,7 @@ public class ClassificationRecyFragment extends LazyFragment {
                     classification_list_no.setVisibility(View.VISIBLE);
                 } else {
                     // 非空
+                    classification_list_no.setVisibility(View.GONE);
                     if (recList2.size() < 20) {
                         isEnd = true;
                     }
@@ -209,7 +210,7 @@ public class ClassificationRecyFragment extends LazyFragment {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (lm.findLastVisibleItemPosition() >= (startNum - 3) && isEnd == false) {
+                if (((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() >= (startNum - 3) && isEnd == false) {
 
                     if (isTF == true) {
                         isTF = false;
@@ -294,6 +295,9 @@ public class ClassificationRecyFragment extends LazyFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void applyType(ClassificationRecBean applyCouBean) {
         index = applyCouBean.getEventType();//切换fragment的显示数据类型
+        if (adapter == null) {
+            return;
+        }
 
         if (proDialog != null) {
             proDialog.show();
@@ -331,7 +335,9 @@ public class ClassificationRecyFragment extends LazyFragment {
                 recList.get(i).setIsFavorite(applyCouBean.getEventCS());
             }
         }
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     public void initJson(int goodsId) {
