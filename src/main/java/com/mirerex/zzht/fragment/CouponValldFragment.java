@@ -91,7 +91,7 @@ public class CouponValldFragment extends BaseFragment {
                 lin.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (i[0] == 0) {
+                        if (viewHolder.getView(R.id.coupon_valld_lin_big).getVisibility() != View.VISIBLE) {
                             viewHolder.getView(R.id.coupon_valld_lin_all).setBackground(getResources().getDrawable(R.drawable.coupon_valld_big));
                             i[0] = 1;
                             viewHolder.getView(R.id.coupon_valld_lin_big).setVisibility(View.VISIBLE);
