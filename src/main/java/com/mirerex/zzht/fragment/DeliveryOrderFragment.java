@@ -188,6 +188,9 @@ public class DeliveryOrderFragment extends BaseFragment implements PullToRefresh
             @Override
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
+                if (getActivity() == null) {
+                    return;
+                }
                 proDialog.dismiss();
                 Toast.makeText(getActivity(), "网络数据请求错误，请稍后重试", android.widget.Toast.LENGTH_LONG).show();
             }
@@ -231,8 +234,8 @@ public class DeliveryOrderFragment extends BaseFragment implements PullToRefresh
                 //上拉加载list数据返回
             } else if (msg.what == 1) {
                 isTF = true;
-                if (list1.size() == 0 || list1.size() < 10) {
-                    isPrepared = false;
+                isPrepared = false;
+                if (list.size() < 10) {
                     textBomVG.setText("没有更多了");
                     isEnd = true;
                     progressBar.setVisibility(View.GONE);
@@ -241,6 +244,7 @@ public class DeliveryOrderFragment extends BaseFragment implements PullToRefresh
                     list1.add(list.get(i));
                 }
                 adapter.notifyDataSetChanged();
+                refreshableView.loadmoreFinish(0);
             }
         }
     };
