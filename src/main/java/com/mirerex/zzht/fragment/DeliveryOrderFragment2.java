@@ -398,6 +398,12 @@ public class DeliveryOrderFragment2 extends LazyFragment implements PullToRefres
                             linListNo.setVisibility(View.VISIBLE);
                         }
                     }else{
+                            if(listView!=null){
+                                listView.setVisibility(View.VISIBLE);
+                            }
+                            if(linListNo!=null){
+                                linListNo.setVisibility(View.GONE);
+                            }
                             if(list.size()<10){
                                if(list.size()>=3){
                                    if(textBomVG!=null){
