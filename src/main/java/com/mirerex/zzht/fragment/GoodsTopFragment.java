@@ -643,12 +643,12 @@ public class GoodsTopFragment extends BaseFragment implements BGABanner.OnItemCl
         mPtAdapter = new GoodsDetailPtAdapter(getContext());
         recycle_pt.setAdapter(mPtAdapter);
         recycle_pt.setNestedScrollingEnabled(false);
-        // One child transaction is opened per fragment instance. setExpertsData commits it, and a
+        // A new child transaction is opened each time the view is built. setExpertsData commits it, and a
         // transaction cannot be committed twice, so it may only run once per transaction.
         if (childFragmentManager == null) {
             childFragmentManager = getChildFragmentManager();
-            fragmentTransaction = childFragmentManager.beginTransaction();
         }
+        fragmentTransaction = childFragmentManager.beginTransaction();
         rl_experts_info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -811,6 +811,7 @@ public class GoodsTopFragment extends BaseFragment implements BGABanner.OnItemCl
      */
     private void initData() {
         if(newCommBean!=null){
+            banrViews.clear();
 
 //       判断是否预览
             if(mTypeWay.equals("yesyulan")){
@@ -942,9 +943,9 @@ public class GoodsTopFragment extends BaseFragment implements BGABanner.OnItemCl
                 List<LimitedTimeBean.DatasBean.GoodsBuytimeBean> goodsBuytime = newCommBean.getGoodsBuytime();
                 BuytimeTimeBean.DatasBean goodsBuytimeTime = newCommBean.getGoodsBuytimeTime();
                 holder = new ViewHolder(constraintLayout);
-                // Only the first limited-time entry is read. An empty list throws on get(0)
-                // instead of falling to the ended branch.
-                if (goodsBuytime != null && goodsBuytime.get(0) != null && goodsBuytimeTime != null) {
+                // Only the first limited-time entry is read. An empty list falls to the ended
+                // branch.
+                if (goodsBuytime != null && !goodsBuytime.isEmpty() && goodsBuytime.get(0) != null && goodsBuytimeTime != null) {
                     ll_goods_price.setVisibility(View.GONE);
                     constraintLayout.setVisibility(View.VISIBLE);
                     holder.tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
@@ -1091,6 +1092,9 @@ public class GoodsTopFragment extends BaseFragment implements BGABanner.OnItemCl
 
             // The four guarantee titles and the four dot icons are matched by index. The loop
             // below assumes both lists hold at least 4 items.
+            strList.clear();
+            intList.clear();
+            gridList.clear();
             strList.add(context.getString(R.string.str_zhengpin));
             strList.add(context.getString(R.string.str_renzheng));
             strList.add(context.getString(R.string.str_wuliu));
@@ -1422,8 +1426,8 @@ public class GoodsTopFragment extends BaseFragment implements BGABanner.OnItemCl
         // status, when present, is 2 (running). buyType 1001 then tells the dialog this is a
         // limited-time order. All other purchases pass 0.
         if(isTime){
-            // This check assumes buyList is non-empty. get(0) on an empty list throws.
-            if(buyList == null || buyList.get(0) == null || buyList.get(0).getGoodsBuytime() == null){
+            // A missing or empty buyList is refused like a sale that is not running.
+            if(buyList == null || buyList.isEmpty() || buyList.get(0) == null || buyList.get(0).getGoodsBuytime() == null){
                 Toast.makeText(getContext(),"限时商品未开始或已结束",Toast.LENGTH_SHORT).show();
                 return;
             }
