@@ -141,8 +141,12 @@ public class InvalidFragment extends BaseFragment implements PullToRefreshLayout
                 super.onFailure(errorCode, msg);
                 Log.i("sssd", msg + errorCode + "这是获取失效优惠卷错误返回");
                 isEnd = true;
+                isPrepared = false;
                 linSize.setVisibility(View.VISIBLE);
                 ToastUtils.showShort(getActivity());
+                if (reloadTF) {
+                    refreshableView.refreshFinish(0);
+                }
             }
         });
     }
@@ -162,6 +166,7 @@ public class InvalidFragment extends BaseFragment implements PullToRefreshLayout
                     }
                     if (newList.size() == 0) {
                         isEnd = true;
+                        adapter.notifyDataSetChanged();
                         linSize.setVisibility(View.VISIBLE);
                     } else if (newList.size() < 5) {
                         textBomVG.setText("没有更多了");
