@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
@@ -328,7 +329,7 @@ public class IssueLiveFragment extends BaseFragment implements View.OnClickListe
                     Toast.makeText(getActivity(), "获取地址失败，请重试", Toast.LENGTH_SHORT).show();
                     break;
                 }
-                String goodsId = goodsids.toString();
+                String goodsId = TextUtils.join(",", names) + ",";
                 goodsId = goodsId.substring(0, goodsId.toString().length() - 1);
                 CurLiveInfo.setGoodsid(goodsId);
                 CurLiveInfo.setLiveTitle(title);
@@ -497,7 +498,7 @@ public class IssueLiveFragment extends BaseFragment implements View.OnClickListe
         for (int i = 0; i < historyLiveBean.getGoods().size(); i++) {
             String url = ZzhtConstants.ZZHT_URL_TEST + historyLiveBean.getGoods().get(i).getGoodsImages().get(0).getImgName();
             String name = historyLiveBean.getGoods().get(i).getGoodsId() + "";
-            String goodsid = historyLiveBean.getGoodsId() + "";
+            String goodsid = historyLiveBean.getGoods().get(i).getGoodsId() + "";
             GoodEntity goodEntity = new GoodEntity();
             goodEntity.setGoodsId(historyLiveBean.getGoods().get(i).getGoodsId() + "");
             NewLiveActivity.goodList.add(goodEntity);
