@@ -165,8 +165,8 @@ public class LimitedTimePurchaseFragment extends LazyFragment implements Custome
     @Override
     public void onLoadMore() {
         if (JsonNetUtil.getNetWorkState(mContext) != -1) {
-            // Advances the offset by one page before the request, so a failed load-more leaves
-            // mStartNum pointing at the page that was not loaded.
+            // Advances the offset by one page before the request; onError steps it back if the
+            // load-more fails.
             mStartNum += mAmountNum;
             isRefresh = false;
             initNetData();
@@ -179,15 +179,15 @@ public class LimitedTimePurchaseFragment extends LazyFragment implements Custome
 
     /**
      * size_data is the number of items just appended to mList. On a refresh the whole list is
-     * redrawn; otherwise only the new range is announced, starting at (allCount - size_data) + 1,
-     * e.g. 20 old plus 20 new items gives position 21.
+     * redrawn; otherwise only the new range is announced, starting at allCount - size_data,
+     * e.g. 20 old plus 20 new items gives position 20.
      */
     public void adapterNotifyData(int size_data) {
         int allCount = mList.size();
         if (isRefresh) {
             adapter.notifyDataSetChanged();
         } else {
-            adapter.notifyItemRangeInserted((allCount - size_data) + 1, size_data);
+            adapter.notifyItemRangeInserted(allCount - size_data, size_data);
         }
     }
 
@@ -261,6 +261,7 @@ public class LimitedTimePurchaseFragment extends LazyFragment implements Custome
             if (mStartNum == 0) {
                 loadErrorView();
             } else {
+                mStartNum -= mAmountNum;
                 ToastUtils.showShort(mContext);
             }
         }
@@ -318,9 +319,10 @@ public class LimitedTimePurchaseFragment extends LazyFragment implements Custome
                     mListener.onStartLimitedTime(this);
                 }
                 // status must change before initData and the adapter update so the reloaded list
-                // and the items render as "in progress". initData reloads using the current
-                // mStartNum.
+                // and the items render as "in progress". initData reloads from the first page.
                 status = 2;
+                mStartNum = 0;
+                isRefresh = true;
                 initData();
                 adapter.setStatus(status);
                 adapter.notifyDataSetChanged();
