@@ -143,6 +143,8 @@ public class LiveListFragment extends BaseFragment implements PullToRefreshLayou
                 @Override
                 public void onFailure(int errorCode, String msg) {
                     super.onFailure(errorCode, msg);
+                    isTF=false;
+                    ptrl.refreshFinish(0);
                 }
             });
         }
@@ -171,8 +173,8 @@ public class LiveListFragment extends BaseFragment implements PullToRefreshLayou
                     LinliveNo.setVisibility(View.VISIBLE);
                 }
                 adapter.notifyDataSetChanged();
-                // Clearing isTF allows the next load-more to start. It is only cleared when a
-                // non-empty page arrives.
+                // Clearing isTF allows the next load-more to start. It is cleared when a
+                // non-empty page arrives or the request fails.
                 isTF=false;
             }else if (msg.what==1){
                 for (int i=0;i<mList.size();i++){
