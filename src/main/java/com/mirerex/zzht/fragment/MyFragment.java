@@ -283,6 +283,12 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        isHiddenEnd = false;
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
@@ -563,6 +569,9 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                     @Override
                     public void onSuccess(String string) {
                         onDismisProDialog();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (MySelfInfo.getInstance().getRole() == 3) {
                             intent = new Intent(getActivity(), MyIsZBActivity.class);
                             startActivity(intent);
