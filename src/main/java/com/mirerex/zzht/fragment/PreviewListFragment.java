@@ -270,6 +270,8 @@ public class PreviewListFragment extends BaseFragment implements PullToRefreshLa
                 public void onFailure(int errorCode, String msg) {
                     super.onFailure(errorCode, msg);
                     //返回数据错误时执行的方法
+                    isTF = false;
+                    ptrl.refreshFinish(0);
                 }
             });
         }
