@@ -256,17 +256,20 @@ public class ProxyHomePageFragment extends BaseFragment {
                             }
                             msg.arg1 = position;
                             handler.sendMessage(msg);
-
+                            return;
                         }
                     }
+                    ProxyHomePageFragment.isOnClick = false;
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ProxyHomePageFragment.isOnClick = false;
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
+                ProxyHomePageFragment.isOnClick = false;
                 Log.i("sssd", "livefmlistfragment is failure");
             }
         });
