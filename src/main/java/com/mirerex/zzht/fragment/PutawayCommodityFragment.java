@@ -82,6 +82,7 @@ public class PutawayCommodityFragment extends BaseFragment implements PullToRefr
                         list1.add(list.get(i));
                     }
                     if (list1.size() == 0) {
+                        adapter.notifyDataSetChanged();
                         isEnd = true;
                         linListNo.setVisibility(View.VISIBLE);
                     } else if (list.size() < 10) {//第一次请求网络的条数少于10条
@@ -191,7 +192,9 @@ public class PutawayCommodityFragment extends BaseFragment implements PullToRefr
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_putaway_commodity, container, false);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         getCanEditProduct();
         initEvent();
         getData();
@@ -304,7 +307,9 @@ public class PutawayCommodityFragment extends BaseFragment implements PullToRefr
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
                 proDialog.dismiss();
-                Toast.makeText(getActivity(), "网络数据请求错误，请稍后重试", Toast.LENGTH_LONG).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络数据请求错误，请稍后重试", Toast.LENGTH_LONG).show();
+                }
             }
         });
     }
@@ -423,6 +428,9 @@ public class PutawayCommodityFragment extends BaseFragment implements PullToRefr
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
                 de_proDialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 switch (oper) {
                     case 0://下架
                         Toast.makeText(getActivity(), "下架失败", Toast.LENGTH_SHORT).show();
