@@ -155,6 +155,7 @@ public class RewardReceiveGiftFragment extends BaseFragment implements PullToRef
                     }
                     if(newList.size() == 0){
                         isEnd = true;
+                        adapter.notifyDataSetChanged();
                         linSize.setVisibility(View.VISIBLE);
                     }else if(newList.size()<10){
                         if(newList.size()>5){
@@ -232,6 +233,10 @@ public class RewardReceiveGiftFragment extends BaseFragment implements PullToRef
                 Log.i("sssd",code+"--收到礼物error--"+string);
                 if(proDialog!=null&&proDialog.isShowing())
                     proDialog.dismiss();
+                isPrepared = false;
+                if(reloadTF && startNum == 0){
+                    refreshableView.refreshFinish(0);
+                }
                 isEnd = true;
                 if(newList.size() == 0){
                     linSize.setVisibility(View.VISIBLE);
