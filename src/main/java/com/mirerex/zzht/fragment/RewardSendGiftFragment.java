@@ -154,6 +154,7 @@ public class RewardSendGiftFragment extends BaseFragment implements PullToRefres
                         newList.add(couList.get(i));
                     }
                     if(newList.size() == 0){
+                        adapter.notifyDataSetChanged();
                         isEnd = true;
                         linSize.setVisibility(View.VISIBLE);
                     }else if(newList.size()<10){
@@ -220,6 +221,10 @@ public class RewardSendGiftFragment extends BaseFragment implements PullToRefres
                             handler.sendEmptyMessage(1);
                         }
                      }else{
+                        isPrepared = false;
+                        if(reloadTF){
+                            refreshableView.refreshFinish(0);
+                        }
                         ToastUtils.showShort(getActivity());
                     }
                 } catch (JSONException e) {
@@ -230,6 +235,10 @@ public class RewardSendGiftFragment extends BaseFragment implements PullToRefres
             @Override
             public void onError(int code, String string) {
                 Log.i("sssd",code+"--送出礼物error--"+string);
+                isPrepared = false;
+                if(reloadTF){
+                    refreshableView.refreshFinish(0);
+                }
                 if(proDialog!=null&&proDialog.isShowing())
                     proDialog.dismiss();
                 isEnd = true;
