@@ -151,6 +151,7 @@ public class SearchCommFragment extends BaseFragment implements PullToRefreshLay
 
                     if(list_comm.size()<10&&list_comm.size()>0){
                         refreshableView.setVisibility(View.GONE);
+                        search_scroll_view.setVisibility(View.VISIBLE);
                         isShowRecommend=true;
                         getRecommed_comm();
                     }
@@ -195,6 +196,7 @@ public class SearchCommFragment extends BaseFragment implements PullToRefreshLay
                     isPrepared=false;
                     if(list_comm_two.size()==0){//第一次集合没有数据
                         isEnd=true;
+                        mTwoSearchCommAdapter.notifyDataSetChanged();
                         search_no_data.setVisibility(View.VISIBLE);
                     }else if(list_comm_two.size()<15){//第一次数据量不够
                         if(list_comm_two.size()>=10){
