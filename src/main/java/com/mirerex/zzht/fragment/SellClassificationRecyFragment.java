@@ -142,7 +142,7 @@ public class SellClassificationRecyFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
         // The cast only holds because GridLayoutManager extends LinearLayoutManager. lm keeps
         // pointing at this first manager even after lumpClassification swaps in a new one, so
-        // later scroll checks read a detached manager.
+        // scroll checks read the manager currently attached to the view instead.
         final LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -152,7 +152,7 @@ public class SellClassificationRecyFragment extends BaseFragment {
                 // requested. isTF acts as an in-flight lock: it is cleared before each request and
                 // set again only when a response is handled, so one scroll cannot fire two page
                 // loads.
-                if (lm.findLastVisibleItemPosition() >= startNum - 3) {
+                if (((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() >= startNum - 3) {
                     if (!isEnd) {
                         if (isTF) {
                             isTF = false;
