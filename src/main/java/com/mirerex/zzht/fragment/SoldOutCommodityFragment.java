@@ -203,7 +203,9 @@ public class SoldOutCommodityFragment extends BaseFragment implements PullToRefr
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_sold_out_commodity, container, false);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         getCanEditProduct();
         initEvent();
         getData();
@@ -339,7 +341,9 @@ public class SoldOutCommodityFragment extends BaseFragment implements PullToRefr
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
                 proDialog.dismiss();
-                Toast.makeText(getActivity(),"网络数据请求错误，请稍后重试",Toast.LENGTH_LONG).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(),"网络数据请求错误，请稍后重试",Toast.LENGTH_LONG).show();
+                }
             }
         });
     }
@@ -439,8 +443,8 @@ public class SoldOutCommodityFragment extends BaseFragment implements PullToRefr
                 Log.i("sssd",s+"商品的上架下架删除--成功");
                 try {
                     JSONObject jsonObject=new JSONObject(s);
+                    de_proDialog.dismiss();
                     if(jsonObject.getInt("res_code")==200){
-                        de_proDialog.dismiss();
                         if (oper == 0) {
                             Message msg = new Message();
                             msg.what = 10;
@@ -457,6 +461,8 @@ public class SoldOutCommodityFragment extends BaseFragment implements PullToRefr
                             msg.arg1 = pos;
                             handler.sendMessage(msg);
                         }
+                    } else if (getActivity() != null) {
+                        Toast.makeText(getActivity(),"网络数据请求错误，请稍后重试",Toast.LENGTH_LONG).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -468,6 +474,9 @@ public class SoldOutCommodityFragment extends BaseFragment implements PullToRefr
                 super.onFailure(errorCode, msg);
                 Log.i("sssd",errorCode+"上架、下架、删除商品失败"+msg);
                 de_proDialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 switch (oper){
                     case 0:
                         Toast.makeText(getActivity(),"下架失败",Toast.LENGTH_SHORT).show();
