@@ -305,6 +305,10 @@ public class TobePaidFragment2 extends BaseFragment implements PullToRefreshLayo
                 if (proDialog != null && proDialog.isShowing()) {
                     proDialog.dismiss();
                 }
+                isTF = true;
+                if (reloadTF && to_be_paid_prlayout != null) {
+                    to_be_paid_prlayout.refreshFinish(0);
+                }
                 ToastUtils.showShort(getActivity());
             }
         });
@@ -320,6 +324,13 @@ public class TobePaidFragment2 extends BaseFragment implements PullToRefreshLayo
                     list1.clear();
                     for (int i = 0; i < list.size(); i++) {
                         list1.add(list.get(i));
+                    }
+
+                    if (listView != null) {
+                        listView.setVisibility(View.VISIBLE);
+                    }
+                    if (ll_to_be_paid_no != null) {
+                        ll_to_be_paid_no.setVisibility(View.GONE);
                     }
 
                     if (list.size() == 0) {
@@ -445,6 +456,8 @@ public class TobePaidFragment2 extends BaseFragment implements PullToRefreshLayo
             }
 
             getData();
+        } else {
+            pullToRefreshLayout.refreshFinish(0);
         }
     }
 
