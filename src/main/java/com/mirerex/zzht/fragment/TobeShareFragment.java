@@ -284,6 +284,10 @@ public class TobeShareFragment extends BaseFragment implements PullToRefreshLayo
                 if (proDialog != null && proDialog.isShowing()) {
                     proDialog.dismiss();
                 }
+                if (reloadTF && null != to_be_paid_prlayout) {
+                    to_be_paid_prlayout.refreshFinish(0);
+                }
+                isTF = true;
                 ToastUtils.showShort(getActivity());
             }
         });
