@@ -87,6 +87,7 @@ public class UseFragment extends BaseFragment implements PullToRefreshLayout.OnR
                         newList.add(couList.get(i));
                     }
                     if (newList.size() == 0) {
+                        adapter.notifyDataSetChanged();
                         isEnd = true;
                         linSize.setVisibility(View.VISIBLE);
                     } else if (newList.size() < 5) {
@@ -126,6 +127,7 @@ public class UseFragment extends BaseFragment implements PullToRefreshLayout.OnR
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void isRefresh(CouponIsRefresh isRefresh) {
         if (isRefresh.getIsRefresh().equals("yes")) {
+            startNum = 0;
             getCouponList();
         }
     }
@@ -235,7 +237,9 @@ public class UseFragment extends BaseFragment implements PullToRefreshLayout.OnR
                             handler.sendEmptyMessage(1);
                         }
                     } else {
-                        Toast.makeText(getActivity(), "网络数据请求错误，请稍后重试", Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "网络数据请求错误，请稍后重试", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -248,9 +252,19 @@ public class UseFragment extends BaseFragment implements PullToRefreshLayout.OnR
                 Log.i("sssd", msg + errorCode + "这是获取用户的所有的优惠卷错误返回");
                 isEnd = true;
                 linSize.setVisibility(View.VISIBLE);
-                Toast.makeText(getActivity(), "网络数据请求错误，请稍后重试", Toast.LENGTH_SHORT).show();
+                finishRequest();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络数据请求错误，请稍后重试", Toast.LENGTH_SHORT).show();
+                }
             }
         });
+    }
+
+    private void finishRequest() {
+        isPrepared = false;
+        if (reloadTF) {
+            refreshableView.refreshFinish(0);
+        }
     }
 
     /**
