@@ -361,6 +361,11 @@ public class VideoPlayCommmentFragment extends BaseFragment {
     public void resetData(String liveId){
         this.mLiveId = liveId;
 
+        mRequestSeq++;
+        isRequest = false;
+        newList = null;
+        mHandler.removeMessages(LOAD_SUCCEED_CODE);
+
         list.clear();
 
         getCommentData();
@@ -434,6 +439,8 @@ public class VideoPlayCommmentFragment extends BaseFragment {
 
     private boolean isRequest;
 
+    private int mRequestSeq;
+
     /**
      * 获取评论页面评论数据
      */
@@ -447,9 +454,14 @@ public class VideoPlayCommmentFragment extends BaseFragment {
 
             isRequest = true;
 
+            final int requestSeq = mRequestSeq;
+
             JsonRes.getInstance(mContext).getServiceRes(new RequestParams(), url, new JsonCallback() {
                 @Override
                 public void onSuccess(String string) {
+                    if (requestSeq != mRequestSeq) {
+                        return;
+                    }
                     isRequest = false;
 
                     onDismisProDialog();
@@ -482,6 +494,9 @@ public class VideoPlayCommmentFragment extends BaseFragment {
 
                 @Override
                 public void onError(int errorCode, String msg) {
+                    if (requestSeq != mRequestSeq) {
+                        return;
+                    }
                     isRequest = false;
                     onDismisProDialog();
 
