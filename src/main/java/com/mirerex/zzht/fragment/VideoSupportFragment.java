@@ -123,9 +123,9 @@ public class VideoSupportFragment extends BaseFragment implements View.OnClickLi
         // On first inflate default_search is still null, so the string resource is shown.
         // initPzList runs afterwards and may replace the hint.
         if (!TextUtils.isEmpty(default_search)) {
-            tvSearchHint.setText(default_search + "");
+            tvSearchHint.setHint(default_search + "");
         } else {
-            tvSearchHint.setText(R.string.str_desc_search_unpend);
+            tvSearchHint.setHint(R.string.str_desc_search_unpend);
         }
         initPzList();
     }
