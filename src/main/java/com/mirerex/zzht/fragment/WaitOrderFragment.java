@@ -76,6 +76,7 @@ public class WaitOrderFragment extends BaseFragment implements PullToRefreshLayo
                 }
                 if (list1.size() == 0) {
                     isEnd = true;
+                    adapter.notifyDataSetChanged();
                     linListNo.setVisibility(View.VISIBLE);
                 }
                 //根据本次返回的条数决定是否显示FooterView
@@ -98,8 +99,8 @@ public class WaitOrderFragment extends BaseFragment implements PullToRefreshLayo
                 }
             } else if (msg.what == 1) {
                 isTF = true;
-                if (list1.size() == 0 || list1.size() < 10) {
-                    isPrepared = false;
+                isPrepared = false;
+                if (list.size() == 0 || list.size() < 10) {
                     textBomVG.setText("没有更多了");
                     isEnd = true;
                     progressBar.setVisibility(View.GONE);
@@ -183,6 +184,9 @@ public class WaitOrderFragment extends BaseFragment implements PullToRefreshLayo
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position >= list1.size()) {
+                    return;
+                }
                 onclick = true;
                 Intent intent = new Intent(getActivity(), WaitPostActivity.class);
                 intent.putExtra("waitorder", (Serializable) list1.get(position));
@@ -243,7 +247,9 @@ public class WaitOrderFragment extends BaseFragment implements PullToRefreshLayo
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
                 proDialog.dismiss();
-                Toast.makeText(getActivity(), "网络数据请求错误，请稍后重试", Toast.LENGTH_LONG).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络数据请求错误，请稍后重试", Toast.LENGTH_LONG).show();
+                }
             }
         });
     }
