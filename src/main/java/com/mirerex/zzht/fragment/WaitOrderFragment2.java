@@ -238,6 +238,14 @@ public class WaitOrderFragment2 extends LazyFragment implements PullToRefreshLay
                 for (int i = 0; i < list.size(); i++) {
                     list1.add(list.get(i));
                 }
+                if(list.size() != 0){
+                    if(listView != null){
+                        listView.setVisibility(View.VISIBLE);
+                    }
+                    if(linListNo != null){
+                        linListNo.setVisibility(View.GONE);
+                    }
+                }
 
                 if(list.size() == 0 ){
                     isEnd = true;
