@@ -238,7 +238,9 @@ public class FollowFragment extends LazyFragment implements View.OnClickListener
                              Bundle savedInstanceState) {
         mInflater = inflater;
         convertView = inflater.inflate(R.layout.fragment_follow, container, false);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         init();
         initView();
         return convertView;
