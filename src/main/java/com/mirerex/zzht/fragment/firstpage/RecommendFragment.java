@@ -338,8 +338,8 @@ public class RecommendFragment extends LazyFragment implements RecommendAdapter.
                 mAdapter.notifyDataSetChanged();
             } else {
                 // size is the page just appended. For example, 20 old plus 20 new gives allCount
-                // 40, so the notified range starts at 40 - 20 + 1 = 21.
-                mAdapter.notifyItemRangeInserted(allCount - size + 1, size);
+                // 40, so the notified range starts at 40 - 20 = 20.
+                mAdapter.notifyItemRangeInserted(allCount - size, size);
 
             }
         }
@@ -476,6 +476,7 @@ public class RecommendFragment extends LazyFragment implements RecommendAdapter.
                         if (f.mStartNum == 0) {
                             f.loadErrorView();
                         } else {
+                            f.mStartNum -= f.mAmountNum;
                             ToastUtils.showShort(f.mContext);
                         }
                     }
@@ -553,8 +554,8 @@ public class RecommendFragment extends LazyFragment implements RecommendAdapter.
     public void onLoadMore() {
         int netWorkState = JsonNetUtil.getNetWorkState(mContext);
         if (netWorkState != -1) {
-            // The offset is advanced before the request and is not rolled back if the request
-            // fails or returns empty. The next load-more skips ahead again.
+            // The offset is advanced before the request. A failed request rolls it back, but an
+            // empty result leaves it advanced, so the next load-more skips ahead again.
             mStartNum += mAmountNum;
             isRefresh = false;
             getLiveData();
