@@ -104,12 +104,13 @@ public class VideoTabFragment extends LazyFragment implements JsonCallback, Reco
         try {
             JSONObject jsonObject = new JSONObject(response);
             JSONArray jsonArray = jsonObject.getJSONArray("datas");
-            // If parsing fails, mList stays null or keeps its old value. The loop below then
-            // throws on null.
+            // If parsing fails, the error layout is shown and no tabs are built.
             mList = JSON.parseArray(jsonArray.toString(), LiveTypeBaen.DatasBean.class);
 
         } catch (JSONException e) {
             e.printStackTrace();
+            loadErrorView();
+            return;
         }
         List<String> listTitle = new ArrayList<>();
         listTitle.add("推荐");
