@@ -59,22 +59,30 @@ public class FollowCascadeAdapter extends RecyclerView.Adapter<FollowCascadeAdap
 
         holder.tvTitle.setText(itemBean.getSubject());
         ViewGroup.LayoutParams layoutParams = holder.tvTitle.getLayoutParams();
-        // The height is added to on every bind and never reset, so a recycled holder keeps
-        // growing: three binds of +5 each leave it 15 taller. A height of WRAP_CONTENT (-2) or
-        // MATCH_PARENT (-1) becomes a plain pixel size after one addition.
-        layoutParams.height += temp;
-        holder.tvTitle.setLayoutParams(layoutParams);
+        // The height is set from the holder's original height on every bind, so a recycled holder
+        // does not keep growing. A height of WRAP_CONTENT (-2) or MATCH_PARENT (-1) is left as is.
+        if (holder.titleBaseHeight >= 0) {
+            layoutParams.height = holder.titleBaseHeight + temp;
+            holder.tvTitle.setLayoutParams(layoutParams);
+        }
 
         holder.tvContryName.setText(itemBean.getAddress());
-        // Throws if getUserDTO() returns null; unlike FollowListAdapter, this bind makes no null
-        // check.
-        holder.tvUserName.setText(itemBean.getUserDTO().getUsername());
+        // An item without a user shows an empty name and no head image.
+        if (itemBean.getUserDTO() != null) {
+            holder.tvUserName.setText(itemBean.getUserDTO().getUsername());
+        } else {
+            holder.tvUserName.setText("");
+        }
         holder.tvWatchNum.setText("116");
 
         itemBean.getType();
 
         GlideUtils.loadImage(mContext, itemBean.getCoverImagePath(), holder.ivBigIcon);
-        GlideUtils.loadHeadImage(mContext, itemBean.getUserDTO().getIcon(), holder.ivUserIcon);
+        if (itemBean.getUserDTO() != null) {
+            GlideUtils.loadHeadImage(mContext, itemBean.getUserDTO().getIcon(), holder.ivUserIcon);
+        } else {
+            holder.ivUserIcon.setImageDrawable(null);
+        }
 
         holder.getAdapterPosition();
 
@@ -112,6 +120,7 @@ public class FollowCascadeAdapter extends RecyclerView.Adapter<FollowCascadeAdap
         CircleImageView ivUserIcon;
         TextView tvUserName;
         TextView tvWatchNum;
+        int titleBaseHeight;
 
         FollowHolder(View itemView) {
             super(itemView);
@@ -119,6 +128,7 @@ public class FollowCascadeAdapter extends RecyclerView.Adapter<FollowCascadeAdap
             ivBigIcon = (ImageView) itemView.findViewById(R.id.iv_video_big_logo);
             ivVideoType = (ImageView) itemView.findViewById(R.id.tv_video_type);
             tvTitle = (TextView) itemView.findViewById(R.id.tv_video_product_title);
+            titleBaseHeight = tvTitle.getLayoutParams().height;
 
             ivContryIcon = (CircleImageView) itemView.findViewById(R.id.iv_contry_logo);
             tvContryName = (TextView) itemView.findViewById(R.id.tv_contry_name);
