@@ -98,8 +98,8 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Reco
     public void onBindViewHolder(RecommendHolder holder, final int position) {
         final LiveBean itemBean = mDatas.get(position);
         holder.tvTitle.setText(itemBean.getSubject());
-        // Rows without a user bind only the title and keep the recycled view's other contents and
-        // click listeners.
+        // Rows without a user bind only the title, and the recycled view's other contents and
+        // click listeners are cleared.
         if (itemBean.getUserDTO() != null) {
             int userId = itemBean.getUserDTO().getUserId();
             String country = itemBean.getAddress();
@@ -162,6 +162,21 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Reco
                     }
                 }
             });
+        } else {
+            holder.tvContry.setText("");
+            holder.tvContry.setVisibility(View.GONE);
+            holder.tvNickName.setText("");
+            holder.tvContryName.setText("");
+            holder.tvUserName.setText("");
+            holder.tvWatchNum.setText("");
+            holder.tvVideoLive.setVisibility(View.GONE);
+            holder.ivVideoType.setBackgroundResource(0);
+            holder.ivDelete.setVisibility(View.GONE);
+            holder.headerIcon.setImageDrawable(null);
+            holder.ivBigIcon.setImageDrawable(null);
+            holder.ivUserIcon.setImageDrawable(null);
+            holder.llItem.setOnClickListener(null);
+            holder.ivDelete.setOnClickListener(null);
         }
     }
 
