@@ -512,10 +512,13 @@ public class LiveFMListFragment extends LazyFragment implements PullToRefreshLay
                     }
                     textBomVG.setText("请求数据失败，请点击重试");
                     progressBar.setVisibility(View.GONE);
+                    isPrepared = false;
+                    final int failedStart = startNum;
                     footView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             if (textBomVG.getText().equals("请求数据失败，请点击重试")) {
+                                startNum = failedStart;
                                 getLiveData();
                             }
                         }
@@ -524,6 +527,9 @@ public class LiveFMListFragment extends LazyFragment implements PullToRefreshLay
                         if (startNum == 0) {
                             refreshableView.refreshFinish(0);
                         }
+                    }
+                    if (startNum > 0) {
+                        startNum -= 5;
                     }
                 }
             });
@@ -541,6 +547,7 @@ public class LiveFMListFragment extends LazyFragment implements PullToRefreshLay
                 newList.addAll(mList);
                 if (newList.size() == 0) {
                     isEnd = true;
+                    adapter.notifyDataSetChanged();
                     if (subList == null || subList.size() <= 0) {
                         linSize.setVisibility(View.VISIBLE);
                     }
