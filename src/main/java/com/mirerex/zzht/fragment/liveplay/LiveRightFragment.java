@@ -657,7 +657,7 @@ public class LiveRightFragment extends BaseFragment implements EnterQuiteRoomVie
                         }
 
                         if (supplierGoodsId <= 0) {
-                            if (arraygoods.getJSONObject(i).getJSONArray("goodsImages") != null && arraygoods.getJSONObject(i).getJSONArray("goodsImages").length() > 0) {
+                            if (arraygoods.getJSONObject(i).optJSONArray("goodsImages") != null && arraygoods.getJSONObject(i).optJSONArray("goodsImages").length() > 0) {
                                 goods.setImgurl(arraygoods.getJSONObject(i).getJSONArray("goodsImages").getJSONObject(0).optString("imgName"));
                             } else {
                                 goods.setImgurl(ZzhtConstants.DEFAULT_ICON);
@@ -1435,6 +1435,9 @@ public class LiveRightFragment extends BaseFragment implements EnterQuiteRoomVie
     }
 
     private void payDialog() {
+        if (bean == null || bean.getUserDTO() == null) {
+            return;
+        }
         String nick_name = "";
         String icon_ = ZzhtConstants.DEFAULT_ICON;
 
