@@ -1524,6 +1524,9 @@ public class LiveRightFragment2 extends BaseFragment implements EnterQuiteRoomVi
 
     }
     private void payDialog() {
+        if (bean == null || bean.getUserDTO() == null) {
+            return;
+        }
         String nick_name="";
         String icon_= ZzhtConstants.DEFAULT_ICON;
         if(!org.apache.commons.lang.StringUtils.isBlank(bean.getUserDTO().getNickname())){
