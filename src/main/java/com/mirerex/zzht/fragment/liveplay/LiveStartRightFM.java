@@ -658,8 +658,8 @@ public class LiveStartRightFM extends BaseFragment implements EnterQuiteRoomView
     //设置假数据
     private void setAnalYsis(int intTime) {
         int delaySeconds = JsonRes.setRandom(intTime) + 5;
-        if (mTimerTask != null) {
-            mTimerTask.cancel();
+        if (mIMTask != null) {
+            mIMTask.cancel();
         }
         mIMTask = new TimerTask() {
             @Override
@@ -1075,9 +1075,6 @@ public class LiveStartRightFM extends BaseFragment implements EnterQuiteRoomView
                 }
             };
             if (mTimer != null) {
-                mTimer.cancel();
-                mTimer = null;
-                mTimer = new Timer();
                 mTimer.schedule(mTimerTask, MINFRESHINTERVAL);
             }
         } else {
