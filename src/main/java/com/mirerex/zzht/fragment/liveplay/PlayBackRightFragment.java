@@ -1134,7 +1134,7 @@ public class PlayBackRightFragment extends BaseFragment implements View.OnClickL
 			textAddress.setText(CurLiveInfo.getAddress());
 		}
 
-		if (bean.getGoods()!= null & !bean.getGoods().isEmpty()) {
+		if (bean.getGoods()!= null && !bean.getGoods().isEmpty()) {
 			//获取带货商品
 			for (int i = 0; i < bean.getGoods().size(); i++) {
 				GoodEntity goodEntity = new GoodEntity();
@@ -2108,15 +2108,20 @@ public class PlayBackRightFragment extends BaseFragment implements View.OnClickL
 	private void setAnalYsis(int intTime){
 		int delaySeconds = JsonRes.setRandom(intTime)+5;
 
-		if (mTimerTask != null) {
-			mTimerTask.cancel();
+		if (mIMTask != null) {
+			mIMTask.cancel();
 		}
 		mIMTask = new TimerTask() {
 			@Override
 			public void run() {
-				if (getActivity()!=null  &&JsonRes.getInstance(mContext).isNetworkAvailable(getActivity())) {
-					setAnalYsisIM(JsonRes.setRandom(2));
-				}
+				mHandler.post(new Runnable() {
+					@Override
+					public void run() {
+						if (getActivity()!=null  &&JsonRes.getInstance(mContext).isNetworkAvailable(getActivity())) {
+							setAnalYsisIM(JsonRes.setRandom(2));
+						}
+					}
+				});
 			}
 		};
 
