@@ -24,6 +24,7 @@ public class VideoPageAdapter extends PagerAdapter {
     private Context mContext;
     private final int mScreenWidth;
     private ViewHolder vh;
+    private boolean mReplaced;
 
     public VideoPageAdapter(List<LiveBean> list, Context context) {
         mDatas.clear();
@@ -34,7 +35,9 @@ public class VideoPageAdapter extends PagerAdapter {
 
     public void setData(List<LiveBean> datas) {
         this.mDatas = datas;
+        mReplaced = true;
         notifyDataSetChanged();
+        mReplaced = false;
     }
 
     /**
@@ -44,13 +47,22 @@ public class VideoPageAdapter extends PagerAdapter {
         if (refresh)
             this.mDatas.clear();
         this.mDatas.addAll(datas);
+        mReplaced = refresh;
         notifyDataSetChanged();
+        mReplaced = false;
 
     }
 
     @Override
     public int getCount() {
         return mDatas == null ? 0 : mDatas.size();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        // Pages are rebuilt only when the data is replaced; appended pages leave the shown ones,
+        // and the room container in the current page, in place.
+        return mReplaced ? POSITION_NONE : POSITION_UNCHANGED;
     }
 
     @Override
