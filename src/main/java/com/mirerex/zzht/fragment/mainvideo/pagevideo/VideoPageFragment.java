@@ -383,6 +383,7 @@ public class VideoPageFragment extends BaseFragment
                 mLists.addAll(newList);
                 // mLists is cleared and refilled from newList before the adapter gets the same
                 // list, so both hold the same items.
+                mRoomId = -1;
                 mPagerAdapter.resetData(newList, true);
                 if (mLists.size() > 0) {
                     mViewPager.setCurrentItem(0);
