@@ -453,6 +453,9 @@ public class VideoPageRoomFragment extends BaseFragment implements View.OnClickL
     private void showGoods(List<GoodsEntity> list) {
         // The adapter is created once and reused, so later calls only swap its data. The list is
         // hidden when there are no goods.
+        if (mRecycView == null) {
+            return;
+        }
         if (mAdapter == null) {
 
             mAdapter = new VideoGoodsAdapter(mContext);
