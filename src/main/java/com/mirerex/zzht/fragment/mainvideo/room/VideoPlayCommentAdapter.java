@@ -96,7 +96,7 @@ public class VideoPlayCommentAdapter extends RecyclerView.Adapter<VideoPlayComme
         LinearLayoutManager mManager = new LinearLayoutManager(mContext);
         mManager.setOrientation(LinearLayoutManager.VERTICAL);
         holder.child_recycler.setLayoutManager(mManager);
-        final List<CommentBean> subComments = entity.subComments;
+        final List<CommentBean> subComments = entity.subComments != null ? entity.subComments : new ArrayList<CommentBean>();
         final VideoPlayChildCommentAdapter mAdapter = new VideoPlayChildCommentAdapter(mContext,entity.id,position, subComments,statusList.get(position));
         holder.child_recycler.setAdapter(mAdapter);
         //二级回复点赞
