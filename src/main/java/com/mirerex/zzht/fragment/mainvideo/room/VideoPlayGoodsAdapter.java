@@ -55,8 +55,11 @@ public class VideoPlayGoodsAdapter extends RecyclerView.Adapter<VideoPlayGoodsAd
         final GoodsEntity entity = mDatas.get(position);
         holder.goodsName.setText(String.valueOf(entity.getName()));
         holder.goodsPrice.setText(String.valueOf("￥"+entity.getPrice()));
-        // Every entity needs at least one goods image; an empty or null image list throws here.
-        GlideUtils.loadImage(mContext, entity.getGoodsImages().get(0).getImgName(), holder.ivHeader);
+        // An entity with no goods image loads no URL, so the row falls back to the default icon.
+        GlideUtils.loadImage(mContext,
+                (entity.getGoodsImages() == null || entity.getGoodsImages().isEmpty())
+                        ? null : entity.getGoodsImages().get(0).getImgName(),
+                holder.ivHeader);
         holder.rlItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
