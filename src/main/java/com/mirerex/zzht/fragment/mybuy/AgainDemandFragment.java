@@ -1,5 +1,6 @@
 package com.mirerex.zzht.fragment.mybuy;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -86,9 +87,13 @@ public class AgainDemandFragment extends BaseFragment implements BaseNewCallback
     Runnable runAddEwmImg = new Runnable() {
         @Override
         public void run() {
-            // getActivity() is read on the worker thread and returns null if the fragment has
-            // detached by then.
-            Bitmap logo = BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.icon);
+            // getActivity() is read on the worker thread; generation is skipped if the fragment
+            // has detached by then.
+            Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            Bitmap logo = BitmapFactory.decodeResource(activity.getResources(), R.drawable.icon);
             QRCodeUtil.createQRImage("zzht", 400, 400, logo, filePath);
         }
     };
@@ -123,7 +128,8 @@ public class AgainDemandFragment extends BaseFragment implements BaseNewCallback
 
     @Override
     public void onError(int errCode, String message) {
-
+        onDismisProDialog();
+        ToastUtils.showShort(getActivity());
     }
 
 }
