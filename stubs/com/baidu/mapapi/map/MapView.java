@@ -54,6 +54,14 @@ public class MapView extends FrameLayout {
         return zoomControlsPosition;
     }
 
+    /** The stand-in holds no native map, so there is nothing to pause. */
+    public void onPause() {
+    }
+
+    /** The stand-in holds no native map, so there is nothing to resume. */
+    public void onResume() {
+    }
+
     /** The stand-in holds no native map, so there is nothing to release. */
     public void onDestroy() {
     }

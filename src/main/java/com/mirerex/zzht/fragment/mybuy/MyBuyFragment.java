@@ -151,10 +151,14 @@ public class MyBuyFragment extends BaseFragment implements View.OnClickListener,
         @Override
         public void run() {
             //生成二维码、在二维码中间添加图像
-            Bitmap bitmap = BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.icon);
+            Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.icon);
             // Writes a 400 by 400 QR code for the text "zzht" with the app icon in the middle, to
-            // filePath. getActivity() is called on the worker thread, so the fragment must still
-            // be attached when this runs.
+            // filePath. getActivity() is read on the worker thread; nothing is written if the
+            // fragment has detached by then.
             QRCodeUtil.createQRImage("zzht",400, 400,bitmap, filePath);
         }
     };
@@ -455,11 +459,29 @@ public class MyBuyFragment extends BaseFragment implements View.OnClickListener,
         }
     }
     @Override
+    public void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+    @Override
+    public void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+    @Override
+    public void onDestroyView() {
+        mLocationClient.stop();
+        mBaiduMap.setMyLocationEnabled(false);
+        mMapView.onDestroy();
+        mMapView = null;
+        super.onDestroyView();
+    }
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        // Deletes the last file that was sent, which can be the user's picked photo. After a
-        // successful release the field is already null, so nothing is deleted.
-        if (imageFile != null) {
+        // Deletes the last file that was sent when it is the generated QR image; a picked photo
+        // is left in place. After a successful release the field is already null, so nothing is deleted.
+        if (imageFile != null && imageFile.getPath().equals(filePath)) {
             JsonRes.deleteFile(imageFile);
         }
     }
@@ -481,12 +503,11 @@ public class MyBuyFragment extends BaseFragment implements View.OnClickListener,
 
                 }
                 // Resets the form after a successful post and opens the new request's detail page.
-                // The demand list is cleared here, but the ticker views are kept.
+                // The demand list and the ticker views are kept, so a row's me-too still works.
                 imgUrl = "";
                 editRemarks.setText("");
                 editWant.setText("");
                 Glide.with(getActivity()).load(R.drawable.img_ugc_pic).into(imgAdd);
-                demandList.clear();
                 imageFile = null;
                 Intent intent = new Intent(getActivity(), MyBuyDemandActivity.class);
                 intent.putExtra("demandId", successBean.getId());
