@@ -240,10 +240,10 @@ public class MyBuyHomeFragment extends MyBuyFragmentTab implements MyBuyImportFr
 
     /**
      * Every page of the marquee shows two demands, i and i+1. With an odd count, the last page
-     * hides its second slot. Views are only ever appended here and never cleared, so each call
-     * adds to the pages already in views.
+     * hides its second slot. Each call starts a fresh views list, so the pages match demandList.
      */
     private void setView() {
+        views = new ArrayList<>();
         for (int i = 0; i < demandList.size(); i = i + 2) {
             // Captured so each click listener keeps its own index and not the changing loop
             // variable.
