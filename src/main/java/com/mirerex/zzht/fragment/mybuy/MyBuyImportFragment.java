@@ -222,8 +222,9 @@ public class MyBuyImportFragment extends MyBuyFragmentTab {
         String result = "";
         if (!TextUtils.isEmpty(historicalRecord)) {
             //1.判断 新纪录是否已存在,如果存在将其移除
-            if (historicalRecord.contains(content + "‖")) {
-                historicalRecord = historicalRecord.replace(content + "‖", "");
+            String wrappedRecord = "‖" + historicalRecord;
+            if (wrappedRecord.contains("‖" + content + "‖")) {
+                historicalRecord = wrappedRecord.replace("‖" + content + "‖", "‖").substring(1);
             }
             //2.历史记录达到9条时删掉第9条
             String[] split = historicalRecord.split("‖");
