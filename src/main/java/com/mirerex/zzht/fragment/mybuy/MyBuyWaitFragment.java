@@ -155,11 +155,11 @@ public class MyBuyWaitFragment extends MyBuyFragmentTab implements MyBuyConfirmF
         switch (typeCode) {
             case 1:
                 releaseBean = null;
-                // The type check runs before the null check below, and the log line reads the bean
-                // before it too, so a null reply fails here first.
+                // The type check runs before the null check below; the log line reads the bean
+                // only after it.
                 releaseBean = (ReleaseSuccessBean) mag;
-                Log.e("sssd", releaseBean.getId() + "------------" + releaseBean.getStatus());
                 if (releaseBean != null) {
+                    Log.e("sssd", releaseBean.getId() + "------------" + releaseBean.getStatus());
                     demandId = releaseBean.getId();
                     intWantTime = ZZMainUtils.getWantTime();
                     if (TextUtils.isEmpty(fragment.getGoodsName())) {
@@ -496,8 +496,8 @@ public class MyBuyWaitFragment extends MyBuyFragmentTab implements MyBuyConfirmF
         mAdapter = new CommonAdapter<PricesBean>(mContext, R.layout.item_my_pay_wait, pricesList) {
             @Override
             protected void convert(ViewHolder viewHolder, PricesBean item, int position) {
-                // A row with no seller keeps the texts of its recycled view, but its click
-                // handlers still read the seller.
+                // A row with no seller keeps the texts of its recycled view, but its consult and
+                // order handlers still read the seller.
                 if (item.getSeller() != null) {
                     viewHolder.setText(cn.smssdk.gui.R.id.tv_name, item.getSeller().getNickname());
                     viewHolder.setText(R.id.tv_location, item.getSeller().getAddress());
@@ -516,6 +516,9 @@ public class MyBuyWaitFragment extends MyBuyFragmentTab implements MyBuyConfirmF
                     @Override
                     public void onClick(View v) {
                         //商家主页
+                        if (item.getSeller() == null) {
+                            return;
+                        }
                         Intent intent = new Intent(mContext, UserLookMerchantsActivity.class);
                         intent.putExtra("lookUserId", String.valueOf(item.getSeller().getUserId()));
                         CurLiveInfo.setHostID("" + item.getSeller().getUserId());
