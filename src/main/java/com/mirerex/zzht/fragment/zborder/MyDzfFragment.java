@@ -77,17 +77,16 @@ public class MyDzfFragment extends BaseFragment implements PullToRefreshLayout.O
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // Next page loads only when the scroll is within 3 rows of the end, the last
-                // response held exactly 10 items, and isEnd is not set. A response of any other
-                // size, including the requested 20, stops further scroll loads.
-                if (((visibleItemCount + firstVisibleItem) >= (totalItemCount - 3))&&mList.size()==10&&!isEnd) {
+                // response held a full page of 20 items, and isEnd is not set. A shorter
+                // response stops further scroll loads.
+                if (((visibleItemCount + firstVisibleItem) >= (totalItemCount - 3))&&mList.size()==20&&!isEnd) {
                     // isPrepared stops repeated onScroll callbacks from firing several requests
-                    // for one page. It is cleared only after a non-empty response, so an empty or
+                    // for one page. It is cleared only after a successful response, so a
                     // failed page leaves scroll loading blocked.
                     if(!isPrepared) {
                         isPrepared=true;
-                        // Offset steps by 10 although each request asks for amount=20. For
-                        // example, pages start at 0, 10 and 20, so neighbouring pages can overlap.
-                        intStart = intStart + 10;
+                        // Offset steps by 20, matching amount=20 in each request.
+                        intStart = intStart + 20;
                         getData();
                     }
                 }
@@ -181,9 +180,19 @@ public class MyDzfFragment extends BaseFragment implements PullToRefreshLayout.O
                     isPrepared=false;
                     break;
                 case 1:
-                    // An empty result only sets the empty view. Old rows in orderList stay, and
-                    // isPrepared is not reset.
+                    // An empty result sets the empty view. On a fresh load or refresh the old rows
+                    // are dropped.
                     mPullListView.setEmptyView(mEmptyView);
+                    if(intStart==0) {
+                        orderList.clear();
+                        if(adapter!=null) {
+                            adapter.notifyDataSetChanged();
+                        }
+                    }
+                    if(isOne) {
+                        mPullRefreshView.refreshFinish(0);
+                    }
+                    isPrepared=false;
                     break;
             }
         }
