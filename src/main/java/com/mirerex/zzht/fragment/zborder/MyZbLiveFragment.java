@@ -230,10 +230,11 @@ public class MyZbLiveFragment extends BaseFragment implements PullToRefreshLayou
                                     if(newList.size()==0) {
                                         // This view change and refreshFinish run inside the
                                         // callback rather than through the handler. The progress
-                                        // dialog is not dismissed on this empty path.
+                                        // dialog is dismissed below on this empty path.
                                         linListNo.setVisibility(View.VISIBLE);
                                     }
                                 }
+                                proDialog.dismiss();
                                 ptrl.refreshFinish(0);
                             }
 
@@ -247,6 +248,8 @@ public class MyZbLiveFragment extends BaseFragment implements PullToRefreshLayou
                 public void onFailure(int errorCode, String msg) {
                     super.onFailure(errorCode, msg);
                     proDialog.dismiss();
+                    isTF=false;
+                    ptrl.refreshFinish(0);
                     linListNo.setVisibility(View.VISIBLE);
                     Toast.makeText(getActivity(),"网络不给力哦",Toast.LENGTH_SHORT).show();
                 }
@@ -284,6 +287,7 @@ public class MyZbLiveFragment extends BaseFragment implements PullToRefreshLayou
                 }
                 // Fewer than 5 rows in total sets isTF, which blocks further load-more until a
                 // refresh clears it.
+                isTF=false;
                 if(newList.size()<5){
                     isTF=true;
                     ptrl.refreshFinish(0);
