@@ -135,6 +135,10 @@ public class MyZbLiveFragment2 extends BaseFragment {
 
                 public void onFailure(int errorCode, String msg) {
                     super.onFailure(errorCode, msg);
+                    if (MyZbLiveFragment2.this.startNum > 0) {
+                        MyZbLiveFragment2.this.startNum = MyZbLiveFragment2.this.startNum - 5;
+                        MyZbLiveFragment2.this.isTF = true;
+                    }
                     Toast.makeText(MyZbLiveFragment2.this.getActivity(), "网络不给力哦", 0).show();
                 }
             });
@@ -270,10 +274,11 @@ public class MyZbLiveFragment2 extends BaseFragment {
         this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // Paging trigger. isTF is cleared here and set again only once a response is
-                // parsed, so a scroll never starts a second fetch while one is pending. isEnd
-                // stops fetching after an empty page. startNum is advanced by 5 before the fetch,
-                // so the request asks for the next block. For example, after the first page
+                // Paging trigger. isTF is cleared here and set again once a response is parsed or
+                // a later page fails (its offset is rolled back), so a scroll never starts a
+                // second fetch while one is pending. isEnd stops fetching after an empty page.
+                // startNum is advanced by 5 before the fetch, so the request asks for the next
+                // block. For example, after the first page
                 // startNum becomes 5 and the request is start=5&amount=5. The next trigger comes
                 // once the last visible position reaches startNum - 3, that is position 2 for
                 // startNum 5.
