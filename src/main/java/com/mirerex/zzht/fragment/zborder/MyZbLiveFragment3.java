@@ -388,6 +388,7 @@ public class MyZbLiveFragment3 extends BaseFragment implements
 
                     @Override
                     public void onError(int code, String string) {
+                        mRequestSuccess = false;
                         stopLoading();
                         if (mHandler != null) {
                             mHandler.sendEmptyMessage(-1);
@@ -445,11 +446,14 @@ public class MyZbLiveFragment3 extends BaseFragment implements
     public void onLoadMore() {
         if (NetUtils.isNetworkAvailable(mContext)) {
             isRefreshing = true;
-            // Advances the offset before requesting. A failed request does not roll it back, so
-            // the next load-more skips that page.
-            startNum = startNum + amountNum;
+            // Advances the offset before requesting. After a failed request the offset is kept,
+            // so the next load-more asks for that page again.
+            if (mRequestSuccess) {
+                startNum = startNum + amountNum;
+            }
             requestData();
+        } else {
+            stopLoading();
         }
-        stopLoading();
     }
 }
