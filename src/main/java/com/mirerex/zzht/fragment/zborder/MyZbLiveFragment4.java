@@ -528,7 +528,10 @@ public class MyZbLiveFragment4 extends BaseFragment implements CustomeRecyclerVi
             @Override
             public void onError(int code, String string) {
                 if (proDialog != null && !isDetached()) {
-
+                    if (mHandler != null) {
+                        mHandler.sendEmptyMessage(-1);
+                    }
+                    stopLoading();
                 } else {
                     if (mHandler != null) {
                         mHandler.sendEmptyMessage(-1);
