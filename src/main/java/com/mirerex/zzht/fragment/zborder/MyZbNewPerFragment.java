@@ -247,6 +247,11 @@ public class MyZbNewPerFragment extends BaseFragment implements View.OnClickList
                     proDialog.dismiss();
                     if(zbpreviewList2.size()==0){
                         myzb_pre_list_no.setVisibility(View.VISIBLE);
+                    }else{
+                        // The failed page's offset is rolled back, so the next scroll asks for it
+                        // again.
+                        startNum=startNum-5;
+                        isTF=true;
                     }
                     Toast.makeText(getActivity(),"网络数据请求错误，请稍后重试",Toast.LENGTH_SHORT).show();
                 }
