@@ -186,14 +186,14 @@ public class MyZbPerFragment2 extends BaseFragment {
                 }
                 Log.i("sssd", previewList2.size() + "=======");
                 adapter.notifyDataSetChanged();
-                isTF = false;
+                isTF = true;
 
             } else if (msg.what == 2) {
 
                 for (int i = 0; i < previewList2.size(); i++) { //追加到显示列表
                     zbpreviewList2.add(previewList2.get(i));
                 }
-                isTF = false;
+                isTF = true;
                 adapter.notifyDataSetChanged();
 
             } else if (msg.what == 5) { //微信登录
