@@ -194,6 +194,8 @@ public class MyZbPerFragment3 extends BaseFragment implements View.OnClickListen
                     proDialog.dismiss();
                     if (zbpreviewList2.size() == 0) {
                         myzb_pre_list_no.setVisibility(View.VISIBLE);
+                    } else {
+                        isTF = true;
                     }
 
                 }
