@@ -251,6 +251,10 @@ public class MyZbPerFragment4 extends BaseFragment {
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
                 proDialog.dismiss();
+                if (startNum > 0) {
+                    startNum -= 5;
+                    isTF = true;
+                }
                 if (zbpreviewList2.size() == 0) {
                     myzb_pre_list_no.setVisibility(View.VISIBLE);
                 }
