@@ -150,6 +150,7 @@ public class SellerAccomplishFragment extends BaseFragment{
                         }
                     }else{
                         Toast.makeText(getActivity(),"网络数据请求错误，请稍后重试",Toast.LENGTH_LONG).show();
+                        handler.sendEmptyMessage(1);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -161,6 +162,7 @@ public class SellerAccomplishFragment extends BaseFragment{
                 super.onFailure(errorCode, msg);
                 Log.i("sssd",errorCode+"---"+msg);
                 Toast.makeText(getActivity(),"网络数据请求错误，请稍后重试",Toast.LENGTH_LONG).show();
+                handler.sendEmptyMessage(1);
             }
         });
     }
