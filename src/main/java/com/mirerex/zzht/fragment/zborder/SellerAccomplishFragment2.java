@@ -109,6 +109,14 @@ public class SellerAccomplishFragment2 extends BaseFragment implements PullToRef
                 if(proDialog!=null&&proDialog.isShowing()){
                     proDialog.dismiss();
                 }
+                isTF = true;
+                if(isPrepared){
+                    isPrepared = false;
+                    startNum = startNum-10;
+                }
+                if(reloadTF&&refreshableView!=null){
+                    refreshableView.refreshFinish(0);
+                }
                 ToastUtils.showShort(getActivity());
             }
         });
