@@ -113,7 +113,7 @@ public class SellerAllOrderFragment extends BaseFragment {
                 if(isTF) {
                     isTF=false;
                     recyclerView.loadMoreComplete();
-                    amountNum = amountNum + 10;
+                    amountNum = 10;
                     startNum = startNum + 10;
                     getData();
                 }
@@ -196,6 +196,11 @@ public class SellerAllOrderFragment extends BaseFragment {
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
                 Log.i("sssd",errorCode+"---"+msg);
+                if(startNum>0) {
+                    startNum = startNum - 10;
+                }
+                isTF=true;
+                recyclerView.refreshComplete();
                 Toast.makeText(getActivity(), "请求失败！", Toast.LENGTH_LONG).show();
             }
         });
