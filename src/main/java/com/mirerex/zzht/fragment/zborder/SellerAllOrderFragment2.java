@@ -272,6 +272,10 @@ public class SellerAllOrderFragment2 extends BaseFragment implements PullToRefre
             @Override
             public void onError(int i, String s) {
                 Log.i("sssd", i + "---SellerAllOrderFreamnet2 getData() fail--" + s.toString());
+                isTF = true;
+                if (reloadTF && refreshableView != null) {
+                    refreshableView.refreshFinish(0);
+                }
                 if (proDialog != null && proDialog.isShowing()) {
                     proDialog.dismiss();
                 }
@@ -294,6 +298,7 @@ public class SellerAllOrderFragment2 extends BaseFragment implements PullToRefre
         super.onResume();
         if (onclick) {
             onclick = false;
+            isPrepared = false;
             startNum = 0;
             amountNum = 10;
             isEnd = false;
@@ -308,6 +313,7 @@ public class SellerAllOrderFragment2 extends BaseFragment implements PullToRefre
     public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
         if (isTF) {
             isTF = false;
+            isPrepared = false;
             reloadTF = true;
             amountNum = 10;
             startNum = 0;
@@ -348,6 +354,9 @@ public class SellerAllOrderFragment2 extends BaseFragment implements PullToRefre
                         listView.setVisibility(View.GONE);
                     }
                 } else {
+                    if (listView != null) {
+                        listView.setVisibility(View.VISIBLE);
+                    }
                     if (list.size() < 10){
 
                         if (list.size() >= 3){
