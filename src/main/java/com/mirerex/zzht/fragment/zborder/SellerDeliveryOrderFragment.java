@@ -157,11 +157,15 @@ public class SellerDeliveryOrderFragment extends BaseFragment {
                         }
 
                     } else {
-                        Toast.makeText(getActivity(), "网络不佳！", Toast.LENGTH_LONG).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "网络不佳！", Toast.LENGTH_LONG).show();
+                        }
+                        handler.sendEmptyMessage(1);
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(1);
                 }
 
             }
@@ -170,7 +174,10 @@ public class SellerDeliveryOrderFragment extends BaseFragment {
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
                 Log.i("sssd", errorCode + "---" + msg);
-                Toast.makeText(getActivity(), "请求失败！", Toast.LENGTH_LONG).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "请求失败！", Toast.LENGTH_LONG).show();
+                }
+                handler.sendEmptyMessage(1);
             }
         });
     }
@@ -184,6 +191,8 @@ public class SellerDeliveryOrderFragment extends BaseFragment {
                 Log.i("sssd", list.size() + "-----------" + list1.size());
                 if (list1.size() == 0) {
                     linListNo.setVisibility(View.VISIBLE);
+                } else {
+                    linListNo.setVisibility(View.GONE);
                 }
                 adapter.notifyDataSetChanged();
                 recyclerView.refreshComplete();
