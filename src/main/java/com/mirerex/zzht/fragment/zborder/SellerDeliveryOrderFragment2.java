@@ -206,6 +206,16 @@ public class SellerDeliveryOrderFragment2 extends BaseFragment implements PullTo
             @Override
             public void onError(int errorCode, String msg) {
                 Log.i("sssd", errorCode + "--SellerDeliveryOrderFragment2 getData() fail--" + msg);
+                isTF = true;
+                if (isPrepared) {
+                    isPrepared = false;
+                    if (startNum >= 10) {
+                        startNum = startNum - 10;
+                    }
+                }
+                if (reloadTF && refreshableView != null) {
+                    refreshableView.refreshFinish(0);
+                }
                 if (proDialog != null) {
                     if (proDialog.isShowing()) {
                         proDialog.dismiss();
