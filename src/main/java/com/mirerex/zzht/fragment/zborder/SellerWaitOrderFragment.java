@@ -96,7 +96,7 @@ public class SellerWaitOrderFragment extends BaseFragment {
                 if(isTF){
                     isTF = false;
                     recyclerView.loadMoreComplete();
-                    amountNum += 10;
+                    amountNum = 10;
                     startNum += 10;
                     getData();
                 }
@@ -171,6 +171,8 @@ public class SellerWaitOrderFragment extends BaseFragment {
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
                 Toast.makeText(getActivity(),"请求失败！",Toast.LENGTH_LONG).show();
+                recyclerView.refreshComplete();
+                isTF = true;
 
             }
         });
