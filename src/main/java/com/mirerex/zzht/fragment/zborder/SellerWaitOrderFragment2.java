@@ -216,10 +216,12 @@ public class SellerWaitOrderFragment2 extends BaseFragment implements PullToRefr
 
 
                     }else {
+                        loadFailed();
                         ToastUtils.showShort(getActivity());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loadFailed();
                 }
 
             }
@@ -230,10 +232,22 @@ public class SellerWaitOrderFragment2 extends BaseFragment implements PullToRefr
                 if (proDialog != null && proDialog.isShowing()) {
                     proDialog.dismiss();
                 }
+                loadFailed();
                 ToastUtils.showShort(getActivity());
             }
         });
 
+    }
+
+    private void loadFailed() {
+        if (startNum > 0) {
+            startNum -= 10;
+        }
+        isPrepared = false;
+        isTF = true;
+        if (reloadTF && refreshableView != null) {
+            refreshableView.refreshFinish(0);
+        }
     }
 
     Handler handler = new Handler(){
@@ -352,6 +366,8 @@ public class SellerWaitOrderFragment2 extends BaseFragment implements PullToRefr
                 linFootView.setVisibility(View.GONE);
             }
             getData();
+        }else{
+            reloadTF = true;
         }
     }
 
