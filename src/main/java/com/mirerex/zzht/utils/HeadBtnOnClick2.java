@@ -49,7 +49,7 @@ public class HeadBtnOnClick2 implements View.OnClickListener {
 				goToWeb(imgList.get(i));
 				//热品
 			}else if(imgList.get(i).getName().contains("hot")){
-				// A "hot" entry only builds its Intent here and never starts it; non-app-inner
+				// A "hot" entry builds and starts its Intent here; non-app-inner
 				// "hot" links do nothing.
 				if(imgList.get(i).getLinkType().equals("app-inner")){
 					if(imgList.get(i).getType().contains("nav"))
@@ -57,6 +57,7 @@ public class HeadBtnOnClick2 implements View.OnClickListener {
 						intent = new Intent(mContext, RecommendActivity.class);
 						intent.putExtra("url",""+imgList.get(i).getBannerImg());
 						intent.putExtra("title",""+imgList.get(i).getTitle());
+						mContext.startActivity(intent);
 					}else{
 						Toast.makeText(mContext, R.string.str_not_support, Toast.LENGTH_SHORT).show();
 					}
