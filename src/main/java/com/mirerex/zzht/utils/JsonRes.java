@@ -214,7 +214,10 @@ public class JsonRes {
                     int resCode = jsonObject.optInt("res_code");
                     if (resCode == 200) {
                         String data = jsonObject.getString("datas");
-                        Pingpp.createPayment((Activity) mContext, data);
+                        Activity topActivity = QavsdkApplication.getTopActivity();
+                        if (topActivity != null) {
+                            Pingpp.createPayment(topActivity, data);
+                        }
                     } else if (resCode == 203000) {
                         listener.onShow(resCode);
                     }
@@ -239,9 +242,12 @@ public class JsonRes {
      * 立即付款
      */
     public String ImmediatePayment(int orderId) {
-        dialog_fu = new Dialog(mContext, R.style.peogress_dialog);
-        dialog_fu.setContentView(R.layout.progress_dialog);
-        dialog_fu.show();
+        Activity dialogActivity = QavsdkApplication.getTopActivity();
+        dialog_fu = dialogActivity != null ? new Dialog(dialogActivity, R.style.peogress_dialog) : null;
+        if (dialog_fu != null) {
+            dialog_fu.setContentView(R.layout.progress_dialog);
+            dialog_fu.show();
+        }
 
         RequestParams rpOrder = new RequestParams();
         rpOrder.addFormDataPart("orderId", orderId);
@@ -255,9 +261,12 @@ public class JsonRes {
                     int resCode = jsonObject.optInt("res_code");
                     if (resCode == 200) {
                         String data = jsonObject.getString("datas");
-                        Pingpp.createPayment((Activity) mContext, data);
+                        Activity topActivity = QavsdkApplication.getTopActivity();
+                        if (topActivity != null) {
+                            Pingpp.createPayment(topActivity, data);
+                        }
                     } else if (resCode == 203000) {
-                        final PromptBoxDialog liveZBDialog = new PromptBoxDialog(mContext, R.style.host_info_dlg, "库存不足，请等待买手补货");
+                        final PromptBoxDialog liveZBDialog = new PromptBoxDialog(QavsdkApplication.getTopActivity(), R.style.host_info_dlg, "库存不足，请等待买手补货");
                         liveZBDialog.setCanceledOnTouchOutside(true);
                         liveZBDialog.show();
 
@@ -820,7 +829,7 @@ public class JsonRes {
         SpannableStringBuilder spannable = new SpannableStringBuilder(text);
         CharacterStyle span = null;
 
-        Pattern p = Pattern.compile(target);
+        Pattern p = Pattern.compile(Pattern.quote(target));
         Matcher m = p.matcher(text);
         while (m.find()) {
             span = new ForegroundColorSpan(Color.RED);
