@@ -101,13 +101,12 @@ public class LimitedTimeDaoUtils {
      }
 
      /**
-      * The int is passed to DaoSession.delete as an entity object, not used as a key to look up a
-      * row.
+      * The int is used as the primary key of the row to delete.
       */
      public boolean deleteLimitedTimeID(int entity) {
           boolean flag = false;
           try {
-               daoManager.getDaoSession().delete(entity);
+               daoManager.getDaoSession().getLimitedTimeDBEntityDao().deleteByKey((long) entity);
                flag = true;
           } catch (Exception e) {
                e.getStackTrace();
