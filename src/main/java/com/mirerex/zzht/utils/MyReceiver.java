@@ -731,13 +731,13 @@ public class MyReceiver extends BroadcastReceiver {
 				} else {
 					if (status == 1) {
 						intent = new Intent(con, WaitPostActivity2.class);
-						intent.putExtra("waitorder", bean_buy);
+						intent.putExtra("waitorder", orderId);
 					} else if (status == 2) {
 						intent = new Intent(con, DeliveryOrderActivity2.class);
-						intent.putExtra("deliveryorder", bean_buy);
+						intent.putExtra("deliveryorder", orderId);
 					} else if (status == 3) {//交易成功
 						intent = new Intent(con, AccomplisthActivity2.class);
-						intent.putExtra("accomplisth", bean_buy);
+						intent.putExtra("accomplisth", orderId);
 					}
 				}
 
@@ -745,7 +745,7 @@ public class MyReceiver extends BroadcastReceiver {
 				// from the push bundle, so a later message with the same id replaces the earlier
 				// notification.
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+				PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 				notification.setContentIntent(pendingIntent).setAutoCancel(true).setContentText(bundle.getString(JPushInterface.EXTRA_MESSAGE))
 						.setContentTitle(bundle.getString(JPushInterface.EXTRA_TITLE)).setSmallIcon(R.mipmap.icon);
 				int notifactionId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
