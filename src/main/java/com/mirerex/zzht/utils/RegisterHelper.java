@@ -55,6 +55,8 @@ public class RegisterHelper {
                 if (resultCode == 200) {
                     int datas = JsonHelper.getInt(resultObj, "datas");
                     mListener.onResult(CHECK_REG_TYPE,datas);
+                } else {
+                    mListener.onError(CHECK_REG_TYPE,resultCode,response);
                 }
 
             }
@@ -155,6 +157,8 @@ public class RegisterHelper {
 
                     } else if (code == 120007) {
                         MobclickAgent.onEvent(mContext, "eg_fail_pg");
+                        mListener.onError(REGISTER_TYPE,code,"");
+                    } else {
                         mListener.onError(REGISTER_TYPE,code,"");
                     }
                 }
