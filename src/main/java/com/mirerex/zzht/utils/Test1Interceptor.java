@@ -40,6 +40,7 @@ public class Test1Interceptor implements IInterceptor {
                         MainActivity.getThis().startActivity(intent);
                     }
                 });
+                callback.onInterrupt(new RuntimeException("Login required"));
 
             } else callback.onContinue(postcard);
         } else callback.onContinue(postcard);
