@@ -281,7 +281,7 @@ public class ZZMainUtils {
     }
 
     public static long getWantTime() {
-        long intMinuteTime = 1 * 60 * 1000;
+        long intMinuteTime = 1;
         List<WLPZBean> wlpzBeanList = MySelfInfo.getInstance().getWlpzBeanList();
         if (wlpzBeanList != null) {
             for (int i = 0; i < wlpzBeanList.size(); i++) {
@@ -289,8 +289,8 @@ public class ZZMainUtils {
                     intMinuteTime = Integer.parseInt(wlpzBeanList.get(i).getSrc());
                 }
             }
-            intMinuteTime = intMinuteTime * 1 * 60 * 1000;
         }
+        intMinuteTime = intMinuteTime * 1 * 60 * 1000;
 
         return intMinuteTime;
     }
