@@ -32,8 +32,15 @@ public class McoyProductContentPage implements McoySnapPageLayout.McoySnapPage {
      */
     @Override
     public boolean isAtTop() {
-        int item = vp.getCurrentItem();
-        scrollView = (ScrollView) vp.getChildAt(item);
+        int target = vp.getScrollX() + vp.getPaddingLeft();
+        View current = null;
+        for (int i = 0; i < vp.getChildCount(); i++) {
+            View child = vp.getChildAt(i);
+            if (current == null || Math.abs(child.getLeft() - target) < Math.abs(current.getLeft() - target)) {
+                current = child;
+            }
+        }
+        scrollView = (ScrollView) current;
         return scrollView.getScrollY() == 0;
   }
     /**
