@@ -169,13 +169,15 @@ private String userName;
         bgaBanner.setData(banrViews, null);
         String strPrice = null;
         // Pads the first size's price to two decimals. For example, 12.5 has scale 1 and becomes
-        // "12.50", while 12.55 is kept as it is. For any other scale strPrice stays null, and the
-        // SpannableString and setSpan below fail. An empty size list throws here as well.
+        // "12.50", while 12.55 is kept as it is. Any other scale is rounded to two decimals. An
+        // empty size list throws here.
         BigDecimal bd = new BigDecimal(String.valueOf("" + newCommBean.getGoodsSizes().get(0).getPrice()));
         if (bd.scale() == 1) {
             strPrice = newCommBean.getGoodsSizes().get(0).getPrice() + "0";
         } else if (bd.scale() == 2) {
             strPrice = "" + newCommBean.getGoodsSizes().get(0).getPrice();
+        } else {
+            strPrice = bd.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
         }
         SpannableString spanString = new SpannableString(strPrice);
         AbsoluteSizeSpan span = new AbsoluteSizeSpan(40);
