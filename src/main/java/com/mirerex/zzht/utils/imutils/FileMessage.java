@@ -64,7 +64,7 @@ public class FileMessage extends Message {
         TIMFileElem elem = getElem();
         File src = new File(elem.getPath());
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        String name = elem.getFileName().isEmpty() ? src.getName() : elem.getFileName();
+        String name = new File(elem.getFileName().isEmpty() ? src.getName() : elem.getFileName()).getName();
         boolean ok = src.isFile() && (dir.isDirectory() || dir.mkdirs()) && copy(src, new File(dir, name));
         Toast.makeText(context, context.getString(ok ? R.string.im_file_save_succ : R.string.im_save_fail),
                 Toast.LENGTH_SHORT).show();
