@@ -19,7 +19,7 @@ public class BaseDataEvent extends BaseEvent {
      */
     public String getDealData(){
         String reStr=null;
-        if(t!=null){
+        if(t!=null&&isOk()){
             // Assumes the payload is a String; any other type throws ClassCastException.
             String data= (String) t;
             BaseBean baseBean= JSON.parseObject(data,BaseBean.class);
