@@ -648,6 +648,7 @@ public class AddressDialog extends Dialog implements OnAddressSelectedListener, 
                         }
 
                     } else {
+                        proDialog.dismiss();
                         ToastUtils.showShort(activity);
                     }
                 } catch (JSONException e) {
