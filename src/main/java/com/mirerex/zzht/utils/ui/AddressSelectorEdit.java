@@ -194,7 +194,8 @@ public class AddressSelectorEdit extends LinearLayout implements AdapterView.OnI
             if (parent == null) {
                 return null;
             }
-            list = i == PROVINCE ? parent.optJSONArray("city") : parent.optJSONArray("area");
+            list = i == PROVINCE ? parent.optJSONArray("city")
+                    : i == CITY ? parent.optJSONArray("area") : parent.optJSONArray("street");
         }
         if (list == null || position >= list.length()) {
             return null;
