@@ -131,7 +131,7 @@ public class LiveBuyDialog2 extends Dialog {
                     num = mList.get(postion).getNum();
                     num += 1;
                     float jg = mList.get(postion).getGoodsSizesEntities().get(mList.get(postion).getChecknum()).getPrice();
-                    gjPrice = jg * spNum;
+                    gjPrice += jg;
                     // The float goes through BigDecimal and is rounded half-up to 2 decimals; for
                     // example 29.997 becomes 30.0.
                     totalPriceDecimal = new BigDecimal(gjPrice);
@@ -151,7 +151,7 @@ public class LiveBuyDialog2 extends Dialog {
                     mList.get(postion).setNum(1);
                     spNum += 1;
                     float jg = mList.get(postion).getGoodsSizesEntities().get(mList.get(postion).getChecknum()).getPrice();
-                    gjPrice = jg * spNum;
+                    gjPrice += jg;
                     totalPriceDecimal = new BigDecimal(gjPrice);
                     gjPrice = totalPriceDecimal.setScale(2, BigDecimal.ROUND_HALF_UP)
                             .floatValue();
@@ -185,7 +185,7 @@ public class LiveBuyDialog2 extends Dialog {
                 spNum -= 1;
                 num = num - 1;
                 float jg = mList.get(position).getGoodsSizesEntities().get(mList.get(position).getChecknum()).getPrice();
-                gjPrice = jg * spNum;
+                gjPrice -= jg;
                 totalPriceDecimal = new BigDecimal(gjPrice);
                 gjPrice = totalPriceDecimal.setScale(2, BigDecimal.ROUND_HALF_UP)
                         .floatValue();
@@ -206,7 +206,7 @@ public class LiveBuyDialog2 extends Dialog {
                 } else {
                     spNum += 1;
                     float jg = mList.get(position).getGoodsSizesEntities().get(mList.get(position).getChecknum()).getPrice();
-                    gjPrice = jg * spNum;
+                    gjPrice += jg;
                     totalPriceDecimal = new BigDecimal(gjPrice);
                     gjPrice = totalPriceDecimal.setScale(2, BigDecimal.ROUND_HALF_UP)
                             .floatValue();
