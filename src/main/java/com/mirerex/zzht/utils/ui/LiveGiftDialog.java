@@ -104,7 +104,9 @@ public class LiveGiftDialog extends Dialog {
                     int pos = position + curIndex * pageSize;
                     giftPos=pos;
                     checkGiftId=liveGiftBeanList.get(pos).getId();
-                    adapter.notifyDataSetChanged();
+                    for (View page : mPagerList) {
+                        ((LiveGiftGridViewAdapter) ((GridView) page).getAdapter()).notifyDataSetChanged();
+                    }
                 }
             });
         }
