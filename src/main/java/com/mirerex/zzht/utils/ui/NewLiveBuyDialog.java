@@ -205,8 +205,8 @@ public class NewLiveBuyDialog extends Dialog implements View.OnClickListener {
                 @Override
                 public void onItemClick(View v, int position) {
                     initPostCoupon(couList.get(position).getCoupon_id());
-                    // The position is stored so the success callback removes the same entry; a
-                    // second tap before the reply comes back overwrites it.
+                    // The position is stored; the success callback removes the entry by its coupon
+                    // id, so a second tap before the reply comes back does not change which goes.
                     couPonPostion = position;
                 }
             };//优惠券
@@ -389,7 +389,7 @@ public class NewLiveBuyDialog extends Dialog implements View.OnClickListener {
 
 
     //初始优惠券请求
-    private void initPostCoupon(int couponId) {
+    private void initPostCoupon(final int couponId) {
         // Claims the coupon with the user's bearer token.
         RequestParams params = new RequestParams();
         params.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
@@ -398,10 +398,15 @@ public class NewLiveBuyDialog extends Dialog implements View.OnClickListener {
         JsonRes.getInstance(context).postServiceRes(params, strUrl, new JsonCallback() {
             @Override
             public void onSuccess(String string) {
-                // On success the stored position is removed. When no coupons remain, the header is
+                // On success the claimed coupon is removed. When no coupons remain, the header is
                 // taken out instead of showing an empty strip. Errors are ignored, so the coupon
                 // stays.
-                couList.remove(couPonPostion);
+                for (int i = 0; i < couList.size(); i++) {
+                    if (couList.get(i).getCoupon_id() == couponId) {
+                        couList.remove(i);
+                        break;
+                    }
+                }
                 ToastUtils.showShort(context, context.getString(R.string.str_coupon_success));
                 if (couList.size() == 0) {
                     //优惠券
