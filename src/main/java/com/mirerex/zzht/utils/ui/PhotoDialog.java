@@ -107,12 +107,12 @@ public class PhotoDialog extends Dialog {
         File fileDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         imageFile = null;
         try {
-            // If creation fails, imageFile stays null and the Uri.fromFile and getPath calls below
-            // throw.
+            // If creation fails, imageFile stays null and the camera is not started.
             imageFile = File.createTempFile(fileName, ".jpg", fileDir);
 
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(imageFile));
