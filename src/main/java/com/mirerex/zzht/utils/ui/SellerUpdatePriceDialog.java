@@ -74,9 +74,16 @@ public class SellerUpdatePriceDialog extends Dialog {
                 // The second check is redundant after the length test; both reject empty or
                 // whitespace-only input.
                 if (editText.getText().toString().trim().length() != 0 && !editText.getText().toString().trim().equals("")) {
-                    // Parses the untrimmed text, so a non-numeric entry such as "abc" throws
-                    // NumberFormatException.
-                    if (Float.parseFloat(editText.getText().toString()) > 0) {
+                    // Parses the untrimmed text; a non-numeric entry such as "abc" is rejected
+                    // with a prompt.
+                    float fNewPrice;
+                    try {
+                        fNewPrice = Float.parseFloat(editText.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showShort(mContext, "请输入新的价格");
+                        return;
+                    }
+                    if (fNewPrice > 0) {
                         updatePrice();
                     } else {
                         setToastDialog("请输入大于0的金额");
@@ -93,10 +100,10 @@ public class SellerUpdatePriceDialog extends Dialog {
         params.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         String strUrl = ZzhtConstants.ZZHTHTTP + "/zzht/v1/api/shop/order/amount";
         params.addFormDataPart("orderId", orderId);
-        // Yuan are converted to the smallest unit by ×100 and truncated, so 19.99 can become 1998
-        // because of float error.
-        params.addFormDataPart("amount", (long) (Float.parseFloat(editText.getText().toString()) * 100));
-        Log.e("sssd", "order" + orderId + "----" + (long) (Float.parseFloat(editText.getText().toString()) * 100));
+        // Yuan are converted to the smallest unit by ×100 and rounded, so float error does not
+        // turn 19.99 into 1998.
+        params.addFormDataPart("amount", Math.round(Float.parseFloat(editText.getText().toString()) * 100.0));
+        Log.e("sssd", "order" + orderId + "----" + Math.round(Float.parseFloat(editText.getText().toString()) * 100.0));
         JsonRes.getInstance(mContext).postServiceRes(params, strUrl, new JsonCallback() {
             @Override
             public void onSuccess(String string) {
