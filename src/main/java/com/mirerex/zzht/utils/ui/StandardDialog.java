@@ -160,7 +160,7 @@ public class StandardDialog extends Dialog implements View.OnClickListener {
                 }
                 buyListBean.setChecknum(position);
                 buyListBean.setChecksize(ggList.get(position));
-                buyListBean.setNum(Integer.parseInt(editText.getText().toString()));
+                buyListBean.setNum(getEditNum());
                 buyListBean.setChecksizeid(mList.get(intPostion).getGoodsSizesEntities().get(position).getSizeId());
                 buyListBean.setIscheck(true);
 
@@ -208,8 +208,8 @@ public class StandardDialog extends Dialog implements View.OnClickListener {
             case R.id.standard_but_jian:    //减少数量
             case R.id.standard_frame_jian:    //减少数量
             case R.id.standard_img_jian:    //减少数量
-                intNum = Integer.parseInt(editText.getText().toString());
-                if (intNum != 1) {
+                intNum = getEditNum();
+                if (intNum > 1) {
                     buyListBean.setNum(intNum - 1);
                     editText.setText((intNum - 1) + "");
                     editText.setSelection(editText.getText().length());
@@ -218,11 +218,16 @@ public class StandardDialog extends Dialog implements View.OnClickListener {
             case R.id.standard_but_jia:     //增加数量
             case R.id.standard_frame_jia:     //增加数量
             case R.id.standard_img_jia:     //增加数量
-                intNum = Integer.parseInt(editText.getText().toString());
+                intNum = getEditNum();
                 buyListBean.setNum(intNum + 1);
                 editText.setText((intNum + 1) + "");
                 editText.setSelection(editText.getText().length());
                 break;
         }
+    }
+
+    private int getEditNum() {
+        String text = editText.getText().toString();
+        return StringUtils.isBlank(text) ? 1 : Integer.parseInt(text.trim());
     }
 }
