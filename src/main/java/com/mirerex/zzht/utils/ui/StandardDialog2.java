@@ -150,6 +150,11 @@ public class StandardDialog2 extends Dialog implements View.OnClickListener {
         if (mList.get(intPostion).getNum() == 0) {
             editText.setText("1");
             buyListBean.setNum(1);
+            if (buyType == 1001) {
+                buyListBean.setChecksizeid(mList.get(intPostion).getGoodsBuytime().get(0).getGoodsBuytimeId());
+            } else {
+                buyListBean.setChecksizeid(mList.get(intPostion).getGoodsSizesEntities().get(0).getSizeId());
+            }
             if (buyType ==2) {
                 textPrice.setText("¥ " + mList.get(intPostion).getGoodsSizesEntities().get(0).getCoherePrice());
                 textGG.setText(mContext.getString(R.string.str_yixuan) +  mList.get(intPostion).getGoodsSizesEntities().get(0).getName());
@@ -260,7 +265,7 @@ public class StandardDialog2 extends Dialog implements View.OnClickListener {
                 tvCohereNum.setVisibility(View.GONE);
                 buyListBean.setChecknum(position);
                 buyListBean.setChecksize(ggList.get(position));
-                buyListBean.setNum(Integer.parseInt(editText.getText().toString()));
+                buyListBean.setNum(getEditNum());
                 if (buyType == 1001) {
                     buyListBean.setChecksizeid(mList.get(intPostion).getGoodsBuytime().get(position).getGoodsBuytimeId());
                 } else {
@@ -482,8 +487,8 @@ public class StandardDialog2 extends Dialog implements View.OnClickListener {
             case R.id.standard_frame_jian2:
             case R.id.standard_but_jian2:
             case R.id.standard_img_jian2:
-                intNum = Integer.parseInt(editText.getText().toString());
-                if (intNum != 1) {
+                intNum = getEditNum();
+                if (intNum > 1) {
                     buyListBean.setNum(intNum - 1);
                     editText.setText("" + (intNum - 1));
                     if (buyType == 1001) {
@@ -497,7 +502,7 @@ public class StandardDialog2 extends Dialog implements View.OnClickListener {
             case R.id.standard_frame_jia2:
             case R.id.standard_but_jia2:
             case R.id.standard_img_jia2:
-                intNum = Integer.parseInt(editText.getText().toString());
+                intNum = getEditNum();
                 buyListBean.setNum(intNum + 1);
                 editText.setText("" + (intNum + 1));
                 editText.setSelection(editText.getText().length());
@@ -508,6 +513,11 @@ public class StandardDialog2 extends Dialog implements View.OnClickListener {
                 }
                 break;
         }
+    }
+
+    private int getEditNum() {
+        String text = editText.getText().toString();
+        return TextUtils.isEmpty(text) ? 0 : Integer.parseInt(text);
     }
 
     public void initDatas() {
