@@ -128,7 +128,7 @@ public class CircleProgressBar extends View {
         canvas.drawArc(rectF,90,360,false,mBackRingPaint);
 
         mRingPaint.setColor(mDefaultProgressColor);
-        float sweepAngle = 360*((float) mCurrentProgress/100);
+        float sweepAngle = 360*((float) mCurrentProgress/mMaxValue);
         canvas.drawArc(rectF,90,sweepAngle,false,mRingPaint);
         if(isOnPause) {
             canvas.drawBitmap(mPauseIcon,center - mRingWidth,center - mRingWidth,mRingPaint);
