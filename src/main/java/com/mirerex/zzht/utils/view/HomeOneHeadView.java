@@ -27,7 +27,7 @@ public class HomeOneHeadView extends LinearLayout {
     }
 
     private void initViews() {
-        view = LayoutInflater.from(mContext).inflate(R.layout.live_list_headview,null);
+        view = LayoutInflater.from(mContext).inflate(R.layout.live_list_headview,this);
 
         mBanner = (BGABanner) view.findViewById(R.id.banner_main_default);
         gridView = (GridView) view.findViewById(R.id.live_headview_gridview);
