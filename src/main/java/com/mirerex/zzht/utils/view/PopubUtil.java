@@ -20,8 +20,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Keeps one comment popup and its view in static fields, so every call reuses the same window and
- * edit box.
+ * Keeps one comment popup and its view in static fields until it is dismissed, so calls in between
+ * reuse the same window and edit box.
  */
 public class PopubUtil {
 
@@ -67,6 +67,9 @@ public class PopubUtil {
             public void onDismiss() {
                 KeyboardUtil.hideKeybord(edit);
                 edit.setVisibility(View.GONE);
+                commentView = null;
+                commentPopup = null;
+                edit = null;
                 if (commentResult != null)
                     commentResult.onPopubClose();
             }
@@ -96,10 +99,11 @@ public class PopubUtil {
         });
         // The keyboard is requested 200 ms later, after the popup has been shown; the task runs on
         // the Timer thread, not the UI thread.
+        final EditText keyboardEdit = edit;
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
-                KeyboardUtil.showKeybord(edit);
+                KeyboardUtil.showKeybord(keyboardEdit);
             }
         }, 200);
     }
