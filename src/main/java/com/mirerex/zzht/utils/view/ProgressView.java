@@ -107,13 +107,15 @@ public class ProgressView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // 获取圆心的x坐标
-        int center = Math.max(getWidth() / 2, getHeight() / 2);
+        int centerX = getWidth() / 2;
+        int centerY = getHeight() / 2;
+        int center = Math.min(centerX, centerY);
         // 圆的半径
         int radius = center - mRingWidth / 2;
 
         if (mRectF == null) {
             // The rect is built once from the first size; later size changes are ignored.
-            mRectF = new RectF(center - radius, center - radius, center + radius, center + radius);
+            mRectF = new RectF(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
         }
         canvas.drawArc(mRectF, 90, 360, false, mRingPaint);
         // For example, 25 of 100 gives a 90 degree sweep.
