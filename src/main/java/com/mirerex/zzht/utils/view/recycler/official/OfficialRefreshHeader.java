@@ -142,10 +142,12 @@ public class OfficialRefreshHeader extends LinearLayout implements BaseRefreshHe
         // below 0.
         if (getVisiableHeight() > 0 || delta > 0) {
             setVisiableHeight(getVisiableHeight() + delta);
-            if (getVisiableHeight() > mMeasureHeight) {
-                setState(STATE_RELEASE);
-            } else {
-                setState(STATE_NOMAL);
+            if (mState < STATE_REFRESHING) {
+                if (getVisiableHeight() > mMeasureHeight) {
+                    setState(STATE_RELEASE);
+                } else {
+                    setState(STATE_NOMAL);
+                }
             }
         }
     }
