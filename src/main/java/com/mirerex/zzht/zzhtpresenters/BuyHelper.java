@@ -168,7 +168,7 @@ public class BuyHelper {
         params.applicationJson(jsonObject);
         params.addHeader("Content-Type", "application/json");
         params.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        url = ZzhtConstants.ZZHTHTTP + "/zzht/v1/api/shop/order";
+        url = ZzhtConstants.ZZHTHTTP + "/zzht/v1/api/shop/order/buytime";
         JsonRes.getInstance(mContext).postServiceRes(params, url, new JsonCallback() {
             @Override
             public void onSuccess(String strDa) {
