@@ -67,7 +67,7 @@ public class NewCreateLiveHelper {
 
             @Override
             public void onError(int errorNo, String strMsg) {
-
+                ToastUtils.showShort(mContext,"获取房间号失败"+errorNo);
             }
         });
     }
@@ -81,9 +81,7 @@ public class NewCreateLiveHelper {
         TIMGroupManager.getInstance().createGroup("AVChatRoom", list, "this is a  test",""+roomNum, new TIMValueCallBack<String>() {
             @Override
             public void onError(int i, String s) {
-                if (i == 10025) {
-
-                } else if (i == 6013) {
+                if (i == 6013) {
                     ToastUtils.showShort(mContext,"登录异常,请重新登录");
                     LoginHelper mLoginHelper=new LoginHelper((Context) mContext);
                     mLoginHelper.loginOut();
@@ -93,6 +91,9 @@ public class NewCreateLiveHelper {
                             | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intents[1]=new Intent(mContext, LoginActivity.class);
                     mContext.startActivities(intents);
+                } else {
+                    ToastUtils.showShort(mContext,"创建聊天室失败"+i);
+                    baseCallBack.onError(mCode,s);
                 }
             }
 
