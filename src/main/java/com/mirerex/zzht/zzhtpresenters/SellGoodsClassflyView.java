@@ -56,7 +56,9 @@ public class SellGoodsClassflyView {
                         classfiyBean.setName(value_j.optString("name"));
                         JSONArray jsonArray=value_j.optJSONArray("subCatalogs");
                        subList=new ArrayList<>();
-                        subList =JSON.parseArray(jsonArray.toString(),SellGoodsClassfiyBean.SubCatalogsEntity.class);
+                        if(jsonArray!=null){
+                            subList =JSON.parseArray(jsonArray.toString(),SellGoodsClassfiyBean.SubCatalogsEntity.class);
+                        }
                         classfiyBean.setSubCatalogs(subList);
                         flyList.add(classfiyBean);
                     }
