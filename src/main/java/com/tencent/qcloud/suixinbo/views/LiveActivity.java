@@ -220,6 +220,7 @@ public class LiveActivity extends BaseFragmentActivity implements BaseCallback {
         public void onConnected() {
             mLFLiveView.start();
             isLiving = true;
+            isConn = 0;
             if (!controlsShown && !isFinishing()) {
                 controlsShown = true;
                 new LiveMainFragment().show(getSupportFragmentManager(), "LiveMainFragment");
