@@ -66,7 +66,7 @@ public class LoginActivity extends BaseAPPCompatActivity implements View.OnClick
     private int mSurfaceWidth = 0;
     private int mSurfaceHeight = 0;
     /**
-     * Lets the data source be set and prepareAsync be called only once. A second setDataSource on
+     * Lets the data source be set and prepareAsync be called only once per player. A second setDataSource on
      * the same player would throw.
      */
     private boolean isFirstPlay = true;
@@ -198,7 +198,7 @@ public class LoginActivity extends BaseAPPCompatActivity implements View.OnClick
                         @Override
                         public void run() {
                             try {
-                                if (isFirstPlay){
+                                if (isFirstPlay && mMediaPlayer != null){
                                     mMediaPlayer.setDataSource(videoPath);
                                     mMediaPlayer.prepareAsync();
                                     isFirstPlay = false;
@@ -209,7 +209,7 @@ public class LoginActivity extends BaseAPPCompatActivity implements View.OnClick
                         }
                     });
                 }
-            }.run();
+            }.start();
         }else {
             try {
                 if (isFirstPlay){
@@ -296,6 +296,7 @@ public class LoginActivity extends BaseAPPCompatActivity implements View.OnClick
             // The player is released and nulled after every error. The handler returns true so the
             // player does not also raise completion.
             release();
+            isFirstPlay = true;
             // Return true means the error has been handled
             return true;
         }
