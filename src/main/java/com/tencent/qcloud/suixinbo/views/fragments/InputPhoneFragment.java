@@ -252,11 +252,10 @@ public class InputPhoneFragment extends BaseFragment implements View.OnClickList
                 Editable num = etPhone.getText();
                 if (checkInfo()){
                     String input=null;
-                    // The phone is forwarded only when it is exactly 11 characters, otherwise as
-                    // "". This uses the untrimmed text, so a valid non-86 number of another length
-                    // is sent as "".
-                    if (num != null && num.length() == 11) {
-                        input = num+"";
+                    // The phone is forwarded as the trimmed number that checkInfo accepted,
+                    // otherwise as "".
+                    if (!TextUtils.isEmpty(mPhoneNum)) {
+                        input = mPhoneNum;
                     }else {
                         input = "";
                     }
@@ -401,8 +400,8 @@ public class InputPhoneFragment extends BaseFragment implements View.OnClickList
                     // the check was running.
                     if (checkInfo()){
                         String input=null;
-                        if (num != null && num.length() == 11) {
-                            input = num+"";
+                        if (!TextUtils.isEmpty(mPhoneNum)) {
+                            input = mPhoneNum;
                         }else {
                             input = "";
                         }
