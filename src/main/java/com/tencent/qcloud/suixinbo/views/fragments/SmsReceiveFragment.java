@@ -305,7 +305,7 @@ public class SmsReceiveFragment extends BaseFragment  implements
             // This error code gets its own message and every other code falls back to a generic
             // one.
             if(errCode == 120005)
-                ToastUtils.showShort(mContext, getString(R.string.str_get_code_shao_g));
+                ToastUtils.showShort(mContext, mContext.getString(R.string.str_get_code_shao_g));
             else
                 ToastUtils.showShort(mContext, R.string.str_request_code_error);
         }
