@@ -69,6 +69,7 @@ public class LoginPresenter implements LoginContract.LoginMvpPresenter, LoginVie
 	public void loginWithPhone(String strId, String pass, String type) {
 		if (checkNetAvailable()) {
 			mView.showLoading();
+			mIsFirst = false;
 			mLoginHelper.tlsLogin(strId, pass, type);
 		}
 	}
@@ -77,6 +78,7 @@ public class LoginPresenter implements LoginContract.LoginMvpPresenter, LoginVie
 		if(checkNetAvailable()){
 			mView.showLoading();
 			// Password login always sends the type string "1".
+			mIsFirst = false;
 			mLoginHelper.tlsLogin(auth, strPsw, "1");
 		}
 	}
@@ -113,7 +115,7 @@ public class LoginPresenter implements LoginContract.LoginMvpPresenter, LoginVie
 	@Override
 	public void unSubscrib() {
 		// Drops the view so that late callbacks guarded by a null check become no-ops. LoginSucc,
-		// LoginFail and the auth listener do not check for null.
+		// LoginFail and the auth listener check for null as well.
 		mView = null;
 	}
 	@Override
@@ -129,13 +131,14 @@ public class LoginPresenter implements LoginContract.LoginMvpPresenter, LoginVie
 
 	@Override
 	public void LoginSucc(int type) {
-		mView.hideLoading();
+		if (mView != null) mView.hideLoading();
 		EventBus.getDefault().post("re_join_group");
-		mView.closeActivity();
+		if (mView != null) mView.closeActivity();
 	}
 
 	@Override
 	public void LoginFail() {
+		if (mView == null) return;
 		mView.hideLoading();
 		mView.showInfoToast("登录失败，请稍后再试");
 	}
@@ -184,6 +187,7 @@ public class LoginPresenter implements LoginContract.LoginMvpPresenter, LoginVie
 	private class LocalUMAuthListener implements UMAuthListener{
 		@Override
 		public void onStart(SHARE_MEDIA share_media) {
+			if (mView == null) return;
 			mView.showLoading();
 		}
 
@@ -217,12 +221,14 @@ public class LoginPresenter implements LoginContract.LoginMvpPresenter, LoginVie
 
 		@Override
 		public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+			if (mView == null) return;
 			mView.showInfoToast("拉取信息失败");
 			mView.hideLoading();
 		}
 
 		@Override
 		public void onCancel(SHARE_MEDIA share_media, int i) {
+			if (mView == null) return;
 			mView.hideLoading();
 			mView.showInfoToast("取消拉取信息");
 		}
