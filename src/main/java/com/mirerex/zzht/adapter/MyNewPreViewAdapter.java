@@ -73,7 +73,7 @@ public class MyNewPreViewAdapter extends BaseAdapter{
         if(StringUtils.isBlank(mList.get(position).getUserDTO().getIcon())){
             Glide.with(mContext).load("http://images.example/default_icon.png").into(holder.preImgHead);
         }else{
-            if(mList.get(position).getUserDTO().getIcon().indexOf("http://")!=-1){
+            if(mList.get(position).getUserDTO().getIcon().indexOf("http://")!=-1||mList.get(position).getUserDTO().getIcon().indexOf("https://")!=-1){
                 Glide.with(mContext).load(mList.get(position).getUserDTO().getIcon()).into(holder.preImgHead);
             }else{
                 Glide.with(mContext).load(ZzhtConstants.ZZHT_URL_TEST+mList.get(position).getUserDTO().getIcon()).into(holder.preImgHead);
