@@ -638,7 +638,7 @@ public class CommodityCommentActivity extends BaseActivity implements View.OnCli
     private void payDialog(int buyType) {
 
         if (isTime) {
-            if (buyList == null || buyList.get(0) == null || buyList.get(0).getGoodsBuytime() == null) {
+            if (buyList == null || buyList.isEmpty() || buyList.get(0) == null || buyList.get(0).getGoodsBuytime() == null) {
                 Toast.makeText(this, "限时商品未开始或已结束", 0).show();
                 return;
             } else if (buyList != null && buyList.get(0) != null && buyList.get(0).getGoodsBuytimeTime() != null) {
