@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
@@ -200,6 +201,7 @@ public class IssueHeraldFragment extends BaseFragment implements View.OnClickLis
                         }
                     }
                     mAdapter.removeItem(position);
+                    names.remove(position);
                     Log.i("sssd", "----执行了上边");
                 }
 
@@ -305,7 +307,7 @@ public class IssueHeraldFragment extends BaseFragment implements View.OnClickLis
         rparams.addHeader("Content-Type", "multipart/form-data");
         rparams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         rparams.addFormDataPart("userId", Integer.parseInt(MySelfInfo.getInstance().getId()));
-        String goodsId = goodsids.toString().substring(0, goodsids.toString().length() - 1);
+        String goodsId = TextUtils.join(",", names);
         rparams.addFormDataPart("goodsIds", goodsId);
         rparams.addFormDataPart("subject", title);
         rparams.addFormDataPart("introduction", introduce);
@@ -506,7 +508,7 @@ public class IssueHeraldFragment extends BaseFragment implements View.OnClickLis
         for (int i = 0; i < ceshibean.getGoods().size(); i++) {
             String url = ZzhtConstants.ZZHT_URL_TEST + ceshibean.getGoods().get(i).getGoodsImages().get(0).getImgName();
             String name = "" + ceshibean.getGoods().get(i).getGoodsId();
-            String goodsid = ceshibean.getGoodsId() + "";
+            String goodsid = ceshibean.getGoods().get(i).getGoodsId() + "";
             GoodEntity goodEntity = new GoodEntity();
             goodEntity.setGoodsId(ceshibean.getGoods().get(i).getGoodsId() + "");
             NewLiveActivity.goodList.add(goodEntity);
