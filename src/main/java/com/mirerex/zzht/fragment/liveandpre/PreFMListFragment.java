@@ -295,6 +295,7 @@ public class PreFMListFragment extends BaseFragment  implements PullToRefreshLay
                     if (preFmviewList.size() == 0) {
                         /*没有数据*/
                         isEnd=true;
+                        adapter.notifyDataSetChanged();
                         linSize.setVisibility(View.VISIBLE);
                     } else if (preFmviewList.size() < 5 && preFmviewList.size() >= 1){
                         /*有数据但是小于5*/
@@ -361,6 +362,10 @@ public class PreFMListFragment extends BaseFragment  implements PullToRefreshLay
 
                 @Override
                 public void onError(int errorCode, String msg) {
+                    isPrepared = false;
+                    if (startNum > 0) {
+                        startNum -= 5;
+                    }
                     linSize.setVisibility(View.VISIBLE);
                     proLin.setVisibility(View.GONE);
                     if (reloadTF) {
