@@ -234,6 +234,11 @@ public class MyZbPerFragment extends BaseFragment implements PullToRefreshLayout
                         if (previewList2.size()==0) {
                             //关闭进度条
                             proDialog.dismiss();
+                            if (startNum==0){
+                                zbpreviewList.clear();
+                                adapter.notifyDataSetChanged();
+                                isTF=false;
+                            }
                             if (previewList2.size()==0&&zbpreviewList.size()==0){
                                 //显示
                                 myzb_pre_list_no.setVisibility(View.VISIBLE);
@@ -263,6 +268,13 @@ public class MyZbPerFragment extends BaseFragment implements PullToRefreshLayout
                         //显示
                         myzb_pre_list_no.setVisibility(View.VISIBLE);
                     }
+                    if (startNum>0){
+                        startNum=startNum-5;
+                        amountNum=amountNum-5;
+                    }
+                    isTF=false;
+                    //关闭刷新的动画
+                    ptrl.refreshFinish(0);
                     Toast.makeText(getActivity(),"网络不给力哦",Toast.LENGTH_SHORT).show();
                 }
             });
