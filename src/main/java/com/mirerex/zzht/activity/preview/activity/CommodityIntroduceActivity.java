@@ -395,13 +395,13 @@ public class CommodityIntroduceActivity extends BaseActivity implements View.OnC
         String timeStamp = sdf.format(new Date());
         String fileName = timeStamp + "_";
         File fileDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        // If creating the temp file fails, imageFile stays null and the camera intent is still
-        // sent with a null file as output.
+        // If creating the temp file fails, imageFile stays null and the camera is not started.
         imageFile = null;
         try {
             imageFile = File.createTempFile(fileName, ".jpg", fileDir);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(imageFile));
 
