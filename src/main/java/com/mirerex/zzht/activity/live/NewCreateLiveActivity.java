@@ -964,6 +964,7 @@ public class NewCreateLiveActivity extends BaseAPPCompatActivity implements View
         public void onConnected() {
             mLFLiveView.start();
             mCurrentBps = mVideoConfiguration.maxBps;
+            isConn = 0;
         }
 
         // A dropped connection reconnects immediately without limit, unlike the capped retries in
@@ -976,8 +977,8 @@ public class NewCreateLiveActivity extends BaseAPPCompatActivity implements View
         }
 
         // Reconnects to the same address up to 20 times. After that a dialog appears, and its
-        // button posts LiveEventBusBean type 11. isConn is never reset, so the 20 attempts count
-        // over the whole activity lifetime.
+        // button posts LiveEventBusBean type 11. isConn is reset on each connect, so only
+        // consecutive failures count.
         @Override
         public void onPublishFail() {
             if (isConn < 20) {
