@@ -272,9 +272,8 @@ public class NewStandardDialog extends Dialog implements View.OnClickListener {
 
                 buyListBean.setChecknum(position);     //点击的是第几个，
                 buyListBean.setChecksize(ggList.get(position));
-                // The current quantity is kept alongside the new size. The field must hold an int
-                // when a tag is clicked.
-                buyListBean.setNum(Integer.parseInt(editText.getText().toString()));
+                // The current quantity is kept alongside the new size; an empty field counts as 1.
+                buyListBean.setNum(getEditNum());
                 buyListBean.setChecksizeid(mList.get(intPostion).getGoodsSizesEntities().get(position).getSizeId());
                 buyListBean.setIscheck(true);
                 textPrice.setText("¥ " + mList.get(intPostion).getGoodsSizesEntities().get(position).getPrice());  //价格
@@ -384,10 +383,10 @@ public class NewStandardDialog extends Dialog implements View.OnClickListener {
             case R.id.standard_frame_jian_new:
             case R.id.standard_but_jian_new:
             case R.id.standard_img_jian_new:
-                intNum = Integer.parseInt(editText.getText().toString());
+                intNum = getEditNum();
                 // Minus stops at 1. Plus has no upper bound here, because stock is checked only on
                 // confirm or add to cart.
-                if (intNum != 1) {
+                if (intNum > 1) {
                     buyListBean.setNum(intNum - 1);
                     editText.setText((intNum - 1) + "");
                     editText.setSelection(editText.getText().length());
@@ -397,7 +396,7 @@ public class NewStandardDialog extends Dialog implements View.OnClickListener {
             case R.id.standard_frame_jia_new:
             case R.id.standard_but_jia_new:
             case R.id.standard_img_jia_new:
-                intNum = Integer.parseInt(editText.getText().toString());
+                intNum = getEditNum();
                 buyListBean.setNum(intNum + 1);
                 editText.setText((intNum + 1) + "");
                 editText.setSelection(editText.getText().length());
@@ -409,6 +408,11 @@ public class NewStandardDialog extends Dialog implements View.OnClickListener {
                 ((Activity) mContext).overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
                 break;
         }
+    }
+
+    private int getEditNum() {
+        String text = editText.getText().toString();
+        return StringUtils.isBlank(text) ? 1 : Integer.parseInt(text.trim());
     }
 
     //根据主播id获取主播相关信息
