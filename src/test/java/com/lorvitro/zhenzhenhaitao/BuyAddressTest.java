@@ -3,6 +3,7 @@ package com.lorvitro.zhenzhenhaitao;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
@@ -10,6 +11,7 @@ import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.preview.activity.AddressActivity;
 import com.mirerex.zzht.utils.ui.AddressDialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
@@ -44,5 +46,19 @@ public class BuyAddressTest extends ScreenTest {
         ((TextView) dialog.findViewById(R.id.tv_details)).setText("人民路8号");
         dialog.findViewById(R.id.tv_save).performClick();
         ServerSupport.waitFor(() -> findText(decor(list), "李收货") != null);
+    }
+
+    @Test
+    public void pickingAStreetFillsTheStreetIn() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddressActivity.class).putExtra("addnum", 13);
+        AddressActivity list = Robolectric.buildActivity(AddressActivity.class, intent).setup().get();
+        list.findViewById(R.id.btn_add_new_address).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_address).performClick();
+        ListView levels = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_selector);
+        for (int level = 0; level < 4; level++) { // 北京市, 北京市, 东城区, 东华门街道
+            levels.performItemClick(null, 0, 0);
+        }
+        assertEquals("东华门街道", ((TextView) dialog.findViewById(R.id.tv_details)).getText().toString());
     }
 }

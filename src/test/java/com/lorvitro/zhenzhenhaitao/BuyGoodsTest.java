@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
@@ -59,6 +60,22 @@ public class BuyGoodsTest extends ScreenTest {
         BuyCarActivity cart = Robolectric.buildActivity(BuyCarActivity.class).setup().get();
         ServerSupport.waitFor(() -> findText(decor(cart), "驼色") != null);
         assertNotNull(findText(decor(cart), "澳洲羊毛围巾"));
+    }
+
+    @Test
+    public void plusOnAnEmptiedQuantityGivesOne() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThreeCommodityDetailsActivity.class)
+                .putExtra("type_way", "noyulan").putExtra("strType", "buycar")
+                .putExtra("goodsId", "20001").putExtra("liveId", 0);
+        ThreeCommodityDetailsActivity detail = Robolectric.buildActivity(ThreeCommodityDetailsActivity.class, intent).setup().get();
+        ServerSupport.waitFor(() -> findText(decor(detail), "澳洲羊毛围巾") != null);
+        detail.findViewById(R.id.commobtn_place_buycar).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText quantity = dialog.findViewById(R.id.standard_edittext2);
+        // the buyer clears the quantity, then taps plus
+        quantity.setText("");
+        dialog.findViewById(R.id.standard_img_jia2).performClick();
+        assertEquals("1", quantity.getText().toString());
     }
 
     @Test

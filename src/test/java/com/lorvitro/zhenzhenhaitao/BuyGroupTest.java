@@ -11,6 +11,8 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
+import java.util.TimeZone;
+
 import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.PtPaySuccessdActivity;
@@ -18,6 +20,7 @@ import com.mirerex.zzht.activity.preview.activity.BuyNewOrderAcitvity;
 import com.mirerex.zzht.activity.preview.activity.PayListActivity;
 import com.mirerex.zzht.activity.preview.activity.ThreeCommodityDetailsActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,12 +32,20 @@ import org.robolectric.shadows.ShadowDialog;
 /** Group buys: the open groups of a goods item, and joining one through the order screens. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyGroupTest extends ScreenTest {
+    private final TimeZone zone = TimeZone.getDefault();
 
     @Before
     public void signInAsService() {
         // another buyer than the group's (13800000002's): the customer service account, with its own balance
         signIn("13800000000");
         loadConfig();
+        // a buyer at UTC+8: a group's remaining time is a duration, whatever the time zone
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+    }
+
+    @After
+    public void restoreTimeZone() {
+        TimeZone.setDefault(zone);
     }
 
     private static ThreeCommodityDetailsActivity detail() {
@@ -50,6 +61,9 @@ public class BuyGroupTest extends ScreenTest {
     public void aGoodsItemsGroupIsListedAndJoiningItFillsIt() {
         ThreeCommodityDetailsActivity detail = detail();
         assertNotNull(findText(decor(detail), "1人正在参与拼团"));
+        // the seeded group ends 20 hours after the server's start
+        String left = findText(layout(decor(detail)), "剩余时间").getText().toString();
+        assertTrue(left, left.matches("剩余时间19:\\d\\d:\\d\\d"));
 
         // "more": the list of the goods' open groups, from shop/getCohereList
         detail.findViewById(R.id.ll_pt_more).performClick();

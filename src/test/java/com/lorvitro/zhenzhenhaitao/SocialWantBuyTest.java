@@ -56,7 +56,10 @@ public class SocialWantBuyTest extends ScreenTest {
 
     /** Posts a demand from the want-to-buy tab and opens the demand page it starts. */
     private MyBuyDemandActivity post(String what) {
-        MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("index", 2));
+        return post(open(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("index", 2)), what);
+    }
+
+    private MyBuyDemandActivity post(MainActivity main, String what) {
         ServerSupport.waitFor(() -> text(main, R.id.my_buy_text_sellernum).contains("1"));
         ((EditText) main.findViewById(R.id.my_pay_want)).setText(what);
         ((EditText) main.findViewById(R.id.my_pay_remarks)).setText("200ml");
@@ -84,6 +87,18 @@ public class SocialWantBuyTest extends ScreenTest {
         MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("index", 2));
         ServerSupport.waitFor(() -> main.findViewById(R.id.all_demand_text_title) != null);
         ServerSupport.waitFor(() -> "澳洲蜂蜜".equals(text(main, R.id.all_demand_text_title)));
+    }
+
+    @Test
+    public void meTooOnTheTickerAfterPostingFillsTheForm() {
+        signIn("13800000000"); // another buyer: a buyer has at most 5 open demands, and the other cases post as 13800000002
+        MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("index", 2));
+        ServerSupport.waitFor(() -> main.findViewById(R.id.all_demand_text_title) != null);
+        String first = text(main, R.id.all_demand_text_title);
+        post(main, "新西兰奶粉");
+        // back on the tab, the ticker still shows its demands: "me too" copies the first one
+        main.findViewById(R.id.all_demand_text_metoo).performClick();
+        assertEquals(first, text(main, R.id.my_pay_want));
     }
 
     @Test

@@ -136,6 +136,25 @@ public class WantBuyMapTest extends ScreenTest {
     }
 
     @Test
+    public void aShorterSearchKeepsTheLongerOneInTheHistory() {
+        signIn("13800000002");
+        WantBuyActivity map = open(WantBuyActivity.class, new Intent(app(), WantBuyActivity.class));
+        ServerSupport.waitFor(() -> text(page(map, 0), R.id.my_buy_text_sellernum).startsWith("全球"));
+        for (String typed : new String[] {"冰岛羊毛袜", "羊毛袜"}) {
+            page(map, 0).findViewById(R.id.my_pay_want).performClick();
+            EditText input = (EditText) page(map, 1).findViewById(R.id.edit_text);
+            input.setText(typed);
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        }
+        // "羊毛袜" ends "冰岛羊毛袜": both stay, the newest first
+        RecyclerView history = (RecyclerView) page(map, 0).findViewById(R.id.recycler_view);
+        history.measure(0, 0);
+        history.layout(0, 0, 1000, 1000);
+        assertEquals("羊毛袜", text(history.getChildAt(0), R.id.tv_historical));
+        assertEquals("冰岛羊毛袜", text(history.getChildAt(1), R.id.tv_historical));
+    }
+
+    @Test
     public void demandPaidFromTheBalanceWaitsAndReachesTheSellers() {
         // a new buyer has no address: the confirm page stops there
         signIn("13800000004");
