@@ -205,7 +205,6 @@ public class ClassificationRecyFragment extends LazyFragment {
         adapter = new ClassificationGridorListRecyAdapter(getActivity(), recList);
 
         recyclerView.setAdapter(adapter);
-        final LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

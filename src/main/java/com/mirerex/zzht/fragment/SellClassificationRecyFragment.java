@@ -140,10 +140,9 @@ public class SellClassificationRecyFragment extends BaseFragment {
         recyclerView.setLayoutManager(layoutManager);
         adapter = new ClassificationGridorListRecyAdapter(getActivity(), recList);
         recyclerView.setAdapter(adapter);
-        // The cast only holds because GridLayoutManager extends LinearLayoutManager. lm keeps
-        // pointing at this first manager even after lumpClassification swaps in a new one, so
-        // scroll checks read the manager currently attached to the view instead.
-        final LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
+        // lumpClassification swaps in a new layout manager, so scroll checks read the manager
+        // currently attached to the view. The cast holds because GridLayoutManager extends
+        // LinearLayoutManager.
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

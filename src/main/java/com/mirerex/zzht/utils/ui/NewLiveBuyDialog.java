@@ -85,7 +85,6 @@ public class NewLiveBuyDialog extends Dialog implements View.OnClickListener {
     private TextView tv_live_num_gg;
     private int isShow = 0;
     private List<LiveStartCouponBean> couList = new ArrayList<>();
-    private int couPonPostion = 0;
     private AdapterViewListener onItemListener;
     private RecyclerView recyclerView;
     private View headView;
@@ -204,10 +203,9 @@ public class NewLiveBuyDialog extends Dialog implements View.OnClickListener {
             onItemListener = new AdapterViewListener() {
                 @Override
                 public void onItemClick(View v, int position) {
+                    // The success callback removes the entry by its coupon id, so a second tap
+                    // before the reply comes back does not change which goes.
                     initPostCoupon(couList.get(position).getCoupon_id());
-                    // The position is stored; the success callback removes the entry by its coupon
-                    // id, so a second tap before the reply comes back does not change which goes.
-                    couPonPostion = position;
                 }
             };//优惠券
             couponAdapter = new LiveBuyDialogCouponAdapter(context, couList, onItemListener);//优惠券
