@@ -40,13 +40,19 @@ public class BuyGoodsTest extends ScreenTest {
         loadConfig();
     }
 
-    @Test
-    public void detailShowsTheGoodsAndAddsItToTheCart() {
+    /** The detail page of the seller's scarf, opened as the mall's lists open it. */
+    private static ThreeCommodityDetailsActivity scarfDetail() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThreeCommodityDetailsActivity.class)
                 .putExtra("type_way", "noyulan").putExtra("strType", "buycar")
                 .putExtra("goodsId", "20001").putExtra("liveId", 0);
         ThreeCommodityDetailsActivity detail = Robolectric.buildActivity(ThreeCommodityDetailsActivity.class, intent).setup().get();
         ServerSupport.waitFor(() -> findText(decor(detail), "澳洲羊毛围巾") != null);
+        return detail;
+    }
+
+    @Test
+    public void detailShowsTheGoodsAndAddsItToTheCart() {
+        ThreeCommodityDetailsActivity detail = scarfDetail();
 
         detail.findViewById(R.id.commobtn_place_buycar).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -64,11 +70,7 @@ public class BuyGoodsTest extends ScreenTest {
 
     @Test
     public void plusOnAnEmptiedQuantityGivesOne() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThreeCommodityDetailsActivity.class)
-                .putExtra("type_way", "noyulan").putExtra("strType", "buycar")
-                .putExtra("goodsId", "20001").putExtra("liveId", 0);
-        ThreeCommodityDetailsActivity detail = Robolectric.buildActivity(ThreeCommodityDetailsActivity.class, intent).setup().get();
-        ServerSupport.waitFor(() -> findText(decor(detail), "澳洲羊毛围巾") != null);
+        ThreeCommodityDetailsActivity detail = scarfDetail();
         detail.findViewById(R.id.commobtn_place_buycar).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText quantity = dialog.findViewById(R.id.standard_edittext2);
@@ -106,11 +108,7 @@ public class BuyGoodsTest extends ScreenTest {
 
     @Test
     public void cartTabChangesQuantityAndDeletesALine() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThreeCommodityDetailsActivity.class)
-                .putExtra("type_way", "noyulan").putExtra("strType", "buycar")
-                .putExtra("goodsId", "20001").putExtra("liveId", 0);
-        ThreeCommodityDetailsActivity detail = Robolectric.buildActivity(ThreeCommodityDetailsActivity.class, intent).setup().get();
-        ServerSupport.waitFor(() -> findText(decor(detail), "澳洲羊毛围巾") != null);
+        ThreeCommodityDetailsActivity detail = scarfDetail();
         detail.findViewById(R.id.commobtn_place_buycar).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((View) findText(dialog.findViewById(R.id.standard_flowlayout2), "灰色").getParent()).performClick();
