@@ -293,7 +293,7 @@ public class MerchantsActivity extends BaseAPPCompatActivity {
     @OnClick({R.id.tv_video, R.id.tv_goods, R.id.tv_new_goods,R.id.tv_video_dangling, R.id.tv_goods_dangling,R.id.tv_new_goods_dangling
             , R.id.bt_back,R.id.bt_share, R.id.ll_attention, R.id.ll_collect,R.id.tv_video_exchange,R.id.img_edit,R.id.ll_call_back
             ,R.id.ll_order,R.id.ll_refund,R.id.ll_invitate,R.id.ll_promote,R.id.ll_margin,R.id.ll_bank,R.id.ll_operating,R.id.id_understand
-            ,R.id.ll_service,R.id.ll_star,R.id.ll_goods,R.id.ll_policy,2131559395,R.id.ll_balance,2131559388})
+            ,R.id.ll_service,R.id.ll_star,R.id.ll_goods,R.id.ll_policy,R.id.tv_promote,R.id.ll_balance,2131559388})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_video:

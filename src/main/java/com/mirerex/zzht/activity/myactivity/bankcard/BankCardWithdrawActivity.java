@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.Display;
@@ -306,7 +307,7 @@ public class BankCardWithdrawActivity extends BaseActivity implements View.OnCli
         //银行卡尾号
         bank_card_tail_number = (TextView) findViewById(R.id.bank_card_tail_number);
         et_tixian_price = (EditText) findViewById(R.id.et_tixian_price);
-        et_tixian_price.setInputType(8194);
+        et_tixian_price.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         String sellerTodayAmount = MySelfInfo.getInstance().getSeller_today_amount();
         String proxyTodayAmount = MySelfInfo.getInstance().getProxy_today_amount();
         if (TextUtils.isEmpty(sellerTodayAmount)){
