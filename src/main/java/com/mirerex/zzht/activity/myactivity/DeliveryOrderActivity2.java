@@ -210,7 +210,7 @@ public class DeliveryOrderActivity2 extends BaseActivity implements View.OnClick
             float quantity = bean.getPayGoodsInfo().get(i).getExpress_cost();
             int nums = bean.getPayGoodsInfo().get(i).getNum();
             float yunfei = quantity * nums;
-            yunfeis = (float) (yunfeis + yunfei);
+            yunfeis = yunfeis + yunfei;
         }
         delivery_tv_yunfei.setText(getString(R.string.str_qian) + yunfeis);
 

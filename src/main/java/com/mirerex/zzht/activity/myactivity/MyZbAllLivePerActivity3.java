@@ -439,7 +439,7 @@ private void initView() {
 
                 String strTitleBuff = wlpzBean.getSubtitle();
                 if (wlpzBean.getUrls().size() != 0) {
-                    mShareVideoUrl = (String) wlpzBean.getUrls().get(0);// 分享连接地址
+                    mShareVideoUrl = wlpzBean.getUrls().get(0);// 分享连接地址
                 } else {
                     mShareVideoUrl = "";
                 }
@@ -455,7 +455,7 @@ private void initView() {
 
                 if (strTitleBuff.contains("{goodstitle}")) {
                     if (mPreviewBean.getGoods() != null && mPreviewBean.getGoods().size() > 0) {
-                        strTitleBuff = strTitleBuff.replace("{goodstitle}", ((GoodsEntity) mPreviewBean.getGoods().get(0)).getName());
+                        strTitleBuff = strTitleBuff.replace("{goodstitle}", mPreviewBean.getGoods().get(0).getName());
 
                     } else {
                         strTitleBuff = strTitleBuff.replace("{goodstitle}", "");

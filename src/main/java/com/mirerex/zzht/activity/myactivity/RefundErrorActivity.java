@@ -29,9 +29,9 @@ public class RefundErrorActivity extends BaseActivity {
                     Intent intent = new Intent(RefundErrorActivity.this, ChatActivity.class);
                     int ranDom = JsonRes.setRandom(mIMListNewBean.getCustomerService().size());
 
-                    intent.putExtra("identify",""+((CustomerServiceBean) mIMListNewBean.getCustomerService().get(ranDom-1)).getUserId());
-                    intent.putExtra("leftImg", ((CustomerServiceBean) mIMListNewBean.getCustomerService().get(ranDom-1)).getServiceImgUrl());
-                    intent.putExtra("nickname", ((CustomerServiceBean) mIMListNewBean.getCustomerService().get(ranDom-1)).getServiceName());
+                    intent.putExtra("identify",""+mIMListNewBean.getCustomerService().get(ranDom-1).getUserId());
+                    intent.putExtra("leftImg", mIMListNewBean.getCustomerService().get(ranDom-1).getServiceImgUrl());
+                    intent.putExtra("nickname", mIMListNewBean.getCustomerService().get(ranDom-1).getServiceName());
                     startActivity(intent);
                 }else{
                     ToastUtils.showShort(RefundErrorActivity.this,getString(R.string.str_is_customer_service));

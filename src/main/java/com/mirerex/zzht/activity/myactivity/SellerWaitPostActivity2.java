@@ -374,7 +374,7 @@ public class SellerWaitPostActivity2 extends BaseActivity implements View.OnClic
             if (bean.getCreateTime() == 0L) {
                 zb_wait_order_text_time.setVisibility(View.GONE);
             } else {
-                long time = (long) bean.getCreateTime();
+                long time = bean.getCreateTime();
                 date = format.format(time);
                 zb_wait_order_text_time.setText(getString(R.string.str_place_order_time) + date);
             }

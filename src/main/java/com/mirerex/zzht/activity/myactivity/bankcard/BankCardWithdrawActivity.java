@@ -486,7 +486,7 @@ public class BankCardWithdrawActivity extends BaseActivity implements View.OnCli
         WindowManager windowManager = getWindowManager();
         Display display = windowManager.getDefaultDisplay();
         WindowManager.LayoutParams lp = chongZhiDialog.getWindow().getAttributes();
-        lp.width = (int) (display.getWidth());//设置宽度
+        lp.width = display.getWidth();//设置宽度
         chongZhiDialog.getWindow().setGravity(Gravity.CENTER);
         if (isFinishing() != true) {
             chongZhiDialog.show();

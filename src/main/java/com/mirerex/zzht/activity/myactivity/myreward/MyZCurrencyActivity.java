@@ -195,7 +195,7 @@ public class MyZCurrencyActivity extends BaseActivity implements View.OnClickLis
         Display display = windowManager.getDefaultDisplay();
         WindowManager.LayoutParams lp = chongZhiDialog.getWindow().getAttributes();
         // The dialog width is set to the full display width.
-        lp.width = (int) display.getWidth(); //设置宽度   
+        lp.width = display.getWidth(); //设置宽度   
         chongZhiDialog.getWindow().setGravity(Gravity.CENTER);
         chongZhiDialog.show();
     }
@@ -362,7 +362,7 @@ public class MyZCurrencyActivity extends BaseActivity implements View.OnClickLis
         WindowManager windowManager = getWindowManager();
         Display display = windowManager.getDefaultDisplay();
         WindowManager.LayoutParams lp = chongZhiDialog.getWindow().getAttributes();
-        lp.width = (int) display.getWidth(); //设置宽度
+        lp.width = display.getWidth(); //设置宽度
         chongZhiDialog.getWindow().setGravity(Gravity.CENTER);
         // The dialog is shown only while the activity is alive, since a callback may arrive after
         // the activity has started finishing.
@@ -483,7 +483,7 @@ public class MyZCurrencyActivity extends BaseActivity implements View.OnClickLis
                                 WindowManager windowManager = getWindowManager();
                                 Display display = windowManager.getDefaultDisplay();
                                 WindowManager.LayoutParams lp = chongZhiDialog.getWindow().getAttributes();
-                                lp.width = (int) display.getWidth(); //设置宽度
+                                lp.width = display.getWidth(); //设置宽度
                                 chongZhiDialog.getWindow().setGravity(Gravity.CENTER);
                                 chongZhiDialog.show();
                             }
