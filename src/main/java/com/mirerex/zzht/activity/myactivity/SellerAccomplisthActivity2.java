@@ -278,18 +278,18 @@ public class SellerAccomplisthActivity2 extends BaseActivity implements View.OnC
 
         switch (bean.getExpressType()){
             case 1://国外
-                linInter.setVisibility(View.VISIBLE);;
+                linInter.setVisibility(View.VISIBLE);
                 break;
             case  2://国内+国外
-                linInter.setVisibility(View.VISIBLE);;
-                linDomestic.setVisibility(View.VISIBLE);;
+                linInter.setVisibility(View.VISIBLE);
+                linDomestic.setVisibility(View.VISIBLE);
                 break;
             case 3:
-                linDomestic.setVisibility(View.VISIBLE);;
+                linDomestic.setVisibility(View.VISIBLE);
                 break;
             default:
-                linInter.setVisibility(View.VISIBLE);;
-                linDomestic.setVisibility(View.VISIBLE);;
+                linInter.setVisibility(View.VISIBLE);
+                linDomestic.setVisibility(View.VISIBLE);
                 break;
         }
         if(bean.getTransports()!=null&&(!bean.getTransports().isEmpty())){
@@ -298,7 +298,7 @@ public class SellerAccomplisthActivity2 extends BaseActivity implements View.OnC
                 textInterName.setText("物流公司："+bean.getTransports().get(0).getExpressCompany()+"");
                 textInterCode.setText("物流订单号："+bean.getTransports().get(0).getTrackingNumber()+"");
                 if(  bean.getTransports().size()==2) {
-                    textDemesName.setText("物流公司："+bean.getTransports().get(1).getExpressCompany()+"");;
+                    textDemesName.setText("物流公司："+bean.getTransports().get(1).getExpressCompany()+"");
                     textDemesCode.setText("物流订单号："+bean.getTransports().get(1).getTrackingNumber()+"");
                 }
                 break;
@@ -306,7 +306,7 @@ public class SellerAccomplisthActivity2 extends BaseActivity implements View.OnC
                 textDemesName.setText("物流公司："+bean.getTransports().get(0).getExpressCompany()+"");
                 textDemesCode.setText("物流订单号："+bean.getTransports().get(0).getTrackingNumber()+"");
                 if(  bean.getTransports().size()==2) {
-                    textInterName.setText("物流公司："+bean.getTransports().get(1).getExpressCompany()+"");;
+                    textInterName.setText("物流公司："+bean.getTransports().get(1).getExpressCompany()+"");
                     textInterCode.setText("物流订单号："+bean.getTransports().get(1).getTrackingNumber()+"");
                 }
                 break;
