@@ -124,8 +124,8 @@ public class SellerAccomplisthActivity extends BaseActivity implements View.OnCl
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // createTime is read as epoch milliseconds and formatted in the device's default time
         // zone.
-        Long l = new Long(bean.getCreateTime());
-        String time = sdf.format(l);
+        Long createTime = new Long(bean.getCreateTime());
+        String time = sdf.format(createTime);
         saaccomplish_tv_order_time.setText("下单时间："+time);
         saaccomplish_tv_wuliuid.setText("物流单号："+bean.getTrackingNumber());
         saaccomplish_tv_wuliugongsi.setText("物流公司："+bean.getExpressCompany());

@@ -187,8 +187,8 @@ public class WaitPayActivity extends BaseAPPCompatActivity implements View.OnCli
             mWaitPayTextTime.setVisibility(View.GONE);
         } else {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
-            Long bean1 = bean.getCreateTime();
-            String strTime = sdf.format(bean1);
+            Long createTime = bean.getCreateTime();
+            String strTime = sdf.format(createTime);
             mWaitPayTextTime.setText(getString(R.string.str_place_order_time) + strTime);
         }
         if (bean.getPayGoodsInfo() != null && bean.getPayGoodsInfo().size() > 0) {

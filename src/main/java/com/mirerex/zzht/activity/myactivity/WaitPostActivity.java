@@ -111,11 +111,11 @@ public class WaitPostActivity extends BaseActivity implements View.OnClickListen
         textGongJi.setText("共" + bean.getGoodCount() + "件商品  实付款：");
         //单位是分，需要换成元
         int amount = bean.getAmount();
-        float aa = (float) (amount *1.0);
+        float priceFen = (float) (amount *1.0);
         // Amount is stored in fen; dividing by 100 gives yuan, e.g. 12345 becomes 123.45. Float
         // division keeps the fraction, but the string form drops trailing zeros, so 1200 shows as
         // 12.0.
-        float priceYuan = (float) (aa / 100);//保留原始的精度，不用四舍五入
+        float priceYuan = (float) (priceFen / 100);//保留原始的精度，不用四舍五入
         textGJPrice.setText("￥" + priceYuan);
 
         textDingDanHao.setText("订单编号：" + bean.getOrderId());
@@ -123,8 +123,8 @@ public class WaitPostActivity extends BaseActivity implements View.OnClickListen
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // createTime is taken as epoch milliseconds; SimpleDateFormat formats a Long as a Date in
         // the device's default time zone.
-        Long aa1 = new Long(bean.getCreateTime());
-        String re_StrTime = sdf.format(aa1);
+        Long createTime = new Long(bean.getCreateTime());
+        String re_StrTime = sdf.format(createTime);
         textDingDanTime.setText("下单时间：" + re_StrTime);
         //物流信息暂无消息
         tv_details.setText("暂无物流消息");
