@@ -128,8 +128,8 @@ public class AccomplisthActivity extends BaseActivity implements View.OnClickLis
         // ￥12.0.
         int  i=bean.getAmount();
         float t= (float) (i*1.0);
-        float amgg= (float) (t/100.0);
-        accomplish_tv_amount.setText("￥"+amgg);
+        float amount= (float) (t/100.0);
+        accomplish_tv_amount.setText("￥"+amount);
         accomplish_tv_orderid.setText("订单编号："+bean.getOrderId());
         SimpleDateFormat  format=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // CreateTime is treated as epoch milliseconds and formatted in the device's default time

@@ -49,8 +49,8 @@ public class RefundSQActivity extends BaseActivity implements View.OnClickListen
     private void initView() {
         et_jine = (EditText) findViewById(R.id.et_jine);
         int cents = bean.getAmount();
-        float yuan = (float) (cents * 1.0);
-        float amount = (float) (yuan / 100.00);
+        float centsFloat = (float) (cents * 1.0);
+        float amount = (float) (centsFloat / 100.00);
         et_jine.setText(" "+amount);
         et_jine.setFocusable(false);
         et_tuikuan_name = (EditText) findViewById(R.id.et_tuikuan_name);

@@ -116,8 +116,8 @@ public class SellerAccomplisthActivity extends BaseActivity implements View.OnCl
         // The amount is stored as whole cents and shown as yuan. For example, 12345 becomes
         // 123.45. Since this is a float printed directly, 1000 shows as "10.0", not "10.00".
         int cents = bean.getAmount();
-        float a=(float)(cents*1.0);
-        float amount = (float) (a/100);
+        float centsFloat=(float)(cents*1.0);
+        float amount = (float) (centsFloat/100);
         saaccomplish_tv_amount.setText("￥"+amount);
         saaccomplish_tv_orderid.setText("订单编号："+bean.getOrderId());
         //转换时间戳
