@@ -39,11 +39,11 @@ public class AccomplisthActivity extends BaseActivity implements View.OnClickLis
     private boolean     loaded;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void heoEventBus(String ss){
+    public void heoEventBus(String event){
         // Only the exact event string "11" disables the refund button. Any other string posted on
         // the default bus is ignored, and so is the "11" message when it arrives before initView
         // has run.
-        if (ss.equals("11")){
+        if (event.equals("11")){
             accomplish_refund.setClickable(false);
             accomplish_refund.setEnabled(false);
         }

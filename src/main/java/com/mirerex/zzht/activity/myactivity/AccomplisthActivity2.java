@@ -119,13 +119,13 @@ public class AccomplisthActivity2 extends BaseActivity implements View.OnClickLi
     };
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void heoEventBus(IsRefundBean ss){
-        if(ss.getIsRefund().equals("11")){
+    public void heoEventBus(IsRefundBean event){
+        if(event.getIsRefund().equals("11")){
             if(adapter!=null){
                 isRefund=true;
                 if(bean!=null){
-                    bean.getPayGoodsInfo().get(ss.getNum()).setIsRefund(1);
-                    num=ss.getNum();
+                    bean.getPayGoodsInfo().get(event.getNum()).setIsRefund(1);
+                    num=event.getNum();
                     if(adapter!=null){
                         adapter.notifyDataSetChanged();
                     }
