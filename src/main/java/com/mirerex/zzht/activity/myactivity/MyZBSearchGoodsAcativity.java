@@ -175,8 +175,8 @@ public class MyZBSearchGoodsAcativity extends BaseActivity implements View.OnCli
                 ImageView imageHead = (ImageView) view.findViewById(R.id.search_iv_commodity);
                 if (imageHead != null) {
                     Drawable draw = imageHead.getDrawable();
-                    byte[] bb = FileUtil.bitmap2Bytes(draw);
-                    intent.putExtra("goodsImage", bb);
+                    byte[] imageBytes = FileUtil.bitmap2Bytes(draw);
+                    intent.putExtra("goodsImage", imageBytes);
                 }
                 intent.putExtra("type_way", "noyulan");
                 intent.putExtra("strType", MyZbAllLivePerActivity3.strType2);
@@ -196,14 +196,14 @@ public class MyZBSearchGoodsAcativity extends BaseActivity implements View.OnCli
                     textCancel.requestFocus();
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
-                Handler hh = new Handler() {
+                Handler finishHandler = new Handler() {
 
                     @Override
                     public void handleMessage(Message msg) {
                         finish();
                     }
                 };
-                hh.sendEmptyMessageDelayed(0, 90);
+                finishHandler.sendEmptyMessageDelayed(0, 90);
                 break;
             case R.id.myzb_agentlive_btn_zh2:
                 butZH.setTextColor(getResources().getColor(R.color.tabhost_text_color));
