@@ -248,12 +248,12 @@ public class PayAccomplishActivity extends BaseActivity implements PullToRefresh
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
                 if (i != 0 && i != recList.size() + 1) {
-                    int i1 = i - 1;
+                    int goodsIndex = i - 1;
                     if (isClick) {
                         isClick = false;
                         intent = new Intent(mContext, ThreeCommodityDetailsActivity.class);
                         intent.putExtra("type_way", "noyulan");
-                        intent.putExtra("goodsId", "" + recList.get(i1).getGoodsId());
+                        intent.putExtra("goodsId", "" + recList.get(goodsIndex).getGoodsId());
                         intent.putExtra("strType", "yg");
                         startActivity(intent);
                     }
