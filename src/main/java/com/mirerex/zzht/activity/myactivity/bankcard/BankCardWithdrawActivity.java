@@ -88,8 +88,8 @@ public class BankCardWithdrawActivity extends BaseActivity implements View.OnCli
                     if (proDialog != null && proDialog.isShowing()) {
                         proDialog.dismiss();
                     }
-                    int a = msg.arg1;
-                    if (a==1){
+                    int permission = msg.arg1;
+                    if (permission==1){
                         isCanTi = true;
                     } else {
                         isCanTi = false;
