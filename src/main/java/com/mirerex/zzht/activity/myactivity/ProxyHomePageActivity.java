@@ -368,13 +368,13 @@ public class ProxyHomePageActivity extends AppCompatActivity implements  AppBarL
     }
     @Override
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-        int ss=width/320*168;
-        if (verticalOffset >= -ss)
+        int titleSwitchOffset=width/320*168;
+        if (verticalOffset >= -titleSwitchOffset)
         {
             toolbarTitle.setVisibility(View.GONE);
             zball2_lin.setVisibility(View.VISIBLE);
         }
-        else if (verticalOffset <= -ss)
+        else if (verticalOffset <= -titleSwitchOffset)
         {
             toolbarTitle.setVisibility(View.VISIBLE);
             zball2_lin.setVisibility(View.GONE);
