@@ -180,13 +180,13 @@ public class ProxyBudgetParticularsActivity extends BaseActivity implements Pull
                         viewHolder.setText(R.id.account_detail_title, getString(R.string.str_zanwujilu));
                         break;
                 }
-                String s2 = "";
+                String timeText = "";
                 // Times are formatted to the second from the epoch-millisecond createTime.
                 SimpleDateFormat sdrDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 // A createTime of 0 is treated as missing and leaves the time blank.
                 if (item.getCreateTime() != 0) {
-                    s2 = sdrDate.format(item.getCreateTime());
-                    viewHolder.setText(R.id.account_detail_time, s2 + "");
+                    timeText = sdrDate.format(item.getCreateTime());
+                    viewHolder.setText(R.id.account_detail_time, timeText + "");
                 } else {
                     viewHolder.setText(R.id.account_detail_time, "");
                 }
