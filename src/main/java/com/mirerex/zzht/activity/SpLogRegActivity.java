@@ -364,14 +364,14 @@ public class SpLogRegActivity extends BaseActivity implements LoginView,View.OnC
                 public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
                     Log.i("sssd", "获取用户信息失败");
                     logweixinDialog.dismiss();
-                    Toast.makeText(SpLogRegActivity.this, "获取信息失败", 1).show();
+                    Toast.makeText(SpLogRegActivity.this, "获取信息失败", Toast.LENGTH_LONG).show();
                 }
 
                 @Override
                 public void onCancel(SHARE_MEDIA share_media, int i) {
                     Log.i("sssd", "获取用户信息取消");
                     logweixinDialog.dismiss();
-                    Toast.makeText(SpLogRegActivity.this, "获取信息取消", 1).show();
+                    Toast.makeText(SpLogRegActivity.this, "获取信息取消", Toast.LENGTH_LONG).show();
 
                 }
             });

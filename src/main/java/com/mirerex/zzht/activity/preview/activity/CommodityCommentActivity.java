@@ -431,7 +431,7 @@ public class CommodityCommentActivity extends BaseActivity implements View.OnCli
                         handler.sendEmptyMessage(2);
                     }
                 } else {
-                    Toast.makeText(CommodityCommentActivity.this, "网络不佳！", 1).show();
+                    Toast.makeText(CommodityCommentActivity.this, "网络不佳！", Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -639,11 +639,11 @@ public class CommodityCommentActivity extends BaseActivity implements View.OnCli
 
         if (isTime) {
             if (buyList == null || buyList.isEmpty() || buyList.get(0) == null || buyList.get(0).getGoodsBuytime() == null) {
-                Toast.makeText(this, "限时商品未开始或已结束", 0).show();
+                Toast.makeText(this, "限时商品未开始或已结束", Toast.LENGTH_SHORT).show();
                 return;
             } else if (buyList != null && buyList.get(0) != null && buyList.get(0).getGoodsBuytimeTime() != null) {
                 if (isTimeStatus != 2) {
-                    Toast.makeText(this, "限时商品未开始或已结束", 0).show();
+                    Toast.makeText(this, "限时商品未开始或已结束", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
@@ -691,7 +691,7 @@ public class CommodityCommentActivity extends BaseActivity implements View.OnCli
                         handler.sendMessage(msg);
                     } else if (res_code == 22008) {
                         handler.sendEmptyMessage(20);
-                        Toast.makeText(CommodityCommentActivity.this, "已经收藏过了", 0).show();
+                        Toast.makeText(CommodityCommentActivity.this, "已经收藏过了", Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -702,7 +702,7 @@ public class CommodityCommentActivity extends BaseActivity implements View.OnCli
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
                 proDialog.dismiss();
-                Toast.makeText(CommodityCommentActivity.this, "网络数据请求错误，请稍后重试！", 1).show();
+                Toast.makeText(CommodityCommentActivity.this, "网络数据请求错误，请稍后重试！", Toast.LENGTH_LONG).show();
             }
         });
     }

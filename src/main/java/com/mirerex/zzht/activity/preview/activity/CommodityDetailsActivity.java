@@ -354,7 +354,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
                         handler.sendEmptyMessage(20);
                     }else if(res_code==22008){
                         handler.sendEmptyMessage(20);
-                        Toast.makeText(CommodityDetailsActivity.this,"已经收藏过了",0).show();
+                        Toast.makeText(CommodityDetailsActivity.this,"已经收藏过了",Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
