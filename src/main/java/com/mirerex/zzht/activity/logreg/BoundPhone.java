@@ -404,7 +404,7 @@ public class BoundPhone extends BaseActivity implements View.OnClickListener, Ha
       public void handleMessage(Message msg) {
          super.handleMessage(msg);
          switch (msg.what) {
-            case 120010:
+            case RET_CODE_SUCCESS:
                //验证码校验通过后进行注册
                register();
                break;

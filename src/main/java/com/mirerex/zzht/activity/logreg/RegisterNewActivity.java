@@ -434,7 +434,7 @@ public class RegisterNewActivity extends BaseActivity implements View.OnClickLis
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case CAPTURE_IMAGE_CAMERA://拍照完成回调
                     startPhotoZoom(fileUri);

@@ -372,7 +372,7 @@ public class SpecialActivity extends BaseActivity{
 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 0:
+                case FILE_SELECT_CODE:
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         Uri uri = data.getData();
                         Uri[] uris = new Uri[]{uri};

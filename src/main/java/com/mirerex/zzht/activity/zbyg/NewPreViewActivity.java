@@ -489,7 +489,7 @@ public class NewPreViewActivity extends AppCompatActivity implements View.OnClic
             public void onClick(View view) {
                 Log.i("sssd", "100+++++");
                 //从照相机获取
-                getPicFrom(100);
+                getPicFrom(CAPTURE_IMAGE_CAMERA);
                 mPicChsDialog.dismiss();
             }
         });
@@ -499,7 +499,7 @@ public class NewPreViewActivity extends AppCompatActivity implements View.OnClic
             public void onClick(View view) {
                 Log.i("sssd", "200+++++");
                 //从相册获取
-                getPicFrom(200);
+                getPicFrom(IMAGE_STORE);
                 mPicChsDialog.dismiss();
             }
         });
@@ -624,9 +624,9 @@ public class NewPreViewActivity extends AppCompatActivity implements View.OnClic
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 结果码为成功时处理
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 200:  //相册回来
+                case IMAGE_STORE:  //相册回来
                     // A gallery URI is turned into a file path. If no path can be resolved, the
                     // pick is dropped silently.
                     String path = UIUtils.getPath(this, data.getData());
@@ -636,7 +636,7 @@ public class NewPreViewActivity extends AppCompatActivity implements View.OnClic
                         startPhotoZoom(Uri.fromFile(f));
                     }
                     break;
-                case 100:   //相机回来
+                case CAPTURE_IMAGE_CAMERA:   //相机回来
                     // The camera wrote to prefileUri2, so that URI is cropped rather than the
                     // returned data.
                     startPhotoZoom(prefileUri2);

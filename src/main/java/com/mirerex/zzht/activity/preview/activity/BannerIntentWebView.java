@@ -113,7 +113,7 @@ public class BannerIntentWebView extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
 
         } else {
             if (Build.VERSION.SDK_INT >= 21) {

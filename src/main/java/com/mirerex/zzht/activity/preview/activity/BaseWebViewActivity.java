@@ -149,7 +149,7 @@ public class BaseWebViewActivity extends BaseActivity {
 		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
 		i.addCategory(Intent.CATEGORY_OPENABLE);
 		i.setType("*/*");
-		startActivityForResult(Intent.createChooser(i, "test"), 0);
+		startActivityForResult(Intent.createChooser(i, "test"), FILE_SELECT_CODE);
 	}
 
 	@Override

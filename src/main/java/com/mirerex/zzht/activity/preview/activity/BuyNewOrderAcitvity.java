@@ -570,7 +570,7 @@ public class BuyNewOrderAcitvity extends BaseActivity implements BaseNewCallback
                     intent = new Intent(this, AddressActivity.class);
                     intent.putExtra("address_edit", true);
                     intent.putExtra("addnum", 10);
-                    startActivityForResult(intent, 100);
+                    startActivityForResult(intent, ADDRESS);
                 }
 
                 break;
