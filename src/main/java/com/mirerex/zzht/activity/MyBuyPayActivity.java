@@ -205,7 +205,7 @@ public class MyBuyPayActivity extends BaseActivity implements BaseNewCallback {
                             WindowManager.LayoutParams lp = chongZhiDialog.getWindow().getAttributes();
                             // The dialog is stretched to the full display width before it is
                             // shown.
-                            lp.width = (int) (display.getWidth());
+                            lp.width = display.getWidth();
                             chongZhiDialog.getWindow().setGravity(Gravity.CENTER);
                             chongZhiDialog.show();
                         } else {

@@ -316,7 +316,7 @@ public class PlayBackActivity extends BaseFragmentActivity {
                 case PLMediaPlayer.MEDIA_INFO_BUFFERING_END:
                 case PLMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
                     mLoadingView.setVisibility(View.GONE);
-                    EventBus.getDefault().post(new PlayBackEventBus(3, (long) mp.getDuration()));
+                    EventBus.getDefault().post(new PlayBackEventBus(3, mp.getDuration()));
                     break;
                 default:
                     break;

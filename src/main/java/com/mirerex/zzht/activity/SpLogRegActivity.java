@@ -172,7 +172,7 @@ public class SpLogRegActivity extends BaseActivity implements LoginView,View.OnC
                         WindowManager windowManager = getWindowManager();
                         Display display = windowManager.getDefaultDisplay();
                         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-                        lp.width = (int) (display.getWidth());
+                        lp.width = display.getWidth();
                         dialog.getWindow().setGravity(Gravity.TOP);
                         dialog.show();
                     }

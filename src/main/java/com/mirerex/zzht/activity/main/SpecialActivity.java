@@ -230,7 +230,7 @@ public class SpecialActivity extends BaseActivity{
                 WindowManager.LayoutParams lp = dlgwin.getAttributes();
                 dlgwin.setGravity(Gravity.BOTTOM);
                 //Set the width
-                lp.width = (int) (display.getWidth());
+                lp.width = display.getWidth();
                 dlgwin.setWindowAnimations(R.style.mystyle);
                 shareDialog.show();
             }

@@ -38,7 +38,6 @@ import com.mirerex.zzht.activity.myactivity.UserLookMerchantsActivity;
 import com.mirerex.zzht.activity.zbyg.TwoCommodityListActivity;
 import com.mirerex.zzht.adapter.CreateLiveRecyAdapter;
 import com.mirerex.zzht.bean.GoodLyEntityBean;
-import com.mirerex.zzht.bean.GoodsImagesEntity;
 import com.mirerex.zzht.bean.VideoFinishBean;
 import com.mirerex.zzht.bean.WLPZBean;
 import com.mirerex.zzht.impl.RequestListener;
@@ -122,7 +121,7 @@ public class PublishVideoActivity extends BaseActivity implements View.OnClickLi
             if (goodImgList.get(i).ischecked()) {
                 // Takes the first image of each checked product, so every checked product must
                 // have at least one image.
-                mAdapterList.add(ZzhtConstants.ZZHT_URL_TEST + ((GoodsImagesEntity) goodImgList.get(i).getEntity().getGoodsImages().get(0)).getImgName());
+                mAdapterList.add(ZzhtConstants.ZZHT_URL_TEST + goodImgList.get(i).getEntity().getGoodsImages().get(0).getImgName());
                 goodsidList.add("" + list.get(i).getEntity().getGoodsId());
             }
         }

@@ -446,7 +446,7 @@ public class NewTwoLiveActivity extends BaseActivity implements View.OnClickList
         Window dlgwin = mPicChsDialog.getWindow();
         WindowManager.LayoutParams lp = dlgwin.getAttributes();
         dlgwin.setGravity(Gravity.BOTTOM);
-        lp.width = (int) (display.getWidth()); //设置宽度
+        lp.width = display.getWidth(); //设置宽度
         mPicChsDialog.getWindow().setAttributes(lp);
 
         TextView camera = (TextView) this.mPicChsDialog

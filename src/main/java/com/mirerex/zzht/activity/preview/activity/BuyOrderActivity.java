@@ -1021,7 +1021,7 @@ public class BuyOrderActivity extends BaseActivity implements View.OnClickListen
                     WindowManager m = getWindowManager();
                     Display d = m.getDefaultDisplay();  //为获取屏幕宽、高
                     WindowManager.LayoutParams p = chongZhiDialog.getWindow().getAttributes();  //获取对话框当前的参值
-                    p.width = (int) (d.getWidth());    //宽度设置为屏幕
+                    p.width = d.getWidth();    //宽度设置为屏幕
                     chongZhiDialog.getWindow().setGravity(Gravity.CENTER);
                     chongZhiDialog.show();
                 }
@@ -1165,7 +1165,7 @@ public class BuyOrderActivity extends BaseActivity implements View.OnClickListen
         WindowManager m = getWindowManager();
         Display d = m.getDefaultDisplay();  //为获取屏幕宽、高
         WindowManager.LayoutParams p = couponDialog.getWindow().getAttributes();  //获取对话框当前的参值
-        p.width = (int) (d.getWidth());    //宽度设置为屏幕
+        p.width = d.getWidth();    //宽度设置为屏幕
         Window window = couponDialog.getWindow();
         window.setGravity(Gravity.BOTTOM); // 此处可以设置dialog显示的位置
         window.setWindowAnimations(R.style.mystyle);  //添加动画
@@ -1721,7 +1721,7 @@ public class BuyOrderActivity extends BaseActivity implements View.OnClickListen
                             WindowManager m = getWindowManager();
                             Display d = m.getDefaultDisplay();  //为获取屏幕宽、高
                             WindowManager.LayoutParams p = chongZhiDialog.getWindow().getAttributes();  //获取对话框当前的参值
-                            p.width = (int) (d.getWidth());    //宽度设置为屏幕
+                            p.width = d.getWidth();    //宽度设置为屏幕
                             chongZhiDialog.getWindow().setGravity(Gravity.CENTER);
                             chongZhiDialog.show();
 

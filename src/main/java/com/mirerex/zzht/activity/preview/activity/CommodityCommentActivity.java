@@ -503,7 +503,7 @@ public class CommodityCommentActivity extends BaseActivity implements View.OnCli
                     Window dlgwin = shareDialog.getWindow();
                     WindowManager.LayoutParams lp = dlgwin.getAttributes();
                     dlgwin.setGravity(Gravity.BOTTOM);
-                    lp.width = (int) d.getWidth(); //设置宽度
+                    lp.width = d.getWidth(); //设置宽度
                     dlgwin.setWindowAnimations(R.style.mystyle);  //添加动画
                     shareDialog.show();
                 }
@@ -654,7 +654,7 @@ public class CommodityCommentActivity extends BaseActivity implements View.OnCli
         WindowManager m = getWindowManager();
         Display d = m.getDefaultDisplay();  //为获取屏幕宽、高
         WindowManager.LayoutParams lp = liveBuyDialog.getWindow().getAttributes();
-        lp.width = (int) d.getWidth(); //设置宽度
+        lp.width = d.getWidth(); //设置宽度
         Window dialogWindow = liveBuyDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setWindowAnimations(R.style.mystyle);

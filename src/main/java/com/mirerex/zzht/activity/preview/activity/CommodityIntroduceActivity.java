@@ -279,7 +279,7 @@ public class CommodityIntroduceActivity extends BaseActivity implements View.OnC
         Window dlgwin = mPicChsDialog.getWindow();
         WindowManager.LayoutParams lp = dlgwin.getAttributes();
         dlgwin.setGravity(Gravity.BOTTOM);
-        lp.width = (int) display.getWidth(); //设置宽度
+        lp.width = display.getWidth(); //设置宽度
         mPicChsDialog.getWindow().setAttributes(lp);
 
 
@@ -324,7 +324,7 @@ public class CommodityIntroduceActivity extends BaseActivity implements View.OnC
         Window dlgwin = mPicChsDialog2.getWindow();
         WindowManager.LayoutParams lp = dlgwin.getAttributes();
         dlgwin.setGravity(Gravity.BOTTOM);
-        lp.width = (int) display.getWidth(); //设置宽度
+        lp.width = display.getWidth(); //设置宽度
         mPicChsDialog2.getWindow().setAttributes(lp);
 
 

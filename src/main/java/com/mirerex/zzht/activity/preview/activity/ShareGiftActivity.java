@@ -221,7 +221,7 @@ public class ShareGiftActivity extends BaseActivity implements View.OnClickListe
                 WindowManager.LayoutParams lp = dlgwin.getAttributes();
                 dlgwin.setGravity(Gravity.BOTTOM);
                 //为获取屏幕宽、高
-                lp.width = (int) (display.getWidth()); //设置宽度
+                lp.width = display.getWidth(); //设置宽度
                 //页面进出样式
                 dlgwin.setWindowAnimations(R.style.mystyle);
                 shareDialog.show();

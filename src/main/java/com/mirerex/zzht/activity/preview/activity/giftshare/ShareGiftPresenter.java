@@ -79,7 +79,7 @@ class ShareGiftPresenter implements ShareGiftContract.Prenster {
                 mTitle = wlpzBean.getTitle();
                 mSubTitle = wlpzBean.getSubtitle();
                 // Assumes getUrls() has at least one element; an empty list throws here.
-                mShareUrl = (String) wlpzBean.getUrls().get(0);
+                mShareUrl = wlpzBean.getUrls().get(0);
                 mSrc = wlpzBean.getSrc();
                 mView.initEvent();
                 mView.showInviteCode("" + mUserId);
