@@ -475,9 +475,8 @@ public class PublishVideoActivity extends BaseActivity implements View.OnClickLi
      * 上传视频文件
      */
     private void putVideo() {
-        String videoUploadUri = mVideoPath;
         // The video file name is sent later as the "video" field in uploadInfo.
-        mCropVideoName = FileUtil.getFileName(videoUploadUri);
+        mCropVideoName = FileUtil.getFileName(mVideoPath);
         if (null != mDialog)
             mDialog.setDesc("视频上传中..");
         JsonRes.getInstance(mContext).uploadQiNiuWithPro(1, mVideoPath, new UpProgressHandler() {
