@@ -249,8 +249,6 @@ public class BuyNewOrderAcitvity extends BaseActivity implements BaseNewCallback
             case 3:
                 String string = (String) msg;
                 baseBean = JSON.parseObject(string, BaseBean.class);
-                if (baseBean != null) {
-                }
                 break;
             case 4:
                 string = (String) msg;

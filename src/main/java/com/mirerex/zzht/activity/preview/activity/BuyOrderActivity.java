@@ -897,9 +897,6 @@ public class BuyOrderActivity extends BaseActivity implements View.OnClickListen
                     couList.add(couList2.get(i));
                 }
                 couPonAdapter.notifyDataSetChanged();
-
-                if (couList2.size() < 5) {
-                }
             } else if (num == 200) {
                 getResult(200);
             } else if (num == 400) {
