@@ -442,8 +442,8 @@ public class ChatActivity extends BaseActivity implements ChatView, View.OnClick
                         String sHour = startHour < 10 ? ("0" + startHour) : ("" + startHour);
                         String sMinute = startMinute < 10 ? ("0" + startMinute) : ("" + startMinute);
                         String eHour = endHour < 10 ? ("0" + endHour) : ("" + endHour);
-                        String s1 = endMinute < 10 ? ("0" + endMinute) : ("" + endMinute);
-                        title.setSubtitle("北京时间:" + getString(R.string.service_time,sHour,sMinute,eHour,s1));
+                        String eMinute = endMinute < 10 ? ("0" + endMinute) : ("" + endMinute);
+                        title.setSubtitle("北京时间:" + getString(R.string.service_time,sHour,sMinute,eHour,eMinute));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
