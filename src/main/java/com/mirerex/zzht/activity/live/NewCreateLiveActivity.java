@@ -264,12 +264,12 @@ public class NewCreateLiveActivity extends BaseAPPCompatActivity implements View
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                boolean z = false;
+                boolean handled = false;
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     finish();
-                    z = true;
+                    handled = true;
                 }
-                return z;
+                return handled;
             }
         });
         intent = getIntent();
