@@ -48,10 +48,10 @@ public class ClassifyActivity extends AppCompatActivity implements View.OnClickL
         initView();
         if (savedInstanceState == null) {
             FragmentManager fm = getSupportFragmentManager();
-            FragmentTransaction mFragment1 = fm.beginTransaction();
+            FragmentTransaction transaction = fm.beginTransaction();
             // The fragment is added only on first creation; after recreation the restored one is kept.
-            mFragment1.add(R.id.fl_classify_content,new ClassificationListFragment());
-            mFragment1.commit();
+            transaction.add(R.id.fl_classify_content,new ClassificationListFragment());
+            transaction.commit();
         }
     }
 
