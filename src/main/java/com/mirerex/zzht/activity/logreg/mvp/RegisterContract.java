@@ -19,8 +19,8 @@ public interface RegisterContract {
     interface RegisterPresenter extends BasePresenter{
         void register(String zone, String phoneNum, String smsCode, String pwd);
         /**
-         * The second argument can be any platform; the name qq does not limit it.
+         * The second argument can be any platform.
          */
-        void thirdLogin(Activity activity, SHARE_MEDIA qq);
+        void thirdLogin(Activity activity, SHARE_MEDIA platform);
     }
 }
