@@ -8,8 +8,8 @@ public interface ListDataContract {
 
     interface ListDataPresenter extends BasePresenter {
         void requestHot(int start, int amount, RequestDataListener l);
-        void requestBought(int start, int amount, RequestDataListener RequestDataListener);
-        void requestShop(int start, int amount, RequestDataListener RequestDataListener);
+        void requestBought(int start, int amount, RequestDataListener dataListener);
+        void requestShop(int start, int amount, RequestDataListener dataListener);
     }
 
     interface ListDataView extends BaseView {
