@@ -595,15 +595,15 @@ public class EditVideoActivity extends BaseAPPCompatActivity implements EditVide
             switch (requestCode) {
                 case 100:
 
-                    String stringExtra = data.getStringExtra("city");
-                    Log.i("--->>", "onActivityResult: " + stringExtra);
-                    double doubleExtra = data.getDoubleExtra("latitude", 0);
-                    double doubleExtra1 = data.getDoubleExtra("longitude", 0);
+                    String city = data.getStringExtra("city");
+                    Log.i("--->>", "onActivityResult: " + city);
+                    double pickedLatitude = data.getDoubleExtra("latitude", 0);
+                    double pickedLongitude = data.getDoubleExtra("longitude", 0);
 
-                    if (TextUtils.isEmpty(stringExtra)) {
+                    if (TextUtils.isEmpty(city)) {
                         tvAddLocation.setText("保密");
                     } else {
-                        tvAddLocation.setText(stringExtra);
+                        tvAddLocation.setText(city);
                     }
 
 
