@@ -389,14 +389,14 @@ public class TimeBuyActivity extends BaseActivity implements PullToRefreshLayout
             } else if (msg.what == 400) {
                 //开始获取最新的数量,只修改库存数量
                 int pos = 0;
-                int FIr = inNoti;
+                int pageStart = inNoti;
                 isTIME = false;
                 time.start();
                 int size = recList2.size();
                 int recSize = recList.size();
                 for (int i = 0; i < size; i++) {
-                    if (i + FIr <= recSize - 1) {
-                        recList.get(i + FIr).getGoodsSizes().get(0).setInventory(recList2.get(pos).getGoodsSizes().get(0).getInventory());
+                    if (i + pageStart <= recSize - 1) {
+                        recList.get(i + pageStart).getGoodsSizes().get(0).setInventory(recList2.get(pos).getGoodsSizes().get(0).getInventory());
                         pos++;
                     }
                 }
