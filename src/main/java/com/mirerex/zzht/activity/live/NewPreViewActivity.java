@@ -818,7 +818,7 @@ public class NewPreViewActivity extends AppCompatActivity implements View.OnClic
             int size=pzList.size();
             for(int i=0;i<size;i++){
                 if(pzList.get(i).getName().equals("foreshow-share")){
-                    strTitle=editTitle.getText().toString().trim();;
+                    strTitle=editTitle.getText().toString().trim();
                     strTitleBuff=pzList.get(i).getSubtitle();
                     strUrl=pzList.get(i).getUrls().get(0);
                     strId=liveId+"";
