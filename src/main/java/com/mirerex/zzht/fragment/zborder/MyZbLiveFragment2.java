@@ -11,6 +11,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -139,7 +140,7 @@ public class MyZbLiveFragment2 extends BaseFragment {
                         MyZbLiveFragment2.this.startNum = MyZbLiveFragment2.this.startNum - 5;
                         MyZbLiveFragment2.this.isTF = true;
                     }
-                    Toast.makeText(MyZbLiveFragment2.this.getActivity(), "网络不给力哦", 0).show();
+                    Toast.makeText(MyZbLiveFragment2.this.getActivity(), "网络不给力哦", Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -264,7 +265,7 @@ public class MyZbLiveFragment2 extends BaseFragment {
                         if (position == 0) {
                             MyZbLiveFragment2.this.getActivity().finish();
                         } else {
-                            Toast.makeText(MyZbLiveFragment2.this.getActivity(), "您正在观看其他直播～", 0).show();
+                            Toast.makeText(MyZbLiveFragment2.this.getActivity(), "您正在观看其他直播～", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -287,15 +288,14 @@ public class MyZbLiveFragment2 extends BaseFragment {
                     MyZbLiveFragment2.this.startNum = MyZbLiveFragment2.this.startNum + 5;
                     new Thread(MyZbLiveFragment2.this.runnable).start();
                 } else {
-                    // 8 is View.GONE and 0 is View.VISIBLE. The back-to-top button is shown only
-                    // once the last visible position is past 3. The check below overrides the
-                    // visibility set in this branch.
-                    MyZbLiveFragment2.this.imgBackTop.setVisibility(8);
+                    // The back-to-top button is shown only once the last visible position is past
+                    // 3. The check below overrides the visibility set in this branch.
+                    MyZbLiveFragment2.this.imgBackTop.setVisibility(View.GONE);
                 }
                 if (lm.findLastVisibleItemPosition() > 3) {
-                    MyZbLiveFragment2.this.imgBackTop.setVisibility(0);
+                    MyZbLiveFragment2.this.imgBackTop.setVisibility(View.VISIBLE);
                 } else {
-                    MyZbLiveFragment2.this.imgBackTop.setVisibility(8);
+                    MyZbLiveFragment2.this.imgBackTop.setVisibility(View.GONE);
                 }
             }
         });
@@ -320,9 +320,9 @@ public class MyZbLiveFragment2 extends BaseFragment {
         Display display = windowManager.getDefaultDisplay();
         Window dlgwin = this.logDialog.getWindow();
         WindowManager.LayoutParams lp = dlgwin.getAttributes();
-        // 80 is Gravity.BOTTOM. The login dialog sits at the bottom of the screen and is stretched
-        // to the full display width.
-        dlgwin.setGravity(80);
+        // The login dialog sits at the bottom of the screen and is stretched to the full display
+        // width.
+        dlgwin.setGravity(Gravity.BOTTOM);
         lp.width = display.getWidth();
         this.logDialog.getWindow().setAttributes(lp);
         TextView register = (TextView) this.logDialog.findViewById(R.id.log_phone_register);
