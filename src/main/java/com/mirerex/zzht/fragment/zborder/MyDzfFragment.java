@@ -130,9 +130,8 @@ public class MyDzfFragment extends BaseFragment implements PullToRefreshLayout.O
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Literal 100 matches REQUEST_REFRESH_CODE, which is used when opening the order detail
-        // screen.
-        if(requestCode==100) {
+        // REQUEST_REFRESH_CODE is used when opening the order detail screen.
+        if(requestCode==REQUEST_REFRESH_CODE) {
             // intStart is not reset here, so the reload uses the last page offset.
             getData();     //重新获取数据
         }

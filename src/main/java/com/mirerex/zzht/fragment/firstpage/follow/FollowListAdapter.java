@@ -186,17 +186,17 @@ public class FollowListAdapter extends RecyclerView.Adapter<FollowListAdapter.Vi
 
             //判断视频类型，进行相应处理
             final int videoType = liveBean.getType();
-            // Codes match the VIDEO_TYPE_* constants. For any other value the label is left as-is,
-            // so a recycled row can show the previous item's text.
+            // For any other value the label is left as-is, so a recycled row can show the previous
+            // item's text.
             switch (videoType) {
-                case 0:
+                case VIDEO_TYPE_LIVE:
                     viewHolder.tvVideoType.setText("直播");
                     break;
-                case 2:
+                case VIDEO_TYPE_PLAY:
                     viewHolder.tvVideoType.setText("回放");
                     break;
 
-                case 3:
+                case VIDEO_TYPE_SHORT_VIDEO:
                     viewHolder.tvVideoType.setText("短视频");
                     break;
 
