@@ -637,7 +637,7 @@ public class AllOrderFragment2 extends LazyFragment implements PullToRefreshLayo
                     ToastUtils.showShort(getActivity());
                     break;
                 case 10005:
-                    int delete_position = (int) msg.arg1;
+                    int delete_position = msg.arg1;
                     list1.remove(delete_position);
                     adapter.notifyDataSetChanged();
                     break;
@@ -645,7 +645,7 @@ public class AllOrderFragment2 extends LazyFragment implements PullToRefreshLayo
                     showTip();//延迟收货
                     break;
                 case 202:
-                    int posi = (int) msg.arg1;
+                    int posi = msg.arg1;
                     long data_time = (long) msg.obj;
                     list1.get(posi).setLatestReceivingTime(data_time);
                     if (resultDialog != null) {
@@ -664,12 +664,12 @@ public class AllOrderFragment2 extends LazyFragment implements PullToRefreshLayo
                     }.sendEmptyMessageDelayed(0, 1000);
                     break;
                 case 200:
-                    int position = (int) msg.arg1;
+                    int position = msg.arg1;
                     list1.get(position).setStatus(3);
                     updateItem(position);
                     break;
                 case 203003:
-                    int position_ = (int) msg.arg1;
+                    int position_ = msg.arg1;
                     initJsonData(list1.get(position_));
                     TwoBtnBoxDialog dialog_ask = new TwoBtnBoxDialog(getActivity(),
                             R.style.floag_dialog,list1.get(position_));

@@ -1442,7 +1442,7 @@ public class GoodsTopFragment extends BaseFragment implements BGABanner.OnItemCl
         WindowManager windowManager = ((Activity) context).getWindowManager();
         Display display = windowManager.getDefaultDisplay();
         WindowManager.LayoutParams lp = liveBuyDialog.getWindow().getAttributes(); // 获取对话框当前的参数值
-        lp.width = (int) (display.getWidth()); // 宽度设置为屏幕宽度
+        lp.width = display.getWidth(); // 宽度设置为屏幕宽度
         Window dialogWindow = liveBuyDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);//显示在底部
         dialogWindow.setWindowAnimations(R.style.mystyle);//使用style动画

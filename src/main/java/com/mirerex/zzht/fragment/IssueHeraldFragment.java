@@ -360,7 +360,7 @@ public class IssueHeraldFragment extends BaseFragment implements View.OnClickLis
         Window dlgwin = mPicChsDialog.getWindow();
         WindowManager.LayoutParams lp = dlgwin.getAttributes();
         dlgwin.setGravity(Gravity.BOTTOM);
-        lp.width = (int) display.getWidth();
+        lp.width = display.getWidth();
         mPicChsDialog.getWindow().setAttributes(lp);
 
         TextView camera = (TextView) mPicChsDialog.findViewById(R.id.chos_camera);

@@ -121,7 +121,7 @@ public class PutawayCommodityFragment extends BaseFragment implements PullToRefr
                     adapter.notifyDataSetChanged();
                     break;
                 case 10://下架
-                    int position1 = (int) msg.arg1;
+                    int position1 = msg.arg1;
                     list1.remove(position1);
                     adapter.notifyDataSetChanged();
                     if (list1.size() == 0) {
@@ -132,7 +132,7 @@ public class PutawayCommodityFragment extends BaseFragment implements PullToRefr
                     EventBus.getDefault().post(new IsRefCom(true));
                     break;
                 case 11://上架
-                    int position2 = (int) msg.arg1;
+                    int position2 = msg.arg1;
                     list1.remove(position2);
                     adapter.notifyDataSetChanged();
                     if (list1.size() == 0) {
@@ -142,7 +142,7 @@ public class PutawayCommodityFragment extends BaseFragment implements PullToRefr
                     }
                     break;
                 case 12://删除
-                    int position = (int) msg.arg1;
+                    int position = msg.arg1;
                     list1.remove(position);
                     adapter.notifyDataSetChanged();
                     if (list1.size() == 0) {

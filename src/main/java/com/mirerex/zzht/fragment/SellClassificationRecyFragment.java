@@ -167,7 +167,7 @@ public class SellClassificationRecyFragment extends BaseFragment {
         adapter.setOnItemClickLitener(new ClassificationGridorListRecyAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position) {
-                initJson((int) recList.get(position).getGoodsId());
+                initJson(recList.get(position).getGoodsId());
                 if (proDialog != null && !proDialog.isShowing()) {
                     proDialog.show();
                 }

@@ -334,7 +334,7 @@ public class MyZbLiveFragment extends BaseFragment implements PullToRefreshLayou
         WindowManager.LayoutParams lp = dlgwin.getAttributes();
         dlgwin.setGravity(Gravity.BOTTOM);
         // Makes the bottom dialog as wide as the screen.
-        lp.width = (int) display.getWidth(); // 宽度
+        lp.width = display.getWidth(); // 宽度
         logDialog.getWindow().setAttributes(lp);
         TextView register = (TextView)logDialog.findViewById(R.id.log_phone_register);
         TextView login = (TextView)logDialog.findViewById(R.id.log_phone_loging);

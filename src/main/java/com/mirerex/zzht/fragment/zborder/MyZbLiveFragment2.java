@@ -157,12 +157,12 @@ public class MyZbLiveFragment2 extends BaseFragment {
                 MyZbLiveFragment2.this.newList.clear();
                 Log.i("sssd", MyZbLiveFragment2.this.mList.size() + "sss");
                 for (int i = 0; i < MyZbLiveFragment2.this.mList.size(); i++) {
-                    MyZbLiveFragment2.this.newList.add((LiveBean) MyZbLiveFragment2.this.mList.get(i));
+                    MyZbLiveFragment2.this.newList.add(MyZbLiveFragment2.this.mList.get(i));
                 }
                 MyZbLiveFragment2.this.adapter.notifyDataSetChanged();
             } else if (msg.what == 1) {
                 for (int i = 0; i < MyZbLiveFragment2.this.mList.size(); i++) {
-                    MyZbLiveFragment2.this.newList.add((LiveBean) MyZbLiveFragment2.this.mList.get(i));
+                    MyZbLiveFragment2.this.newList.add(MyZbLiveFragment2.this.mList.get(i));
                 }
                 Log.i("sssd", "上拉" + MyZbLiveFragment2.this.newList.size());
                 MyZbLiveFragment2.this.adapter.notifyDataSetChanged();
@@ -219,25 +219,25 @@ public class MyZbLiveFragment2 extends BaseFragment {
                     // starting the activity, and the playback path also hands the bean over
                     // through LiveFMListFragment.liveBean.
                     if (MyZbAllLivePerActivity2.strType2.equals("ygzb")) {
-                        if (((LiveBean) MyZbLiveFragment2.this.newList.get(position)).getIsVod() == 1) {
+                        if (MyZbLiveFragment2.this.newList.get(position).getIsVod() == 1) {
                             Intent intent = new Intent(MyZbLiveFragment2.this.getActivity(), PlayBackActivity.class);
                             intent.putExtra("ways", "live");
                             intent.putExtra("id_status", 0);
                             MySelfInfo.getInstance().setIdStatus(0);
-                            LiveFMListFragment.liveBean = (LiveBean) MyZbLiveFragment2.this.newList.get(position);
-                            CurLiveInfo.setHostID(((LiveBean) MyZbLiveFragment2.this.newList.get(position)).getUserDTO().getUserId() + "");
-                            CurLiveInfo.setHostName(((LiveBean) MyZbLiveFragment2.this.newList.get(position)).getUserDTO().getUsername() + "");
+                            LiveFMListFragment.liveBean = MyZbLiveFragment2.this.newList.get(position);
+                            CurLiveInfo.setHostID(MyZbLiveFragment2.this.newList.get(position).getUserDTO().getUserId() + "");
+                            CurLiveInfo.setHostName(MyZbLiveFragment2.this.newList.get(position).getUserDTO().getUsername() + "");
                             // The avatar URL is built by prefixing ZZHT_URL_TEST to the icon path
                             // from the row's user.
-                            CurLiveInfo.setHostAvator(ZzhtConstants.ZZHT_URL_TEST + ((LiveBean) MyZbLiveFragment2.this.newList.get(position)).getUserDTO().getIcon());
-                            CurLiveInfo.setRoomNum(((LiveBean) MyZbLiveFragment2.this.newList.get(position)).getRoomId());
+                            CurLiveInfo.setHostAvator(ZzhtConstants.ZZHT_URL_TEST + MyZbLiveFragment2.this.newList.get(position).getUserDTO().getIcon());
+                            CurLiveInfo.setRoomNum(MyZbLiveFragment2.this.newList.get(position).getRoomId());
                             // Members and admires are fixed starting values (1 and 15), not taken
                             // from the row.
                             CurLiveInfo.setMembers(1);
                             CurLiveInfo.setAdmires(15);
-                            CurLiveInfo.setImID(((LiveBean) MyZbLiveFragment2.this.newList.get(position)).getChatId());
-                            CurLiveInfo.setAddress(((LiveBean) MyZbLiveFragment2.this.newList.get(position)).getAddress() + "");
-                            CurLiveInfo.setLiveTitle(((LiveBean) MyZbLiveFragment2.this.newList.get(position)).getSubject());
+                            CurLiveInfo.setImID(MyZbLiveFragment2.this.newList.get(position).getChatId());
+                            CurLiveInfo.setAddress(MyZbLiveFragment2.this.newList.get(position).getAddress() + "");
+                            CurLiveInfo.setLiveTitle(MyZbLiveFragment2.this.newList.get(position).getSubject());
                             // isFirstIn is set before leaving the screen and cleared in onResume.
                             MyZbLiveFragment2.this.isFirstIn = true;
                             MyZbLiveFragment2.this.startActivity(intent);
@@ -247,15 +247,15 @@ public class MyZbLiveFragment2 extends BaseFragment {
                         Intent intent = new Intent(MyZbLiveFragment2.this.getActivity(), LiveActivity.class);
                         intent.putExtra("id_status", 0);
                         MySelfInfo.getInstance().setIdStatus(0);
-                        CurLiveInfo.setHostID(((LiveBean) MyZbLiveFragment2.this.newList.get(position)).getUserDTO().getUserId() + "");
-                        CurLiveInfo.setHostName(((LiveBean) MyZbLiveFragment2.this.newList.get(position)).getUserDTO().getUsername() + "");
-                        CurLiveInfo.setHostAvator(ZzhtConstants.ZZHT_URL_TEST + ((LiveBean) MyZbLiveFragment2.this.newList.get(position)).getUserDTO().getIcon());
-                        CurLiveInfo.setRoomNum(((LiveBean) MyZbLiveFragment2.this.newList.get(position)).getRoomId());
+                        CurLiveInfo.setHostID(MyZbLiveFragment2.this.newList.get(position).getUserDTO().getUserId() + "");
+                        CurLiveInfo.setHostName(MyZbLiveFragment2.this.newList.get(position).getUserDTO().getUsername() + "");
+                        CurLiveInfo.setHostAvator(ZzhtConstants.ZZHT_URL_TEST + MyZbLiveFragment2.this.newList.get(position).getUserDTO().getIcon());
+                        CurLiveInfo.setRoomNum(MyZbLiveFragment2.this.newList.get(position).getRoomId());
                         CurLiveInfo.setMembers(1);
                         CurLiveInfo.setAdmires(15);
-                        CurLiveInfo.setImID(((LiveBean) MyZbLiveFragment2.this.newList.get(position)).getChatId());
-                        CurLiveInfo.setAddress(((LiveBean) MyZbLiveFragment2.this.newList.get(position)).getAddress() + "");
-                        CurLiveInfo.setLiveTitle(((LiveBean) MyZbLiveFragment2.this.newList.get(position)).getSubject());
+                        CurLiveInfo.setImID(MyZbLiveFragment2.this.newList.get(position).getChatId());
+                        CurLiveInfo.setAddress(MyZbLiveFragment2.this.newList.get(position).getAddress() + "");
+                        CurLiveInfo.setLiveTitle(MyZbLiveFragment2.this.newList.get(position).getSubject());
                         MyZbLiveFragment2.this.isFirstIn = true;
                         MyZbLiveFragment2.this.startActivity(intent);
                         MyZbLiveFragment2.this.getActivity().overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);

@@ -305,7 +305,7 @@ public class MyZbPerFragment2 extends BaseFragment {
         Window dlgwin = logDialog.getWindow();
         WindowManager.LayoutParams lp = dlgwin.getAttributes();
         dlgwin.setGravity(Gravity.BOTTOM);
-        lp.width = (int) (display.getWidth()); //设置宽度
+        lp.width = display.getWidth(); //设置宽度
 
         logDialog.getWindow().setAttributes(lp);
 
