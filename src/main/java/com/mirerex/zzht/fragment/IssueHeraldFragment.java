@@ -129,7 +129,7 @@ public class IssueHeraldFragment extends BaseFragment implements View.OnClickLis
         if (NewLiveActivity.newLiveType.equals("historylive")) {//历史直播发布预告
             if (NewLiveActivity.newStrType.equals("yg")) {
                 uriTF = true;//设置不是file
-                ceshi();
+                showHistoryGoods();
                 setData();
             }
         } else {
@@ -500,17 +500,17 @@ public class IssueHeraldFragment extends BaseFragment implements View.OnClickLis
     }
 
 
-    private void ceshi() {////预告历史  的  商品
+    private void showHistoryGoods() {////预告历史  的  商品
         urls.clear();
         names.clear();
-        HistoryLiveBean ceshibean = NewLiveActivity.historyLiveBean;
+        HistoryLiveBean historyLiveBean = NewLiveActivity.historyLiveBean;
         Log.i("sssd", "----eshi-");
-        for (int i = 0; i < ceshibean.getGoods().size(); i++) {
-            String url = ZzhtConstants.ZZHT_URL_TEST + ceshibean.getGoods().get(i).getGoodsImages().get(0).getImgName();
-            String name = "" + ceshibean.getGoods().get(i).getGoodsId();
-            String goodsid = ceshibean.getGoods().get(i).getGoodsId() + "";
+        for (int i = 0; i < historyLiveBean.getGoods().size(); i++) {
+            String url = ZzhtConstants.ZZHT_URL_TEST + historyLiveBean.getGoods().get(i).getGoodsImages().get(0).getImgName();
+            String name = "" + historyLiveBean.getGoods().get(i).getGoodsId();
+            String goodsid = historyLiveBean.getGoods().get(i).getGoodsId() + "";
             GoodEntity goodEntity = new GoodEntity();
-            goodEntity.setGoodsId(ceshibean.getGoods().get(i).getGoodsId() + "");
+            goodEntity.setGoodsId(historyLiveBean.getGoods().get(i).getGoodsId() + "");
             NewLiveActivity.goodList.add(goodEntity);
             Log.i("sssd", "----" + url);
             goodsids.append(goodsid + ",");

@@ -159,7 +159,7 @@ public class IssueLiveFragment extends BaseFragment implements View.OnClickListe
             }
         }).start();
         if (NewLiveActivity.newLiveType.equals("historylive") && NewLiveActivity.newStrType.equals("zb")) {
-            ceshi();
+            showHistoryGoods();
             setData();
             uriTF = true;
         }
@@ -489,7 +489,7 @@ public class IssueLiveFragment extends BaseFragment implements View.OnClickListe
         return true;
     }
 
-    private void ceshi() {
+    private void showHistoryGoods() {
         urls.clear();
         names.clear();
         goodsids.setLength(0);
