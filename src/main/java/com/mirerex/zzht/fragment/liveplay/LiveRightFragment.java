@@ -304,7 +304,7 @@ public class LiveRightFragment extends BaseFragment implements EnterQuiteRoomVie
     private boolean booNewGoodsAnim = false;
     private int thumbUp = 0;
     private int orderNum = 0;
-    private TimeCounts ceshitime = new TimeCounts(10000, 1000);
+    private TimeCounts zanTime = new TimeCounts(10000, 1000);
 
     private String strAddress;
 
@@ -595,8 +595,8 @@ public class LiveRightFragment extends BaseFragment implements EnterQuiteRoomVie
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
-        if (ceshitime != null) {
-            ceshitime.cancel();
+        if (zanTime != null) {
+            zanTime.cancel();
         }
         if (mTimer != null) {
             mTimer.cancel();// 退出计时器
@@ -1604,7 +1604,7 @@ public class LiveRightFragment extends BaseFragment implements EnterQuiteRoomVie
                     //将elem添加到消息
                     if (Nmsg.addElement(elem) == 0) {
                         mLiveHelper.sendGroupText(Nmsg);
-                        ceshitime.start();
+                        zanTime.start();
                     }
                 }
                 break;
@@ -1714,7 +1714,7 @@ public class LiveRightFragment extends BaseFragment implements EnterQuiteRoomVie
                     //将elem添加到消息
                     if (Nmsg.addElement(elem) == 0) {
                         mLiveHelper.sendGroupText(Nmsg);
-                        ceshitime.start();
+                        zanTime.start();
                     }
                 }
                 break;

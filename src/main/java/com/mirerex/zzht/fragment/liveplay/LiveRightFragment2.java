@@ -234,7 +234,7 @@ public class LiveRightFragment2 extends BaseFragment implements EnterQuiteRoomVi
     private Button userBtmSendMsg2;
     private Button userBtmBack;
     private Button userBtmShareMsg;
-    private TimeCounts ceshitime = new TimeCounts(10000, 1000);
+    private TimeCounts zanTime = new TimeCounts(10000, 1000);
     private boolean isZan = false;
 
     private JSONObject jsonPraise;
@@ -630,8 +630,8 @@ public class LiveRightFragment2 extends BaseFragment implements EnterQuiteRoomVi
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        if(ceshitime!=null){
-           ceshitime.cancel();
+        if(zanTime!=null){
+           zanTime.cancel();
         }
         if (mTimer != null)
         {
@@ -1097,7 +1097,7 @@ public class LiveRightFragment2 extends BaseFragment implements EnterQuiteRoomVi
                         return;
                     } else {
                         mLiveHelper.sendGroupText(Nmsg);
-                        ceshitime.start();
+                        zanTime.start();
                     }
                 }
                 break;
@@ -1208,7 +1208,7 @@ public class LiveRightFragment2 extends BaseFragment implements EnterQuiteRoomVi
                         return;
                     }else{
                         mLiveHelper.sendGroupText(Nmsg);
-                        ceshitime.start();
+                        zanTime.start();
                     }
                 }
                 break;
