@@ -232,8 +232,7 @@ public class VideoRoomPresenter implements VideoRoomContract.RoomPresenter {
             }
         }
         String shareIcon = ZzhtConstants.ZZHT_URL_TEST + mBean.getCoverImagePath();
-        String shareUrl = mShareUrl;
-        mView.share(share_title, subtile, shareIcon, "" + shareUrl, "" + mBean.getLiveId());
+        mView.share(share_title, subtile, shareIcon, "" + mShareUrl, "" + mBean.getLiveId());
     }
 
     public void addShareCount(int liveId) {
