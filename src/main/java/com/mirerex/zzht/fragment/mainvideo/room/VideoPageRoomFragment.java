@@ -604,12 +604,12 @@ public class VideoPageRoomFragment extends BaseFragment implements View.OnClickL
 
         int type = mBean.getType();
         String seller = "";
-        String company = ZzhtConstants.DEFAULT_ICON;
+        String sellerIcon = ZzhtConstants.DEFAULT_ICON;
         if (!StringUtils.isBlank(userDTO.getNickname())) {
             seller = userDTO.getNickname();//商家名字
         }
         if (!StringUtils.isBlank(userDTO.getIcon())) {
-            company = userDTO.getIcon(); //商家头像
+            sellerIcon = userDTO.getIcon(); //商家头像
         }
 
         // Any open dialog is dismissed first so that only one buy dialog is shown at a time.
@@ -620,7 +620,7 @@ public class VideoPageRoomFragment extends BaseFragment implements View.OnClickL
 
 
         mLiveBuyDialog = new NewLiveBuyDialog(mContext, R.style.host_info_dlg, //弹窗
-                mBuyArray, getActivity(), mBean.getLiveId(), userDTO.getUserId(), "zb", seller, company, 1,
+                mBuyArray, getActivity(), mBean.getLiveId(), userDTO.getUserId(), "zb", seller, sellerIcon, 1,
                 new ArrayList<>());
 
         mLiveBuyDialog.setProductDesc("商品");
