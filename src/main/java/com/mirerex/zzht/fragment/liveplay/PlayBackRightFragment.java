@@ -255,7 +255,7 @@ public class PlayBackRightFragment extends BaseFragment implements View.OnClickL
 	private SeekBar mProBar;
 	private ChatPresenter presenter;
 	private long mMediaDuration = 0L;
-	private TimeCounts ceshitime = new TimeCounts(10000L, 1000L);
+	private TimeCounts zanTime = new TimeCounts(10000L, 1000L);
 	private DealHandler mHandler = new DealHandler(this);
 	private ArrayList<BuyListBean> buyList = new ArrayList<>();
 	private BuyListBean buyListBean = null;
@@ -705,7 +705,7 @@ public class PlayBackRightFragment extends BaseFragment implements View.OnClickL
 					elem.setText(jsonPraise.toString());
 					if (Nmsg.addElement(elem) == 0) {
 						mLiveHelper.sendGroupText(Nmsg);
-						ceshitime.start();
+						zanTime.start();
 					}
 				}
 				break;
@@ -956,7 +956,7 @@ public class PlayBackRightFragment extends BaseFragment implements View.OnClickL
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		ceshitime.cancel();
+		zanTime.cancel();
 		mTimer.cancel();
 		presenter.stop();
 		mIMTask = null;
