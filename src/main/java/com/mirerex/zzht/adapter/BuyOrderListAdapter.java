@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.lorvitro.zhenzhenhaitao.R;
 import com.mirerex.zzht.bean.GoodsEntity;
-import com.mirerex.zzht.bean.GoodsImagesEntity;
 import com.mirerex.zzht.utils.ZzhtConstants;
 
 import java.util.List;
@@ -70,7 +69,7 @@ public class BuyOrderListAdapter extends BaseAdapter {
         Log.i("sssd", mList.get(i).istf() + "这是tf");
         // Uses the first goods image, so each entity needs at least one image or this throws; the
         // image is a path relative to ZZHT_URL_TEST.
-        Glide.with(context).load(ZzhtConstants.ZZHT_URL_TEST + ((GoodsImagesEntity) mList.get(i).getGoodsImages().get(0)).getImgName()).into(viewHolder.imgPhoto);
+        Glide.with(context).load(ZzhtConstants.ZZHT_URL_TEST + mList.get(i).getGoodsImages().get(0).getImgName()).into(viewHolder.imgPhoto);
         viewHolder.textTitle.setText(mList.get(i).getName());
         viewHolder.textPrice.setText("¥ " + mList.get(i).getPrice());
         // Quantity is shown with a multiplication sign prefix, for example "×2".

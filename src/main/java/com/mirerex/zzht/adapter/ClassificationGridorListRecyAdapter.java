@@ -66,9 +66,9 @@ public class ClassificationGridorListRecyAdapter extends RecyclerView.Adapter<Cl
             // Any non-zero status shows the off-shelf marker; 0 hides it. The else branch is
             // needed so a recycled holder does not keep the marker from an earlier item.
             if (mList.get(i).getStatus() != 0) {
-                ((MyViewHolder) viewHolder).search_comm_xiajia_grid.setVisibility(View.VISIBLE);
+                viewHolder.search_comm_xiajia_grid.setVisibility(View.VISIBLE);
             } else {
-                ((MyViewHolder) viewHolder).search_comm_xiajia_grid.setVisibility(View.GONE);
+                viewHolder.search_comm_xiajia_grid.setVisibility(View.GONE);
             }
             final HomeButBean homeButBean = mList.get(i);
             if (homeButBean != null) {

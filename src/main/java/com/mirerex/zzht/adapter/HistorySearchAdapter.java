@@ -64,7 +64,7 @@ public class HistorySearchAdapter extends RecyclerView.Adapter<HistorySearchAdap
         public MyViewHolder(View itemView) {
             super(itemView);
             tv_search_history = (TextView) itemView.findViewById(R.id.history_search_item_tv_title);
-            history_search_view = (View) itemView.findViewById(R.id.history_search_view);
+            history_search_view = itemView.findViewById(R.id.history_search_view);
         }
     }
 

@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.lorvitro.zhenzhenhaitao.R;
-import com.mirerex.zzht.bean.GoodsImagesEntity;
 import com.mirerex.zzht.bean.HomeButBean;
 import com.mirerex.zzht.utils.CircleImageView;
 import com.mirerex.zzht.utils.GlideUtils;
@@ -48,7 +47,7 @@ public class HomeClassGoodsAdapter extends RecyclerView.Adapter<HomeClassGoodsAd
         holder.tv_price.setText(String.valueOf(bean.getPrice()));
         // Only the first goods image is shown; with no images an empty path is passed.
         if (bean.getGoodsImages() != null && bean.getGoodsImages().size() > 0) {
-            GlideUtils.loadImage(mContext, ((GoodsImagesEntity) bean.getGoodsImages().get(0)).getImgName(), holder.img_goods);
+            GlideUtils.loadImage(mContext, bean.getGoodsImages().get(0).getImgName(), holder.img_goods);
         } else {
             GlideUtils.loadImage(mContext, "", holder.img_goods);
         }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.lorvitro.zhenzhenhaitao.R;
-import com.mirerex.zzht.bean.GoodsImagesEntity;
 import com.mirerex.zzht.bean.NewCommBean;
 import com.mirerex.zzht.utils.ZzhtConstants;
 
@@ -56,10 +55,10 @@ public class HomePagePerRecyAdapter3 extends RecyclerView.Adapter<HomePagePerRec
             final HomePagePerRecyAdapter3.MyViewHolder holder1 = holder;
             //设置商品图片
             if (!mList.get(position).getGoodsImages().isEmpty()) {
-                if (((GoodsImagesEntity) mList.get(position).getGoodsImages().get(0)).getImgName().indexOf("http://") != -1) {
-                    Glide.with(mContext).load(((GoodsImagesEntity) mList.get(position).getGoodsImages().get(0)).getImgName()).into(holder.my_good_img_icon);
+                if (mList.get(position).getGoodsImages().get(0).getImgName().indexOf("http://") != -1) {
+                    Glide.with(mContext).load(mList.get(position).getGoodsImages().get(0).getImgName()).into(holder.my_good_img_icon);
                 } else {
-                    Glide.with(mContext).load(ZzhtConstants.ZZHT_URL_TEST + ((GoodsImagesEntity) mList.get(position).getGoodsImages().get(0)).getImgName()).into(holder.my_good_img_icon);
+                    Glide.with(mContext).load(ZzhtConstants.ZZHT_URL_TEST + mList.get(position).getGoodsImages().get(0).getImgName()).into(holder.my_good_img_icon);
                 }
             } else {
                 // A placeholder is loaded when there are no images, so a recycled holder never

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
 import com.lorvitro.zhenzhenhaitao.R;
-import com.mirerex.zzht.bean.GoodsImagesEntity;
 import com.mirerex.zzht.bean.NewCommBean;
 import com.mirerex.zzht.utils.GlideUtils;
 
@@ -74,7 +73,7 @@ public class HomePagePerRecyAdapter4 extends RecyclerView.Adapter<HomePagePerRec
             } else if (mNewCommBean.getGoodsImages()!=null && !mNewCommBean.getGoodsImages().isEmpty()) {
                 // Here the image name is passed to GlideUtils unchanged, unlike
                 // HomePagePerRecyAdapter3, which adds a URL prefix.
-                GlideUtils.loadImage(mContext,((GoodsImagesEntity) mNewCommBean.getGoodsImages().get(0)).getImgName(),holder.my_good_img_icon);
+                GlideUtils.loadImage(mContext,mNewCommBean.getGoodsImages().get(0).getImgName(),holder.my_good_img_icon);
             } else {
                 GlideUtils.loadLocalResouce(mContext,holder.my_good_img_icon,R.drawable.zhanweitu);
             }

@@ -22,7 +22,6 @@ import com.lorvitro.zhenzhenhaitao.R;
 import com.mirerex.zzht.activity.preview.activity.LiveDetailsActivity;
 import com.mirerex.zzht.activity.preview.activity.ThreeCommodityDetailsActivity;
 import com.mirerex.zzht.bean.GoodsEntity;
-import com.mirerex.zzht.bean.GoodsImagesEntity;
 import com.mirerex.zzht.bean.LiveBean;
 import com.mirerex.zzht.utils.FileUtil;
 import com.mirerex.zzht.utils.GlideUtils;
@@ -131,7 +130,7 @@ public class LiveBomGoodsAdapter extends RecyclerView.Adapter<LiveBomGoodsAdapte
                 // getGoodsImages() is dereferenced without a null check, so this branch relies on
                 // the entity always returning a list.
                 if (!mList.get(position).getGoodsImages().isEmpty()) {
-                    url = ((GoodsImagesEntity) mList.get(position).getGoodsImages().get(0)).getImgName();
+                    url = mList.get(position).getGoodsImages().get(0).getImgName();
                 }
 
             }
@@ -234,7 +233,7 @@ public class LiveBomGoodsAdapter extends RecyclerView.Adapter<LiveBomGoodsAdapte
                 if (type != 1) {
                     intent = new Intent(mContext, ThreeCommodityDetailsActivity.class);
                     //把当前显示的图片转成字节数组传递
-                    Drawable drawable = ((ImageView) holder.imgView).getDrawable();
+                    Drawable drawable = holder.imgView.getDrawable();
                     byte[] bytes = FileUtil.bitmap2Bytes(drawable);
                     intent.putExtra("goodsImage", bytes);
                     intent.putExtra("type_way", "noyulan");

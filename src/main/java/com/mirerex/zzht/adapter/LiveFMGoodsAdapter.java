@@ -20,7 +20,6 @@ import com.lorvitro.zhenzhenhaitao.R;
 import com.mirerex.zzht.activity.preview.activity.LiveDetailsActivity;
 import com.mirerex.zzht.activity.preview.activity.ThreeCommodityDetailsActivity;
 import com.mirerex.zzht.bean.GoodsEntity;
-import com.mirerex.zzht.bean.GoodsImagesEntity;
 import com.mirerex.zzht.bean.LiveBean;
 import com.mirerex.zzht.fragment.liveandpre.LiveFMListFragment;
 import com.mirerex.zzht.utils.JsonRes;
@@ -113,7 +112,7 @@ public class LiveFMGoodsAdapter extends BaseAdapter {
             holder.imgView2.setVisibility(view.INVISIBLE);
             // When the goods has no images, the image view is cleared and shows the placeholder.
             if (!mList.get(position).getGoodsImages().isEmpty()) {
-                Glide.with(mContext).load(ZzhtConstants.ZZHT_URL_TEST + ((GoodsImagesEntity) mList.get(position).getGoodsImages().get(0)).getImgName())
+                Glide.with(mContext).load(ZzhtConstants.ZZHT_URL_TEST + mList.get(position).getGoodsImages().get(0).getImgName())
                         .placeholder(R.drawable.zhanweitu)
                         .error(R.drawable.zhanweitu)
                         .override(200, 200)

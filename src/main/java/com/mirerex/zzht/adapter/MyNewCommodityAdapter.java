@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lorvitro.zhenzhenhaitao.R;
-import com.mirerex.zzht.bean.GoodsImagesEntity;
 import com.mirerex.zzht.bean.NewCommBean;
 import com.mirerex.zzht.utils.GlideUtils;
 
@@ -94,7 +93,7 @@ public class MyNewCommodityAdapter extends BaseAdapter {
                     }
                 }
             } else if (list.get(position).getGoodsImages() != null && !list.get(position).getGoodsImages().isEmpty()) {
-                GlideUtils.loadImage(context,((GoodsImagesEntity) list.get(position).getGoodsImages().get(0)).getImgName(),viewHolder.iv);
+                GlideUtils.loadImage(context,list.get(position).getGoodsImages().get(0).getImgName(),viewHolder.iv);
             } else {
                 GlideUtils.loadLocalResouce(context, viewHolder.iv, R.drawable.zhanweitu);
             }

@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lorvitro.zhenzhenhaitao.R;
-import com.mirerex.zzht.bean.GoodsImagesEntity;
 import com.mirerex.zzht.bean.NewCommBean;
 import com.mirerex.zzht.utils.GlideUtils;
 
@@ -110,9 +109,7 @@ public class MyNewCommodityAuditAdapter extends BaseAdapter {
             }else{
                 //图片列表不为空时加载第一张,反之加载占位图
                 if(newCommBean.getGoodsImages()!=null && !newCommBean.getGoodsImages().isEmpty()){
-                    // The cast means getGoodsImages() must hold GoodsImagesEntity items, or this
-                    // throws ClassCastException.
-                    GlideUtils.loadImage(context,((GoodsImagesEntity) list.get(position).getGoodsImages().get(0)).getImgName(),viewHolder.iv);
+                    GlideUtils.loadImage(context,list.get(position).getGoodsImages().get(0).getImgName(),viewHolder.iv);
                 }else{
                     // With no image list, the placeholder is loaded so a recycled row never shows
                     // another item's picture.

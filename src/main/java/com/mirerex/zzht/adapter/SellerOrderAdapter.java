@@ -71,7 +71,7 @@ public class SellerOrderAdapter extends RecyclerView.Adapter<SellerOrderAdapter.
         holder.seller_tv_num.setText("共"+list.get(position).getGoodCount()+"件商品  实付：");
         // The amount is in the smallest currency unit and is divided by 100 for display, for
         // example 1999 gives 19.99.
-        holder.seller_tv_price.setText(""+(float)((float)(list.get(position).getAmount()*1.00)/100));
+        holder.seller_tv_price.setText(""+((float)(list.get(position).getAmount()*1.00)/100));
         // The click listener is attached only if a callback was set before this row was bound.
         // Rows bound earlier keep no listener until they are bound again.
         if (mOnItemClickLitener != null) {

@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvitro.zhenzhenhaitao.R;
-import com.mirerex.zzht.bean.GoodsImagesEntity;
 import com.mirerex.zzht.bean.HomeButBean;
 import com.mirerex.zzht.utils.GlideUtils;
 
@@ -56,7 +55,7 @@ public class VipGoodsAdapter extends RecyclerView.Adapter<VipGoodsAdapter.ViewHo
         // Only the first image is shown. A null or empty image list still calls the loader with an
         // empty path, so a recycled row does not keep the previous item's picture.
         if (bean.getGoodsImages()!= null && bean.getGoodsImages().size() > 0) {
-            GlideUtils.loadImage(mContext, ((GoodsImagesEntity) bean.getGoodsImages().get(0)).getImgName(), holder.img_goods);
+            GlideUtils.loadImage(mContext, bean.getGoodsImages().get(0).getImgName(), holder.img_goods);
         } else {
             GlideUtils.loadImage(mContext, "", holder.img_goods);
         }

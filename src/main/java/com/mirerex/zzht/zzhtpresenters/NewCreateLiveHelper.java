@@ -83,7 +83,7 @@ public class NewCreateLiveHelper {
             public void onError(int i, String s) {
                 if (i == 6013) {
                     ToastUtils.showShort(mContext,"登录异常,请重新登录");
-                    LoginHelper mLoginHelper=new LoginHelper((Context) mContext);
+                    LoginHelper mLoginHelper=new LoginHelper(mContext);
                     mLoginHelper.loginOut();
                     Intent[] intents=new Intent[2];
                     intents[0]=new Intent(mContext, MainActivity.class);
