@@ -88,12 +88,12 @@ public class AllOrderAdapter3 extends BaseAdapter {
         // all_order_layout3. Any other count, including zero, uses type 0, the horizontal image
         // strip in all_order_layout2. This count comes from getGoods(), while the rows themselves
         // read getPayGoodsInfo().
-        int type = 0;
+        int type = TYPE_0;
         if(list.get(position).getSeller() == null){
             return IGNORE_ITEM_VIEW_TYPE;
         }
         if(list.get(position).getGoods().size()==1){//单个产品显示
-            type = 1;
+            type = TYPE_1;
         }
         return type;
     }

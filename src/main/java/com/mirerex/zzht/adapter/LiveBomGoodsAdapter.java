@@ -181,11 +181,11 @@ public class LiveBomGoodsAdapter extends RecyclerView.Adapter<LiveBomGoodsAdapte
                     intent.putExtra("ygId", (liveBean.getLiveId()) + "");
                     CurLiveInfo.setImgurl(ZzhtConstants.ZZHT_URL_TEST + liveBean.getCoverImagePath());
                     CurLiveInfo.setLiveId((liveBean.getLiveId()) + "");
-                    intent.putExtra("source_type", 1120);
+                    intent.putExtra("source_type", ZzhtConstants.ORDER_SOURCE_HOME_PAGE);
                     intent.putExtra("source_id", mOrderSourceId);
-                    // The source type 1120 and mOrderSourceId are both put on the intent and saved
+                    // The source type and mOrderSourceId are both put on the intent and saved
                     // through ToolFunUtil, so the next screen can read either.
-                    ToolFunUtil.saveSourceData(mContext, 1120, mOrderSourceId);
+                    ToolFunUtil.saveSourceData(mContext, ZzhtConstants.ORDER_SOURCE_HOME_PAGE, mOrderSourceId);
                     intent.putExtra("strZBType", "yg");
                     if (liveBean.getStream() != null) {
                         CurLiveInfo.setPlayUrl(liveBean.getStream().getPlayBackUrl());
@@ -240,9 +240,9 @@ public class LiveBomGoodsAdapter extends RecyclerView.Adapter<LiveBomGoodsAdapte
                     intent.putExtra("strType", "yg");
                     intent.putExtra("goodsId", mList.get(position).getGoodsId() + "");
                     intent.putExtra("liveId", 0);
-                    intent.putExtra("source_type", 1120);
+                    intent.putExtra("source_type", ZzhtConstants.ORDER_SOURCE_HOME_PAGE);
                     intent.putExtra("source_id", mOrderSourceId);
-                    ToolFunUtil.saveSourceData(mContext, 1120, mOrderSourceId);
+                    ToolFunUtil.saveSourceData(mContext, ZzhtConstants.ORDER_SOURCE_HOME_PAGE, mOrderSourceId);
                     mContext.startActivity(intent);
                 } else {
                     if (mOnItemClickLitener != null) {
