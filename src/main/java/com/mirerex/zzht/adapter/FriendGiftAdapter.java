@@ -156,7 +156,6 @@ public class FriendGiftAdapter extends BaseAdapter {
             }
         }
 
-        final MyViewHolder finalViewHolder = viewHolder;
         // The listener is attached only if one was set before this bind; a recycled row keeps its
         // earlier listener otherwise.
         if (mOnItemOrderClickLitener != null) {
@@ -166,7 +165,7 @@ public class FriendGiftAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     // The captured final position identifies the row when the button is clicked.
-                    mOnItemOrderClickLitener.onItemOrderClick(finalViewHolder.butBuy, position);
+                    mOnItemOrderClickLitener.onItemOrderClick(viewHolder.butBuy, position);
                 }
             });
         }

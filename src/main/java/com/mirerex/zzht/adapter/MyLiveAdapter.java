@@ -225,14 +225,13 @@ public class MyLiveAdapter extends BaseAdapter {
         }
         // Listeners are attached only when a callback is set; if one is set after binding, rows
         // already shown stay without that click until rebound.
-        final ViewHolder finalViewHolder = viewHolder;
         if (mOnItemClickLitener != null) {
             viewHolder.liveLinTop.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The captured position is the one from this bind, so a click reports the row
                     // index at bind time.
-                    mOnItemClickLitener.onItemClick(finalViewHolder.liveLinTop, position);
+                    mOnItemClickLitener.onItemClick(viewHolder.liveLinTop, position);
                 }
             });
         }
@@ -240,7 +239,7 @@ public class MyLiveAdapter extends BaseAdapter {
             viewHolder.liveLinBom.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemButRemindClickListener.onItemButRemindClick(finalViewHolder.liveLinBom, position);
+                    mOnItemButRemindClickListener.onItemButRemindClick(viewHolder.liveLinBom, position);
                 }
             });
         }
@@ -248,7 +247,7 @@ public class MyLiveAdapter extends BaseAdapter {
             viewHolder.liveImgIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mOnImgItemClickLitener.onImgItemClick(finalViewHolder.liveImgIcon, position);
+                    mOnImgItemClickLitener.onImgItemClick(viewHolder.liveImgIcon, position);
                 }
             });
         }

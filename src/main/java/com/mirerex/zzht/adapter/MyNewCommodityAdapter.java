@@ -110,13 +110,12 @@ public class MyNewCommodityAdapter extends BaseAdapter {
         viewHolder.title.setText("" + list.get(position).getName());
         viewHolder.jiage_z.setText(spanString);
         //处理点击事件
-        final MyViewHolder finalViewHolder = viewHolder;
         // Click handlers are set only if the matching callback was registered before binding.
         if (mOnItemEditClickLitener != null) {
             viewHolder.ll_edit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemEditClickLitener.onItemEditClick(finalViewHolder.ll_edit, position);
+                    mOnItemEditClickLitener.onItemEditClick(viewHolder.ll_edit, position);
                 }
             });
         }
@@ -124,7 +123,7 @@ public class MyNewCommodityAdapter extends BaseAdapter {
             viewHolder.ll_shangjia.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemPutClickLitener.onItemPutClick(finalViewHolder.ll_shangjia, position);
+                    mOnItemPutClickLitener.onItemPutClick(viewHolder.ll_shangjia, position);
                 }
             });
         }
@@ -132,7 +131,7 @@ public class MyNewCommodityAdapter extends BaseAdapter {
             viewHolder.ll_delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemDeleteClickLitener.onItemDeleteClick(finalViewHolder.ll_delete, position);
+                    mOnItemDeleteClickLitener.onItemDeleteClick(viewHolder.ll_delete, position);
                 }
             });
         }

@@ -131,7 +131,6 @@ public class MyNewCommodityAuditAdapter extends BaseAdapter {
         viewHolder.jiage_z.setText(spanString);
 
 
-        final MyViewHolder finalViewHolder = viewHolder;
         // The listener is attached only if it was set before this row is bound; setting it later
         // leaves already bound rows without a click handler.
         if (mOnItemEditClickLitener != null) {
@@ -140,7 +139,7 @@ public class MyNewCommodityAuditAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     // position is captured when the row is bound, so it stays correct only while
                     // the list is not changed before notifyDataSetChanged runs.
-                    mOnItemEditClickLitener.onItemEditClick(finalViewHolder.ll_edit, position);
+                    mOnItemEditClickLitener.onItemEditClick(viewHolder.ll_edit, position);
                 }
             });
         }
@@ -149,7 +148,7 @@ public class MyNewCommodityAuditAdapter extends BaseAdapter {
             viewHolder.ll_delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemDeleteClickLitener.onItemDeleteClick(finalViewHolder.ll_delete, position);
+                    mOnItemDeleteClickLitener.onItemDeleteClick(viewHolder.ll_delete, position);
                 }
             });
         }

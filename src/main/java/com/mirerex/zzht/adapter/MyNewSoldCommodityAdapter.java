@@ -119,7 +119,6 @@ public class MyNewSoldCommodityAdapter extends BaseAdapter {
 
         // The listeners below capture this holder and the final position; each bind replaces them
         // so a recycled row reports its new position.
-        final MyViewHolder finalViewHolder = viewHolder;
 
         viewHolder.title.setText("" + list.get(position).getName());//商品名称
         viewHolder.jiage_z.setText(spanString);//商品价格
@@ -130,7 +129,7 @@ public class MyNewSoldCommodityAdapter extends BaseAdapter {
             viewHolder.ll_edit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemEditClickLitener.onItemEditClick(finalViewHolder.ll_edit, position);
+                    mOnItemEditClickLitener.onItemEditClick(viewHolder.ll_edit, position);
                 }
             });
         }
@@ -138,7 +137,7 @@ public class MyNewSoldCommodityAdapter extends BaseAdapter {
             viewHolder.ll_shangjia.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemPutClickLitener.onItemPutClick(finalViewHolder.ll_shangjia, position);
+                    mOnItemPutClickLitener.onItemPutClick(viewHolder.ll_shangjia, position);
                 }
             });
         }
@@ -146,7 +145,7 @@ public class MyNewSoldCommodityAdapter extends BaseAdapter {
             viewHolder.ll_delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemDeleteClickLitener.onItemDeleteClick(finalViewHolder.ll_delete, position);
+                    mOnItemDeleteClickLitener.onItemDeleteClick(viewHolder.ll_delete, position);
                 }
             });
         }

@@ -180,13 +180,12 @@ public class MyPellGroupAdapter extends BaseAdapter {
         float amount = (float) (amountScaled / 100.0);
         viewHolder.tv_price.setText(context.getString(R.string.str_qian) + amount);//合计钱
 
-        final MyViewHolder holder = viewHolder;
         // Click is forwarded with the position captured at bind time.
         if (mOnItemClickLitener != null) {
             viewHolder.ll_all_order.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemClickLitener.onItemClick(holder.ll_all_order, position);
+                    mOnItemClickLitener.onItemClick(viewHolder.ll_all_order, position);
 
                 }
             });

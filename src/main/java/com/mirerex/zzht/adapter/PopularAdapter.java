@@ -157,15 +157,13 @@ public class PopularAdapter extends BaseAdapter {
             viewHolder.imgSC.setBackgroundResource(R.drawable.home_but_sc_dom_img);
         }
 
-      final MyViewHolder finalViewHolder = viewHolder;
-
         // Listeners are only attached when set; rows bound before the setter is called get none
         // until they bind again.
         if (mOnItemOrderClickLitener != null) {
             viewHolder.linGoAll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemOrderClickLitener.onItemOrderClick(finalViewHolder.linGoAll, position);
+                    mOnItemOrderClickLitener.onItemOrderClick(viewHolder.linGoAll, position);
                 }
             });
         }

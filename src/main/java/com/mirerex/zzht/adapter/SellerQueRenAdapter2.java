@@ -243,7 +243,6 @@ public class SellerQueRenAdapter2 extends BaseAdapter{
 
 
         //item监听
-        final MyViewHolder finalViewHolder = holder;
         if (mOnItemllClickLitener != null) {
             // Handlers are set only when a listener exists. With no listener, a recycled row keeps
             // its older handler.
@@ -251,7 +250,7 @@ public class SellerQueRenAdapter2 extends BaseAdapter{
                 @Override
                 public void onClick(View v) {
 
-                    mOnItemllClickLitener.onItemClick(finalViewHolder.seller_refund_allorderto, position);
+                    mOnItemllClickLitener.onItemClick(holder.seller_refund_allorderto, position);
                 }
 
             });
@@ -263,7 +262,7 @@ public class SellerQueRenAdapter2 extends BaseAdapter{
                 @Override
                 public void onClick(View v) {
 
-                    mOnItemCivClickLitener.onItemClick(finalViewHolder.srefund_civ, position);
+                    mOnItemCivClickLitener.onItemClick(holder.srefund_civ, position);
                 }
 
             });
@@ -276,7 +275,7 @@ public class SellerQueRenAdapter2 extends BaseAdapter{
                 @Override
                 public void onClick(View v) {
 
-                    mOnItemClickQueren.onImteClick(finalViewHolder.seller_refund_tongyi_item, position);
+                    mOnItemClickQueren.onImteClick(holder.seller_refund_tongyi_item, position);
                 }
 
             });
