@@ -61,7 +61,6 @@ public class LiveTopGoodsAdapter extends BaseAdapter {
             holder.textPrice = (TextView) convertView.findViewById(R.id.live_recy_text_price);
             holder.imageHead = (ImageView) convertView.findViewById(R.id.live_recy_img);
             holder.topXiaJia = (Button) convertView.findViewById(R.id.live_top_xiajia);
-            holder.topXiaJia = (Button) convertView.findViewById(R.id.live_top_xiajia);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
