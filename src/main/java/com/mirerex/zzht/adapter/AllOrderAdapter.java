@@ -68,10 +68,10 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.MyView
         holder.live_righdom_text_price.setText(list.get(position).getGoods().get(0).getActualPrice() + "");
         holder.tv_num.setText("X " + list.get(position).getGoodCount() + " 实付：");
         // The amount is an integer in cents, e.g. 12345 shows as 123.45.
-        int price = list.get(position).getAmount();
-        float price1 = (float) (price * 1.0);
-        float price2 = (float) (price1 / 100.0);
-        holder.tv_price.setText("" + price2);
+        int amountCents = list.get(position).getAmount();
+        float amountFloat = (float) (amountCents * 1.0);
+        float amount = (float) (amountFloat / 100.0);
+        holder.tv_price.setText("" + amount);
         //接口回调监听
         if (mOnItemClickLitener != null) {
             holder.ll_all_order.setOnClickListener(new View.OnClickListener() {

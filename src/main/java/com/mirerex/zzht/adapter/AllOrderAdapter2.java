@@ -141,15 +141,15 @@ public class AllOrderAdapter2 extends BaseAdapter {
 
         // The amount is an integer in hundredths; for example 1999 becomes 19.99 after dividing by
         // 100.
-        int mScore = list.get(position).getAmount();
+        int amountCents = list.get(position).getAmount();
 
-        float cc=(float)(mScore*1.0);
+        float amountFloat=(float)(amountCents*1.0);
 
         // Float division can print values such as 19.99 with extra digits, and whole amounts print
         // with a trailing ".0", for example 1500 shows "15.0".
-        float jj=(float) (cc/100.0);
+        float amount=(float) (amountFloat/100.0);
 
-        viewHolder.tv_price.setText(""+jj);
+        viewHolder.tv_price.setText(""+amount);
 
 
         // Listeners are attached only if set before the row is bound; rows bound earlier keep

@@ -312,9 +312,9 @@ public class AllOrderAdapter3 extends BaseAdapter {
                 // The amount is in the smallest currency unit, so it is divided by 100. For
                 // example, 12345 displays as 123.45. Float output drops a trailing zero, so 1000
                 // shows "10.0" and 1050 shows "10.5".
-                float tt = (float) (list.get(position).getAmount() * 1.0);
-                float amountt = (float) (tt / 100.0);
-                holder2.tv_price.setText(context.getString(R.string.str_qian)+amountt);
+                float multiAmountFloat = (float) (list.get(position).getAmount() * 1.0);
+                float multiAmount = (float) (multiAmountFloat / 100.0);
+                holder2.tv_price.setText(context.getString(R.string.str_qian)+multiAmount);
                 // Each handler below is attached only when its listener is registered at bind
                 // time. A listener set after rows are bound reaches them only once they are
                 // rebound. Each click reports the adapter position captured by this bind.
@@ -586,8 +586,8 @@ public class AllOrderAdapter3 extends BaseAdapter {
                 viewHolder.tv_num.setText(context.getString(R.string.str_gong) + numt+context.getString(R.string.str_shop_price));
                 // The conversion is the same as in the multi-product row: amount divided by 100,
                 // shown as a float.
-                float t = (float) (list.get(position).getAmount() * 1.0);
-                float amount = (float) (t / 100.0);
+                float amountFloat = (float) (list.get(position).getAmount() * 1.0);
+                float amount = (float) (amountFloat / 100.0);
                 viewHolder.tv_price.setText(context.getString(R.string.str_qian)+amount);
                 // Only the single-product layout has ll_all_order and uses the plain item
                 // listener. The multi-product layout uses fl_to for the equivalent tap.

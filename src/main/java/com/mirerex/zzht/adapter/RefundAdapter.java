@@ -157,12 +157,12 @@ public class RefundAdapter extends BaseAdapter {
             holder.refund_btn_zhuangtai.setClickable(false);
         }
         // The amount is an integer number of hundredths. For example, 1999 becomes 19.99.
-        int Amoun = list.get(position).getAmount();
-        float num = (float) (Amoun*1.0);
+        int amountCents = list.get(position).getAmount();
+        float amountFloat = (float) (amountCents*1.0);
         // Float division can print long decimals or a single decimal place, such as "19.9" for
         // 1990, because no formatting is applied.
-        float pric = (float) (num/100.0);
-        holder.refund_tv_price.setText(""+pric);
+        float amount = (float) (amountFloat/100.0);
+        holder.refund_tv_price.setText(""+amount);
         // A final copy so the anonymous listener below can reach the holder.
         final RefundAdapter.MyViewHolder holder2=holder;
         //侦听

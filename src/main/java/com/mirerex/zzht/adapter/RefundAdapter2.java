@@ -223,12 +223,12 @@ public class RefundAdapter2 extends BaseAdapter {
 					+ list.get(position).getRefundGoodsInfo().getSize());
 			// The shown price is the goods price plus the delegate cost, as a float. For example,
 			// 99.5 + 10.0 displays "109.5".
-			float p = list.get(position).getRefundGoodsInfo()
+			float price = list.get(position).getRefundGoodsInfo()
 					.getPrice()
 					+ list.get(position).getRefundGoodsInfo()
 							.getDelegate_cost();
             viewHolder.refund_live_righdom_text_price
-					.setText(p + "");
+					.setText(price + "");
 		}else{
 			viewHolder.refund_live_righdom_img_commodity
 			.setImageResource(R.drawable.zhanweitu);

@@ -234,8 +234,8 @@ public class SellerQueRenAdapter2 extends BaseAdapter{
             holder.srefund_live_righdom_text_commodity_title.setText(list.get(position).getRefundGoodsInfo().getName());
             holder.srefund_live_righdom_text_guige.setText(context.getString(R.string.str_goods_size_)+list.get(position).getRefundGoodsInfo().getSize());
             // Displayed unit price adds delegate cost to price, e.g. 10.5 + 2.0 shows as 12.5.
-            float p =list.get(position).getRefundGoodsInfo().getPrice()+list.get(position).getRefundGoodsInfo().getDelegate_cost();
-            holder.srefund_live_righdom_text_price.setText(""+p);
+            float price =list.get(position).getRefundGoodsInfo().getPrice()+list.get(position).getRefundGoodsInfo().getDelegate_cost();
+            holder.srefund_live_righdom_text_price.setText(""+price);
             holder.srefund_tv_num.setText(context.getString(R.string.str_gong)+list.get(position).getRefundGoodsInfo().getNum()+ context.getString(R.string.str_shop_price));
         }
         // Amount is in cents, e.g. 9950 shows as 99.5 after the currency prefix.

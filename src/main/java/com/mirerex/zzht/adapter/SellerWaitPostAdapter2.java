@@ -81,8 +81,8 @@ public class SellerWaitPostAdapter2 extends BaseAdapter{
          //（货物标题）
         viewHolder.wait_order_text_goodstitle.setText(mList.get(i).getName());
         //单价
-        float p = mList.get(i).getPrice() + mList.get(i).getDelegate_cost();
-        viewHolder.wait_order_text_danjia.setText(mContext.getString(R.string.str_qian)+p);
+        float price = mList.get(i).getPrice() + mList.get(i).getDelegate_cost();
+        viewHolder.wait_order_text_danjia.setText(mContext.getString(R.string.str_qian)+price);
         //货物数量
         viewHolder.wait_order_text_goodnum.setText(mContext.getString(R.string.str_goods_num_x)+mList.get(i).getNum());
         // A blank size shows only the label, so the inner null or empty check can only reach its
