@@ -287,8 +287,8 @@ public class AllOrderAdapter3 extends BaseAdapter {
                 }else{
                     list_url.add("http://cdn.example/default_icon.png");
                 }
-                OrderRecyclerAdapter adapter3 = new OrderRecyclerAdapter(context, list_url);
-                adapter3.setOnItemClickLitener(new OrderRecyclerAdapter.OnItemClickLitener() {
+                OrderRecyclerAdapter orderRecyclerAdapter = new OrderRecyclerAdapter(context, list_url);
+                orderRecyclerAdapter.setOnItemClickLitener(new OrderRecyclerAdapter.OnItemClickLitener() {
                     @Override
                     public void onItemClick(View view, int goodsPosition) {
                         if(list.get(position).getStatus() == 1){//待收货
@@ -308,7 +308,7 @@ public class AllOrderAdapter3 extends BaseAdapter {
                         }
                     }
                 });
-                holder2.recycler_goods_order.setAdapter(adapter3);
+                holder2.recycler_goods_order.setAdapter(orderRecyclerAdapter);
                 // The amount is in the smallest currency unit, so it is divided by 100. For
                 // example, 12345 displays as 123.45. Float output drops a trailing zero, so 1000
                 // shows "10.0" and 1050 shows "10.5".

@@ -145,10 +145,10 @@ public class ClassificationGridorListRecyAdapter extends RecyclerView.Adapter<Cl
                 });
             }
         } else {
-            // Despite its name, this holder is the list-row layout, used when type is not 0.
-            final MyListViewHolder gridViewHolder = (MyListViewHolder) viewHolderIn;
-            gridViewHolder.search_comm_xiajia.setVisibility(mList.get(i).getStatus() != 0 ? View.VISIBLE : View.GONE);
-            gridViewHolder.imgTypeRec.setVisibility(mList.get(i).getIsRecommend() == 1 ? View.VISIBLE : View.GONE);
+            // This holder is the list-row layout, used when type is not 0.
+            final MyListViewHolder listViewHolder = (MyListViewHolder) viewHolderIn;
+            listViewHolder.search_comm_xiajia.setVisibility(mList.get(i).getStatus() != 0 ? View.VISIBLE : View.GONE);
+            listViewHolder.imgTypeRec.setVisibility(mList.get(i).getIsRecommend() == 1 ? View.VISIBLE : View.GONE);
 
             final HomeButBean homeButBean = mList.get(i);
             if (homeButBean != null) {
@@ -159,25 +159,25 @@ public class ClassificationGridorListRecyAdapter extends RecyclerView.Adapter<Cl
                     for (HomeButBean.SupplierGoodsImagesBean supplierGoodsImagesBean : homeButBean.getSupplierGoodsImages()) {
                         if (!TextUtils.isEmpty(supplierGoodsImagesBean.getThumbnail())) {
                             GlideUtils.loadImage(mContext, supplierGoodsImagesBean.getThumbnail(),
-                                    gridViewHolder.search_iv_commodity);
+                                    listViewHolder.search_iv_commodity);
                             break;
                         }
                     }
                 } else if (null != homeButBean.getGoodsImages() && !homeButBean.getGoodsImages().isEmpty()) {
                     GlideUtils.loadImage(mContext, homeButBean.getGoodsImages().get(0).getImgName(),
-                            gridViewHolder.search_iv_commodity);
+                            listViewHolder.search_iv_commodity);
                 } else {
-                    GlideUtils.loadLocalResouce(mContext, gridViewHolder.search_iv_commodity, R.drawable.zhanweitu);
+                    GlideUtils.loadLocalResouce(mContext, listViewHolder.search_iv_commodity, R.drawable.zhanweitu);
                 }
             }
 
             String str = ("" + mList.get(i).getName()).replaceAll("\\uFFFC", "");
-            gridViewHolder.search_comm_title.setText("" + str);
-            gridViewHolder.search_comm_price.setText("" + mList.get(i).getActualPrice());
+            listViewHolder.search_comm_title.setText("" + str);
+            listViewHolder.search_comm_price.setText("" + mList.get(i).getActualPrice());
             // The list row only supports the lump callback; the order and favourite callbacks are
             // never attached in this layout.
             if (mOnLumpClickListener != null) {
-                gridViewHolder.search_comm_all_linear.setOnClickListener(new View.OnClickListener() {
+                listViewHolder.search_comm_all_linear.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         mOnLumpClickListener.onLumpClick(view, i);

@@ -175,9 +175,9 @@ public class MyLiveAdapter extends BaseAdapter {
         LinearLayoutManager evalLayoutManager = new LinearLayoutManager(mContext);
         evalLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         viewHolder.live_goods_recycleview.setLayoutManager(evalLayoutManager);
-        LiveBomGoodsAdapter liveHeadRecyAdapter = new LiveBomGoodsAdapter(mContext, timeGoodsList, 2, mList.get(position));
-        liveHeadRecyAdapter.setOrderSourceId(mOrderSourceId);
-        viewHolder.live_goods_recycleview.setAdapter(liveHeadRecyAdapter);
+        LiveBomGoodsAdapter liveBomGoodsAdapter = new LiveBomGoodsAdapter(mContext, timeGoodsList, 2, mList.get(position));
+        liveBomGoodsAdapter.setOrderSourceId(mOrderSourceId);
+        viewHolder.live_goods_recycleview.setAdapter(liveBomGoodsAdapter);
 
         // An empty goods list hides the strip entirely rather than leaving an empty horizontal
         // row.

@@ -149,14 +149,14 @@ public class MyPreViewAdapter extends BaseAdapter {
         }
 
         // The 3 and the empty LiveBean are passed unchanged to LiveBomGoodsAdapter.
-        LiveBomGoodsAdapter headRecyAdapter = new LiveBomGoodsAdapter(mContext, goList, 3, new LiveBean());
-        holder.recyclerView.setAdapter(headRecyAdapter);
+        LiveBomGoodsAdapter liveBomGoodsAdapter = new LiveBomGoodsAdapter(mContext, goList, 3, new LiveBean());
+        holder.recyclerView.setAdapter(liveBomGoodsAdapter);
         if (goList.size() <= 0) {
             holder.recyclerView.setVisibility(View.GONE);
         } else {
             holder.recyclerView.setVisibility(View.VISIBLE);
         }
-        headRecyAdapter.setOnItemClickLitener(new LiveBomGoodsAdapter.OnItemClickLitener() {
+        liveBomGoodsAdapter.setOnItemClickLitener(new LiveBomGoodsAdapter.OnItemClickLitener() {
             @Override
             public void onItemImgView1(View view, int pos) {
 

@@ -234,8 +234,8 @@ public class CustomHomeActionLayout extends LinearLayout {
 		setTitleDesc(titleDesc);
 
 		if(list != null){
-			LiveFragmentAdapter	limitedTimePurchaseAdapter = new LiveFragmentAdapter(getContext(), activity, R.layout.item_home_live_list,list);
-			mRecycler.setAdapter(limitedTimePurchaseAdapter);
+			LiveFragmentAdapter	liveFragmentAdapter = new LiveFragmentAdapter(getContext(), activity, R.layout.item_home_live_list,list);
+			mRecycler.setAdapter(liveFragmentAdapter);
 		}
 
 

@@ -65,7 +65,7 @@ public class AssetVideoItem extends LiveAdapterItems {
                 timeGoodsList.add(liveBean.getGoods().get(i));
             }
         }
-        LiveBomGoodsAdapter liveHeadRecyAdapter = new LiveBomGoodsAdapter(mContext, timeGoodsList, 2, liveBean);
-        viewHolder.recyclerView.setAdapter(liveHeadRecyAdapter);
+        LiveBomGoodsAdapter liveBomGoodsAdapter = new LiveBomGoodsAdapter(mContext, timeGoodsList, 2, liveBean);
+        viewHolder.recyclerView.setAdapter(liveBomGoodsAdapter);
     }
 }
