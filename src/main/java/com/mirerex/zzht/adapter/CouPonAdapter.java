@@ -91,10 +91,10 @@ public class CouPonAdapter extends BaseAdapter {
             holder.condition.setText("满" + mList.get(position).getCoupon().getMinCharge() + "元可用");
             holder.origin.setText(mList.get(position).getCoupon().getName());
             SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd");
-            String startTime = format.format(new Date(mList.get(position).getCouponExpireTime()));
-            String endTime = format.format(new Date(mList.get(position).getCreateTime()));
-            // The text shown is the coupon expiry time; endTime is computed but not displayed.
-            holder.time.setText(startTime + "到期");
+            String expireTime = format.format(new Date(mList.get(position).getCouponExpireTime()));
+            String createTime = format.format(new Date(mList.get(position).getCreateTime()));
+            // The text shown is the coupon expiry time; createTime is computed but not displayed.
+            holder.time.setText(expireTime + "到期");
 
             // The listener is attached only if one was set before binding; rows bound earlier keep
             // no listener.
