@@ -61,8 +61,8 @@ public class AccountDetailBuyerAdapter extends BaseAdapter {
         // cheap enough here. The time uses the device's time zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         // getCreateTime is treated as epoch milliseconds; a null value makes format throw.
-        Long s = mList.get(position).getCreateTime();
-        String format = sdf.format(s);
+        Long createTime = mList.get(position).getCreateTime();
+        String format = sdf.format(createTime);
 
         // Types 0, 3 and 4 are outgoing and shown with "-". Types 1, 2 and 5 are incoming and
         // shown with "+". Type 6 keeps the sign the amount already has.

@@ -127,8 +127,8 @@ public class CommodityCommentAdapter2 extends BaseAdapter {
         if (mList.get(position).getCreateTime()!=0){
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
             Long time = new Long(mList.get(position).getCreateTime());
-            String d = simpleDateFormat.format(time);
-            holder.commodity_comment_tiem.setText(""+d);
+            String date = simpleDateFormat.format(time);
+            holder.commodity_comment_tiem.setText(""+date);
         }else {
             holder.commodity_comment_tiem.setText("");
         }

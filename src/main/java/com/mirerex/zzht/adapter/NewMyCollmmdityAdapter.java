@@ -94,11 +94,11 @@ public class NewMyCollmmdityAdapter extends BaseAdapter {
             }
             // Prefixing with an empty string turns a null name into the text "null" instead of
             // throwing.
-            String shuny = "" + mList.get(position).getGoods().getName();
+            String name = "" + mList.get(position).getGoods().getName();
             // Removes U+FFFC object replacement characters, which would otherwise show as boxes in
             // the title.
-            String shuny2 = shuny.replaceAll("\uFFFC", "");
-            viewHolder.title.setText("" + shuny2);
+            String shownName = name.replaceAll("\uFFFC", "");
+            viewHolder.title.setText("" + shownName);
             viewHolder.price.setText("¥  " + mList.get(position).getGoods().getActualPrice());
             // A new listener is set on every bind so that the click reports this row's current
             // position, not the one the recycled view was first bound to.

@@ -89,22 +89,22 @@ public class NotificationMessageAdapter extends BaseAdapter {
         // UTC.
         Long tiem = new Long(mList.get(position).getCreateTime());
 
-        String d = format.format(tiem);
+        String date = format.format(tiem);
 
         // When the check holds, only hour and minute are shown, e.g. "2020-05-01 14:03:09" shows
         // as "14:03".
         if (isToddy){
 
-            String[] split = d.split(" ");
+            String[] split = date.split(" ");
 
             if (split.length > 1){
                 String[] split2 = split[1].split(":");
                 holder.notification_message_time.setText(split2[0] + ":" + split2[1]);
             }else {
-                holder.notification_message_time.setText("" + d);
+                holder.notification_message_time.setText("" + date);
             }
         }else {
-            holder.notification_message_time.setText("" + d);
+            holder.notification_message_time.setText("" + date);
         }
 
         holder.notification_message_title.setText("" + mList.get(position).getTitle());

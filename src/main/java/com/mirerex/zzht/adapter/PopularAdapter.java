@@ -138,11 +138,11 @@ public class PopularAdapter extends BaseAdapter {
 
         viewHolder.textZBName.setText(mList.get(position).getUserDTO().getNickname());
 
-        String shuny = "" + mList.get(position).getName();
+        String name = "" + mList.get(position).getName();
         // U+FFFC object replacement characters are stripped so they do not render as boxes in the
         // title.
-        String shuny2 = shuny.replaceAll("\uFFFC", "");
-        viewHolder.textTitle.setText(shuny2);
+        String shownName = name.replaceAll("\uFFFC", "");
+        viewHolder.textTitle.setText(shownName);
 
         viewHolder.textPrice.setText("" + mList.get(position).getActualPrice());
 

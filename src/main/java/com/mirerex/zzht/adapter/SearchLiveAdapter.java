@@ -125,8 +125,8 @@ public class SearchLiveAdapter extends BaseAdapter {
 				.getUserNickName());
 		// Only 0 gives the short-video label; every other value, including unexpected ones, is
 		// shown as replay.
-		int anInt = bean.getIsVod();
-		if(anInt == 0){
+		int isVod = bean.getIsVod();
+		if(isVod == 0){
 			viewHolder.tvVideoType.setText("短视频");
 		}else{
 			viewHolder.tvVideoType.setText("回放");
