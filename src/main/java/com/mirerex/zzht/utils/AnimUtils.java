@@ -2,6 +2,7 @@ package com.mirerex.zzht.utils;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -23,19 +24,19 @@ public class AnimUtils {
 		ObjectAnimator scaleXanim = ObjectAnimator.ofFloat(linLyout, "scaleX",
 				1.0f, 1.4f,1.0f);
 		scaleXanim.setDuration(2000);
-		// -1 repeats forever; the loop only stops through stopWantBuySellerAnim.
-		scaleXanim.setRepeatCount(-1);
+		// The loop only stops through stopWantBuySellerAnim.
+		scaleXanim.setRepeatCount(ValueAnimator.INFINITE);
 
 		ObjectAnimator scaleYanim = ObjectAnimator.ofFloat(linLyout, "scaleY",
 				1.0f, 1.4f,1.0f);
 		scaleYanim.setDuration(2000);
-		scaleYanim.setRepeatCount(-1);
+		scaleYanim.setRepeatCount(ValueAnimator.INFINITE);
 
 		ObjectAnimator rotationAnim = ObjectAnimator.ofFloat(ivAnim,
 				"rotation", 0.0f, 10.0f,0.0f);
 		// The icon wobbles ten times faster than the 2 second pulse of the layout.
 		rotationAnim.setDuration(200);
-		rotationAnim.setRepeatCount(-1);
+		rotationAnim.setRepeatCount(ValueAnimator.INFINITE);
 
 		
 		set1.playTogether(scaleXanim, scaleYanim,rotationAnim);

@@ -248,8 +248,7 @@ public class NewStandardDialog extends Dialog implements View.OnClickListener {
                 if (imm.isActive()) {
                     //如果开启
                     if (getCurrentFocus() != null && getCurrentFocus().getWindowToken() != null) {
-                        // The flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-                        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 2);
+                        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                         //关闭软键盘
                     }
                 }
@@ -265,7 +264,7 @@ public class NewStandardDialog extends Dialog implements View.OnClickListener {
                 if (imm.isActive()) {
                     //如果开启
                     if (getCurrentFocus() != null && getCurrentFocus().getWindowToken() != null) {
-                        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 2);
+                        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                         //关闭软键盘
                     }
                 }
