@@ -41,26 +41,25 @@ public class BaseTopLayout extends LinearLayout {
         super(context, attrs);
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.base_top_layout, this);
-        // Attributes are read by index 0 to 4, so their order in BaseTopAttr must stay the same.
         TypedArray ta = context.obtainStyledAttributes(attrs,
                 R.styleable.BaseTopAttr, 0, 0);
 
         try {
-            if (ta.hasValue(0)) {
-                strTitle = ta.getString(0);
+            if (ta.hasValue(R.styleable.BaseTopAttr_topTitle)) {
+                strTitle = ta.getString(R.styleable.BaseTopAttr_topTitle);
             }
-            if (ta.hasValue(1)) {
-                strRight = ta.getString(1);
+            if (ta.hasValue(R.styleable.BaseTopAttr_topRightText)) {
+                strRight = ta.getString(R.styleable.BaseTopAttr_topRightText);
             }
-            if (ta.hasValue(2)) {
-                imgId = ta.getResourceId(2, 0);
+            if (ta.hasValue(R.styleable.BaseTopAttr_topRightImg)) {
+                imgId = ta.getResourceId(R.styleable.BaseTopAttr_topRightImg, 0);
             }
-            if (ta.hasValue(3)){
-                textRightColor = ta.getColor(3,
+            if (ta.hasValue(R.styleable.BaseTopAttr_topRightTextColor)){
+                textRightColor = ta.getColor(R.styleable.BaseTopAttr_topRightTextColor,
                         Color.parseColor("#000000"));
             }
-            if (ta.hasValue(4)){
-                mSubTitle = ta.getString(4);
+            if (ta.hasValue(R.styleable.BaseTopAttr_topSubTitle)){
+                mSubTitle = ta.getString(R.styleable.BaseTopAttr_topSubTitle);
             }
             // Views are set up inside try so the typed array is recycled even if setup throws.
             initView();

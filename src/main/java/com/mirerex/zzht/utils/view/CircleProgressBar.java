@@ -51,13 +51,13 @@ public class CircleProgressBar extends View {
         super(context, attrs);
         mDefaultRingWidth = DisplayUtil.dip2px(context,10);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RingProgress);
-        mBackgroundRingColor = ta.getColor(4, mDefaultRingColor);
-        mProgressColor = ta.getColor(5,mDefaultProgressColor);
-        mCircleColor = ta.getColor(6, mDefaultCircleColor);
-        mCircleRedius = ta.getDimension(2, 200);
-        mRingWidth = ta.getDimension(3, mDefaultRingWidth);
-        mMaxValue = ta.getInt(0,100);
-        mCurrentProgress = ta.getInt(1,0);
+        mBackgroundRingColor = ta.getColor(R.styleable.RingProgress_rpRingColor, mDefaultRingColor);
+        mProgressColor = ta.getColor(R.styleable.RingProgress_rpProgressColor,mDefaultProgressColor);
+        mCircleColor = ta.getColor(R.styleable.RingProgress_rpCircleColor, mDefaultCircleColor);
+        mCircleRedius = ta.getDimension(R.styleable.RingProgress_rpCircleRadius, 200);
+        mRingWidth = ta.getDimension(R.styleable.RingProgress_rpRingWidth, mDefaultRingWidth);
+        mMaxValue = ta.getInt(R.styleable.RingProgress_rpMax,100);
+        mCurrentProgress = ta.getInt(R.styleable.RingProgress_rpProgress,0);
         ta.recycle();
         init();
     }

@@ -54,15 +54,13 @@ public class ProgressView extends View {
 
 
     private void init(Context context, AttributeSet attrs) {
-        // Attributes are read by index into RingProgresBar, so these numbers must match that
-        // styleable's order.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RingProgresBar);
-        mRingColor = ta.getColor(6, mDefRingColor);
-        mTextSize = ta.getInteger(8, 20);
-        mRedius = (int) ta.getDimension(2, 200);
-        mRingWidth = (int) ta.getDimension(3, mDefWidth);
-        mMaxValue = ta.getInt(0, 100);
-        mProgress = ta.getInt(1, 0);
+        mRingColor = ta.getColor(R.styleable.RingProgresBar_rpbRingColor, mDefRingColor);
+        mTextSize = ta.getInteger(R.styleable.RingProgresBar_rpbTextSize, 20);
+        mRedius = (int) ta.getDimension(R.styleable.RingProgresBar_rpbRadius, 200);
+        mRingWidth = (int) ta.getDimension(R.styleable.RingProgresBar_rpbRingWidth, mDefWidth);
+        mMaxValue = ta.getInt(R.styleable.RingProgresBar_rpbMax, 100);
+        mProgress = ta.getInt(R.styleable.RingProgresBar_rpbProgress, 0);
         ta.recycle();
 
         mProPaint = new Paint();
