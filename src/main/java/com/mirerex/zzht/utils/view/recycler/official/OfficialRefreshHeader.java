@@ -157,7 +157,7 @@ public class OfficialRefreshHeader extends LinearLayout implements BaseRefreshHe
         checkNull();
         smoothScrollTo(0);
         Message message = mHandler.obtainMessage();
-        message.arg1 = 0;
+        message.arg1 = STATE_NOMAL;
         message.what = RESET_CODE;
         mHandler.sendMessageDelayed(message, 200);
     }
