@@ -152,9 +152,9 @@ public class HeadBtnOnClick2 implements View.OnClickListener {
 		intent.putExtra("url",""+imgList.getLink());
 		intent.putExtra("title",""+imgList.getTitle());
 		intent.putExtra("imgurl",""+imgList.getBannerImg());
-		intent.putExtra("source_type",1060);
+		intent.putExtra("source_type",ZzhtConstants.ORDER_SOURCE_SPECIAL_TOPIC);
 		intent.putExtra("source_id",imgList.getNavId());
-		ToolFunUtil.saveSourceData(mContext,1060,imgList.getNavId());
+		ToolFunUtil.saveSourceData(mContext,ZzhtConstants.ORDER_SOURCE_SPECIAL_TOPIC,imgList.getNavId());
 		mContext.startActivity(intent);
 	}
 

@@ -41,7 +41,7 @@ public class ServiceUtil {
      */
     public void contactService(Context context,String logType, String intType, String identify, String nickName,String imgUrl){
 
-        contactService(context,logType,intType,identify,nickName,0,1090,imgUrl);
+        contactService(context,logType,intType,identify,nickName,0,ZzhtConstants.ORDER_SOURCE_CHAT,imgUrl);
 
     }
 

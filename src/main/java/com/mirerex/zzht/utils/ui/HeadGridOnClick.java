@@ -19,6 +19,7 @@ import com.mirerex.zzht.activity.preview.activity.giftshare.NewGiftShareActivity
 import com.mirerex.zzht.bean.Imginfo;
 import com.mirerex.zzht.utils.ToastUtils;
 import com.mirerex.zzht.utils.ToolFunUtil;
+import com.mirerex.zzht.utils.ZzhtConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +54,7 @@ public class HeadGridOnClick implements AdapterView.OnItemClickListener {
                     intent.putExtra("title", "" + imgList.get(postion).getTitle());
                     // Only category pages opened from "hot" are recorded with source type 1060;
                     // the other in-app goods pages below carry no source extras.
-                    dealOrderSource(intent, 1060, imgList.get(postion).getNavId());
+                    dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_SPECIAL_TOPIC, imgList.get(postion).getNavId());
                 } else {
                     Toast.makeText(mContext, "暂不支持此功能", Toast.LENGTH_SHORT).show();
                     return;
@@ -67,7 +68,7 @@ public class HeadGridOnClick implements AdapterView.OnItemClickListener {
                 intent.putExtra("token", "" + MySelfInfo.getInstance().getToken());
                 intent.putExtra("url", "" + imgList.get(postion).getLink());
                 intent.putExtra("title", "" + imgList.get(postion).getTitle());
-                dealOrderSource(intent, 1060, imgList.get(postion).getNavId());
+                dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_SPECIAL_TOPIC, imgList.get(postion).getNavId());
             }
 
         }else if (imgList.get(postion).getName().contains("favorable")){//每日特价 "favorable"
@@ -98,7 +99,7 @@ public class HeadGridOnClick implements AdapterView.OnItemClickListener {
                 intent.putExtra("token", "" + MySelfInfo.getInstance().getToken());
                 intent.putExtra("url", "" + imgList.get(postion).getLink());
                 intent.putExtra("title", "" + imgList.get(postion).getTitle());
-                dealOrderSource(intent, 1060, imgList.get(postion).getNavId());
+                dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_SPECIAL_TOPIC, imgList.get(postion).getNavId());
             }
         }else if (imgList.get(postion).getName().contains("popular")){//超级星推荐 "popular"
             MobclickAgent.onEvent(mContext, "recommend_btn");
@@ -128,7 +129,7 @@ public class HeadGridOnClick implements AdapterView.OnItemClickListener {
                 intent.putExtra("token", "" + MySelfInfo.getInstance().getToken());
                 intent.putExtra("url", "" + imgList.get(postion).getLink());
                 intent.putExtra("title", "" + imgList.get(postion).getTitle());
-                dealOrderSource(intent, 1060, imgList.get(postion).getNavId());
+                dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_SPECIAL_TOPIC, imgList.get(postion).getNavId());
             }
         }else if (imgList.get(postion).getName().contains("new")){//新品发布 "new"
             MobclickAgent.onEvent(mContext, "new_goods_btn");
@@ -156,7 +157,7 @@ public class HeadGridOnClick implements AdapterView.OnItemClickListener {
                 intent.putExtra("token", "" + MySelfInfo.getInstance().getToken());
                 intent.putExtra("url", "" + imgList.get(postion).getLink());
                 intent.putExtra("title", "" + imgList.get(postion).getTitle());
-                dealOrderSource(intent, 1060, imgList.get(postion).getNavId());
+                dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_SPECIAL_TOPIC, imgList.get(postion).getNavId());
             }
         }else if (imgList.get(postion).getName().contains("berserk")){//天天疯抢 "berserk"
             if (imgList.get(postion).getLinkType().equals("app-inner")){
@@ -183,7 +184,7 @@ public class HeadGridOnClick implements AdapterView.OnItemClickListener {
                 intent.putExtra("token", "" + MySelfInfo.getInstance().getToken());
                 intent.putExtra("url", "" + imgList.get(postion).getLink());
                 intent.putExtra("title", "" + imgList.get(postion).getTitle());
-                dealOrderSource(intent, 1060, imgList.get(postion).getNavId());
+                dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_SPECIAL_TOPIC, imgList.get(postion).getNavId());
             }
         }else if (imgList.get(postion).getName().contains("timelimit")){//限时购 "timelimit"
             if (imgList.get(postion).getLinkType().equals("app-inner")){
@@ -210,7 +211,7 @@ public class HeadGridOnClick implements AdapterView.OnItemClickListener {
                 intent.putExtra("token", "" + MySelfInfo.getInstance().getToken());
                 intent.putExtra("url", "" + imgList.get(postion).getLink());
                 intent.putExtra("title", "" + imgList.get(postion).getTitle());
-                dealOrderSource(intent, 1060, imgList.get(postion).getNavId());
+                dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_SPECIAL_TOPIC, imgList.get(postion).getNavId());
             }
         }else if (imgList.get(postion).getName().contains("task")){//赠礼任务 "task"
             if (imgList.get(postion).getLinkType().equals("app-inner")){
@@ -222,7 +223,7 @@ public class HeadGridOnClick implements AdapterView.OnItemClickListener {
                 intent.putExtra("token", "" + MySelfInfo.getInstance().getToken());
                 intent.putExtra("url", "" + imgList.get(postion).getLink());
                 intent.putExtra("title", "" + imgList.get(postion).getTitle());
-                dealOrderSource(intent, 1060, imgList.get(postion).getNavId());
+                dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_SPECIAL_TOPIC, imgList.get(postion).getNavId());
             }
         }else if(imgList.get(postion).getName().contains("fc")){//粉尘 "fc"
             if (imgList.get(postion).getLinkType().equals("app-inner")){
@@ -232,7 +233,7 @@ public class HeadGridOnClick implements AdapterView.OnItemClickListener {
                 intent.putExtra("token", "" + MySelfInfo.getInstance().getToken());
                 intent.putExtra("url", "" + imgList.get(postion).getLink());
                 intent.putExtra("title", "" + imgList.get(postion).getTitle());
-                dealOrderSource(intent, 1060, imgList.get(postion).getNavId());
+                dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_SPECIAL_TOPIC, imgList.get(postion).getNavId());
             }
         }else if (imgList.get(postion).getName().contains("invite")){//邀请 "invite"
             if (imgList.get(postion).getLinkType().equals("app-inner")){
@@ -242,7 +243,7 @@ public class HeadGridOnClick implements AdapterView.OnItemClickListener {
                 intent.putExtra("token", "" + MySelfInfo.getInstance().getToken());
                 intent.putExtra("url", "" + imgList.get(postion).getLink());
                 intent.putExtra("title", "" + imgList.get(postion).getTitle());
-                dealOrderSource(intent, 1060, imgList.get(postion).getNavId());
+                dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_SPECIAL_TOPIC, imgList.get(postion).getNavId());
             }
         }else if(imgList.get(postion).getName().contains("active")) {//广告测试
             if (imgList.get(postion).getLinkType().equals("app-inner")){
@@ -253,7 +254,7 @@ public class HeadGridOnClick implements AdapterView.OnItemClickListener {
                 intent.putExtra("token", "" + MySelfInfo.getInstance().getToken());
                 intent.putExtra("url", "" + imgList.get(postion).getLink());
                 intent.putExtra("title", "" + imgList.get(postion).getTitle());
-                dealOrderSource(intent, 1060, imgList.get(postion).getNavId());
+                dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_SPECIAL_TOPIC, imgList.get(postion).getNavId());
             }
         } else{
             Toast.makeText(mContext, "暂不支持此功能", Toast.LENGTH_SHORT).show();

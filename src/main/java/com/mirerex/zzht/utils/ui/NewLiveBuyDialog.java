@@ -233,18 +233,18 @@ public class NewLiveBuyDialog extends Dialog implements View.OnClickListener {
                 // the default of 0 applies.
                 if (mVideoType == 0) {
                     //直播
-                    intent.putExtra("source_type", 1010);
-                    ToolFunUtil.saveSourceData(context, 1010, liveId);
+                    intent.putExtra("source_type", ZzhtConstants.ORDER_SOURCE_LIVE);
+                    ToolFunUtil.saveSourceData(context, ZzhtConstants.ORDER_SOURCE_LIVE, liveId);
                 } else if (mVideoType == 2) {
                     //点播
-                    intent.putExtra("source_type", 1020);
-                    ToolFunUtil.saveSourceData(context, 1020, liveId);
+                    intent.putExtra("source_type", ZzhtConstants.ORDER_SOURCE_PLAY);
+                    ToolFunUtil.saveSourceData(context, ZzhtConstants.ORDER_SOURCE_PLAY, liveId);
                 } else if (mVideoType == 3) {
-                    intent.putExtra("source_type", 1025);
-                    ToolFunUtil.saveSourceData(context, 1025, liveId);
+                    intent.putExtra("source_type", ZzhtConstants.ORDER_SOURCE_SHORT_VIDEO);
+                    ToolFunUtil.saveSourceData(context, ZzhtConstants.ORDER_SOURCE_SHORT_VIDEO, liveId);
                 } else {
-                    intent.putExtra("source_type", 1120);
-                    ToolFunUtil.saveSourceData(context, 1120, liveId);
+                    intent.putExtra("source_type", ZzhtConstants.ORDER_SOURCE_HOME_PAGE);
+                    ToolFunUtil.saveSourceData(context, ZzhtConstants.ORDER_SOURCE_HOME_PAGE, liveId);
                 }
                 context.startActivity(intent);
             }
@@ -258,17 +258,17 @@ public class NewLiveBuyDialog extends Dialog implements View.OnClickListener {
                 intent.putExtra("source_id", liveId);
                 if (mVideoType == 0) {
                     //直播
-                    intent.putExtra("source_type", 1010);
-                    ToolFunUtil.saveSourceData(context, 1010, liveId);
+                    intent.putExtra("source_type", ZzhtConstants.ORDER_SOURCE_LIVE);
+                    ToolFunUtil.saveSourceData(context, ZzhtConstants.ORDER_SOURCE_LIVE, liveId);
                 } else if (mVideoType == 2) {
                     //点播
-                    intent.putExtra("source_type", 1020);
-                    ToolFunUtil.saveSourceData(context, 1020, liveId);
+                    intent.putExtra("source_type", ZzhtConstants.ORDER_SOURCE_PLAY);
+                    ToolFunUtil.saveSourceData(context, ZzhtConstants.ORDER_SOURCE_PLAY, liveId);
                 } else if (mVideoType == 3) {
-                    intent.putExtra("source_type", 1025);
-                    ToolFunUtil.saveSourceData(context, 1025, liveId);
+                    intent.putExtra("source_type", ZzhtConstants.ORDER_SOURCE_SHORT_VIDEO);
+                    ToolFunUtil.saveSourceData(context, ZzhtConstants.ORDER_SOURCE_SHORT_VIDEO, liveId);
                 } else {
-                    intent.putExtra("source_type", 1120);
+                    intent.putExtra("source_type", ZzhtConstants.ORDER_SOURCE_HOME_PAGE);
                 }
                 context.startActivity(intent);
             }

@@ -488,7 +488,7 @@ public class NewStandardDialog extends Dialog implements View.OnClickListener {
         // The order source is sent only when a source id is stored. A type of 1120 is used if none
         // is saved. An all-digit id such as "123" goes out as the integer sourceId; any other text
         // such as "shoes" goes out as searchWord.
-        int sourceType = sp.getInt("source_type", 1120);
+        int sourceType = sp.getInt("source_type", ZzhtConstants.ORDER_SOURCE_HOME_PAGE);
         String sourceId = sp.getString("source_id", "");
         if (!TextUtils.isEmpty(sourceId)) {
             obj.put("sourceType", sourceType);

@@ -534,7 +534,7 @@ public class StandardDialog2 extends Dialog implements View.OnClickListener {
         json.put("sizeName", mList.get(intPostion).getChecksize());
         json.put("goodsImage", mList.get(intPostion).getImgurl());
         SharedPreferences sharedPreferences = ZZSharePreferencesUtils.getSP(mContext, "order_source_name");
-        int sourceType = sharedPreferences.getInt("source_type", 1120);
+        int sourceType = sharedPreferences.getInt("source_type", ZzhtConstants.ORDER_SOURCE_HOME_PAGE);
         String sourceId = sharedPreferences.getString("source_id", "");
         if (!TextUtils.isEmpty(sourceId)) {
             json.put("sourceType", sourceType);
