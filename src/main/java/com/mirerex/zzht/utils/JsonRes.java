@@ -868,7 +868,7 @@ public class JsonRes {
                     MySelfInfo.getInstance().mIMListNewBean = imListNewBean;
                     if (imListNewBean.getCustomerService() != null && imListNewBean.getCustomerService().size() > 0) {
                         int ranDom = JsonRes.setRandom(imListNewBean.getCustomerService().size());
-                        CustomerServiceBean customerServiceBean = (CustomerServiceBean) imListNewBean.getCustomerService().get(ranDom - 1);
+                        CustomerServiceBean customerServiceBean = imListNewBean.getCustomerService().get(ranDom - 1);
                         if (customerServiceBean != null) {
                             MySelfInfo.getInstance().mServiceBean = customerServiceBean;
                             String userIdTemp = String.valueOf(customerServiceBean.getUserId());

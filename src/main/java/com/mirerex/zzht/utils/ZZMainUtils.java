@@ -190,8 +190,8 @@ public class ZZMainUtils {
             if (PZList.get(i).getType().contains("ad")) {
                 adBean.setmADPos(i);
                 if (PZList.get(i).getImginfo() != null && PZList.get(i).getImginfo().size() > 0) {
-                    adBean.setADSrc(((Imginfo) PZList.get(i).getImginfo().get(0)).getLink());
-                    adBean.setADUrl(((Imginfo) PZList.get(i).getImginfo().get(0)).getUrl());
+                    adBean.setADSrc(PZList.get(i).getImginfo().get(0).getLink());
+                    adBean.setADUrl(PZList.get(i).getImginfo().get(0).getUrl());
                 }
 
 

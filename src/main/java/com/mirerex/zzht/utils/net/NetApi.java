@@ -25,12 +25,10 @@ public class NetApi {
 
 
     public void requestGet(String url){
-        // The cast picks the RequestParams overload; a bare null would be ambiguous between
-        // overloads.
-        requestGet(url, (RequestParams) null,null);
+        requestGet(url, null,null);
     }
     public void requestGet(String url,BaseEvent event){
-        requestGet(url, (RequestParams) null,event);
+        requestGet(url, null,event);
     }
     public void requestGet(String url,RequestParams params,BaseEvent event){
         HttpRequest.get(url,params,new BaseCallback(event));
@@ -45,10 +43,10 @@ public class NetApi {
     }
 
     public void requestPost(String url){
-        requestPost(url, (RequestParams) null,null);
+        requestPost(url, null,null);
     }
     public void requestPost(String url,BaseEvent event){
-        requestPost(url, (RequestParams) null,event);
+        requestPost(url, null,event);
     }
     public void requestPost(String url,RequestParams params,BaseEvent event){
         HttpRequest.post(url,params,new BaseCallback(event));

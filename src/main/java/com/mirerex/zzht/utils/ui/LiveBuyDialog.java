@@ -337,7 +337,7 @@ public class LiveBuyDialog extends Dialog {
         Display d = windowManager.getDefaultDisplay(); // 获取屏幕宽、高
         WindowManager.LayoutParams lp = standardDialog
                 .getWindow().getAttributes();
-        lp.width = (int) (d.getWidth()); // 宽度
+        lp.width = d.getWidth(); // 宽度
         Window dialogWindow = standardDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setWindowAnimations(R.style.mystyle);

@@ -219,7 +219,7 @@ public class StandardDialog2 extends Dialog implements View.OnClickListener {
             public View getView(FlowLayout parent, int position, String o) {
                 TextView tv = (TextView) LayoutInflater.from(mContext)
                         .inflate(R.layout.tv, tagFlowLayout, false);
-                tv.setText((String) o);
+                tv.setText(o);
                 return tv;
             }
 

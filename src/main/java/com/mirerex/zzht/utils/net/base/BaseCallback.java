@@ -22,7 +22,7 @@ public class BaseCallback<T> extends BaseHttpRequestCallback {
             // transport failure posts the message with the error code.
             EventBus.getDefault().post(event.setEvent(content,httpResponse.code()));
         }else {
-            EventBus.getDefault().post(event.setEvent((Object) null,httpResponse.code()));
+            EventBus.getDefault().post(event.setEvent(null,httpResponse.code()));
         }
 
 
