@@ -437,20 +437,17 @@ public class JsonRes {
      ***************************************************/
     public static String getPrice(float flPrice) {
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
-        String p = decimalFormat.format(flPrice);
-        return p;
+        return decimalFormat.format(flPrice);
     }
 
     public static String getDoublePrice(double flPrice) {
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
-        String p = decimalFormat.format(flPrice);
-        return p;
+        return decimalFormat.format(flPrice);
     }
 
     public static String getStringPrice(String flPrice) {
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
-        String p = decimalFormat.format(new BigDecimal(flPrice));
-        return p;
+        return decimalFormat.format(new BigDecimal(flPrice));
     }
 
     private Point deviceSize;
@@ -747,10 +744,8 @@ public class JsonRes {
      * 获取随机数
      */
     public static int setRandom(int maxSize) {
-        int temp = 0;
         double d = 1 + Math.random() * (maxSize - 1 + 1);
-        temp = (int) d;
-        return temp;
+        return (int) d;
     }
 
     /**

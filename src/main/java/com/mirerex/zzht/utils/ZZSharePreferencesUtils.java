@@ -45,8 +45,7 @@ public class ZZSharePreferencesUtils {
      */
     public static String getStringSPMsg(Context mContext, String strType, String strDefault) {
         SharedPreferences mSharePre = mContext.getSharedPreferences("ZzhtShare", Context.MODE_PRIVATE);
-        String strMsg = mSharePre.getString(strType, strDefault);
-        return strMsg;
+        return mSharePre.getString(strType, strDefault);
     }
 
     /**
@@ -58,8 +57,7 @@ public class ZZSharePreferencesUtils {
      */
     public static int getIntSPMsg(Context mContext, String strType, int intDefault) {
         SharedPreferences mSharePre = mContext.getSharedPreferences("ZzhtShare", Context.MODE_PRIVATE);
-        int strMsg = mSharePre.getInt(strType, intDefault);
-        return strMsg;
+        return mSharePre.getInt(strType, intDefault);
     }
 
     /**
