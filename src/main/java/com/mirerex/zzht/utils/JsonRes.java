@@ -357,22 +357,22 @@ public class JsonRes {
             Date dt1 = formatter.parse(date, pos);
             Date dt2 = formatter.parse(strTime, pos1);
             long l = dt1.getTime() - dt2.getTime();
-            long i = l / (1000 * 60 * 60 * 24);
-            long i1 = l / (1000 * 60 * 60);
-            long i2 = l / (1000 * 60);
-            long i3 = l / (1000);
-            if (0 == i) {
-                if (0 == i1) {
-                    if (0 == i2) {
-                        intIime = i3 + "秒以前";
+            long days = l / (1000 * 60 * 60 * 24);
+            long hours = l / (1000 * 60 * 60);
+            long minutes = l / (1000 * 60);
+            long seconds = l / (1000);
+            if (0 == days) {
+                if (0 == hours) {
+                    if (0 == minutes) {
+                        intIime = seconds + "秒以前";
                     } else {
-                        intIime = i2 + "分以前";
+                        intIime = minutes + "分以前";
                     }
                 } else {
-                    intIime = i1 + "时以前";
+                    intIime = hours + "时以前";
                 }
             } else {
-                intIime = i + "天以前";
+                intIime = days + "天以前";
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -970,12 +970,12 @@ public class JsonRes {
     public static String getLocalIpAddress(Context mContext) {
         WifiManager wifiManager = (WifiManager) mContext.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-        int i = wifiInfo.getIpAddress();
+        int ip = wifiInfo.getIpAddress();
         return String.format(Locale.ENGLISH, "%d.%d.%d.%d"
-                , (i & 0xff)
-                , (i >> 8 & 0xff)
-                , (i >> 16 & 0xff)
-                , (i >> 24 & 0xff));
+                , (ip & 0xff)
+                , (ip >> 8 & 0xff)
+                , (ip >> 16 & 0xff)
+                , (ip >> 24 & 0xff));
     }
 
     /**
