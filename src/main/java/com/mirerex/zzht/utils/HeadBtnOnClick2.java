@@ -33,64 +33,64 @@ public class HeadBtnOnClick2 implements View.OnClickListener {
 	private Intent intent;
 	private String strToGo;
 	private List<Imginfo> imgList = new ArrayList<>();
-	private int i = 0;
+	private int position = 0;
 
 	public HeadBtnOnClick2(Context c, int pos, List<Imginfo> imgList) {
 		super();
 		this.mContext = c;
-		this.i = pos;
+		this.position = pos;
 		this.imgList = imgList;
 	}
 
 	@Override
 	public void onClick(View v) {
 			// A linkType containing "herf" goes to the web page before any name check.
-			if(imgList.get(i).getLinkType().contains("herf")){
-				goToWeb(imgList.get(i));
+			if(imgList.get(position).getLinkType().contains("herf")){
+				goToWeb(imgList.get(position));
 				//热品
-			}else if(imgList.get(i).getName().contains("hot")){
+			}else if(imgList.get(position).getName().contains("hot")){
 				// A "hot" entry builds and starts its Intent here; non-app-inner
 				// "hot" links do nothing.
-				if(imgList.get(i).getLinkType().equals("app-inner")){
-					if(imgList.get(i).getType().contains("nav"))
+				if(imgList.get(position).getLinkType().equals("app-inner")){
+					if(imgList.get(position).getType().contains("nav"))
 					{
 						intent = new Intent(mContext, RecommendActivity.class);
-						intent.putExtra("url",""+imgList.get(i).getBannerImg());
-						intent.putExtra("title",""+imgList.get(i).getTitle());
+						intent.putExtra("url",""+imgList.get(position).getBannerImg());
+						intent.putExtra("title",""+imgList.get(position).getTitle());
 						mContext.startActivity(intent);
 					}else{
 						Toast.makeText(mContext, R.string.str_not_support, Toast.LENGTH_SHORT).show();
 					}
 				}
-			}else if(imgList.get(i).getName().contains("favorable")){
+			}else if(imgList.get(position).getName().contains("favorable")){
 
 				MobclickAgent.onEvent(mContext, "discount_btn");
-				goToAppInner(imgList.get(i));
+				goToAppInner(imgList.get(position));
 
-			}else if(imgList.get(i).getName().contains("popular")){
+			}else if(imgList.get(position).getName().contains("popular")){
 
 				MobclickAgent.onEvent(mContext, "recommend_btn");
-				goToAppInner(imgList.get(i));
+				goToAppInner(imgList.get(position));
 
-			}else if(imgList.get(i).getName().contains("new")){
+			}else if(imgList.get(position).getName().contains("new")){
 
 				MobclickAgent.onEvent(mContext,"new_goods_btn");
-				goToAppInner(imgList.get(i));
+				goToAppInner(imgList.get(position));
 
-			}else if(imgList.get(i).getName().contains("berserk")){
+			}else if(imgList.get(position).getName().contains("berserk")){
 
-				goToAppInner(imgList.get(i));
+				goToAppInner(imgList.get(position));
 
-			}else if(imgList.get(i).getName().contains("timelimit")){
+			}else if(imgList.get(position).getName().contains("timelimit")){
 
-				goToAppInner(imgList.get(i));
+				goToAppInner(imgList.get(position));
 
-			}else if(imgList.get(i).getName().contains("task")){
-				if(imgList.get(i).getLinkType().equals("app-inner")){
+			}else if(imgList.get(position).getName().contains("task")){
+				if(imgList.get(position).getLinkType().equals("app-inner")){
 					intent = new Intent(mContext, FriendSendGiftActivity.class);
-					intent.putExtra("title","" + imgList.get(i).getTitle());
+					intent.putExtra("title","" + imgList.get(position).getTitle());
 				}else{
-					goToWeb(imgList.get(i));
+					goToWeb(imgList.get(position));
 				}
 				// Starts the page only when ZZMainUtils.onIsLog() is false; otherwise, or when no
 				// Intent exists, it opens login. A web link was already started by goToWeb, so it
@@ -100,32 +100,32 @@ public class HeadBtnOnClick2 implements View.OnClickListener {
 				} else {
 					onInttentLogin();
 				}
-			}else if(imgList.get(i).getName().contains("fc")){
-				if(imgList.get(i).getLinkType().equals("app-inner")){
+			}else if(imgList.get(position).getName().contains("fc")){
+				if(imgList.get(position).getLinkType().equals("app-inner")){
 					intent = new Intent(mContext, NewForShowActivity.class);
 				}else {
-					goToWeb(imgList.get(i));
+					goToWeb(imgList.get(position));
 				}
 				if (intent != null){
 					mContext.startActivity(intent);
 				}
-			}else if(imgList.get(i).getName().contains("invite")){
-				if(imgList.get(i).getLinkType().equals("app-inner")){
+			}else if(imgList.get(position).getName().contains("invite")){
+				if(imgList.get(position).getLinkType().equals("app-inner")){
 					intent = new Intent(mContext,NewGiftShareActivity.class);
 				}else {
-					goToWeb(imgList.get(i));
+					goToWeb(imgList.get(position));
 				}
 				if (intent != null && !ZZMainUtils.onIsLog()) {
 					mContext.startActivity(intent);
 				} else {
 					onInttentLogin();
 				}
-			}else if(imgList.get(i).getName().contains("active")){
-				if(imgList.get(i).getLinkType().equals("app-inner")){
+			}else if(imgList.get(position).getName().contains("active")){
+				if(imgList.get(position).getLinkType().equals("app-inner")){
 					ToastUtils.showShort(mContext,R.string.str_not_support);
 					return;
 				}else {
-					goToWeb(imgList.get(i));
+					goToWeb(imgList.get(position));
 				}
 			}
 	}
