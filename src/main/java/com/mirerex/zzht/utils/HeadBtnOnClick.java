@@ -134,49 +134,49 @@ public class HeadBtnOnClick implements View.OnClickListener {
 
 	/**
 	 * 跳转网页
-	 * @param imgList
+	 * @param imginfo
 	 */
-	private void goToWeb(Imginfo imgList){
+	private void goToWeb(Imginfo imginfo){
 		// Builds the web Intent without starting it; the caller starts it. Null fields are passed
 		// as the text "null" because of the "" + concatenation.
 		intent = new Intent(mContext,SpecialActivity.class);
 		intent.putExtra("token",""+ MySelfInfo.getInstance().getToken());
-		intent.putExtra("url",""+imgList.getLink());
-		intent.putExtra("title",""+imgList.getTitle());
-		intent.putExtra("imgurl",""+imgList.getBannerImg());
+		intent.putExtra("url",""+imginfo.getLink());
+		intent.putExtra("title",""+imginfo.getTitle());
+		intent.putExtra("imgurl",""+imginfo.getBannerImg());
 
 	}
 
 	/**
 	 * 跳转应用内界面
-	 * @param imgList
+	 * @param imginfo
 	 */
-	private void goToAppInner(Imginfo imgList){
+	private void goToAppInner(Imginfo imginfo){
 		// linkType and type must be non-null, or equals() and indexOf() throw. A "nav" type is
 		// rejected before "goods" is checked.
-		if(imgList.getLinkType().equals("app-inner")){
-			if(imgList.getType().indexOf("nav") > -1)
+		if(imginfo.getLinkType().equals("app-inner")){
+			if(imginfo.getType().indexOf("nav") > -1)
 			{
 				ToastUtils.showShort(mContext,R.string.str_not_support);
 				return;
 			}else {
-				if(imgList.getType().indexOf("goods") > -1){
-					if(imgList.getLayout().indexOf("grid") > -1)
+				if(imginfo.getType().indexOf("goods") > -1){
+					if(imginfo.getLayout().indexOf("grid") > -1)
 					{
 						intent = new Intent(mContext, PopularActivity.class);
 					}else {
 						intent = new Intent(mContext, TimeBuyActivity.class);
 					}
-					intent.putExtra("url",""+imgList.getBannerImg());
-					intent.putExtra("type",""+imgList.getType());
-					intent.putExtra("title",""+imgList.getTitle());
+					intent.putExtra("url",""+imginfo.getBannerImg());
+					intent.putExtra("type",""+imginfo.getType());
+					intent.putExtra("title",""+imginfo.getTitle());
 				}else {
 					ToastUtils.showShort(mContext,R.string.str_not_support);
 					return;
 				}
 			}
 		}else {
-			goToWeb(imgList);
+			goToWeb(imginfo);
 		}
 		if (intent != null) mContext.startActivity(intent);
 	}

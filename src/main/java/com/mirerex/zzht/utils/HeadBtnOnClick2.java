@@ -142,43 +142,43 @@ public class HeadBtnOnClick2 implements View.OnClickListener {
 
 	/**
 	 * 跳转网页
-	 * @param imgList
+	 * @param imginfo
 	 */
-	private void goToWeb(Imginfo imgList){
+	private void goToWeb(Imginfo imginfo){
 		// Unlike HeadBtnOnClick, this version starts the page itself and records source type 1060
 		// with the entry's nav id.
 		intent = new Intent(mContext,SpecialActivity.class);
 		intent.putExtra("token",""+ MySelfInfo.getInstance().getToken());
-		intent.putExtra("url",""+imgList.getLink());
-		intent.putExtra("title",""+imgList.getTitle());
-		intent.putExtra("imgurl",""+imgList.getBannerImg());
+		intent.putExtra("url",""+imginfo.getLink());
+		intent.putExtra("title",""+imginfo.getTitle());
+		intent.putExtra("imgurl",""+imginfo.getBannerImg());
 		intent.putExtra("source_type",ZzhtConstants.ORDER_SOURCE_SPECIAL_TOPIC);
-		intent.putExtra("source_id",imgList.getNavId());
-		ToolFunUtil.saveSourceData(mContext,ZzhtConstants.ORDER_SOURCE_SPECIAL_TOPIC,imgList.getNavId());
+		intent.putExtra("source_id",imginfo.getNavId());
+		ToolFunUtil.saveSourceData(mContext,ZzhtConstants.ORDER_SOURCE_SPECIAL_TOPIC,imginfo.getNavId());
 		mContext.startActivity(intent);
 	}
 
 	/**
 	 * 跳转应用内界面
-	 * @param imgList
+	 * @param imginfo
 	 */
-	private void goToAppInner(Imginfo imgList){
-		if(imgList.getLinkType().equals("app-inner")){
-			if(imgList.getType().contains("nav"))
+	private void goToAppInner(Imginfo imginfo){
+		if(imginfo.getLinkType().equals("app-inner")){
+			if(imginfo.getType().contains("nav"))
 			{
 				ToastUtils.showShort(mContext,R.string.str_not_support);
 				return;
 			}else {
-				if(imgList.getType().contains("goods")){
-					if(imgList.getLayout().contains("grid"))
+				if(imginfo.getType().contains("goods")){
+					if(imginfo.getLayout().contains("grid"))
 					{
 						intent = new Intent(mContext, PopularActivity.class);
 					}else {
 						intent = new Intent(mContext, TimeBuyActivity.class);
 					}
-					intent.putExtra("url",""+imgList.getBannerImg());
-					intent.putExtra("type",""+imgList.getType());
-					intent.putExtra("title",""+imgList.getTitle());
+					intent.putExtra("url",""+imginfo.getBannerImg());
+					intent.putExtra("type",""+imginfo.getType());
+					intent.putExtra("title",""+imginfo.getTitle());
 				}else {
 					ToastUtils.showShort(mContext,R.string.str_not_support);
 					return;
@@ -187,7 +187,7 @@ public class HeadBtnOnClick2 implements View.OnClickListener {
 		}else {
 			// goToWeb already starts the page, and intent stays set, so the line below starts it a
 			// second time.
-			goToWeb(imgList);
+			goToWeb(imginfo);
 		}
 		if (intent != null) mContext.startActivity(intent);
 	}
