@@ -637,14 +637,14 @@ public class MyReceiver extends BroadcastReceiver {
 
 		ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 		String packageName = "com.lorvitro.zhenzhenhaitao";
-		String bingMapMainActivityClassName = "com.mirerex.zzht.activity.MainActivity";
+		String mainActivityClassName = "com.mirerex.zzht.activity.MainActivity";
 		int i;//0:后台；1.前台；2.在主页面；3.没有运行中的任务
 		List<ActivityManager.RunningTaskInfo> tasksInfo = activityManager.getRunningTasks(1);
 		if (tasksInfo.size() > 0) {
 			ComponentName topConponent = tasksInfo.get(0).topActivity;
 			Log.i("ssssd", "topConponent.getPackageName()..." + topConponent.getPackageName());
 			if (packageName.equals(topConponent.getPackageName())) {
-				if (topConponent.getClassName().equals(bingMapMainActivityClassName)) {
+				if (topConponent.getClassName().equals(mainActivityClassName)) {
 					Log.i("ssssd", "MainFragmentActivity在运行");
 					i = 2;
 				} else {
