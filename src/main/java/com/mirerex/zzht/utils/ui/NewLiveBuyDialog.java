@@ -220,10 +220,10 @@ public class NewLiveBuyDialog extends Dialog implements View.OnClickListener {
                 intent = new Intent(context, ThreeCommodityDetailsActivity.class);
                 // The view is assumed to be the goods ImageView, and its drawable is sent as bytes
                 // so the detail page can show the image at once.
-                ImageView bitmap = (ImageView) view;
-                Drawable drawable = bitmap.getDrawable();
-                byte[] bb = FileUtil.bitmap2Bytes(drawable);
-                intent.putExtra("goodsImage", bb);
+                ImageView goodsImg = (ImageView) view;
+                Drawable drawable = goodsImg.getDrawable();
+                byte[] bytes = FileUtil.bitmap2Bytes(drawable);
+                intent.putExtra("goodsImage", bytes);
                 intent.putExtra("type_way", "noyulan");
                 intent.putExtra("strType", "zbgozb");
                 intent.putExtra("goodsId", "" + mList.get(postion).getGoodsid());
