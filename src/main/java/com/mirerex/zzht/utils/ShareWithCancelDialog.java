@@ -189,17 +189,17 @@ public class ShareWithCancelDialog extends Dialog {
     };
 
     private void getShare(SHARE_MEDIA share_media) {
-        UMImage image1;
+        UMImage image;
             if(StringUtils.isBlank(imgurl)){
-                image1 = new UMImage(mContext,R.drawable.icon);//资源文件
+                image = new UMImage(mContext,R.drawable.icon);//资源文件
             }else{
-                image1 = new UMImage(mContext,imgurl);
+                image = new UMImage(mContext,imgurl);
             }
 
         if (share_media==SHARE_MEDIA.SINA){
             web = new UMWeb(urls + id);
             web.setTitle(title);//标题
-            web.setThumb(image1);  //缩略图
+            web.setThumb(image);  //缩略图
             web.setDescription(subtitle);//描述
 
             new ShareAction(activity)
@@ -213,7 +213,7 @@ public class ShareWithCancelDialog extends Dialog {
 
         web = new UMWeb(urls + id);
         web.setTitle(title);//标题
-        web.setThumb(image1);  //缩略图
+        web.setThumb(image);  //缩略图
         web.setDescription(subtitle);//描述
 
         new ShareAction(activity)

@@ -121,12 +121,12 @@ public class ShareDialog extends Dialog {
     };
 
     public void getShare(SHARE_MEDIA share_media) {
-        UMImage image1;
+        UMImage image;
         // imgurl must be non-null; an empty string falls back to the bundled app icon.
         if (imgurl.equals("")) {
-            image1 = new UMImage(mContext, R.drawable.icon);
+            image = new UMImage(mContext, R.drawable.icon);
         } else {
-            image1 = new UMImage(mContext, imgurl);
+            image = new UMImage(mContext, imgurl);
         }
         // Sina uses only the title, while other platforms use subtitle as the title and title as
         // the description.
@@ -135,7 +135,7 @@ public class ShareDialog extends Dialog {
             // already end where the id starts.
             web = new UMWeb(urls + id);
             web.setTitle(title);
-            web.setThumb(image1);
+            web.setThumb(image);
             new ShareAction(activity)
                     .setPlatform(share_media)
                     .setCallback(umAuthListener2)
@@ -144,7 +144,7 @@ public class ShareDialog extends Dialog {
         } else {
             web = new UMWeb(urls + id);
             web.setTitle(subtitle);
-            web.setThumb(image1);
+            web.setThumb(image);
             web.setDescription(title);
             new ShareAction(activity)
                     .setPlatform(share_media)
