@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class CouponInVideoDialog extends Dialog implements View.OnClickListener {
     private Context mContext;
     private List<GoodsCouponBean> mList = new ArrayList<>();
-    private CouponCommonAdapter mAdapter2;
+    private CouponCommonAdapter mAdapter;
     private ProgressBar mProgressBar;
     private TextView tvReload;
     private CustomeRecyclerView mRecycView;
@@ -52,8 +52,8 @@ public class CouponInVideoDialog extends Dialog implements View.OnClickListener 
             if (event.isOk()) {
                 if (mList != null && event.getPosition() < mList.size()) {
                     mList.get(event.getPosition()).setIsGained(1);
-                    if (mAdapter2 != null) {
-                        mAdapter2.notifyDataSetChanged();
+                    if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
                     }
                     ToastUtils.showShort(mContext, "优惠券领取成功");
                 }
@@ -100,10 +100,10 @@ public class CouponInVideoDialog extends Dialog implements View.OnClickListener 
         this.mRecycView.addItemDecoration(new SpaceItemDecoration(5));
         // The adapter wraps mList itself, so showData must change mList in place rather than
         // replace it.
-        if (mAdapter2 == null) {
-            mAdapter2 = new CouponCommonAdapter(mContext, mList);
+        if (mAdapter == null) {
+            mAdapter = new CouponCommonAdapter(mContext, mList);
         }
-        mRecycView.setAdapter(mAdapter2);
+        mRecycView.setAdapter(mAdapter);
     }
 
     private void requestData() {
@@ -139,7 +139,7 @@ public class CouponInVideoDialog extends Dialog implements View.OnClickListener 
         if (couponBeanList != null && !couponBeanList.isEmpty()) {
             mList.clear();
             mList.addAll(couponBeanList);
-            mAdapter2.notifyDataSetChanged();
+            mAdapter.notifyDataSetChanged();
         } else {
             controlErrLayout(true);
         }
