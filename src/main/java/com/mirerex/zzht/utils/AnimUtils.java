@@ -11,10 +11,10 @@ public class AnimUtils {
 	/**
 	 * One set is reused across calls, so starting again replays the latest animators added to it.
 	 */
-	AnimatorSet set1;
+	AnimatorSet animatorSet;
 
 	public AnimUtils() {
-		this.set1 = new AnimatorSet();
+		this.animatorSet = new AnimatorSet();
 	}
 
 	/**
@@ -39,19 +39,19 @@ public class AnimUtils {
 		rotationAnim.setRepeatCount(ValueAnimator.INFINITE);
 
 		
-		set1.playTogether(scaleXanim, scaleYanim,rotationAnim);
+		animatorSet.playTogether(scaleXanim, scaleYanim,rotationAnim);
 
-		set1.start();
+		animatorSet.start();
 	}
 
 	/**
 	 * 关闭动画
 	 */
 	public void stopWantBuySellerAnim() {
-		if (set1 != null) {
+		if (animatorSet != null) {
 			// end() jumps each animator to its final value, which is the starting size and angle
 			// here.
-			set1.end();
+			animatorSet.end();
 		}
 	}
 }
