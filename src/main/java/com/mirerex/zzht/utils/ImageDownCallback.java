@@ -7,7 +7,7 @@ import java.io.File;
  */
 public interface ImageDownCallback {
 
-	public void onDownLoadSuccess(File bitmap);
+	public void onDownLoadSuccess(File file);
 
 	public void onDownLoadFailed();
 }

@@ -44,8 +44,8 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     /**
      * Takes a resolved colour int, not a resource id.
      */
-    public void setConfirmColor(int red) {
-        tvSure.setTextColor(red);
+    public void setConfirmColor(int color) {
+        tvSure.setTextColor(color);
     }
 
 

@@ -83,11 +83,11 @@ public class CircleProgressBar extends View {
         mPauseIcon = BitmapFactory.decodeResource(getResources(),R.mipmap.icon_pause_);
     }
 
-    public void setMax(int i) {
-        if(i <= 0 ) {
+    public void setMax(int max) {
+        if(max <= 0 ) {
             throw new IllegalArgumentException("max value must bigger than 0");
         }
-        mMaxValue = i;
+        mMaxValue = max;
     }
 
     public void setCircleProgress(int current) {

@@ -80,13 +80,13 @@ public class ProgressView extends View {
     /**
      * 设置进度
      *
-     * @param winningPerformanceProgress 进度
+     * @param progress 进度
      */
-    public void setProgress(int winningPerformanceProgress) {
+    public void setProgress(int progress) {
         // Clamps to 0..mMaxValue, so the sweep never goes past a full circle.
-        if (winningPerformanceProgress < 0)
-            winningPerformanceProgress = 0;
-        this.mProgress = winningPerformanceProgress > mMaxValue ? mMaxValue : winningPerformanceProgress;
+        if (progress < 0)
+            progress = 0;
+        this.mProgress = progress > mMaxValue ? mMaxValue : progress;
         invalidate();
     }
 
