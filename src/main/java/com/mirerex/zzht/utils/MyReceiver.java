@@ -135,7 +135,6 @@ public class MyReceiver extends BroadcastReceiver {
 						} else if (myKey.equals("bannerImg")) {
 							bannerImg = json.optString("bannerImg");
 						}
-						json.optString(myKey);
 						sb.append(json.optString(myKey) + ",");
 
 					}

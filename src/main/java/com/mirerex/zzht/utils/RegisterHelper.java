@@ -87,7 +87,6 @@ public class RegisterHelper {
             public void onSuccess(String response) {
                 JSONObject dataObj = JsonHelper.loadJSON(response);
                 int code = JsonHelper.getInt(dataObj, "ret_code");
-                JsonHelper.getInt(dataObj, "ret_msg");
                 mListener.onResult(VERIFY_SMS_TYPE,code);
             }
 

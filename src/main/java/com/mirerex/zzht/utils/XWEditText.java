@@ -27,8 +27,6 @@ public class XWEditText extends EditText {
             getParent().requestDisallowInterceptTouchEvent(true);
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             getParent().requestDisallowInterceptTouchEvent(true);
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
-
         }
         return super.onTouchEvent(event);
     }

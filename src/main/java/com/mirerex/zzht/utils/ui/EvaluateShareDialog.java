@@ -152,7 +152,6 @@ public class EvaluateShareDialog extends Dialog {
 
                 try {
                     JSONObject json = new JSONObject(s);
-                    json.optInt("res_code");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

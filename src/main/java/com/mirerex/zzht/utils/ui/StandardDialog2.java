@@ -522,7 +522,6 @@ public class StandardDialog2 extends Dialog implements View.OnClickListener {
 
     public void initDatas() {
         jsonCartObj = new JSONObject();
-        new JSONArray();
         JSONObject json = new JSONObject();
         json.put("userId", "" + MySelfInfo.getInstance().getId());
         json.put("sellerId", zbId);
