@@ -242,9 +242,9 @@ public class InputPhoneFragment extends BaseFragment implements View.OnClickList
             case R.id.ll_phone_zone:
                 if (getActivity() != null && !isDetached()){
                     Intent zoneIntent = CountryListActivity.makeIntent(mContext);
-                    // 500 is the request code that onActivityResult checks for the zone picker
+                    // The same request code is checked in onActivityResult for the zone picker
                     // result.
-                    startActivityForResult(zoneIntent, 500);
+                    startActivityForResult(zoneIntent, LoginPresenter.GET_ZONE_CODE);
                 }
                 break;
             case R.id.bt_phone_confirm:
@@ -301,7 +301,7 @@ public class InputPhoneFragment extends BaseFragment implements View.OnClickList
         super.onActivityResult(requestCode, resultCode, data);
         // The result code is ignored, so any result carrying extras updates the zone. A missing
         // "countrycode" extra sets mZoneCode to null, which then reads as a non-86 zone.
-        if (requestCode == 500 && data !=null && data.getExtras() != null){
+        if (requestCode == LoginPresenter.GET_ZONE_CODE && data !=null && data.getExtras() != null){
             mZoneCode = data.getExtras().getString("countrycode");
             tvZoneCode.setText(""+"+ "+mZoneCode);
             changeSatte();

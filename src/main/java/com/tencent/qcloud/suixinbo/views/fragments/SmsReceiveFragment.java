@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.smssdk.EventHandler;
+import cn.smssdk.SMSSDK;
 
 import com.tencent.qcloud.suixinbo.utils.NetUtils;
 import com.tencent.qcloud.suixinbo.views.mvp.LoginPresenter;
@@ -317,7 +318,7 @@ public class SmsReceiveFragment extends BaseFragment  implements
             super.afterEvent(event, result, data);
             // The SDK reports success with result -1. Its callback can arrive off the main thread,
             // so all UI work is posted to the activity.
-            if (result == -1){//发送成功
+            if (result == SMSSDK.RESULT_COMPLETE){//发送成功
                 mContext.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
