@@ -191,7 +191,7 @@ public class KSYMergeKit {
                 @Override
                 public void onInfo(KSYTranscodeKit kit, int type, final String msg) {
                     Log.d(TAG, "transcode kit info:" + type);
-                    if (type == 2001) {
+                    if (type == KSYTranscodeKit.INFO_PUBLISHER_COMPLETED) {
                         // transcoding of this file finished
                         kit.release();
                         pendingFiles.add(msg);
@@ -204,14 +204,14 @@ public class KSYMergeKit {
                         }catch (Exception ex) {
                             Log.e(TAG, "File select error:" + ex);
                         }
-                    } else if(type == 2002) {
+                    } else if(type == KSYTranscodeKit.INFO_PUBLISHER_ABORTED) {
                         // transcoding stopped by the user
                         kit.release();
                         deleteFiles(pendingFiles);
                         pendingFiles.clear();
                         transcodeKit = null;
                         postInfo(INFO_TRANSCODE_STOPBYUSERS, null);
-                    } else if(type == 100) {
+                    } else if(type == KSYTranscodeKit.INFO_DEMUXER_STARTED) {
                         postInfo(INFO_TRANSCODE_STARTED, msg);
                     }
                 }
