@@ -360,16 +360,13 @@ public class LoginActivity extends BaseAPPCompatActivity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_wx:
-                SHARE_MEDIA wx_platform = SHARE_MEDIA.WEIXIN;
-                mPresenter.thirdLogin(LoginActivity.this,wx_platform);
+                mPresenter.thirdLogin(LoginActivity.this,SHARE_MEDIA.WEIXIN);
                 break;
             case R.id.img_qq:
-                SHARE_MEDIA qq_platform = SHARE_MEDIA.QQ;
-                mPresenter.thirdLogin(LoginActivity.this,qq_platform);
+                mPresenter.thirdLogin(LoginActivity.this,SHARE_MEDIA.QQ);
                 break;
             case R.id.img_wb:
-                SHARE_MEDIA wb_platform = SHARE_MEDIA.SINA;
-                mPresenter.thirdLogin(LoginActivity.this,wb_platform);
+                mPresenter.thirdLogin(LoginActivity.this,SHARE_MEDIA.SINA);
                 break;
             case R.id.tv_login:
                 Intent intent= new Intent(LoginActivity.this, LoginActivity2.class);

@@ -249,7 +249,6 @@ public class InputPhoneFragment extends BaseFragment implements View.OnClickList
                 break;
             case R.id.bt_phone_confirm:
 
-                Editable num = etPhone.getText();
                 if (checkInfo()){
                     String input=null;
                     // The phone is forwarded as the trimmed number that checkInfo accepted,
@@ -395,7 +394,6 @@ public class InputPhoneFragment extends BaseFragment implements View.OnClickList
                     startActivity(intent);
                     getActivity().finish();
                 }else {
-                    Editable num = etPhone.getText();
                     // The fields are validated again, because the user may have edited them while
                     // the check was running.
                     if (checkInfo()){
