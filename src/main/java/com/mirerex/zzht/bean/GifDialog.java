@@ -16,7 +16,7 @@ public class GifDialog extends Dialog {
      * Counts down 1500 ms with a 1000 ms tick, so the dialog closes about one and a half seconds
      * after it is built.
      */
-    private TimeCounts ceshitime = new TimeCounts(1500, 1000);
+    private TimeCounts dismissTimer = new TimeCounts(1500, 1000);
     private Context mContext;
     private ImageView imgGif;
     public GifDialog(Context context, int theme) {
@@ -28,7 +28,7 @@ public class GifDialog extends Dialog {
 
     private void initView() {
         //设置计算倒计时
-        ceshitime.start();
+        dismissTimer.start();
         imgGif = (ImageView) findViewById(R.id.gif_img);
         Glide.with(mContext).load(R.drawable.gongxifacai).asGif().into(imgGif);
     }
@@ -44,8 +44,8 @@ public class GifDialog extends Dialog {
         public void onFinish() {
             // Clearing the timer and the image view drops references once the dialog closes;
             // dismiss() comes last so those fields are already released by then.
-            ceshitime.cancel();
-            ceshitime = null;
+            dismissTimer.cancel();
+            dismissTimer = null;
             imgGif = null;
             dismiss();
         }
