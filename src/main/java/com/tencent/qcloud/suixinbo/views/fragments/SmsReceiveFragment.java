@@ -250,10 +250,9 @@ public class SmsReceiveFragment extends BaseFragment  implements
 
 	public interface OnFragmentInteractionListener {
 		/**
-		 * The caller passes the phone, the code and the password, in that order, whatever the
-		 * parameter names say.
+		 * The caller passes the phone, the code and the password, in that order.
 		 */
-		void onConfirmSmsAction(String auth, String pwd, String type);
+		void onConfirmSmsAction(String phone, String smsCode, String password);
 
 		void onPopBack(String flag);
 	}
@@ -267,9 +266,9 @@ public class SmsReceiveFragment extends BaseFragment  implements
 		// Timer ticks can arrive after the view is gone, so the label is only touched while the
 		// fragment is attached.
 		if(!isDetached() && isAdded()){
-			String temp = "重新发送(" + currTime + ")";
+			String timerText = "重新发送(" + currTime + ")";
 			if(currTime == 0) {
-                temp = "重新发送";
+                timerText = "重新发送";
                 tvTimer.setTextColor(mContext.getResources().getColor(R.color.fresh_red));
                 if (!tvTimer.isEnabled())
                     tvTimer.setEnabled(true);
@@ -278,7 +277,7 @@ public class SmsReceiveFragment extends BaseFragment  implements
                 if (tvTimer.isEnabled())
                     tvTimer.setEnabled(false);
             }
-            tvTimer.setText(temp);
+            tvTimer.setText(timerText);
 		}
 	}
 
