@@ -16,9 +16,9 @@ public class CommodityCatalogBean implements Serializable {
     /**
      * Catalog first, then the display text.
      */
-    public CommodityCatalogBean(CatalogBean b, String s){
-        bean = b ;
-        show_content = s;
+    public CommodityCatalogBean(CatalogBean bean, String showContent){
+        this.bean = bean ;
+        show_content = showContent;
     }
     public CatalogBean getBean() {
         return bean;

@@ -15,11 +15,11 @@ public class DistributionEventBusBean implements Serializable {
      * Argument order is superposition, cost, time, type, which differs from the field order;
      * mixing up the ints still compiles.
      */
-    public DistributionEventBusBean(int s, float cost, int time, int type) {
+    public DistributionEventBusBean(int superposition, float cost, int time, int type) {
         distribution_type = type;
         express_cost = cost;
         timeDay = time;
-        superposition = s;
+        this.superposition = superposition;
     }
 
     public float getExpress_cost() {

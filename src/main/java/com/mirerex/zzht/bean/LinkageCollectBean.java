@@ -13,10 +13,10 @@ public class LinkageCollectBean implements Serializable{
      */
     private int IsFavorite = 0;
 
-    public LinkageCollectBean(boolean re, int num, int isFa) {
-        this.isRefre = re;
+    public LinkageCollectBean(boolean isRefre, int num, int isFavorite) {
+        this.isRefre = isRefre;
         this.num = num;
-        this.IsFavorite = isFa;
+        this.IsFavorite = isFavorite;
     }
 
     public boolean isRefre() {
@@ -31,8 +31,8 @@ public class LinkageCollectBean implements Serializable{
         return IsFavorite;
     }
 
-    public void setIsFavorite(int is) {
-        IsFavorite = is;
+    public void setIsFavorite(int isFavorite) {
+        IsFavorite = isFavorite;
     }
 
     public int getNum() {
