@@ -184,11 +184,11 @@ public class LoginActivity extends BaseAPPCompatActivity implements View.OnClick
         // First run: the bundled asset is copied to the path, and only then is the data source
         // set.
         if (!FileUtil.fileIsExist(videoPath)){
-            File mDir = new File(dirPath);
-            if (!mDir.exists()){
-                mDir.mkdirs();
+            File dir = new File(dirPath);
+            if (!dir.exists()){
+                dir.mkdirs();
             }
-            final File newFile = new File(mDir,"login_video.mp4");
+            final File newFile = new File(dir,"login_video.mp4");
             new Thread(){
                 @Override
                 public void run() {

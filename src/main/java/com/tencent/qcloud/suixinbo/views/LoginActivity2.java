@@ -87,12 +87,12 @@ public class LoginActivity2 extends BaseAPPCompatActivity implements InputPhoneF
      * The new fragment is added over the phone step, which is hidden rather than removed. Popping
      * the back stack shows the phone step again with its state.
      */
-    private void addStackFragment(Fragment mFragment){
-        if (mFragment == null || mFragmentManager == null){
+    private void addStackFragment(Fragment fragment){
+        if (fragment == null || mFragmentManager == null){
             return;
         }
         mFragmentManager.beginTransaction()
-                .add(R.id.login_fl_content, mFragment)
+                .add(R.id.login_fl_content, fragment)
                 .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                 .hide(mPhoneFragment)
                 .addToBackStack("")
