@@ -1164,7 +1164,7 @@ class BuyHandler implements StubServer.Area {
                 : raw == null ? new JSONArray() : JSON.parseArray(raw.toString());
         JSONArray out = new JSONArray();
         for (int i = 0; i < sent.size(); i++) {
-            JSONObject one = (JSONObject) sent.getJSONObject(i).clone();
+            JSONObject one = sent.getJSONObject(i).clone();
             JSONObject sale = saleById(one.getIntValue("sizeId"));
             if (sale == null || sale.getIntValue("goodsId") != one.getIntValue("goodsId")
                     || sessionJson(sessionOf(sale)).getIntValue("status") != 2 || one.getIntValue("num") > sale.getIntValue("inventory")) {

@@ -360,7 +360,7 @@ class MeHandler implements StubServer.Area {
         int amount = r.param("amount") == null ? 20 : parseInt(r.param("amount"));
         JSONArray page = new JSONArray();
         for (int i = start; i < all.size() && i < start + amount; i++) {
-            JSONObject e = (JSONObject) all.get(i).clone();
+            JSONObject e = all.get(i).clone();
             JSONObject charge = charges.get(e.getString("chargeId"));
             if (charge != null && charge.getBooleanValue("paid")) {
                 e.put("status", 1);
@@ -581,7 +581,7 @@ class MeHandler implements StubServer.Area {
         int amount = r.text("amount").isEmpty() ? list.size() : parseInt(r.text("amount"));
         JSONArray page = new JSONArray();
         for (int i = start; i < list.size() && i < start + amount; i++) {
-            JSONObject c = (JSONObject) list.get(i).clone();
+            JSONObject c = list.get(i).clone();
             c.put("isValid", valid ? 1 : 0);
             c.put("istf", c.getLongValue("couponExpireTime") - now < 3 * DAY);
             page.add(c);
@@ -666,7 +666,7 @@ class MeHandler implements StubServer.Area {
                 c.put("userId", userId);
                 c.put("sellerNickName", "真真海淘");
                 c.put("vorg", 0);
-                JSONObject coupon = (JSONObject) t.clone();
+                JSONObject coupon = t.clone();
                 coupon.put("expiryDate", now + days * DAY);
                 c.put("coupon", coupon);
                 c.put("couponExpireTime", now + days * DAY);
@@ -702,7 +702,7 @@ class MeHandler implements StubServer.Area {
 
     /** A coupon as GoodsCouponBean / LiveStartCouponBean read it, with whether the viewer took it. */
     private JSONObject couponJson(JSONObject t, int viewer) {
-        JSONObject c = (JSONObject) t.clone();
+        JSONObject c = t.clone();
         int days = t.getIntValue("expiryDay") > 0 ? t.getIntValue("expiryDay") : 30;
         c.put("expiryDay", days);
         c.put("expiryDateStr", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + days * DAY)));
@@ -817,7 +817,7 @@ class MeHandler implements StubServer.Area {
         for (int i = 0; activities != null && i < activities.size(); i++) {
             JSONObject a = activities.getJSONObject(i);
             if (a.getString("getWay").equals(way)) {
-                JSONObject json = (JSONObject) a.clone();
+                JSONObject json = a.clone();
                 json.put("beginTime", System.currentTimeMillis() - DAY);
                 json.put("finishTime", System.currentTimeMillis() + 30 * DAY);
                 return json;
@@ -910,7 +910,7 @@ class MeHandler implements StubServer.Area {
             List<JSONObject> list = new ArrayList<>();
             JSONArray seeded = sold.getJSONArray(id);
             for (int i = 0; i < seeded.size(); i++) {
-                JSONObject e = (JSONObject) seeded.getJSONObject(i).clone();
+                JSONObject e = seeded.getJSONObject(i).clone();
                 e.put("id", i + 1);
                 e.put("agencyUserId", Integer.parseInt(id));
                 e.put("createTime", "");
@@ -994,7 +994,7 @@ class MeHandler implements StubServer.Area {
     private void withdrawRules(ApiRequest r, String id) throws IOException {
         ServerData.User user = self(r, id);
         if (user != null) {
-            JSONObject rules = (JSONObject) wallet.getJSONObject("withdrawRules").clone();
+            JSONObject rules = wallet.getJSONObject("withdrawRules").clone();
             rules.put("isWithdrawal", pending(user.userId, user.role == 4) ? 1 : 0);
             r.ok(res(200, "", rules));
         }
@@ -1081,7 +1081,7 @@ class MeHandler implements StubServer.Area {
         for (int i = withdrawals.size() - 1; i >= 0; i--) {
             JSONObject w = withdrawals.get(i);
             if (w.getIntValue("sellerId") == user.userId && w.getBooleanValue("agent") == agent) {
-                JSONObject out = (JSONObject) w.clone();
+                JSONObject out = w.clone();
                 out.remove("agent");
                 mine.add(out);
             }
@@ -1308,7 +1308,7 @@ class MeHandler implements StubServer.Area {
         for (JSONObject goods : agentGoodsRows(r, goodsId -> true)) {
             for (JSONObject e : sold) {
                 if (e.getIntValue("goodsId") == goods.getIntValue("goodsId")) {
-                    JSONObject row = (JSONObject) e.clone();
+                    JSONObject row = e.clone();
                     row.put("agentGoods", goods);
                     out.add(row);
                 }

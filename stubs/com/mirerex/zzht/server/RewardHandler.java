@@ -50,7 +50,7 @@ class RewardHandler implements StubServer.Area {
         }
         JSONArray seededGifts = seed.getJSONArray("gifts");
         for (int i = 0; seededGifts != null && i < seededGifts.size(); i++) {
-            JSONObject g = (JSONObject) seededGifts.getJSONObject(i).clone();
+            JSONObject g = seededGifts.getJSONObject(i).clone();
             g.put("createTime", System.currentTimeMillis() - g.getLongValue("minutesAgo") * 60000L);
             g.remove("minutesAgo");
             gifts.add(g);
@@ -388,7 +388,7 @@ class RewardHandler implements StubServer.Area {
         JSONArray list = new JSONArray();
         JSONArray tasks = seed.getJSONArray("tasks");
         for (int i = 0; tasks != null && i < tasks.size(); i++) {
-            JSONObject task = (JSONObject) tasks.getJSONObject(i).clone();
+            JSONObject task = tasks.getJSONObject(i).clone();
             task.put("goods", buy.goodsJsonOf(task.getIntValue("goodsId")));
             task.put("invite_num", invited(user.userId, 1).size());
             task.put("exchange", 0);

@@ -436,7 +436,7 @@ class SellerHandler implements StubServer.Area {
             r.ok(res(404, "商品不存在", null));
             return;
         }
-        JSONObject copy = (JSONObject) goods.clone();
+        JSONObject copy = goods.clone();
         copy.put("sizes", goods.getJSONArray("sizes").clone());
         for (String id : r.text("deleteSizeIds").split(",")) {
             JSONArray sizes = copy.getJSONArray("sizes");
@@ -1134,7 +1134,7 @@ class SellerHandler implements StubServer.Area {
     /** A refund as SellerOrderBean2 reads it: with its order, buyer and the goods refunded. */
     private JSONObject refundJson(JSONObject refund) {
         // a copy: orderJson gives the seller's own orders as they are stored
-        JSONObject order = (JSONObject) orderJson(find("orders", "orderId", refund.getIntValue("orderId"))).clone();
+        JSONObject order = orderJson(find("orders", "orderId", refund.getIntValue("orderId"))).clone();
         order.put("address", BuyHandler.printedAddress(order.getString("address")));
         if (!refund.containsKey("sellerId")) {
             refund.put("sellerId", order.getIntValue("sellerId"));

@@ -713,7 +713,7 @@ class SocialHandler implements StubServer.Area {
         JSONArray seeded = seed.getJSONArray("notifications");
         List<JSONObject> rows = new ArrayList<>();
         for (int i = 0; seeded != null && i < seeded.size(); i++) {
-            JSONObject n = (JSONObject) seeded.getJSONObject(i).clone();
+            JSONObject n = seeded.getJSONObject(i).clone();
             n.put("createTime", started - n.getLongValue("minutesAgo") * MINUTE);
             n.remove("minutesAgo");
             rows.add(n);
