@@ -88,7 +88,6 @@ class SocialHandler implements StubServer.Area {
         this.areas = areas;
         JSONObject social = data.seed.getJSONObject("social");
         seed = social == null ? new JSONObject() : social;
-        long now = started;
         JSONArray seedGagged = seed.getJSONArray("gagged");
         for (int i = 0; seedGagged != null && i < seedGagged.size(); i++) {
             gagged.add(seedGagged.getIntValue(i));
@@ -103,7 +102,7 @@ class SocialHandler implements StubServer.Area {
                 demands.put(demand.id, demand);
                 nextDemandId = Math.max(nextDemandId, demand.id + 1);
             }
-            demand.createTime = now - d.getLongValue("minutesAgo") * MINUTE;
+            demand.createTime = started - d.getLongValue("minutesAgo") * MINUTE;
             JSONArray prices = d.getJSONArray("prices");
             for (int j = 0; prices != null && j < prices.size(); j++) {
                 JSONObject p = prices.getJSONObject(j);
