@@ -169,7 +169,7 @@ class SellerHandler implements StubServer.Area {
             }
         }
         JSONArray transports = r.json.getJSONArray("transports");
-        if (order.getIntValue("status") != 1 || transports == null || transports.isEmpty()) {
+        if (order.getIntValue("status") != BuyHandler.TO_SHIP || transports == null || transports.isEmpty()) {
             r.ok(res(400, "订单不能发货", null));
             return;
         }
@@ -180,7 +180,7 @@ class SellerHandler implements StubServer.Area {
         if (r.json.containsKey("idnoUpload")) {
             order.put("idnoUpload", r.json.getString("idnoUpload"));
         }
-        order.put("status", 2);
+        order.put("status", BuyHandler.SHIPPED);
         order.put("deliveryTime", System.currentTimeMillis());
         r.ok(res(200, "发货成功", null));
     }
@@ -190,7 +190,7 @@ class SellerHandler implements StubServer.Area {
         JSONObject order = find("orders", "orderId", parseInt(r.text("orderId")));
         long amount = parseLong(r.text("amount"));
         if (order == null || user == null || order.getIntValue("sellerId") != user.userId
-                || order.getIntValue("status") != 0 || amount <= 0) {
+                || order.getIntValue("status") != BuyHandler.TO_PAY || amount <= 0) {
             r.ok(res(400, "改价失败", null));
             return;
         }
