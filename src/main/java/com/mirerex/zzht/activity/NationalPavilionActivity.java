@@ -307,7 +307,7 @@ public class NationalPavilionActivity extends BaseActivity implements View.OnCli
                             // isPrepared, so paging can resume.
                             if (reloadTF) {
                                 if (startNum == 0) {
-                                    refreshableView.refreshFinish(0);
+                                    refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                                 } else {
                                     startNum = startNum - 5;
                                 }
@@ -387,7 +387,7 @@ public class NationalPavilionActivity extends BaseActivity implements View.OnCli
                 // next request. It is also cleared when a request fails.
                 isPrepared = false;
                 if (reloadTF) {
-                    refreshableView.refreshFinish(0);
+                    refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
             } else if (msg.what == 1) {
                 // A short later page means the server has run out, so further scroll loads stop.

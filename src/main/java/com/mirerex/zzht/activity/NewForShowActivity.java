@@ -221,7 +221,7 @@ public class NewForShowActivity extends BaseActivity implements PullToRefreshLay
                     linSize.setVisibility(View.VISIBLE);
                     proLin.setVisibility(View.GONE);
                     if (reloadTF) {
-                        refreshableView.refreshFinish(0);
+                        refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }
             });
@@ -257,7 +257,7 @@ public class NewForShowActivity extends BaseActivity implements PullToRefreshLay
                 }
                 isPrepared = false;
                 if (reloadTF) {
-                    refreshableView.refreshFinish(0);
+                    refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
             } else if(msg.what == 2){
                 if (previewList2.size() == 0 || previewList2.size() < 5) {

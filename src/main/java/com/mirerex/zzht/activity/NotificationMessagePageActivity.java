@@ -231,7 +231,7 @@ public class NotificationMessagePageActivity extends BaseActivity implements Pul
         isTF = true;
         if (startNum == 0){
             if (reloadTF){
-                refreshableView.refreshFinish(0);
+                refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
             }
         }else if (isPrepared){
             isPrepared = false;
@@ -275,7 +275,7 @@ public class NotificationMessagePageActivity extends BaseActivity implements Pul
                     }
                 }
                 if (reloadTF){
-                    refreshableView.refreshFinish(0);
+                    refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
             }else if (msg.what == 1){
                 isTF = true;

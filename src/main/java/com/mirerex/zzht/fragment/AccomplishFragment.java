@@ -196,7 +196,7 @@ public class AccomplishFragment  extends BaseFragment implements PullToRefreshLa
                 Toast.makeText(getActivity(), "请求失败！", Toast.LENGTH_LONG).show();
                 isTF=true;
                 if(reloadTF){
-                    refreshableView.refreshFinish(0);
+                    refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
 
 
@@ -239,7 +239,7 @@ public class AccomplishFragment  extends BaseFragment implements PullToRefreshLa
                 // reloadTF is set by pull, load-more and scroll paging. It ends the pull animation
                 // only on this first-page path.
                 if(reloadTF){
-                    refreshableView.refreshFinish(0);
+                    refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
             }else if(msg.what==1){
                 isTF=true;
@@ -256,7 +256,7 @@ public class AccomplishFragment  extends BaseFragment implements PullToRefreshLa
                 }
                 adapter.notifyDataSetChanged();
                 if(reloadTF){
-                    refreshableView.refreshFinish(0);
+                    refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
             }
         }

@@ -332,7 +332,7 @@ public class AccomplishFragment2 extends LazyFragment implements PullToRefreshLa
                 }
                 if (reloadTF){
                     if (refreshableView!=null){
-                        refreshableView.refreshFinish(0);
+                        refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }
             }else if (msg.what==1){

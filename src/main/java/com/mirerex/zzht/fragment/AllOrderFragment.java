@@ -236,7 +236,7 @@ public class AllOrderFragment extends BaseFragment implements PullToRefreshLayou
                 }
 
                 if (reloadTF) {
-                    refreshableView.refreshFinish(0);
+                    refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
             } else if (msg.what == 1) {
                 isTF = true;
@@ -252,7 +252,7 @@ public class AllOrderFragment extends BaseFragment implements PullToRefreshLayou
                 }
                 adapter.notifyDataSetChanged();
                 if (reloadTF) {
-                    refreshableView.refreshFinish(0);
+                    refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
             }
         }

@@ -614,7 +614,7 @@ public class AllOrderFragment2 extends LazyFragment implements PullToRefreshLayo
                         }
                     }
                     if (reloadTF && refreshableView != null) {
-                        refreshableView.refreshFinish(0);
+                        refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                     break;
                 case 1:

@@ -230,7 +230,7 @@ public class AuditFragment extends BaseFragment implements PullToRefreshLayout.O
                     isPrepared = false;
                     startNum = startNum - 10;
                 } else if (reloadTF) {
-                    refreshableView.refreshFinish(0);
+                    refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
                 Log.i("sssd", "审核中的商品数据" + errorCode + msg);
                 Toast.makeText(getActivity(),"网络数据请求错误，请稍后重试",Toast.LENGTH_LONG).show();
@@ -268,7 +268,7 @@ public class AuditFragment extends BaseFragment implements PullToRefreshLayout.O
                         linFootView.setVisibility(View.VISIBLE);
                     }
                     if (reloadTF) {
-                        refreshableView.refreshFinish(0);
+                        refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                     break;
                 case 1:

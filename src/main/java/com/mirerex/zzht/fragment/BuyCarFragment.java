@@ -42,6 +42,7 @@ import com.mirerex.zzht.utils.BuyCarToOrderDatas;
 import com.mirerex.zzht.utils.CircleImageView;
 import com.mirerex.zzht.utils.GlideUtils;
 import com.mirerex.zzht.utils.JsonRes;
+import com.mirerex.zzht.utils.PullToRefreshLayout;
 import com.mirerex.zzht.utils.PullToRefreshLayout3;
 import com.mirerex.zzht.utils.PullableListView;
 import com.mirerex.zzht.utils.ToastUtils;
@@ -348,7 +349,7 @@ public class BuyCarFragment extends BaseFragment implements View.OnClickListener
             proDialog.dismiss();
         }
         if (refreshableView != null) {
-            refreshableView.refreshFinish(0);
+            refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
     }
 
@@ -388,14 +389,14 @@ public class BuyCarFragment extends BaseFragment implements View.OnClickListener
                                 listView.setVisibility(View.GONE);
                                 linToHome.setVisibility(View.VISIBLE);
                                 if (refreshableView != null) {
-                                    refreshableView.refreshFinish(0);
+                                    refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                                 }
                             } else {
                                 linToHome.setVisibility(View.GONE);
                                 listView.setVisibility(View.VISIBLE);
                                 textEdit.setVisibility(View.VISIBLE);
                                 if (reloadTF) {
-                                    refreshableView.refreshFinish(0);
+                                    refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                                 }
                                 // Walks backwards so removing a seller group with no cart lines
                                 // does not shift the indices still to visit.
@@ -409,7 +410,7 @@ public class BuyCarFragment extends BaseFragment implements View.OnClickListener
                         } else {
                             ToastUtils.showShort(getActivity());
                             if (refreshableView != null) {
-                                refreshableView.refreshFinish(0);
+                                refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                             }
                         }
 

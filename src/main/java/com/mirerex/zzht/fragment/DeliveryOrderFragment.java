@@ -229,7 +229,7 @@ public class DeliveryOrderFragment extends BaseFragment implements PullToRefresh
                     }
                 }
                 if (reloadTF) {
-                    refreshableView.refreshFinish(0);
+                    refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
                 //上拉加载list数据返回
             } else if (msg.what == 1) {
@@ -244,7 +244,7 @@ public class DeliveryOrderFragment extends BaseFragment implements PullToRefresh
                     list1.add(list.get(i));
                 }
                 adapter.notifyDataSetChanged();
-                refreshableView.loadmoreFinish(0);
+                refreshableView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
             }
         }
     };

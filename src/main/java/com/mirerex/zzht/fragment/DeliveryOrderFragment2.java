@@ -431,7 +431,7 @@ public class DeliveryOrderFragment2 extends LazyFragment implements PullToRefres
                     }
                     if(reloadTF){
                         if (refreshableView!=null) {
-                            refreshableView.refreshFinish(0);
+                            refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                         }
 
                     }

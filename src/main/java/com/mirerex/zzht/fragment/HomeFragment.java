@@ -641,7 +641,7 @@ public class HomeFragment extends BaseFragment implements PullToRefreshLayout.On
             public void onSuccess(String string) {
                 try {
                     if (mRefresh != null) {
-                        mRefresh.refreshFinish(0);
+                        mRefresh.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                     JSONObject jsonObject = new JSONObject(string);
                     if (jsonObject.getInt("res_code") == 200) {
@@ -659,7 +659,7 @@ public class HomeFragment extends BaseFragment implements PullToRefreshLayout.On
             @Override
             public void onError(int code, String string) {
                 if (mRefresh != null) {
-                    mRefresh.refreshFinish(0);
+                    mRefresh.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
             }
         });

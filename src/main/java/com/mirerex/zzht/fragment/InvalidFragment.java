@@ -145,7 +145,7 @@ public class InvalidFragment extends BaseFragment implements PullToRefreshLayout
                 linSize.setVisibility(View.VISIBLE);
                 ToastUtils.showShort(getActivity());
                 if (reloadTF) {
-                    refreshableView.refreshFinish(0);
+                    refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
             }
         });
@@ -179,7 +179,7 @@ public class InvalidFragment extends BaseFragment implements PullToRefreshLayout
                         linFootView.setVisibility(View.VISIBLE);
                     }
                     if (reloadTF) {
-                        refreshableView.refreshFinish(0);
+                        refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                     break;
                 case 1:

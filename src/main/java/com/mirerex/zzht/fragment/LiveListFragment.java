@@ -123,7 +123,7 @@ public class LiveListFragment extends BaseFragment implements PullToRefreshLayou
                             // An empty page only ends the refresh animation. No message is sent,
                             // so newList stays unchanged and isTF stays true after a load-more.
                             if (allArray.length()==0) {
-                                ptrl.refreshFinish(0);
+                                ptrl.refreshFinish(PullToRefreshLayout.SUCCEED);
                             }else {
                                 mList = JSON.parseArray(allArray.toString(), LiveBean.class);
                                 // startNum 0 means refresh, which replaces the list (message 0).
@@ -144,7 +144,7 @@ public class LiveListFragment extends BaseFragment implements PullToRefreshLayou
                 public void onFailure(int errorCode, String msg) {
                     super.onFailure(errorCode, msg);
                     isTF=false;
-                    ptrl.refreshFinish(0);
+                    ptrl.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
             });
         }
@@ -166,7 +166,7 @@ public class LiveListFragment extends BaseFragment implements PullToRefreshLayou
                 for (int i=0;i<mList.size();i++){
                     newList.add(mList.get(i));
                 }
-                ptrl.refreshFinish(0);
+                ptrl.refreshFinish(PullToRefreshLayout.SUCCEED);
                 // The empty view is shown only here. Tapping it hides it again and starts a new
                 // refresh.
                 if (newList.size()==0){
@@ -181,7 +181,7 @@ public class LiveListFragment extends BaseFragment implements PullToRefreshLayou
                     newList.add(mList.get(i));
                 }
                 isTF=false;
-                ptrl.refreshFinish(0);
+                ptrl.refreshFinish(PullToRefreshLayout.SUCCEED);
                 adapter.notifyDataSetChanged();
 
             }else if (msg.what==5){
@@ -278,7 +278,7 @@ public class LiveListFragment extends BaseFragment implements PullToRefreshLayou
             new Thread(runnable).start();
 
         }else {
-            pullToRefreshLayout.refreshFinish(0);
+            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
     }
 

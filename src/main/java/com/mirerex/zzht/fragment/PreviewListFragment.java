@@ -247,7 +247,7 @@ public class PreviewListFragment extends BaseFragment implements PullToRefreshLa
                         previewList2 = JSON.parseArray(jsonArray.toString(), PreviewBean.class);
                         Log.i("sssd","这是预告"+previewList2.size());
                         if(previewList2.size()==0){
-                            ptrl.refreshFinish(0);
+                            ptrl.refreshFinish(PullToRefreshLayout.SUCCEED);
                         }else{
                             if(startNum == 0){
                                 handler.sendEmptyMessage(0);
@@ -271,7 +271,7 @@ public class PreviewListFragment extends BaseFragment implements PullToRefreshLa
                     super.onFailure(errorCode, msg);
                     //返回数据错误时执行的方法
                     isTF = false;
-                    ptrl.refreshFinish(0);
+                    ptrl.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
             });
         }
@@ -292,7 +292,7 @@ public class PreviewListFragment extends BaseFragment implements PullToRefreshLa
                 }
                 adapter.notifyDataSetChanged();
                 isTF = false;
-                ptrl.refreshFinish(0);
+                ptrl.refreshFinish(PullToRefreshLayout.SUCCEED);
             }else if(msg.what == 2){
                 for(int i = 0;i < previewList2.size();i++){
                     previewList.add(previewList2.get(i));
@@ -300,7 +300,7 @@ public class PreviewListFragment extends BaseFragment implements PullToRefreshLa
                 isTF = false;
                 adapter.notifyDataSetChanged();
                 listView.setSelection(startNum+1);
-                ptrl.refreshFinish(0);
+                ptrl.refreshFinish(PullToRefreshLayout.SUCCEED);
             }else  if (msg.what == 5){
                 Log.i("sssd",unionid+"----===");
                 if(openid!=null && !openid.equals("")){
@@ -328,7 +328,7 @@ public class PreviewListFragment extends BaseFragment implements PullToRefreshLa
             amountNum += 5;
             new Thread(runnable).start();
         }else{
-           pullToRefreshLayout.refreshFinish(0);
+           pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
 
     }

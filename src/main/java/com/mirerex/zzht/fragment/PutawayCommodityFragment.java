@@ -100,7 +100,7 @@ public class PutawayCommodityFragment extends BaseFragment implements PullToRefr
                         linFootView.setVisibility(View.VISIBLE);
                     }
                     if (reloadTF) {
-                        refreshableView.refreshFinish(0);
+                        refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                     break;
                 case 1: //第一次请求网络成功以后再次执行的

@@ -170,7 +170,7 @@ public class RewardReceiveGiftFragment extends BaseFragment implements PullToRef
                         linFootView.setVisibility(View.VISIBLE);
                     }
                     if(reloadTF){
-                        refreshableView.refreshFinish(0);
+                        refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                     break;
 
@@ -235,7 +235,7 @@ public class RewardReceiveGiftFragment extends BaseFragment implements PullToRef
                     proDialog.dismiss();
                 isPrepared = false;
                 if(reloadTF && startNum == 0){
-                    refreshableView.refreshFinish(0);
+                    refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
                 isEnd = true;
                 if(newList.size() == 0){

@@ -170,7 +170,7 @@ public class RewardSendGiftFragment extends BaseFragment implements PullToRefres
                         linFootView.setVisibility(View.VISIBLE);
                     }
                     if(reloadTF){
-                        refreshableView.refreshFinish(0);
+                        refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                     break;
 
@@ -223,7 +223,7 @@ public class RewardSendGiftFragment extends BaseFragment implements PullToRefres
                      }else{
                         isPrepared = false;
                         if(reloadTF){
-                            refreshableView.refreshFinish(0);
+                            refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                         }
                         ToastUtils.showShort(getActivity());
                     }
@@ -237,7 +237,7 @@ public class RewardSendGiftFragment extends BaseFragment implements PullToRefres
                 Log.i("sssd",code+"--送出礼物error--"+string);
                 isPrepared = false;
                 if(reloadTF){
-                    refreshableView.refreshFinish(0);
+                    refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
                 if(proDialog!=null&&proDialog.isShowing())
                     proDialog.dismiss();

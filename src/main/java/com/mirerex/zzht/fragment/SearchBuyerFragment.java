@@ -123,7 +123,7 @@ public class SearchBuyerFragment extends BaseFragment implements PullToRefreshLa
                     }
                     search_buyer_zhuanquan.setVisibility(View.GONE);
                     if(reloadTF){
-                        refreshableView.refreshFinish(0);
+                        refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                     break;
                 case 2://上拉加更多

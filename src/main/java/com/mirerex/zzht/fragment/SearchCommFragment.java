@@ -213,7 +213,7 @@ public class SearchCommFragment extends BaseFragment implements PullToRefreshLay
                     }
 
                     if (reloadTF) {
-                        refreshableView.refreshFinish(0);
+                        refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
 
                     break;

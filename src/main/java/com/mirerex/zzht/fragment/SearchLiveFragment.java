@@ -40,6 +40,7 @@ import com.mirerex.zzht.utils.JsonCallback;
 import com.mirerex.zzht.utils.JsonRes;
 import com.mirerex.zzht.utils.MyGridView;
 import com.mirerex.zzht.utils.MyScrollView;
+import com.mirerex.zzht.utils.PullToRefreshLayout;
 import com.mirerex.zzht.utils.PullToRefreshLayout2;
 import com.mirerex.zzht.utils.PullableGridView;
 import com.mirerex.zzht.utils.ToastUtils;
@@ -242,7 +243,7 @@ public class SearchLiveFragment extends BaseFragment implements PullToRefreshLay
                     }
                     search_live_zhuanquan.setVisibility(View.GONE);
                     mTwoSearchLiveAdapter.notifyDataSetChanged();
-                    refreshableView.refreshFinish(0);
+                    refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                     break;
                 case 2:
                     if (list_live.size() != 0) {
@@ -254,7 +255,7 @@ public class SearchLiveFragment extends BaseFragment implements PullToRefreshLay
                         loadF = true;
                         isEnd = true;
                     }
-                    refreshableView.refreshFinish(0);
+                    refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                     break;
             }
         }
@@ -617,7 +618,7 @@ public class SearchLiveFragment extends BaseFragment implements PullToRefreshLay
             startNum++;
             new Thread(runnable).start();
         } else {
-            refreshableView.refreshFinish(0);
+            refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
     }
 

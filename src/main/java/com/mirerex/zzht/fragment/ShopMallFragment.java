@@ -313,7 +313,7 @@ public class ShopMallFragment extends LazyFragment implements PullToRefreshLayou
                     isreq = false;
                     mHandler.sendEmptyMessage(REQUEST_LIST_ERROR);
                     if (isXL) {
-                        mPullRefreshView.refreshFinish(0);
+                        mPullRefreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }
             });
@@ -843,7 +843,7 @@ public class ShopMallFragment extends LazyFragment implements PullToRefreshLayou
                         mallFragment.recList.clear();
                         mallFragment.recList.addAll(mallFragment.recList2);
                         if (mallFragment.isXL) {
-                            mallFragment.mPullRefreshView.refreshFinish(0);
+                            mallFragment.mPullRefreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
                         }
                         mallFragment.mAdapter.notifyDataSetChanged();
                         mallFragment.hideErrorLayout();

@@ -102,7 +102,7 @@ public class SoldOutCommodityFragment extends BaseFragment implements PullToRefr
                         }
                     }
                     if (reloadTF) {
-                        refreshableView.refreshFinish(0);
+                        refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                     break;
                 case 1:

@@ -307,7 +307,7 @@ public class TobePaidFragment2 extends BaseFragment implements PullToRefreshLayo
                 }
                 isTF = true;
                 if (reloadTF && to_be_paid_prlayout != null) {
-                    to_be_paid_prlayout.refreshFinish(0);
+                    to_be_paid_prlayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
                 ToastUtils.showShort(getActivity());
             }
@@ -384,7 +384,7 @@ public class TobePaidFragment2 extends BaseFragment implements PullToRefreshLayo
                     }
 
                     if (reloadTF && to_be_paid_prlayout != null) {
-                        to_be_paid_prlayout.refreshFinish(0);
+                        to_be_paid_prlayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
 
                     break;
@@ -457,7 +457,7 @@ public class TobePaidFragment2 extends BaseFragment implements PullToRefreshLayo
 
             getData();
         } else {
-            pullToRefreshLayout.refreshFinish(0);
+            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
     }
 

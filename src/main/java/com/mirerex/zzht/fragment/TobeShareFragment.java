@@ -285,7 +285,7 @@ public class TobeShareFragment extends BaseFragment implements PullToRefreshLayo
                     proDialog.dismiss();
                 }
                 if (reloadTF && null != to_be_paid_prlayout) {
-                    to_be_paid_prlayout.refreshFinish(0);
+                    to_be_paid_prlayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
                 isTF = true;
                 ToastUtils.showShort(getActivity());
@@ -349,7 +349,7 @@ public class TobeShareFragment extends BaseFragment implements PullToRefreshLayo
                         }
                     }
                     if (reloadTF && null != to_be_paid_prlayout) {
-                        to_be_paid_prlayout.refreshFinish(0);
+                        to_be_paid_prlayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                     break;
                 case 1:

@@ -103,7 +103,7 @@ public class UseFragment extends BaseFragment implements PullToRefreshLayout.OnR
                     }
                     if (reloadTF) {
                         //刷新
-                        refreshableView.refreshFinish(0);
+                        refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                     break;
                 case 1:
@@ -263,7 +263,7 @@ public class UseFragment extends BaseFragment implements PullToRefreshLayout.OnR
     private void finishRequest() {
         isPrepared = false;
         if (reloadTF) {
-            refreshableView.refreshFinish(0);
+            refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
     }
 

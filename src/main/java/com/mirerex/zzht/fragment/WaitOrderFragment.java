@@ -95,7 +95,7 @@ public class WaitOrderFragment extends BaseFragment implements PullToRefreshLayo
                     linFootView.setVisibility(View.VISIBLE);
                 }
                 if (reloadTF) {
-                    refreshableView.refreshFinish(0);
+                    refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
             } else if (msg.what == 1) {
                 isTF = true;

@@ -290,7 +290,7 @@ public class WaitOrderFragment2 extends LazyFragment implements PullToRefreshLay
 
                 if(reloadTF){
                     if(refreshableView != null) {
-                        refreshableView.refreshFinish(0);
+                        refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }
 

@@ -121,7 +121,7 @@ public class LiveCouponActivity extends BaseActivity implements PullToRefreshLay
                     newList = JSON.parseArray(strData.toString(), LiveStartCouponBean.class);
                 if (reloadTF) {
                     reloadTF = false;
-                    refreshableView.refreshFinish(0);
+                    refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
                 if (newList.size() != 0) {
                     initAdapter();

@@ -111,7 +111,7 @@ public class LiveStareMusicActivity extends BaseActivity implements PullToRefres
                 Log.e("sssd","请求音乐列表报错" + code + "内容:  " + string);
                 if (reloadTF) {
                     reloadTF = false;
-                    refreshableView.refreshFinish(0);
+                    refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
             }
         });
@@ -124,7 +124,7 @@ public class LiveStareMusicActivity extends BaseActivity implements PullToRefres
             if (reloadTF) {
                 // 数据加载完成调用
                 reloadTF = false;
-                refreshableView.refreshFinish(0);
+                refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
             }
             initAdapter();
         }

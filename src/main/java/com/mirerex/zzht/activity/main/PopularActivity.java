@@ -239,7 +239,7 @@ public class PopularActivity extends BaseActivity implements PullToRefreshLayout
                 }
                 adapter.notifyDataSetChanged();
                 if (isXL) {
-                    pullToRefreshLayout.refreshFinish(0);
+                    pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
             } else if (msg.what == 20) {
                 recList.get(msg.arg1).setIsFavorite(1);
@@ -303,7 +303,7 @@ public class PopularActivity extends BaseActivity implements PullToRefreshLayout
             public void onError(int code, String response) {
                 proDialog.dismiss();
                 if (isXL) {
-                    pullToRefreshLayout.refreshFinish(0);
+                    pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
             }
             @Override
@@ -322,7 +322,7 @@ public class PopularActivity extends BaseActivity implements PullToRefreshLayout
                         }
                     } else {
                         proDialog.dismiss();
-                        pullToRefreshLayout.refreshFinish(1);
+                        pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
                         ToastUtils.showShort(mContext);
                     }
                 } catch (JSONException e) {

@@ -298,7 +298,7 @@ public class RecommendActivity extends BaseActivity implements PullToRefreshLayo
                 proDialog.dismiss();
                 isreq=false;
                 if(isXL){
-                    pullToRefreshLayout.refreshFinish(0);
+                    pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
 
             }
@@ -324,7 +324,7 @@ public class RecommendActivity extends BaseActivity implements PullToRefreshLayo
 
                 recList.addAll(recList2);
                 if(isXL){
-                    pullToRefreshLayout.refreshFinish(0);
+                    pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
                 adapter.notifyDataSetChanged();
 

@@ -320,7 +320,7 @@ public class TimeBuyActivity extends BaseActivity implements PullToRefreshLayout
             time.start();
         }
         if (isXL)
-            pullToRefreshLayout.refreshFinish(0);
+            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
     }
 
     @Override
@@ -334,7 +334,7 @@ public class TimeBuyActivity extends BaseActivity implements PullToRefreshLayout
             intAmount = 10;
             getRecommed_comm();
         } else {
-            pullToRefreshLayout.refreshFinish(0);
+            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
     }
 
@@ -371,7 +371,7 @@ public class TimeBuyActivity extends BaseActivity implements PullToRefreshLayout
                 }
                 adapter.notifyDataSetChanged();
                 if (isXL)
-                    pullToRefreshLayout.refreshFinish(0);
+                    pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                 else
                     time.start();
 

@@ -207,7 +207,7 @@ public class AccountDetailActivity extends BaseActivity implements PullToRefresh
         }
         isTF = true;
         if (reloadTF) {
-            refreshableView.refreshFinish(0);
+            refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
     }
 
@@ -248,7 +248,7 @@ public class AccountDetailActivity extends BaseActivity implements PullToRefresh
                 // reloadTF is never cleared, so after the first refresh or page load every later
                 // first-page load also calls refreshFinish.
                 if(reloadTF){
-                    refreshableView.refreshFinish(0);
+                    refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
             }else if (msg.what == 1){
                 isTF = true;

@@ -111,7 +111,7 @@ public class BudgetParticularsActivity extends BaseActivity implements PullToRef
                 // reloadTF is set by a pull-down refresh or by paging; it is what stops the
                 // refresh header's spinner.
                 if (reloadTF) {
-                    ptrl.refreshFinish(0);
+                    ptrl.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
             } else if (msg.what == 1) {
                 isTF = true;
@@ -305,7 +305,7 @@ public class BudgetParticularsActivity extends BaseActivity implements PullToRef
             startNum = startNum - 10;
         }
         if (reloadTF && ptrl != null) {
-            ptrl.refreshFinish(0);
+            ptrl.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
     }
 

@@ -309,7 +309,7 @@ public class FriendSendGiftActivity extends BaseActivity implements PullToRefres
                     proDialog.dismiss();
                 }
                 if (isXL) {
-                    pullToRefreshLayout.refreshFinish(0);
+                    pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
                 ToastUtils.showShort(FriendSendGiftActivity.this);
             }
@@ -394,7 +394,7 @@ public class FriendSendGiftActivity extends BaseActivity implements PullToRefres
                     }
                     adapter.notifyDataSetChanged();
                     if (isXL) {
-                        pullToRefreshLayout.refreshFinish(0);
+                        pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                     break;
                 case 300:
@@ -403,7 +403,7 @@ public class FriendSendGiftActivity extends BaseActivity implements PullToRefres
                         proDialog.dismiss();
                     }
                     if (isXL) {
-                        pullToRefreshLayout.refreshFinish(0);
+                        pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                     break;
             }
@@ -419,7 +419,7 @@ public class FriendSendGiftActivity extends BaseActivity implements PullToRefres
             intAmount = 20;
             getRecommed_comm();
         } else {
-            pullToRefreshLayout.refreshFinish(0);
+            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
     }
 

@@ -246,7 +246,7 @@ public class LogisticsQueryActivity extends BaseActivity implements PullToRefres
                     initAdapter();
 
                     if (isXL)
-                        pullToRefreshLayout.refreshFinish(0);
+                        pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 
                     break;
                 case 300:
@@ -270,7 +270,7 @@ public class LogisticsQueryActivity extends BaseActivity implements PullToRefres
     @Override
     public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
 
-        pullToRefreshLayout.refreshFinish(0);
+        pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 
     }
 

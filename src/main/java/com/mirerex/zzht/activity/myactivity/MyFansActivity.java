@@ -154,7 +154,7 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
                 }
                 adapter.notifyDataSetChanged();
                 if (loadint != 1) {
-                    ptrl.refreshFinish(0);
+                    ptrl.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
             } else if (msg.what == 1) {
                 if (reqList.size() != 0) {
@@ -163,11 +163,11 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
                     }
                     adapter.notifyDataSetChanged();
                 }
-                ptrl.refreshFinish(0);
+                ptrl.refreshFinish(PullToRefreshLayout.SUCCEED);
             } else if (msg.what == 2) {
                 if (startNum > 0)
                     startNum -= 20;
-                ptrl.refreshFinish(0);
+                ptrl.refreshFinish(PullToRefreshLayout.SUCCEED);
             }
         }
     };
@@ -190,7 +190,7 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
             startNum = 0;
             new Thread(runnable).start();
         } else {
-            ptrl.refreshFinish(0);
+            ptrl.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
     }
 
@@ -201,7 +201,7 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
             startNum += 20;
             new Thread(runnable).start();
         } else {
-            ptrl.refreshFinish(0);
+            ptrl.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
     }
 }

@@ -156,7 +156,7 @@ public class MyPellGroupActivity extends BaseActivity implements PullToRefreshLa
                         }
                     }
                     if (reloadTF) {
-                        prl_pell_group.refreshFinish(0);
+                        prl_pell_group.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                     break;
                 case 1:

@@ -247,7 +247,7 @@ public class MyZBCommodityActivity extends BaseActivity implements View.OnClickL
         startNum = 0;
         amountNum = 10;
         new Thread(runnable).start();
-        pullToRefreshLayout.refreshFinish(0);
+        pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
     }
 
     @Override
@@ -257,7 +257,7 @@ public class MyZBCommodityActivity extends BaseActivity implements View.OnClickL
             amountNum = amountNum + 10;
             new Thread(runnable).start();
         }
-        pullToRefreshLayout.refreshFinish(0);
+        pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
     }
 
     @Override

@@ -306,7 +306,7 @@ public class PayAccomplishActivity extends BaseActivity implements PullToRefresh
                 proDialog.dismiss();
 
                 if (isXL) {
-                    pullToRefreshLayout.refreshFinish(0);
+                    pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
 
                 Toast.makeText(mContext, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
@@ -417,7 +417,7 @@ public class PayAccomplishActivity extends BaseActivity implements PullToRefresh
                     adapter.notifyDataSetChanged();
 
                     if (isXL) {
-                        pullToRefreshLayout.refreshFinish(0);
+                        pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
 
                     break;
@@ -425,7 +425,7 @@ public class PayAccomplishActivity extends BaseActivity implements PullToRefresh
                     isREQ = false;
                     proDialog.dismiss();
                     if (isXL) {
-                        pullToRefreshLayout.refreshFinish(0);
+                        pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                     break;
             }
@@ -440,7 +440,7 @@ public class PayAccomplishActivity extends BaseActivity implements PullToRefresh
             intAmount = 20;
             getRecommed_comm();
         } else {
-            pullToRefreshLayout.refreshFinish(0);
+            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
     }
 

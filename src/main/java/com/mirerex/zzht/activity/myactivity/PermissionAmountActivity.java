@@ -232,7 +232,7 @@ public class PermissionAmountActivity extends BaseActivity implements PullToRefr
             isPrepared = false;
             startNum = startNum - 10;
         } else if (reloadTF) {
-            ptrl.refreshFinish(0);
+            ptrl.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
     }
     private class MyStringCallback extends StringCallback {
@@ -320,7 +320,7 @@ public class PermissionAmountActivity extends BaseActivity implements PullToRefr
                     linFootView.setVisibility(View.VISIBLE);
                 }
                 if (reloadTF) {
-                    ptrl.refreshFinish(0);
+                    ptrl.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
             } else if (msg.what == 1) {
                 isTF = true;

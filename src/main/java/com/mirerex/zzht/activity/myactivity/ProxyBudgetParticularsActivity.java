@@ -279,7 +279,7 @@ public class ProxyBudgetParticularsActivity extends BaseActivity implements Pull
             isPrepared = false;
             startNum = startNum - 10;
         } else if (reloadTF) {
-            ptrl.refreshFinish(0);
+            ptrl.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
     }
 
@@ -373,7 +373,7 @@ public class ProxyBudgetParticularsActivity extends BaseActivity implements Pull
                 }
                 // Only a refresh or a load-more has a pending pull-to-refresh state to close.
                 if (reloadTF) {
-                    ptrl.refreshFinish(0);
+                    ptrl.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
             } else if (msg.what == 1) {
                 isTF = true;

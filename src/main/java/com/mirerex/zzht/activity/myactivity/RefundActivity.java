@@ -103,7 +103,7 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
                     linFootView.setVisibility(View.VISIBLE);
                 }
                 if (reloadTF) {
-                    refreshableView.refreshFinish(0);
+                    refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
             }else if (msg.what == 1){
                 Log.i("sssd", "执行了1");
@@ -257,7 +257,7 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
             isPrepared = false;
             startNum = startNum - 10;
         } else if (reloadTF) {
-            refreshableView.refreshFinish(0);
+            refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
     }
 

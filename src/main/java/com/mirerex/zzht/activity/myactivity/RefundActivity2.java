@@ -93,7 +93,7 @@ public class RefundActivity2 extends BaseActivity implements View.OnClickListene
 
                 }
                 if (reloadTF) {
-                    refreshableView.refreshFinish(0);
+                    refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
 
             } else if (msg.what == 1) {
@@ -302,7 +302,7 @@ public class RefundActivity2 extends BaseActivity implements View.OnClickListene
             isPrepared = false;
             startNum = startNum - 10;
         } else if (reloadTF) {
-            refreshableView.refreshFinish(0);
+            refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
         isTF = true;
     }

@@ -179,7 +179,7 @@ public class SellerQueRenActivity2 extends BaseActivity implements View.OnClickL
                     }
                 }
                 if (reloadTF){
-                    refreshableView.refreshFinish(0);
+                    refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
             } else if (msg.what == 1) {
                 if (list.size() == 0 || list.size() < 10) {
@@ -255,7 +255,7 @@ public class SellerQueRenActivity2 extends BaseActivity implements View.OnClickL
             startNum = startNum - 10;
         }
         if (reloadTF) {
-            refreshableView.refreshFinish(0);
+            refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
     }
 

@@ -276,7 +276,7 @@ public class TwoCommodityListActivity extends BaseActivity implements View.OnCli
                     super.onFailure(errorCode, msg);
                     isPrepared = false;
                     if (reloadTF) {
-                        ptrl.refreshFinish(0);
+                        ptrl.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                     if (proDialog != null && proDialog.isShowing()) {
                         proDialog.dismiss();
@@ -297,7 +297,7 @@ public class TwoCommodityListActivity extends BaseActivity implements View.OnCli
             }
             isPrepared = false;
             if (reloadTF) {
-                ptrl.refreshFinish(0);
+                ptrl.refreshFinish(PullToRefreshLayout.SUCCEED);
             }
             int size = mTempList.size();
             // wrap the newly appended goods, which sit at the end of mList

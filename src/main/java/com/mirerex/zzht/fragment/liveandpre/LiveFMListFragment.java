@@ -525,7 +525,7 @@ public class LiveFMListFragment extends LazyFragment implements PullToRefreshLay
                     });
                     if (reloadTF) {
                         if (startNum == 0) {
-                            refreshableView.refreshFinish(0);
+                            refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                         }
                     }
                     if (startNum > 0) {
@@ -565,7 +565,7 @@ public class LiveFMListFragment extends LazyFragment implements PullToRefreshLay
                 }
                 isPrepared = false;
                 if (reloadTF) {
-                    refreshableView.refreshFinish(0);
+                    refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
                 if (!MainActivity.isOneEvent) {
                     MainActivity.isOneEvent = true;

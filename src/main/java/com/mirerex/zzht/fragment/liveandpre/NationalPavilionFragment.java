@@ -138,7 +138,7 @@ public class NationalPavilionFragment extends BaseFragment implements PullToRefr
             isCarryOut=true;
             getNationalPavilion();
         }else {
-            refreshableView.refreshFinish(0);
+            refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
 
     }
@@ -155,7 +155,7 @@ public class NationalPavilionFragment extends BaseFragment implements PullToRefr
             super.handleMessage(msg);
             switch (msg.what){
                 case 200:
-                    refreshableView.refreshFinish(0);
+                    refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                     // the first country is shown as the header image, the rest in the grid
                     list_show.clear();
                     // Skips index 0; with one country the grid stays empty and the "no data" view

@@ -314,7 +314,7 @@ public class PreFMListFragment extends BaseFragment  implements PullToRefreshLay
 
                 isPrepared = false;
                 if (reloadTF) {
-                    refreshableView.refreshFinish(0);
+                    refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
             }else if (msg.what==2){
                 if (previewList2.size() == 0 || previewList2.size() < 5) {
@@ -369,7 +369,7 @@ public class PreFMListFragment extends BaseFragment  implements PullToRefreshLay
                     linSize.setVisibility(View.VISIBLE);
                     proLin.setVisibility(View.GONE);
                     if (reloadTF) {
-                        refreshableView.refreshFinish(0);
+                        refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }
             });

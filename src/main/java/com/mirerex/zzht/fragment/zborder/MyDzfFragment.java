@@ -121,7 +121,7 @@ public class MyDzfFragment extends BaseFragment implements PullToRefreshLayout.O
             @Override
             public void onError(int errorCode, String msg) {
                 // On error only the pull-to-refresh state is reset. isPrepared stays set.
-                mPullRefreshView.refreshFinish(0);
+                mPullRefreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 onDismisProDialog();
             }
         });
@@ -174,7 +174,7 @@ public class MyDzfFragment extends BaseFragment implements PullToRefreshLayout.O
                         adapter.notifyDataSetChanged();
                     }
                     if(isOne) {
-                        mPullRefreshView.refreshFinish(0);
+                        mPullRefreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                     isPrepared=false;
                     break;
@@ -189,7 +189,7 @@ public class MyDzfFragment extends BaseFragment implements PullToRefreshLayout.O
                         }
                     }
                     if(isOne) {
-                        mPullRefreshView.refreshFinish(0);
+                        mPullRefreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                     isPrepared=false;
                     break;

@@ -235,7 +235,7 @@ public class MyZbLiveFragment extends BaseFragment implements PullToRefreshLayou
                                     }
                                 }
                                 proDialog.dismiss();
-                                ptrl.refreshFinish(0);
+                                ptrl.refreshFinish(PullToRefreshLayout.SUCCEED);
                             }
 
                         } catch (JSONException e) {
@@ -249,7 +249,7 @@ public class MyZbLiveFragment extends BaseFragment implements PullToRefreshLayou
                     super.onFailure(errorCode, msg);
                     proDialog.dismiss();
                     isTF=false;
-                    ptrl.refreshFinish(0);
+                    ptrl.refreshFinish(PullToRefreshLayout.SUCCEED);
                     linListNo.setVisibility(View.VISIBLE);
                     Toast.makeText(getActivity(),"网络不给力哦",Toast.LENGTH_SHORT).show();
                 }
@@ -277,7 +277,7 @@ public class MyZbLiveFragment extends BaseFragment implements PullToRefreshLayou
                 adapter.notifyDataSetChanged();
                 // Clearing isTF after a fresh load lets onLoadMore fetch again.
                 isTF=false;
-                ptrl.refreshFinish(0);
+                ptrl.refreshFinish(PullToRefreshLayout.SUCCEED);
             }else if(msg.what==1){
                 for(int i=0;i<mList.size();i++){
                     // Appended pages skip isVod==1 items, unlike the first page, which keeps them.
@@ -290,9 +290,9 @@ public class MyZbLiveFragment extends BaseFragment implements PullToRefreshLayou
                 isTF=false;
                 if(newList.size()<5){
                     isTF=true;
-                    ptrl.refreshFinish(0);
+                    ptrl.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
-                ptrl.refreshFinish(0);
+                ptrl.refreshFinish(PullToRefreshLayout.SUCCEED);
                 adapter.notifyDataSetChanged();
             }
 
@@ -321,7 +321,7 @@ public class MyZbLiveFragment extends BaseFragment implements PullToRefreshLayou
         // Checked after the block above, so it is always true here. The load-more indicator is
         // closed at once, even while a request is still running.
         if(isTF){
-            pullToRefreshLayout.refreshFinish(0);
+            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
     }
 

@@ -191,7 +191,7 @@ public class MyZbPerFragment extends BaseFragment implements PullToRefreshLayout
                     myzb_pre_list_no.setVisibility(View.VISIBLE);
                 }
                 //关闭刷新的动画
-                ptrl.refreshFinish(0);
+                ptrl.refreshFinish(PullToRefreshLayout.SUCCEED);
                 //显示数据信息
                 adapter.notifyDataSetChanged();
                 //允许继续加载更多
@@ -204,7 +204,7 @@ public class MyZbPerFragment extends BaseFragment implements PullToRefreshLayout
                 //允许继续加载更多
                 isTF=false;
                 //关闭刷新的动画
-                ptrl.refreshFinish(0);
+                ptrl.refreshFinish(PullToRefreshLayout.SUCCEED);
                 //显示数据信息
                 adapter.notifyDataSetChanged();
                 listView.setSelection(startNum);
@@ -244,7 +244,7 @@ public class MyZbPerFragment extends BaseFragment implements PullToRefreshLayout
                                 myzb_pre_list_no.setVisibility(View.VISIBLE);
                             }
                             //关闭刷新的动画
-                            ptrl.refreshFinish(0);
+                            ptrl.refreshFinish(PullToRefreshLayout.SUCCEED);
                         }else if (startNum==0){
                             //发送消息
                             handler.sendEmptyMessage(0);
@@ -274,7 +274,7 @@ public class MyZbPerFragment extends BaseFragment implements PullToRefreshLayout
                     }
                     isTF=false;
                     //关闭刷新的动画
-                    ptrl.refreshFinish(0);
+                    ptrl.refreshFinish(PullToRefreshLayout.SUCCEED);
                     Toast.makeText(getActivity(),"网络不给力哦",Toast.LENGTH_SHORT).show();
                 }
             });
@@ -345,7 +345,7 @@ public class MyZbPerFragment extends BaseFragment implements PullToRefreshLayout
             amountNum=amountNum+5;
             new Thread(runnable).start();
         }else{
-            pullToRefreshLayout.refreshFinish(0);
+            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
     }
 

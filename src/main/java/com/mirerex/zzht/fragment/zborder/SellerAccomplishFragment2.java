@@ -115,7 +115,7 @@ public class SellerAccomplishFragment2 extends BaseFragment implements PullToRef
                     startNum = startNum-10;
                 }
                 if(reloadTF&&refreshableView!=null){
-                    refreshableView.refreshFinish(0);
+                    refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
                 ToastUtils.showShort(getActivity());
             }
@@ -169,7 +169,7 @@ public class SellerAccomplishFragment2 extends BaseFragment implements PullToRef
                 }
                 if(reloadTF){
                     if(refreshableView!=null){
-                        refreshableView.refreshFinish(0);
+                        refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }
             }else if(msg.what==1){

@@ -274,7 +274,7 @@ public class SellerAllOrderFragment2 extends BaseFragment implements PullToRefre
                 Log.i("sssd", i + "---SellerAllOrderFreamnet2 getData() fail--" + s.toString());
                 isTF = true;
                 if (reloadTF && refreshableView != null) {
-                    refreshableView.refreshFinish(0);
+                    refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
                 if (proDialog != null && proDialog.isShowing()) {
                     proDialog.dismiss();
@@ -390,7 +390,7 @@ public class SellerAllOrderFragment2 extends BaseFragment implements PullToRefre
 
                 if (reloadTF) {
                     if (refreshableView != null) {
-                        refreshableView.refreshFinish(0);
+                        refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }
             } else if(msg.what == 1) {

@@ -214,7 +214,7 @@ public class SellerDeliveryOrderFragment2 extends BaseFragment implements PullTo
                     }
                 }
                 if (reloadTF && refreshableView != null) {
-                    refreshableView.refreshFinish(0);
+                    refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
                 if (proDialog != null) {
                     if (proDialog.isShowing()) {
@@ -276,7 +276,7 @@ public class SellerDeliveryOrderFragment2 extends BaseFragment implements PullTo
                 }
                 if (reloadTF) {
                     if (refreshableView != null) {
-                        refreshableView.refreshFinish(0);
+                        refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }
             } else if (msg.what == 1) {

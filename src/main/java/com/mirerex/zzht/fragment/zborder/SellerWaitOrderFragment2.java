@@ -246,7 +246,7 @@ public class SellerWaitOrderFragment2 extends BaseFragment implements PullToRefr
         isPrepared = false;
         isTF = true;
         if (reloadTF && refreshableView != null) {
-            refreshableView.refreshFinish(0);
+            refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
     }
 
@@ -310,7 +310,7 @@ public class SellerWaitOrderFragment2 extends BaseFragment implements PullToRefr
                 }
 
               if(reloadTF){
-                  refreshableView.refreshFinish(0);
+                  refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
               }
 
             }else if(msg.what == 1){

@@ -257,7 +257,7 @@ public class ZCurrencyRecordingActivity extends BaseActivity implements View.OnC
                 // Only a pull-to-refresh or a scroll-triggered load sets reloadTF, so the refresh
                 // header is finished only when one of those started the request.
                 if (reloadTF) {
-                    ptrl.refreshFinish(0);
+                    ptrl.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
             } else if (msg.what == 20) {
                 // A page with fewer than ten rows ends paging and clears isPrepared; after a full

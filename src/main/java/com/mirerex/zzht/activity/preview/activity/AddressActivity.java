@@ -461,7 +461,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
         if (!isTF) {
             isTF = true;
             getData();
-            pullToRefreshLayout.refreshFinish(0);
+            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
     }
 
@@ -480,7 +480,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
         if (!isTF) {
             isTF = true;
             getData();
-            pullToRefreshLayout.refreshFinish(0);
+            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
     }
 

@@ -366,7 +366,7 @@ public class CommodityCommentActivity extends BaseActivity implements View.OnCli
                     }
                 }
                 if (reloadTF) {
-                    refreshableView.refreshFinish(0);
+                    refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
             } else if (msg.what == 1) {
                 isTF = true;
@@ -442,7 +442,7 @@ public class CommodityCommentActivity extends BaseActivity implements View.OnCli
                     isPrepared = false;
                     startNum = startNum - 10;
                 } else if (reloadTF) {
-                    refreshableView.refreshFinish(0);
+                    refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
                 isTF = true;
                 Log.i("sssd", code + "获取评论列表失败" + string.toString());

@@ -87,13 +87,13 @@ public class HistoryLiveActitity extends BaseActivity implements View.OnClickLis
                     mList2.add(mList.get(i));
                 }
                 adapter.notifyDataSetChanged();
-                ptrl.refreshFinish(0);
+                ptrl.refreshFinish(PullToRefreshLayout.SUCCEED);
             } else if (msg.what == 1) {
                 for (int i = 0; i < mList.size(); i++) {
                     mList2.add(mList.get(i));
                 }
                 adapter.notifyDataSetChanged();
-                ptrl.refreshFinish(0);
+                ptrl.refreshFinish(PullToRefreshLayout.SUCCEED);
             }
         }
     };

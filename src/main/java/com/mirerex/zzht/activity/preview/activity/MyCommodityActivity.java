@@ -351,7 +351,7 @@ public class MyCommodityActivity extends AppCompatActivity implements View.OnCli
 
 
 
-        pullToRefreshLayout.refreshFinish(0);
+        pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 
 
 
@@ -368,7 +368,7 @@ public class MyCommodityActivity extends AppCompatActivity implements View.OnCli
         }
 
 
-        pullToRefreshLayout.refreshFinish(0);
+        pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 
 
     }

@@ -329,7 +329,7 @@ public class MyFollowActivity extends BaseActivity implements View.OnClickListen
 
                 adapter.notifyDataSetChanged();
                 if(reloadTF){
-                    ptrl.refreshFinish(0);
+                    ptrl.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
 
             }else if(msg.what==20){
@@ -408,7 +408,7 @@ public class MyFollowActivity extends BaseActivity implements View.OnClickListen
                     startNum = startNum-10;
                     isPrepared = false;
                 }else if(reloadTF){
-                    ptrl.refreshFinish(0);
+                    ptrl.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
                 Log.i("sssd",errorCode+"---"+msg);
                 Toast.makeText(MyFollowActivity.this,"网络不给力哦",Toast.LENGTH_SHORT).show();

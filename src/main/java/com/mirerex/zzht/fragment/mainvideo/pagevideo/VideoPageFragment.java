@@ -373,8 +373,8 @@ public class VideoPageFragment extends BaseFragment
      */
     @Override
     public void onSuccess(String result) {
-        mPullLayout.refreshFinish(0);
-        mPullLayout.loadmoreFinish(0);
+        mPullLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
+        mPullLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
         if (!TextUtils.isEmpty(result)) {
             JSONArray datas = JsonHelper.getJSONArray(JsonHelper.loadJSON(result), "datas");
             List<LiveBean> newList = JSON.parseArray(datas.toString(), LiveBean.class);
@@ -403,8 +403,8 @@ public class VideoPageFragment extends BaseFragment
      */
     @Override
     public void onFail(int code, String error) {
-        mPullLayout.refreshFinish(0);
-        mPullLayout.loadmoreFinish(0);
+        mPullLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
+        mPullLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
         switch (code) {
             case -3:
             case 0:
