@@ -247,7 +247,7 @@ public class HomeClassDetailActivity extends BaseAPPCompatActivity {
                     }
                     intent.putExtra("goodsId", String.valueOf(dataBean.getGoodsId()));
                     intent.putExtra("liveId", Integer.parseInt("0"));
-                    dealOrderSource(intent, 1110, Integer.parseInt(class_id));
+                    dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_CLASSIFY, Integer.parseInt(class_id));
                     startActivity(intent);
                 }
             }
@@ -447,7 +447,7 @@ public class HomeClassDetailActivity extends BaseAPPCompatActivity {
         intent.putExtra("title", String.valueOf(title));
         intent.putExtra("url", String.valueOf(url));
         intent.putExtra("imgurl", String.valueOf(imgUrl));
-        dealOrderSource(intent, 1050, Integer.valueOf(id));
+        dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_ACTIVITY, Integer.valueOf(id));
         startActivity(intent);
     }
 }

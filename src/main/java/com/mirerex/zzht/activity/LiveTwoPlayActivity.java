@@ -326,7 +326,7 @@ public class LiveTwoPlayActivity extends BaseFragmentActivity {
             mMediaPlayer.start();
         }
         if (mOrderSourceType != -1 && !TextUtils.isEmpty(mLiveId)) {
-            ToolFunUtil.saveSourceData(this, 1010, mLiveId);
+            ToolFunUtil.saveSourceData(this, ZzhtConstants.ORDER_SOURCE_LIVE, mLiveId);
         }
     }
 

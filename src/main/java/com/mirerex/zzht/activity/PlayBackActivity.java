@@ -376,7 +376,7 @@ public class PlayBackActivity extends BaseFragmentActivity {
             EventBus.getDefault().post(new PlayBackEventBus(true));
         }
         if (mOrderSourceType != -1 && !TextUtils.isEmpty(mLiveId)) {
-            ToolFunUtil.saveSourceData(this, 1020, mLiveId);
+            ToolFunUtil.saveSourceData(this, ZzhtConstants.ORDER_SOURCE_PLAY, mLiveId);
         }
     }
 

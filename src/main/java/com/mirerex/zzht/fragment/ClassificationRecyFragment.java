@@ -276,7 +276,7 @@ public class ClassificationRecyFragment extends LazyFragment {
                     intent.putExtra("goodsId", recList.get(position).getGoodsId() + "");
                     intent.putExtra("liveId", Integer.parseInt("0"));
                     //添加订单来源
-                    dealOrderSource(intent, 1110,categeId);
+                    dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_CLASSIFY,categeId);
                     //添加完成
                     startActivity(intent);
                 }

@@ -558,9 +558,9 @@ public class GoodsTopFragment extends BaseFragment implements BGABanner.OnItemCl
                                         intent.putExtra("id_status", 0);
                                         intent.putExtra("liveBean2", (Serializable) newCommBean.getLiveList().get(position));
                                         intent.putExtra("liveId", newCommBean.getLiveList().get(position).getLiveId() + "");
-                                        intent.putExtra("source_type", 1010);
+                                        intent.putExtra("source_type", ZzhtConstants.ORDER_SOURCE_LIVE);
                                         intent.putExtra("source_id", newCommBean.getLiveList().get(position).getLiveId());
-                                        ToolFunUtil.saveSourceData(context, 1010, newCommBean.getLiveList().get(position).getLiveId());
+                                        ToolFunUtil.saveSourceData(context, ZzhtConstants.ORDER_SOURCE_LIVE, newCommBean.getLiveList().get(position).getLiveId());
                                         context.startActivity(intent);
                                         if (strType.equals("zbgozb")) {
                                             getActivity().finish();
@@ -591,9 +591,9 @@ public class GoodsTopFragment extends BaseFragment implements BGABanner.OnItemCl
                                         intent.putExtra("ways", "banner");
                                         intent.putExtra("zbId", newCommBean.getUserDTO().getUserId());
                                         intent.putExtra("liveId", newCommBean.getLiveList().get(position).getLiveId() + "");
-                                        intent.putExtra("source_type", 1020);
+                                        intent.putExtra("source_type", ZzhtConstants.ORDER_SOURCE_PLAY);
                                         intent.putExtra("source_id", newCommBean.getLiveList().get(position).getLiveId());
-                                        ToolFunUtil.saveSourceData(context, 1020, newCommBean.getLiveList().get(position).getLiveId());
+                                        ToolFunUtil.saveSourceData(context, ZzhtConstants.ORDER_SOURCE_PLAY, newCommBean.getLiveList().get(position).getLiveId());
                                         context.startActivity(intent);
                                         if (strType.equals("zbgozb")) {
                                             getActivity().finish();
@@ -1320,10 +1320,10 @@ public class GoodsTopFragment extends BaseFragment implements BGABanner.OnItemCl
                                 } else {
                                     CurLiveInfo.setHostAvator(newCommBean.getUserDTO().getIcon());
                                 }
-                                intent.putExtra("source_type", 1030);
+                                intent.putExtra("source_type", ZzhtConstants.ORDER_SOURCE_SHOP);
                                 intent.putExtra("source_id", 0);
                                 //保存数据
-                                ToolFunUtil.saveSourceData(context, 1030, 0);
+                                ToolFunUtil.saveSourceData(context, ZzhtConstants.ORDER_SOURCE_SHOP, 0);
                                 ((Activity) mContext).overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
                                 context.startActivity(intent);
                             }
@@ -1370,10 +1370,10 @@ public class GoodsTopFragment extends BaseFragment implements BGABanner.OnItemCl
                             intent.putExtra("leftImg",zbImgUrlStrTemp);
                             intent.putExtra("nickname",zbNameStrTemp);
 
-                            intent.putExtra("source_type", 1090);
+                            intent.putExtra("source_type", ZzhtConstants.ORDER_SOURCE_CHAT);
                             intent.putExtra("source_id", 0);
                             //保存数据
-                            ToolFunUtil.saveSourceData(context, 1090, 0);
+                            ToolFunUtil.saveSourceData(context, ZzhtConstants.ORDER_SOURCE_CHAT, 0);
 
                             context.startActivity(intent);
                         }else {

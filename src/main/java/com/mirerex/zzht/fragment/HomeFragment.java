@@ -502,7 +502,7 @@ public class HomeFragment extends BaseFragment implements PullToRefreshLayout.On
         intent.putExtra("title", String.valueOf(title));
         intent.putExtra("url", String.valueOf(url));
         intent.putExtra("imgurl", String.valueOf(imgUrl));
-        dealOrderSource(intent, 1050, Integer.valueOf(id));
+        dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_ACTIVITY, Integer.valueOf(id));
         startActivity(intent);
     }
 

@@ -347,7 +347,7 @@ public class SearchBuyerFragment extends BaseFragment implements PullToRefreshLa
                     ((Activity) mContext).overridePendingTransition(R.anim.base_slide_right_in,
                             R.anim.base_slide_remain);
                     startActivity(intent);
-                    dealOrderSouce(intent, 1030, list_buyer.get(position).getUserId());
+                    dealOrderSouce(intent, ZzhtConstants.ORDER_SOURCE_SHOP, list_buyer.get(position).getUserId());
                 }
             }
         });

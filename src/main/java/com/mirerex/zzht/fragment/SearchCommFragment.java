@@ -297,7 +297,7 @@ public class SearchCommFragment extends BaseFragment implements PullToRefreshLay
                     }
                     intent.putExtra("goodsId", list_comm_two.get(position).getGoodsId()+"");
                     intent.putExtra("liveId",0);
-                    dealOrderSouce(intent, 1080, SearchResultShowActivity.search_keyword);
+                    dealOrderSouce(intent, ZzhtConstants.ORDER_SOURCE_SEARCH, SearchResultShowActivity.search_keyword);
                     startActivity(intent);
                     getActivity().overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
                 }
@@ -321,7 +321,7 @@ public class SearchCommFragment extends BaseFragment implements PullToRefreshLay
                         intent.putExtra("distinguish", "other");
                         intent.putExtra("goodsId", list_comm_two.get(position).getGoodsId()+"");
                         intent.putExtra("strType", "yugao");
-                        dealOrderSouce(intent, 1080, SearchResultShowActivity.search_keyword);
+                        dealOrderSouce(intent, ZzhtConstants.ORDER_SOURCE_SEARCH, SearchResultShowActivity.search_keyword);
                         startActivity(intent);
                         getActivity().overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
                     }
@@ -401,7 +401,7 @@ public class SearchCommFragment extends BaseFragment implements PullToRefreshLay
                     intent.putExtra("goodsId", list_comm.get(position).getGoodsId()+"");
                     intent.putExtra("liveId",0);
 
-                    dealOrderSouce(intent, 1080, SearchResultShowActivity.search_keyword);
+                    dealOrderSouce(intent, ZzhtConstants.ORDER_SOURCE_SEARCH, SearchResultShowActivity.search_keyword);
                     startActivity(intent);
                     getActivity().overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
                 }
@@ -424,7 +424,7 @@ public class SearchCommFragment extends BaseFragment implements PullToRefreshLay
                         intent.putExtra("distinguish", "other");
                         intent.putExtra("goodsId",list_comm.get(position).getGoodsId()+"");
                         intent.putExtra("strType", "yugao");
-                        dealOrderSouce(intent, 1080, SearchResultShowActivity.search_keyword);
+                        dealOrderSouce(intent, ZzhtConstants.ORDER_SOURCE_SEARCH, SearchResultShowActivity.search_keyword);
                         startActivity(intent);
                         getActivity().overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
                     }
@@ -467,7 +467,7 @@ public class SearchCommFragment extends BaseFragment implements PullToRefreshLay
                         intent.putExtra("strType","yg");
                         intent.putExtra("goodsId", list_recommed.get(position).getGoodsId()+"");
                         intent.putExtra("liveId",0);
-                        dealOrderSouce(intent, 1080, SearchResultShowActivity.search_keyword);
+                        dealOrderSouce(intent, ZzhtConstants.ORDER_SOURCE_SEARCH, SearchResultShowActivity.search_keyword);
                         startActivity(intent);
                         getActivity().overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
                     }
@@ -491,7 +491,7 @@ public class SearchCommFragment extends BaseFragment implements PullToRefreshLay
                             intent.putExtra("distinguish", "other");
                             intent.putExtra("goodsId", list_recommed.get(position).getGoodsId()+"");
                             intent.putExtra("strType", "yugao");
-                            dealOrderSouce(intent, 1080, SearchResultShowActivity.search_keyword);
+                            dealOrderSouce(intent, ZzhtConstants.ORDER_SOURCE_SEARCH, SearchResultShowActivity.search_keyword);
                             startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
                         }

@@ -350,10 +350,10 @@ public class SearchLiveFragment extends BaseFragment implements PullToRefreshLay
             int isVod = searchLiveBean.getIsVod();
             if (isVod == 1) {
                 intentv = new Intent(getActivity(), PlayBackActivity.class);
-                dealOrderSouce(intentv, 1020, liveId);
+                dealOrderSouce(intentv, ZzhtConstants.ORDER_SOURCE_PLAY, liveId);
             } else if (isVod == 0) {
                 intentv = new Intent(getActivity(), ShortVideoPlayerActivity.class);
-                dealOrderSouce(intentv, 1025, liveId);
+                dealOrderSouce(intentv, ZzhtConstants.ORDER_SOURCE_SHORT_VIDEO, liveId);
             }
             if (intentv != null) {
                 intentv.putExtra("ways", "search");
@@ -390,10 +390,10 @@ public class SearchLiveFragment extends BaseFragment implements PullToRefreshLay
                             Intent intent = null;
                             if (type == 2) {
                                 intent = new Intent(getActivity(), PlayBackActivity.class);
-                                dealOrderSouce(intent, 1020, liveId);
+                                dealOrderSouce(intent, ZzhtConstants.ORDER_SOURCE_PLAY, liveId);
                             } else if (type == 3) {
                                 intent = new Intent(getActivity(), ShortVideoPlayerActivity.class);
-                                dealOrderSouce(intent, 1025, liveId);
+                                dealOrderSouce(intent, ZzhtConstants.ORDER_SOURCE_SHORT_VIDEO, liveId);
                             }
                             if (intent != null) {
                                 intent.putExtra("ways", "search");

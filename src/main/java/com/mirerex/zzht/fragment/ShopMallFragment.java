@@ -343,7 +343,7 @@ public class ShopMallFragment extends LazyFragment implements PullToRefreshLayou
             intent.putExtra("title", mBeanList.get(position).getName());
             intent.putExtra("url", mBeanList.get(position).getHref());
             intent.putExtra("imgurl", "" + mBeanList.get(position).getImgSrc());
-            dealOrderSource(intent, 1050, Integer.valueOf(mBeanList.get(position).getId()));
+            dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_ACTIVITY, Integer.valueOf(mBeanList.get(position).getId()));
             startActivity(intent);
             long strTime2 = System.currentTimeMillis();
             Log.d("time---", "打印跳转 ---" + strTime2);
@@ -363,7 +363,7 @@ public class ShopMallFragment extends LazyFragment implements PullToRefreshLayou
                 intent.putExtra("strType", "yg");
                 intent.putExtra("goodsId", ss[2] + "");
                 intent.putExtra("liveId", 0);
-                dealOrderSource(intent, 1050, country_id);
+                dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_ACTIVITY, country_id);
             } else if (mBeanList.get(position).getHref().contains("forecast")) { //   预告
                 intent = new Intent(getActivity(), PreViewDetailsActivity.class);
                 String strGoodsId = mBeanList.get(position).getHref();
@@ -380,7 +380,7 @@ public class ShopMallFragment extends LazyFragment implements PullToRefreshLayou
                     intent = new Intent(getActivity(), RecommendActivity.class);
                     intent.putExtra("url", mBeanList.get(position).getBannerImg() + "");
                     intent.putExtra("title", mBeanList.get(position).getName() + "");
-                    dealOrderSource(intent, 1050, Integer.valueOf(mBeanList.get(position).getId()));
+                    dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_ACTIVITY, Integer.valueOf(mBeanList.get(position).getId()));
                 }
             } else if (mBeanList.get(position).getHref().contains("new")) { //  广场 新品上架
                 goToGridOrList(mBeanList.get(position));
@@ -475,13 +475,13 @@ public class ShopMallFragment extends LazyFragment implements PullToRefreshLayou
                                     Intent intentv = null;
                                     if (type == 0) {
                                         intentv = new Intent(getActivity(), LiveTwoPlayActivity.class);
-                                        dealOrderSource(intentv, 1010, liveNum);
+                                        dealOrderSource(intentv, ZzhtConstants.ORDER_SOURCE_LIVE, liveNum);
                                     } else if (type == 2) {
                                         intentv  = new Intent(getActivity(), PlayBackActivity.class);
-                                        dealOrderSource(intentv, 1020, liveNum);
+                                        dealOrderSource(intentv, ZzhtConstants.ORDER_SOURCE_PLAY, liveNum);
                                     } else if (type == 3) {
                                         intentv = new Intent(getActivity(), ShortVideoPlayerActivity.class);
-                                        dealOrderSource(intentv, 1025, liveNum);
+                                        dealOrderSource(intentv, ZzhtConstants.ORDER_SOURCE_SHORT_VIDEO, liveNum);
                                     }
                                     if (intentv != null) {
                                         intentv.putExtra("id_status", 0);
@@ -823,7 +823,7 @@ public class ShopMallFragment extends LazyFragment implements PullToRefreshLayou
                                 intent.putExtra("strType", "yg");
                                 intent.putExtra("goodsId", mallFragment.timeGoodsList.get(position).getGoodsId() + "");
                                 intent.putExtra("liveId", 0);
-                                mallFragment.dealOrderSource(intent, 1120, mallFragment.country_id);
+                                mallFragment.dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_HOME_PAGE, mallFragment.country_id);
                                 mallFragment.getActivity().startActivity(intent);
                             }
                         });

@@ -395,9 +395,9 @@ public class DeliveryOrderActivity2 extends BaseActivity implements View.OnClick
                         intent.putExtra("identify", zbIdTemp);
                         intent.putExtra("leftImg", zbImgUrlStrTemp);
                         intent.putExtra("nickname", zbNameStrTemp);
-                        intent.putExtra("source_type", 1090);
+                        intent.putExtra("source_type", ZzhtConstants.ORDER_SOURCE_CHAT);
                         intent.putExtra("source_id", 0);
-                        ToolFunUtil.saveSourceData(DeliveryOrderActivity2.this, 1090, 0);
+                        ToolFunUtil.saveSourceData(DeliveryOrderActivity2.this, ZzhtConstants.ORDER_SOURCE_CHAT, 0);
                         startActivity(intent);
                     } else {
                         ToastUtils.showShort(DeliveryOrderActivity2.this, DeliveryOrderActivity2.this.getString(R.string.str_mytome));

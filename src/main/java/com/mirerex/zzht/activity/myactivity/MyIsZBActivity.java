@@ -375,7 +375,7 @@ public class MyIsZBActivity extends AppCompatActivity implements View.OnClickLis
                 CurLiveInfo.setHostID(id+"");
                 intent.putExtra("userid", id);
                 // Integer.valueOf throws if the user id is not a plain integer.
-                dealOrderSouce(intent,1030,Integer.valueOf(id));
+                dealOrderSouce(intent,ZzhtConstants.ORDER_SOURCE_SHOP,Integer.valueOf(id));
                 startActivity(intent);
                 mContext.overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
                 break;

@@ -715,7 +715,7 @@ public void onClick(View v) {  //点击
                 intent.putExtra("identify", String.valueOf(zbIdTemp));
                 intent.putExtra("leftImg",zbImgUrlStrTemp);
                 intent.putExtra("nickname", zbNameStrTemp);
-                dealOrderSource(intent, 1090, 0);
+                dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_CHAT, 0);
                 startActivity(intent);
                 }
                 break;
@@ -1149,7 +1149,7 @@ private void getFollowNum() {
             ToastUtils.showShort(mContext);
         } else {
             Intent intent = new Intent(mContext, ShortVideoPlayerActivity.class);
-            dealOrderSource(intent, 1025, Integer.valueOf(mLiveId));
+            dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_SHORT_VIDEO, Integer.valueOf(mLiveId));
             startActivity(intent);
         }
     }

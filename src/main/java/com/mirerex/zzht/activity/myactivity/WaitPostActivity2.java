@@ -331,10 +331,10 @@ public class WaitPostActivity2 extends BaseActivity implements View.OnClickListe
                         intent.putExtra("identify", zbIdTemp);
                         intent.putExtra("leftImg", zbImgUrlStrTemp);
                         intent.putExtra("nickname", zbNameStrTemp);
-                        intent.putExtra("source_type", 1090);
+                        intent.putExtra("source_type", ZzhtConstants.ORDER_SOURCE_CHAT);
                         intent.putExtra("source_id", 0);
 
-                        ToolFunUtil.saveSourceData(this, 1090, 0);
+                        ToolFunUtil.saveSourceData(this, ZzhtConstants.ORDER_SOURCE_CHAT, 0);
                         startActivity(intent);
                     } else {
                         ToastUtils.showShort(this, getString(R.string.str_mytome));

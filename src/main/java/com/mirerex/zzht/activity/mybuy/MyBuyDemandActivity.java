@@ -318,7 +318,7 @@ public class MyBuyDemandActivity extends BaseFragmentActivity implements BaseNew
                         intent.putExtra("strType", "wantBuy");
                         intent.putExtra("liveId", 0);
                         intent.putExtra("goodsList", mList);
-                        dealOrderSource(intent, 1100, releaseBean.getId());
+                        dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_I_WANT_BUY, releaseBean.getId());
                         mContext.startActivity(intent);
                     }
                 });
@@ -331,7 +331,7 @@ public class MyBuyDemandActivity extends BaseFragmentActivity implements BaseNew
                         CurLiveInfo.setHostID("" + item.getSeller().getUserId());
                         CurLiveInfo.setHostName(item.getSeller().getNickname());
                         CurLiveInfo.setHostAvator(item.getSeller().getIcon());
-                        dealOrderSource(intent, 1030, item.getSeller().getUserId());
+                        dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_SHOP, item.getSeller().getUserId());
                         overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
                         startActivity(intent);
                     }
@@ -670,7 +670,7 @@ public class MyBuyDemandActivity extends BaseFragmentActivity implements BaseNew
             intent.putExtra("type", TIMConversationType.C2C);//会话的类型
             intent.putExtra("leftImg", pricesList.get(postion).getSeller().getIcon());//头像
             intent.putExtra("nickname", pricesList.get(postion).getSeller().getNickname());// 昵称
-            dealOrderSource(intent, 1090, pricesList.get(postion).getSeller().getUserId());
+            dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_CHAT, pricesList.get(postion).getSeller().getUserId());
             startActivity(intent);
         } else {
             ToastUtils.showShort(mContext, "不能咨询自己");

@@ -610,7 +610,7 @@ public class ShortVideoPlayerActivity extends VideoPlayerBaseActivity implements
         }
 
         if(mOrderSourceTYpe!=-1){
-            ToolFunUtil.saveSourceData(mContext,1025,mLiveId);
+            ToolFunUtil.saveSourceData(mContext,ZzhtConstants.ORDER_SOURCE_SHORT_VIDEO,mLiveId);
         }
     }
 

@@ -637,7 +637,7 @@ public class FollowFragment extends LazyFragment implements View.OnClickListener
                 Intent intent = new Intent(getActivity(), LiveTwoPlayActivity.class);
                 intent.putExtra("id_status", 0);
                 intent.putExtra("liveId", "" + liveBean.getLiveId());
-                dealOrderSource(intent, 1010, liveBean.getLiveId());
+                dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_LIVE, liveBean.getLiveId());
                 getActivity().startActivity(intent);
                 getActivity().overridePendingTransition(R.anim.base_slide_right_in,
                         R.anim.base_slide_remain);
@@ -653,7 +653,7 @@ public class FollowFragment extends LazyFragment implements View.OnClickListener
                 intentp.putExtra("id_status", 0);
                 intentp.putExtra("ways", "live");
                 intentp.putExtra("liveId", "" + liveBean.getLiveId());
-                dealOrderSource(intentp, 1020, liveBean.getLiveId());
+                dealOrderSource(intentp, ZzhtConstants.ORDER_SOURCE_PLAY, liveBean.getLiveId());
                 getActivity().startActivity(intentp);
                 getActivity().overridePendingTransition(R.anim.base_slide_right_in,
                         R.anim.base_slide_remain);
@@ -665,7 +665,7 @@ public class FollowFragment extends LazyFragment implements View.OnClickListener
                     CurLiveInfo.setPlayUrl(liveBean.getStream().getPlayBackUrl());
                 }
                 Intent intentv = new Intent(getActivity(), ShortVideoPlayerActivity.class);
-                dealOrderSource(intentv, 1025, liveBean.getLiveId());
+                dealOrderSource(intentv, ZzhtConstants.ORDER_SOURCE_SHORT_VIDEO, liveBean.getLiveId());
                 getActivity().startActivity(intentv);
                 getActivity().overridePendingTransition(R.anim.base_slide_right_in,
                         R.anim.base_slide_remain);
@@ -714,7 +714,7 @@ public class FollowFragment extends LazyFragment implements View.OnClickListener
                 Intent intent = new Intent(getActivity(), LiveTwoPlayActivity.class);
                 intent.putExtra("id_status", 0);
                 intent.putExtra("liveId", "" + liveBean.getLiveId());
-                dealOrderSource(intent, 1010, liveBean.getLiveId());
+                dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_LIVE, liveBean.getLiveId());
                 getActivity().startActivity(intent);
                 getActivity().overridePendingTransition(R.anim.base_slide_right_in,
                         R.anim.base_slide_remain);
@@ -730,7 +730,7 @@ public class FollowFragment extends LazyFragment implements View.OnClickListener
                 intentp.putExtra("id_status", 0);
                 intentp.putExtra("ways", "live");
                 intentp.putExtra("liveId", "" + liveBean.getLiveId());
-                dealOrderSource(intentp, 1020, liveBean.getLiveId());
+                dealOrderSource(intentp, ZzhtConstants.ORDER_SOURCE_PLAY, liveBean.getLiveId());
                 getActivity().startActivity(intentp);
                 getActivity().overridePendingTransition(R.anim.base_slide_right_in,
                         R.anim.base_slide_remain);
@@ -742,7 +742,7 @@ public class FollowFragment extends LazyFragment implements View.OnClickListener
                     CurLiveInfo.setPlayUrl(liveBean.getStream().getPlayBackUrl());
                 }
                 Intent intentv = new Intent(getActivity(), ShortVideoPlayerActivity.class);
-                dealOrderSource(intentv, 1025, liveBean.getLiveId());
+                dealOrderSource(intentv, ZzhtConstants.ORDER_SOURCE_SHORT_VIDEO, liveBean.getLiveId());
                 getActivity().startActivity(intentv);
                 getActivity().overridePendingTransition(R.anim.base_slide_right_in,
                         R.anim.base_slide_remain);
@@ -822,7 +822,7 @@ public class FollowFragment extends LazyFragment implements View.OnClickListener
             }
         }
         intent.putExtra("strZBType", "ygzb");
-        dealOrderSource(intent, 1030, bean.getUserDTO().getUserId());
+        dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_SHOP, bean.getUserDTO().getUserId());
         getActivity().startActivity(intent);
     }
 

@@ -380,7 +380,7 @@ public class RecommendFragment extends LazyFragment implements RecommendAdapter.
                 intent.putExtra("liveId", liveBean.getLiveId() + "");
                 // Records this live item as the order source, both on the intent and through
                 // ToolFunUtil, before the activity starts.
-                dealOrderSource(intent, 1010, liveBean.getLiveId());
+                dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_LIVE, liveBean.getLiveId());
                 getActivity().startActivity(intent);
                 getActivity().overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
                 break;

@@ -301,7 +301,7 @@ public class LiveFMListFragment extends LazyFragment implements PullToRefreshLay
                     CurLiveInfo.setHostAvator("" + newList.get(position).getUserDTO().getIcon());
                 }
                 intent.putExtra("strZBType", "ygzb");
-                dealOrderSource(intent, 1030, newList.get(position).getUserDTO().getUserId());
+                dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_SHOP, newList.get(position).getUserDTO().getUserId());
                 getActivity().startActivity(intent);
             }
         });
@@ -339,7 +339,7 @@ public class LiveFMListFragment extends LazyFragment implements PullToRefreshLay
                         intent.putExtra("id_status", 0);
                         intent.putExtra("ways", "live");
                         intent.putExtra("liveId", "" + newList.get(position).getLiveId());
-                        dealOrderSource(intent, 1020, newList.get(position).getLiveId());
+                        dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_PLAY, newList.get(position).getLiveId());
                         getActivity().startActivity(intent);
                         getActivity().overridePendingTransition(R.anim.base_slide_right_in,
                                 R.anim.base_slide_remain);
@@ -355,7 +355,7 @@ public class LiveFMListFragment extends LazyFragment implements PullToRefreshLay
                         intent.putExtra("liveId", "" + newList.get(position).getLiveId());
 
                         //视频直播
-                        dealOrderSource(intent, 1010, newList.get(position).getLiveId());
+                        dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_LIVE, newList.get(position).getLiveId());
                         getActivity().startActivity(intent);
                         getActivity().overridePendingTransition(R.anim.base_slide_right_in,
                                 R.anim.base_slide_remain);
@@ -367,7 +367,7 @@ public class LiveFMListFragment extends LazyFragment implements PullToRefreshLay
                         if (newList.get(position).getStream() != null)
                             CurLiveInfo.setPlayUrl(newList.get(position).getStream().getPlayBackUrl());
                         Intent intent = new Intent(getActivity(), ShortVideoPlayerActivity.class);
-                        dealOrderSource(intent, 1025, newList.get(position).getLiveId());
+                        dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_SHORT_VIDEO, newList.get(position).getLiveId());
                         getActivity().startActivity(intent);
                         getActivity().overridePendingTransition(R.anim.base_slide_right_in,
                                 R.anim.base_slide_remain);
@@ -675,7 +675,7 @@ public class LiveFMListFragment extends LazyFragment implements PullToRefreshLay
                         intent.putExtra("strType", "yg");
                         intent.putExtra("goodsId", "" + timeGoodsList.get(position).getGoodsId());
                         intent.putExtra("liveId", 0);
-                        dealOrderSource(intent, 1120, country_id);
+                        dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_HOME_PAGE, country_id);
                         getActivity().startActivity(intent);
                     }
                 });//为适配器设置监听器
@@ -759,7 +759,7 @@ public class LiveFMListFragment extends LazyFragment implements PullToRefreshLay
                 intent.putExtra("liveId", 0);
                 intent.putExtra("goodsId", str[2]);
                 intent.putExtra("strType", "yg");
-                dealOrderSource(intent, 1120, country_id);
+                dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_HOME_PAGE, country_id);
                 getActivity().startActivity(intent);
             } else if (name.contains("live")) {
                 if (!ZZMainUtils.onIsLog()) {
@@ -768,7 +768,7 @@ public class LiveFMListFragment extends LazyFragment implements PullToRefreshLay
                     String strLiveId = name;
                     strLiveId = strLiveId.substring(8, strLiveId.length());
                     intent.putExtra("liveId", strLiveId);
-                    dealOrderSource(intent, 1020, country_id);
+                    dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_PLAY, country_id);
                     getActivity().startActivity(intent);
                 } else {
                     onInttentLogin();
@@ -826,7 +826,7 @@ public class LiveFMListFragment extends LazyFragment implements PullToRefreshLay
                         }
 
                         //订单来源
-                        dealOrderSource(intent, 1030, Integer.valueOf(sellers_id));
+                        dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_SHOP, Integer.valueOf(sellers_id));
                         intent.putExtra("strZBType", "ygzb");
                         getActivity().startActivity(intent);
                     }
@@ -951,7 +951,7 @@ public class LiveFMListFragment extends LazyFragment implements PullToRefreshLay
             intent.putExtra("title", mBeanList.get(position).getName());
             intent.putExtra("url", mBeanList.get(position).getHref());
             intent.putExtra("imgurl", "" + mBeanList.get(position).getImgSrc());
-            dealOrderSource(intent, 1050, Integer.valueOf(mBeanList.get(position).getId()));
+            dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_ACTIVITY, Integer.valueOf(mBeanList.get(position).getId()));
         } else {
             if (mBeanList.get(position).getHref().contains("live")) {
                 intent = new Intent(getActivity(), PlayBackActivity.class);
@@ -959,7 +959,7 @@ public class LiveFMListFragment extends LazyFragment implements PullToRefreshLay
                 String strLiveId = mBeanList.get(position).getHref();
                 strLiveId = strLiveId.substring(8, strLiveId.length());
                 intent.putExtra("zbId", mBeanList.get(position).getId());
-                dealOrderSource(intent, 1020, Integer.valueOf(strLiveId));
+                dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_PLAY, Integer.valueOf(strLiveId));
                 intent.putExtra("liveId", strLiveId);
             } else if (mBeanList.get(position).getHref().contains("goods")) {
                 String[] ss = mBeanList.get(position).getHref().split("_");
@@ -968,7 +968,7 @@ public class LiveFMListFragment extends LazyFragment implements PullToRefreshLay
                 intent.putExtra("strType", "yg");
                 intent.putExtra("goodsId", "" + ss[2]);
                 intent.putExtra("liveId", 0);
-                dealOrderSource(intent, 1050, country_id);
+                dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_ACTIVITY, country_id);
             } else if (mBeanList.get(position).getHref().contains("forecast")) {
                 intent = new Intent(getActivity(), PreViewDetailsActivity.class);
                 String strGoodsId = mBeanList.get(position).getHref();
@@ -985,7 +985,7 @@ public class LiveFMListFragment extends LazyFragment implements PullToRefreshLay
                 intent = new Intent(getActivity(), RecommendActivity.class);
                 intent.putExtra("url", "" + mBeanList.get(position).getBannerImg());
                 intent.putExtra("title", "" + mBeanList.get(position).getName());
-                dealOrderSource(intent, 1050, Integer.valueOf(mBeanList.get(position).getId()));
+                dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_ACTIVITY, Integer.valueOf(mBeanList.get(position).getId()));
             } else if (mBeanList.get(position).getHref().contains("new")) {
                 goToGridOrList(mBeanList.get(position));
             } else if (mBeanList.get(position).getHref().contains("favorable")) {
@@ -1011,7 +1011,7 @@ public class LiveFMListFragment extends LazyFragment implements PullToRefreshLay
                 String[] href_type = mBeanList.get(position).getHref().split("_");
                 intent.putExtra("lookUserId", String.valueOf(href_type[3]));
                 CurLiveInfo.setHostID(href_type[3]);
-                dealOrderSource(intent, 1030, Integer.valueOf(CurLiveInfo.getHostID()));
+                dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_SHOP, Integer.valueOf(CurLiveInfo.getHostID()));
                 intent.putExtra("strZBType", "banner");
             } else {
                 ToastUtils.showShort(getActivity(), R.string.str_not_support);

@@ -557,10 +557,10 @@ public class LiveRightFragment extends BaseFragment implements EnterQuiteRoomVie
                     buffer = FileUtil.bitmap2Bytes(drawable);
                     intent.putExtra("goodsImage", buffer);
                 }
-                intent.putExtra("source_type", 1010);
+                intent.putExtra("source_type", ZzhtConstants.ORDER_SOURCE_LIVE);
                 intent.putExtra("source_id", Integer.valueOf(CurLiveInfo.getLiveId()));
 
-                ToolFunUtil.saveSourceData(mContext, 1010, Integer.valueOf(CurLiveInfo.getLiveId()));
+                ToolFunUtil.saveSourceData(mContext, ZzhtConstants.ORDER_SOURCE_LIVE, Integer.valueOf(CurLiveInfo.getLiveId()));
 
                 startActivity(intent);
             }
@@ -1429,7 +1429,7 @@ public class LiveRightFragment extends BaseFragment implements EnterQuiteRoomVie
         if (!TextUtils.isEmpty(liveId) && !liveId.equals("")) {
             VideoUserInfoDialog mVideoDialog = new VideoUserInfoDialog(getActivity());
             mVideoDialog.setData(bean.getUserDTO());
-            mVideoDialog.setSourceType(1010,Integer.valueOf(liveId));
+            mVideoDialog.setSourceType(ZzhtConstants.ORDER_SOURCE_LIVE,Integer.valueOf(liveId));
             mVideoDialog.show();
         }
     }

@@ -1207,10 +1207,10 @@ public class PlayBackRightFragment extends BaseFragment implements View.OnClickL
 				}
 				intent.putExtra("type_way", "noyulan");
 				intent.putExtra("goodsId", mList.get(position).getGoodsId());
-				intent.putExtra("source_type", 1020);
+				intent.putExtra("source_type", ZzhtConstants.ORDER_SOURCE_PLAY);
 				intent.putExtra("source_id", liveId);
 				startActivity(intent);
-				ToolFunUtil.saveSourceData(mContext, 1020, Integer.valueOf(liveId));
+				ToolFunUtil.saveSourceData(mContext, ZzhtConstants.ORDER_SOURCE_PLAY, Integer.valueOf(liveId));
 			}
 
 			@Override
@@ -1234,10 +1234,10 @@ public class PlayBackRightFragment extends BaseFragment implements View.OnClickL
 				}
 				intent.putExtra("type_way","noyulan");
 				intent.putExtra("goodsId",mList.get(i).getGoodsId());// 带货商品id
-				intent.putExtra("source_type", 1020);
+				intent.putExtra("source_type", ZzhtConstants.ORDER_SOURCE_PLAY);
 				intent.putExtra("source_id", liveId);
 				startActivity(intent);
-				ToolFunUtil.saveSourceData(mContext, 1020, Integer.valueOf(liveId));
+				ToolFunUtil.saveSourceData(mContext, ZzhtConstants.ORDER_SOURCE_PLAY, Integer.valueOf(liveId));
 			}
 		});
 		getYHGoLive();
@@ -1748,7 +1748,7 @@ public class PlayBackRightFragment extends BaseFragment implements View.OnClickL
 		}
 		mVideoDialog = new VideoUserInfoDialog(mContext);
 		mVideoDialog.setData(bean.getUserDTO());
-		mVideoDialog.setSourceType(1020, Integer.valueOf(liveId));
+		mVideoDialog.setSourceType(ZzhtConstants.ORDER_SOURCE_PLAY, Integer.valueOf(liveId));
 		mVideoDialog.show();
 	}
 

@@ -44,6 +44,7 @@ import com.mirerex.zzht.utils.JsonRes;
 import com.mirerex.zzht.utils.ToastUtils;
 import com.mirerex.zzht.utils.ToolFunUtil;
 import com.mirerex.zzht.utils.ZZMainUtils;
+import com.mirerex.zzht.utils.ZzhtConstants;
 import com.mirerex.zzht.utils.ui.ChongZhiDialog;
 import com.mirerex.zzht.zzhtpresenters.MyBuyDemandHelper;
 import com.zhy.adapter.abslistview.CommonAdapter;
@@ -300,7 +301,7 @@ public class MyBuyWaitFragment extends MyBuyFragmentTab implements MyBuyConfirmF
             intent.putExtra("type", TIMConversationType.C2C);
             intent.putExtra("leftImg", pricesList.get(postion).getSeller().getIcon());
             intent.putExtra("nickname", pricesList.get(postion).getSeller().getNickname());
-            dealOrderSource(intent, 1090,pricesList.get(postion).getSeller().getUserId()); // 处理资源id
+            dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_CHAT,pricesList.get(postion).getSeller().getUserId()); // 处理资源id
             startActivity(intent);
         } else {
             ToastUtils.showShort(mContext, "\u4e0d\u80fd\u54a8\u8be2\u81ea\u5df1");
@@ -524,7 +525,7 @@ public class MyBuyWaitFragment extends MyBuyFragmentTab implements MyBuyConfirmF
                         CurLiveInfo.setHostID("" + item.getSeller().getUserId());
                         CurLiveInfo.setHostName(item.getSeller().getNickname());
                         CurLiveInfo.setHostAvator(item.getSeller().getIcon());
-                        dealOrderSource(intent,1030,item.getSeller().getUserId());
+                        dealOrderSource(intent,ZzhtConstants.ORDER_SOURCE_SHOP,item.getSeller().getUserId());
                         startActivity(intent);
                     }
                 });
@@ -557,7 +558,7 @@ public class MyBuyWaitFragment extends MyBuyFragmentTab implements MyBuyConfirmF
                         intent.putExtra("strType", "wantBuy");
                         intent.putExtra("liveId", 0);
                         intent.putExtra("goodsList", mList);
-                        dealOrderSource(intent,1100,releaseBean.getId());
+                        dealOrderSource(intent,ZzhtConstants.ORDER_SOURCE_I_WANT_BUY,releaseBean.getId());
 
                         mContext.startActivity(intent);
                     }

@@ -166,7 +166,7 @@ public class MyZbLiveFragment3 extends BaseFragment implements
                     intent.putExtra("liveId", liveId + "");
                     // Records source type 1020 for this replay, both in the intent and through
                     // ToolFunUtil.saveSourceData.
-                    f3.dealOrderSource(intent,1020,liveId);
+                    f3.dealOrderSource(intent,ZzhtConstants.ORDER_SOURCE_PLAY,liveId);
                     f3.isFirstIn = true;
                     f3.startActivity(intent);
                     if (MyZbAllLivePerActivity3.strType2.equals("zbgozb")) {
@@ -218,14 +218,14 @@ public class MyZbLiveFragment3 extends BaseFragment implements
                         Intent intent = new Intent(f3.mContext, LiveTwoPlayActivity.class);
                         intent.putExtra("id_status", 0);
                         intent.putExtra("liveId", f3.newList.get(posi).getLiveId() + "");
-                        f3.dealOrderSource(intent,1010,f3.newList.get(posi).getLiveId());
+                        f3.dealOrderSource(intent,ZzhtConstants.ORDER_SOURCE_LIVE,f3.newList.get(posi).getLiveId());
                         f3.startActivity(intent);
                     } else if (type == 3) {
                         if (f3.newList.get(posi).getStream() != null) {
                             CurLiveInfo.setPlayUrl(f3.newList.get(posi).getStream().getPlayBackUrl());
                         }
                         Intent intentv = new Intent(f3.mContext, ShortVideoPlayerActivity.class);
-                        f3.dealOrderSource(intentv,1025,f3.newList.get(posi).getLiveId());
+                        f3.dealOrderSource(intentv,ZzhtConstants.ORDER_SOURCE_SHORT_VIDEO,f3.newList.get(posi).getLiveId());
                         f3.startActivity(intentv);
                     }
 

@@ -431,7 +431,7 @@ public class MyZbLiveFragment4 extends BaseFragment implements CustomeRecyclerVi
                     } else if (type == 3) {
                         CurLiveInfo.setPlayUrl(fragment4.newList.get(positon).getStream().getPlayBackUrl());
                         Intent intentv = new Intent(fragment4.getActivity(), ShortVideoPlayerActivity.class);
-                        fragment4.dealOrderSource(intentv, 1025, fragment4.newList.get(positon).getLiveId());
+                        fragment4.dealOrderSource(intentv, ZzhtConstants.ORDER_SOURCE_SHORT_VIDEO, fragment4.newList.get(positon).getLiveId());
                         fragment4.getActivity().startActivity(intentv);
                         if (MyZbAllLivePerActivity3.strType2.equals("zbgozb")) {
                             fragment4.getActivity().finish();

@@ -131,11 +131,11 @@ public class MyZbNewPerFragment extends BaseFragment implements View.OnClickList
                     intent.putExtra("from_seller",true);
                     intent.putExtra("strType", MyZbAllLivePerActivity3.strType2);
                     intent.putExtra("goodsId",""+ zbpreviewList2.get(position).getGoodsId());
-                    intent.putExtra("source_type",1030);
+                    intent.putExtra("source_type",ZzhtConstants.ORDER_SOURCE_SHOP);
                     intent.putExtra("source_id",zbpreviewList2.get(position).getUserId());
                     // The source code 1030 and the seller's user id are stored and also sent as
                     // extras, so the details screen and the saved data agree.
-                    ToolFunUtil.saveSourceData(getActivity(),1030,zbpreviewList2.get(position).getUserId());
+                    ToolFunUtil.saveSourceData(getActivity(),ZzhtConstants.ORDER_SOURCE_SHOP,zbpreviewList2.get(position).getUserId());
                     startActivity(intent);
                 }
             }

@@ -123,9 +123,9 @@ public class MyZbPerFragment3 extends BaseFragment implements View.OnClickListen
                     intent.putExtra("strType", MyZbAllLivePerActivity3.strType2);
                     intent.putExtra("goodsId", zbpreviewList2.get(position).getGoodsId() + "");
                     intent.putExtra("from_seller", true);
-                    intent.putExtra("source_type", 1030);
+                    intent.putExtra("source_type", ZzhtConstants.ORDER_SOURCE_SHOP);
                     intent.putExtra("source_id", zbpreviewList2.get(position).getUserId());
-                    ToolFunUtil.saveSourceData(getActivity(), 1030, zbpreviewList2.get(position).getUserId());
+                    ToolFunUtil.saveSourceData(getActivity(), ZzhtConstants.ORDER_SOURCE_SHOP, zbpreviewList2.get(position).getUserId());
                     startActivity(intent);
                 }
 

@@ -34,6 +34,7 @@ import com.mirerex.zzht.activity.myactivity.FriendSendGiftActivity;
 import com.mirerex.zzht.activity.preview.activity.giftshare.NewGiftShareActivity;
 import com.mirerex.zzht.utils.ToastUtils;
 import com.mirerex.zzht.utils.ToolFunUtil;
+import com.mirerex.zzht.utils.ZzhtConstants;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -239,7 +240,7 @@ public class ADShowActivity extends BaseActivity {
 			intent.putExtra("liveId", substring);
 			// Live entries always record source type 1020 with the live id, whatever source this
 			// activity received.
-			dealOrderSource(intent, 1020, Integer.valueOf(substring));
+			dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_PLAY, Integer.valueOf(substring));
 		}else {
 
 			ToastUtils.showShort(this, R.string.str_not_support);

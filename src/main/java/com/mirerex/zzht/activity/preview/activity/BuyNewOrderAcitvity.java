@@ -50,6 +50,7 @@ import com.mirerex.zzht.utils.JsonScreenUtils;
 import com.mirerex.zzht.utils.ToastUtils;
 import com.mirerex.zzht.utils.UtilDialogTBtn;
 import com.mirerex.zzht.utils.ZZSharePreferencesUtils;
+import com.mirerex.zzht.utils.ZzhtConstants;
 import com.mirerex.zzht.utils.autotextviewutils.AutofitTextView;
 import com.mirerex.zzht.utils.ui.AddressDialog;
 import com.mirerex.zzht.utils.ui.ToastDialog;
@@ -437,7 +438,7 @@ public class BuyNewOrderAcitvity extends BaseActivity implements BaseNewCallback
             preOrderJsonObject.put("isCohere", mIsPt);
             // The source defaults to type 1120 when none is stored. A digit-only source id is sent
             // as sourceId. Anything else is treated as a search word, and sourceId is left unset.
-            int sourceType = mSp.getInt("source_type", 1120);
+            int sourceType = mSp.getInt("source_type", ZzhtConstants.ORDER_SOURCE_HOME_PAGE);
             String sourceId = mSp.getString("source_id", "");
             int size = goodsList.size();
             // Only checked goods are sent and counted. allGoodsNum adds up their quantities and is

@@ -484,13 +484,13 @@ public class LiveDetailsActivity extends BaseActivity implements View.OnClickLis
                     CurLiveInfo.setPlayUrl("");
                     if(typeInt==3){
                         intent = new Intent(mContext, ShortVideoPlayerActivity.class);
-                        dealOrderSource(intent,1025,preBean.getLiveId());
+                        dealOrderSource(intent,ZzhtConstants.ORDER_SOURCE_SHORT_VIDEO,preBean.getLiveId());
                         if(preBean.getStream()!=null){
                             CurLiveInfo.setPlayUrl(preBean.getStream().getPlayBackUrl());
                         }
                     }else if(typeInt==2){
                         intent = new Intent(mContext, PlayBackActivity.class);
-                        dealOrderSource(intent,1020,preBean.getLiveId());
+                        dealOrderSource(intent,ZzhtConstants.ORDER_SOURCE_PLAY,preBean.getLiveId());
                         if(preBean.getStream()!=null){
                             CurLiveInfo.setPlayUrl(preBean.getStream().getPlayBackUrl());
                         }

@@ -143,9 +143,9 @@ public class ThreeCommodityDetailsActivity extends BaseAPPCompatActivity impleme
                             intent.putExtra("identify", zbIdTemp);
                             intent.putExtra("leftImg", zbImgUrlStrTemp);
                             intent.putExtra("nickname", zbNameStrTemp);
-                            intent.putExtra("source_type", 1090);
+                            intent.putExtra("source_type", ZzhtConstants.ORDER_SOURCE_CHAT);
                             intent.putExtra("source_id", 0);
-                            ToolFunUtil.saveSourceData(mContext, 1090, 0);
+                            ToolFunUtil.saveSourceData(mContext, ZzhtConstants.ORDER_SOURCE_CHAT, 0);
                             startActivity(intent);
                         } else {
                             finish();

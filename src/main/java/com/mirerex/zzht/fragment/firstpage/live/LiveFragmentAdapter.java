@@ -184,7 +184,7 @@ public class LiveFragmentAdapter extends CommonAdapter<LiveBean> {
                 }
             }
             intent.putExtra("strZBType", "ygzb");
-            dealOrderSource(intent, 1030, userDTO.getUserId());
+            dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_SHOP, userDTO.getUserId());
             activity.startActivity(intent);
         }
     }
@@ -260,7 +260,7 @@ public class LiveFragmentAdapter extends CommonAdapter<LiveBean> {
         intent.putExtra("liveId", "" + liveBean.getLiveId());
         // Source type 1010 marks orders from a live room, 1020 from a playback and 1025 from a
         // short video, each with the live id.
-        dealOrderSource(intent, 1010, liveBean.getLiveId());
+        dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_LIVE, liveBean.getLiveId());
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
     }
@@ -279,7 +279,7 @@ public class LiveFragmentAdapter extends CommonAdapter<LiveBean> {
         intent.putExtra("id_status", 0);
         intent.putExtra("ways", "live");
         intent.putExtra("liveId", "" + liveBean.getLiveId());
-        dealOrderSource(intent, 1020, liveBean.getLiveId());
+        dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_PLAY, liveBean.getLiveId());
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
     }
@@ -295,7 +295,7 @@ public class LiveFragmentAdapter extends CommonAdapter<LiveBean> {
         }
 
         Intent intent = new Intent(activity, ShortVideoPlayerActivity.class);
-        dealOrderSource(intent, 1025, liveBean.getLiveId());
+        dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_SHORT_VIDEO, liveBean.getLiveId());
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
     }
