@@ -159,9 +159,9 @@ public class FollowFragment extends LazyFragment implements View.OnClickListener
     @Subscribe
     public void onFollow(FollowEvent event) {
         if (event.isOk()) {
-            boolean isCancel = event.isCancel();
+            boolean isFollow = event.isFollow();
             int id = event.getFolloweredId();
-            if (isCancel) {
+            if (isFollow) {
                 MySelfInfo.getInstance().setFollow_count(MySelfInfo.getInstance().getFollow_count() + 1);
                 dealFollowEvent(String.valueOf(id), true);
             } else {

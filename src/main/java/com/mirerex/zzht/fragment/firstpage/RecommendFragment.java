@@ -148,7 +148,7 @@ public class RecommendFragment extends LazyFragment implements RecommendAdapter.
                         LiveBean mBean = mAdapterList.get(i);
                         if (mBean != null && mBean.getUserDTO() != null) {
                             if (id == mBean.getUserDTO().getUserId()) {
-                                mBean.getUserDTO().setIsFollow(event.isCancel() ? 1 : 0);
+                                mBean.getUserDTO().setIsFollow(event.isFollow() ? 1 : 0);
                             }
                         }
                     }

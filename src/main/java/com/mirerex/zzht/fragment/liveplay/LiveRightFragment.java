@@ -384,11 +384,11 @@ public class LiveRightFragment extends BaseFragment implements EnterQuiteRoomVie
     public void onFollow(FollowEvent event) {
         if (event.isOk()) {
             if (butHeadFollow != null) {
-                butHeadFollow.setVisibility(event.isCancel() ? View.GONE : View.VISIBLE);
+                butHeadFollow.setVisibility(event.isFollow() ? View.GONE : View.VISIBLE);
             }
 
             if (bean != null) {
-                bean.getUserDTO().setIsFollow(event.isCancel() ? 1 : 0);
+                bean.getUserDTO().setIsFollow(event.isFollow() ? 1 : 0);
             }
         } else {
             ToastUtils.showShort(mContext, "关注失败");

@@ -320,10 +320,10 @@ public class PlayBackRightFragment extends BaseFragment implements View.OnClickL
 	public void onFollow(FollowEvent event) {
 		if (event.isOk()) {
 			if (butHeadFollow != null) {
-				butHeadFollow.setVisibility(event.isCancel() ? View.GONE : View.VISIBLE);
+				butHeadFollow.setVisibility(event.isFollow() ? View.GONE : View.VISIBLE);
 			}
 			if (bean != null) {
-				bean.getUserDTO().setIsFollow(event.isCancel() ? 1 : 0);
+				bean.getUserDTO().setIsFollow(event.isFollow() ? 1 : 0);
 			}
 			EventBus.getDefault().post(new FollowEventBean(event.getFolloweredId()+"", true));
 		} else {

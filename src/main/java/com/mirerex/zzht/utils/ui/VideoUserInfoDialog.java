@@ -43,10 +43,9 @@ public class VideoUserInfoDialog extends Dialog implements View.OnClickListener 
     @Subscribe
     public void onFollow(final FollowEvent event) {
         if (event.isOk()) {
-            boolean isCancel = event.isCancel();
-            // isCancel true is treated as a successful follow: the count goes up and the label
-            // reads as followed.
-            if (isCancel) {
+            boolean isFollow = event.isFollow();
+            // After a follow the count goes up and the label reads as followed.
+            if (isFollow) {
                 MySelfInfo.getInstance().setFollow_count(MySelfInfo.getInstance().getFollow_count() + 1);
                 textZBFollow.setText("已关注");
                 mData.setIsFollow(1);
@@ -57,7 +56,7 @@ public class VideoUserInfoDialog extends Dialog implements View.OnClickListener 
             }
             // Re-posts the result as a FollowEventBean so other screens can update their follow
             // state.
-            EventBus.getDefault().post(new FollowEventBean(String.valueOf(event.getFolloweredId()), isCancel));
+            EventBus.getDefault().post(new FollowEventBean(String.valueOf(event.getFolloweredId()), isFollow));
         } else {
             ToastUtils.showLong(mContext, "操作失败");
         }

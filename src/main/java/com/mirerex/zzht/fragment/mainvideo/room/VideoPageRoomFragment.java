@@ -144,20 +144,19 @@ public class VideoPageRoomFragment extends BaseFragment implements View.OnClickL
     @Subscribe
     public void onFollowEvent(FollowEvent event){
 
-        // Here isCancel() true is treated as "now followed": the flag becomes 1, the followed icon
-        // is shown and the follow-success toast appears. The flag, icon, toast and listener call
-        // must keep the same mapping or they will disagree.
+        // isFollow() true means "now followed": the flag becomes 1, the followed icon is shown
+        // and the follow-success toast appears.
         if(event.isOk()){
             int id = event.getFolloweredId();
             if(ivFollow != null && mBean != null){
 
                 if( id == mBean.getUserDTO().getUserId()){
 
-                    mBean.getUserDTO().setIsFollow(event.isCancel() ? 1: 0);
-                    ivFollow.setImageResource( event.isCancel() ? R.mipmap.iv_new_followed : R.mipmap.iv_new_follow);
-                    ToastUtils.showShort(mContext,event.isCancel() ? "关注成功" : "已取消关注");
+                    mBean.getUserDTO().setIsFollow(event.isFollow() ? 1: 0);
+                    ivFollow.setImageResource( event.isFollow() ? R.mipmap.iv_new_followed : R.mipmap.iv_new_follow);
+                    ToastUtils.showShort(mContext,event.isFollow() ? "关注成功" : "已取消关注");
                     if (mListener != null) {
-                        mListener.followEvent(id, mCurrPos, event.isCancel());
+                        mListener.followEvent(id, mCurrPos, event.isFollow());
                     }
                 }
             }
