@@ -136,7 +136,7 @@ public class ShareWithCancelDialog extends Dialog {
     }
 
     //分享成功或失败统计
-    private UMShareListener umAuthListener2 = new UMShareListener() {
+    private UMShareListener umShareListener = new UMShareListener() {
         @Override
         public void onStart(SHARE_MEDIA platform) {
             if (platform.equals(SHARE_MEDIA.WEIXIN) || platform.equals(SHARE_MEDIA.WEIXIN_CIRCLE)) {
@@ -204,7 +204,7 @@ public class ShareWithCancelDialog extends Dialog {
 
             new ShareAction(activity)
                     .setPlatform(share_media)
-                    .setCallback(umAuthListener2)
+                    .setCallback(umShareListener)
                     .withMedia(web)
                     .share();
             return;
@@ -218,7 +218,7 @@ public class ShareWithCancelDialog extends Dialog {
 
         new ShareAction(activity)
                 .setPlatform(share_media)
-                .setCallback(umAuthListener2)
+                .setCallback(umShareListener)
                 .withMedia(web)
                 .share();
 

@@ -1338,17 +1338,17 @@ public class NewCreateLiveActivity extends BaseAPPCompatActivity implements View
             web = new UMWeb(shareBean.getStrUrl());
             web.setTitle(shareBean.getStrTitle());
             web.setThumb(image1);
-            new ShareAction(this).setPlatform(share_media).setCallback(umAuthListener2).withMedia(web).share();
+            new ShareAction(this).setPlatform(share_media).setCallback(umShareListener).withMedia(web).share();
         } else {
             web = new UMWeb(shareBean.getStrUrl());
             web.setTitle(shareBean.getStrTitle());
             web.setThumb(image1);
             web.setDescription(shareBean.getStrTitleBuff());
-            new ShareAction(this).setPlatform(share_media).setCallback(umAuthListener2).withMedia(web).share();
+            new ShareAction(this).setPlatform(share_media).setCallback(umShareListener).withMedia(web).share();
         }
     }
 
-    UMShareListener umAuthListener2 = new UMShareListener() {
+    UMShareListener umShareListener = new UMShareListener() {
 
         @Override
         public void onStart(SHARE_MEDIA share_media) {

@@ -778,7 +778,7 @@ public class NewPreViewActivity extends AppCompatActivity implements View.OnClic
     //分享用到的相关变量
     private String[] iconName = new String[] {"\u65b0\u6d6a\u5fae\u535a", "\u5fae\u4fe1\u597d\u53cb", "\u670b\u53cb\u5708", "QQ\u597d\u53cb","QQ\u7a7a\u95f4" };
     /**友盟相关的相关回调**/
-    UMShareListener umAuthListener2 = new UMShareListener() {
+    UMShareListener umShareListener = new UMShareListener() {
         @Override
         public void onStart(SHARE_MEDIA share_media) {
 
@@ -893,13 +893,13 @@ public class NewPreViewActivity extends AppCompatActivity implements View.OnClic
             web  = new UMWeb(strUrl+live_id);  //网址连接
             web.setTitle(strTitle);  //设置标题
             web.setThumb(image1);  //缩略图
-            new ShareAction(this).setPlatform(share_media).setCallback(umAuthListener2).withMedia(web).share();
+            new ShareAction(this).setPlatform(share_media).setCallback(umShareListener).withMedia(web).share();
         }else{
             web  = new UMWeb(strUrl+live_id);  //网址连接
                 web.setTitle(strTitle);  //设置标题
             web.setThumb(image1);  //缩略图
             web.setDescription(strSubtitle);  //描述内容
-            new ShareAction(this).setPlatform(share_media).setCallback(umAuthListener2).withMedia(web).share();
+            new ShareAction(this).setPlatform(share_media).setCallback(umShareListener).withMedia(web).share();
         }
     }
     private void shareService(String type) {

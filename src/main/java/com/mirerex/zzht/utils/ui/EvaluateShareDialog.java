@@ -96,12 +96,12 @@ public class EvaluateShareDialog extends Dialog {
         web.setThumb(image);  //缩略图
         // The context is cast to Activity; building this dialog from a non-Activity context fails
         // here with ClassCastException.
-        new ShareAction((Activity) mContext).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).setCallback(umAuthListener2)
+        new ShareAction((Activity) mContext).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).setCallback(umShareListener)
                 .withMedia(web)
                 .share();
     }
 
-    private UMShareListener umAuthListener2 = new UMShareListener() {
+    private UMShareListener umShareListener = new UMShareListener() {
         @Override
         public void onStart(SHARE_MEDIA share_media) {
 

@@ -97,7 +97,7 @@ public class ShareDialog extends Dialog {
     /**
      * Every outcome except onStart closes the dialog.
      */
-    UMShareListener umAuthListener2 = new UMShareListener() {
+    UMShareListener umShareListener = new UMShareListener() {
         @Override
         public void onStart(SHARE_MEDIA share_media) {
         }
@@ -138,7 +138,7 @@ public class ShareDialog extends Dialog {
             web.setThumb(image);
             new ShareAction(activity)
                     .setPlatform(share_media)
-                    .setCallback(umAuthListener2)
+                    .setCallback(umShareListener)
                     .withMedia(web)
                     .share();
         } else {
@@ -148,7 +148,7 @@ public class ShareDialog extends Dialog {
             web.setDescription(title);
             new ShareAction(activity)
                     .setPlatform(share_media)
-                    .setCallback(umAuthListener2)
+                    .setCallback(umShareListener)
                     .withMedia(web)
                     .share();
         }

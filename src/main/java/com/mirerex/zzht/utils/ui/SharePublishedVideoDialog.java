@@ -152,14 +152,14 @@ public class SharePublishedVideoDialog extends Dialog implements View.OnClickLis
             web.setThumb(image);  //缩略图
             web.setDescription(subtitle);//描述
 
-            new ShareAction(activity).setPlatform(share_media).setCallback(umAuthListener2).withMedia(web).share();
+            new ShareAction(activity).setPlatform(share_media).setCallback(umShareListener).withMedia(web).share();
         } else {
             web = new UMWeb(urls + id);
             web.setTitle(title);//标题
             web.setThumb(image);  //缩略图
             web.setDescription(subtitle);//描述
 
-            new ShareAction(activity).setPlatform(share_media).setCallback(umAuthListener2).withMedia(web).share();
+            new ShareAction(activity).setPlatform(share_media).setCallback(umShareListener).withMedia(web).share();
         }
     }
 
@@ -181,7 +181,7 @@ public class SharePublishedVideoDialog extends Dialog implements View.OnClickLis
         return data_list;
     }
 
-    private UMShareListener umAuthListener2 = new UMShareListener() {
+    private UMShareListener umShareListener = new UMShareListener() {
         @Override
         public void onStart(SHARE_MEDIA share_media) {
 

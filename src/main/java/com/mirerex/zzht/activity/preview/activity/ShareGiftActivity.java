@@ -266,7 +266,7 @@ public class ShareGiftActivity extends BaseActivity implements View.OnClickListe
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
-    UMShareListener umAuthListener2 = new UMShareListener() {
+    UMShareListener umShareListener = new UMShareListener() {
         @Override
         public void onStart(SHARE_MEDIA share_media) {
 

@@ -556,7 +556,7 @@ public class TwoCommodityDetailsActivity extends BaseActivity implements View.On
         UMImage image1 = new UMImage(this, list_url.get(0));
         if (share_media == SHARE_MEDIA.SINA) {
             new ShareAction(this).setPlatform(share_media)//传入平台
-                    .setCallback(umAuthListener2)//设置回调
+                    .setCallback(umShareListener)//设置回调
                     .withText("真真海淘-视频直播海外购物")//分享内容
                     .withTargetUrl("http://shop.example/livedetails.html")//转载链接
                     .withMedia(image1)//转载图片
@@ -564,7 +564,7 @@ public class TwoCommodityDetailsActivity extends BaseActivity implements View.On
 
         } else {
             new ShareAction(this).setPlatform(share_media)//传入平台
-                    .setCallback(umAuthListener2)//设置回调
+                    .setCallback(umShareListener)//设置回调
                     .withText(entity.getDetails())//分享内容
                     .withTitle("真真海淘-视频直播海外购物")
                     .withTargetUrl("http://shop.example/livedetails.html")//转载链接
@@ -613,7 +613,7 @@ public class TwoCommodityDetailsActivity extends BaseActivity implements View.On
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
-    UMShareListener umAuthListener2 = new UMShareListener() {
+    UMShareListener umShareListener = new UMShareListener() {
 
         @Override
         public void onResult(SHARE_MEDIA share_media) {
