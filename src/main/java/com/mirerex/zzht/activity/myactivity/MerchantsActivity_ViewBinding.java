@@ -44,7 +44,7 @@ public class MerchantsActivity_ViewBinding implements Unbinder {
   private View viewll_star;
   private View viewll_goods;
   private View viewll_policy;
-  private View view2131559395;
+  private View viewtv_promote;
   private View viewll_balance;
   private View view2131559388;
 
@@ -300,8 +300,8 @@ public class MerchantsActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131559395, "method 'onClick'");
-    view2131559395 = view;
+    view = Utils.findRequiredView(source, com.lorvitro.zhenzhenhaitao.R.id.tv_promote, "method 'onClick'");
+    viewtv_promote = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -426,8 +426,8 @@ public class MerchantsActivity_ViewBinding implements Unbinder {
     viewll_goods = null;
     viewll_policy.setOnClickListener(null);
     viewll_policy = null;
-    view2131559395.setOnClickListener(null);
-    view2131559395 = null;
+    viewtv_promote.setOnClickListener(null);
+    viewtv_promote = null;
     viewll_balance.setOnClickListener(null);
     viewll_balance = null;
     view2131559388.setOnClickListener(null);
