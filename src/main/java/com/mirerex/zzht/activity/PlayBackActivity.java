@@ -316,7 +316,7 @@ public class PlayBackActivity extends BaseFragmentActivity {
                 case PLMediaPlayer.MEDIA_INFO_BUFFERING_END:
                 case PLMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
                     mLoadingView.setVisibility(View.GONE);
-                    EventBus.getDefault().post(new PlayBackEventBus(3, (long) mp.getDuration()));
+                    EventBus.getDefault().post(new PlayBackEventBus(3, mp.getDuration()));
                     break;
                 default:
                     break;
@@ -376,7 +376,7 @@ public class PlayBackActivity extends BaseFragmentActivity {
             EventBus.getDefault().post(new PlayBackEventBus(true));
         }
         if (mOrderSourceType != -1 && !TextUtils.isEmpty(mLiveId)) {
-            ToolFunUtil.saveSourceData(this, 1020, mLiveId);
+            ToolFunUtil.saveSourceData(this, ZzhtConstants.ORDER_SOURCE_PLAY, mLiveId);
         }
     }
 

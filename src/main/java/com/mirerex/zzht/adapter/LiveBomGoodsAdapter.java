@@ -22,7 +22,6 @@ import com.lorvitro.zhenzhenhaitao.R;
 import com.mirerex.zzht.activity.preview.activity.LiveDetailsActivity;
 import com.mirerex.zzht.activity.preview.activity.ThreeCommodityDetailsActivity;
 import com.mirerex.zzht.bean.GoodsEntity;
-import com.mirerex.zzht.bean.GoodsImagesEntity;
 import com.mirerex.zzht.bean.LiveBean;
 import com.mirerex.zzht.utils.FileUtil;
 import com.mirerex.zzht.utils.GlideUtils;
@@ -131,7 +130,7 @@ public class LiveBomGoodsAdapter extends RecyclerView.Adapter<LiveBomGoodsAdapte
                 // getGoodsImages() is dereferenced without a null check, so this branch relies on
                 // the entity always returning a list.
                 if (!mList.get(position).getGoodsImages().isEmpty()) {
-                    url = ((GoodsImagesEntity) mList.get(position).getGoodsImages().get(0)).getImgName();
+                    url = mList.get(position).getGoodsImages().get(0).getImgName();
                 }
 
             }
@@ -182,11 +181,11 @@ public class LiveBomGoodsAdapter extends RecyclerView.Adapter<LiveBomGoodsAdapte
                     intent.putExtra("ygId", (liveBean.getLiveId()) + "");
                     CurLiveInfo.setImgurl(ZzhtConstants.ZZHT_URL_TEST + liveBean.getCoverImagePath());
                     CurLiveInfo.setLiveId((liveBean.getLiveId()) + "");
-                    intent.putExtra("source_type", 1120);
+                    intent.putExtra("source_type", ZzhtConstants.ORDER_SOURCE_HOME_PAGE);
                     intent.putExtra("source_id", mOrderSourceId);
-                    // The source type 1120 and mOrderSourceId are both put on the intent and saved
+                    // The source type and mOrderSourceId are both put on the intent and saved
                     // through ToolFunUtil, so the next screen can read either.
-                    ToolFunUtil.saveSourceData(mContext, 1120, mOrderSourceId);
+                    ToolFunUtil.saveSourceData(mContext, ZzhtConstants.ORDER_SOURCE_HOME_PAGE, mOrderSourceId);
                     intent.putExtra("strZBType", "yg");
                     if (liveBean.getStream() != null) {
                         CurLiveInfo.setPlayUrl(liveBean.getStream().getPlayBackUrl());
@@ -234,16 +233,16 @@ public class LiveBomGoodsAdapter extends RecyclerView.Adapter<LiveBomGoodsAdapte
                 if (type != 1) {
                     intent = new Intent(mContext, ThreeCommodityDetailsActivity.class);
                     //把当前显示的图片转成字节数组传递
-                    Drawable drawable = ((ImageView) holder.imgView).getDrawable();
+                    Drawable drawable = holder.imgView.getDrawable();
                     byte[] bytes = FileUtil.bitmap2Bytes(drawable);
                     intent.putExtra("goodsImage", bytes);
                     intent.putExtra("type_way", "noyulan");
                     intent.putExtra("strType", "yg");
                     intent.putExtra("goodsId", mList.get(position).getGoodsId() + "");
                     intent.putExtra("liveId", 0);
-                    intent.putExtra("source_type", 1120);
+                    intent.putExtra("source_type", ZzhtConstants.ORDER_SOURCE_HOME_PAGE);
                     intent.putExtra("source_id", mOrderSourceId);
-                    ToolFunUtil.saveSourceData(mContext, 1120, mOrderSourceId);
+                    ToolFunUtil.saveSourceData(mContext, ZzhtConstants.ORDER_SOURCE_HOME_PAGE, mOrderSourceId);
                     mContext.startActivity(intent);
                 } else {
                     if (mOnItemClickLitener != null) {

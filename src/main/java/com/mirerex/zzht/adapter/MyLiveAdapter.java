@@ -175,9 +175,9 @@ public class MyLiveAdapter extends BaseAdapter {
         LinearLayoutManager evalLayoutManager = new LinearLayoutManager(mContext);
         evalLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         viewHolder.live_goods_recycleview.setLayoutManager(evalLayoutManager);
-        LiveBomGoodsAdapter liveHeadRecyAdapter = new LiveBomGoodsAdapter(mContext, timeGoodsList, 2, mList.get(position));
-        liveHeadRecyAdapter.setOrderSourceId(mOrderSourceId);
-        viewHolder.live_goods_recycleview.setAdapter(liveHeadRecyAdapter);
+        LiveBomGoodsAdapter liveBomGoodsAdapter = new LiveBomGoodsAdapter(mContext, timeGoodsList, 2, mList.get(position));
+        liveBomGoodsAdapter.setOrderSourceId(mOrderSourceId);
+        viewHolder.live_goods_recycleview.setAdapter(liveBomGoodsAdapter);
 
         // An empty goods list hides the strip entirely rather than leaving an empty horizontal
         // row.
@@ -225,14 +225,13 @@ public class MyLiveAdapter extends BaseAdapter {
         }
         // Listeners are attached only when a callback is set; if one is set after binding, rows
         // already shown stay without that click until rebound.
-        final ViewHolder finalViewHolder = viewHolder;
         if (mOnItemClickLitener != null) {
             viewHolder.liveLinTop.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The captured position is the one from this bind, so a click reports the row
                     // index at bind time.
-                    mOnItemClickLitener.onItemClick(finalViewHolder.liveLinTop, position);
+                    mOnItemClickLitener.onItemClick(viewHolder.liveLinTop, position);
                 }
             });
         }
@@ -240,7 +239,7 @@ public class MyLiveAdapter extends BaseAdapter {
             viewHolder.liveLinBom.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemButRemindClickListener.onItemButRemindClick(finalViewHolder.liveLinBom, position);
+                    mOnItemButRemindClickListener.onItemButRemindClick(viewHolder.liveLinBom, position);
                 }
             });
         }
@@ -248,7 +247,7 @@ public class MyLiveAdapter extends BaseAdapter {
             viewHolder.liveImgIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mOnImgItemClickLitener.onImgItemClick(finalViewHolder.liveImgIcon, position);
+                    mOnImgItemClickLitener.onImgItemClick(viewHolder.liveImgIcon, position);
                 }
             });
         }

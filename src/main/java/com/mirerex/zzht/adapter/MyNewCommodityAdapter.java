@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lorvitro.zhenzhenhaitao.R;
-import com.mirerex.zzht.bean.GoodsImagesEntity;
 import com.mirerex.zzht.bean.NewCommBean;
 import com.mirerex.zzht.utils.GlideUtils;
 
@@ -94,7 +93,7 @@ public class MyNewCommodityAdapter extends BaseAdapter {
                     }
                 }
             } else if (list.get(position).getGoodsImages() != null && !list.get(position).getGoodsImages().isEmpty()) {
-                GlideUtils.loadImage(context,((GoodsImagesEntity) list.get(position).getGoodsImages().get(0)).getImgName(),viewHolder.iv);
+                GlideUtils.loadImage(context,list.get(position).getGoodsImages().get(0).getImgName(),viewHolder.iv);
             } else {
                 GlideUtils.loadLocalResouce(context, viewHolder.iv, R.drawable.zhanweitu);
             }
@@ -111,13 +110,12 @@ public class MyNewCommodityAdapter extends BaseAdapter {
         viewHolder.title.setText("" + list.get(position).getName());
         viewHolder.jiage_z.setText(spanString);
         //处理点击事件
-        final MyViewHolder finalViewHolder = viewHolder;
         // Click handlers are set only if the matching callback was registered before binding.
         if (mOnItemEditClickLitener != null) {
             viewHolder.ll_edit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemEditClickLitener.onItemEditClick(finalViewHolder.ll_edit, position);
+                    mOnItemEditClickLitener.onItemEditClick(viewHolder.ll_edit, position);
                 }
             });
         }
@@ -125,7 +123,7 @@ public class MyNewCommodityAdapter extends BaseAdapter {
             viewHolder.ll_shangjia.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemPutClickLitener.onItemPutClick(finalViewHolder.ll_shangjia, position);
+                    mOnItemPutClickLitener.onItemPutClick(viewHolder.ll_shangjia, position);
                 }
             });
         }
@@ -133,7 +131,7 @@ public class MyNewCommodityAdapter extends BaseAdapter {
             viewHolder.ll_delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemDeleteClickLitener.onItemDeleteClick(finalViewHolder.ll_delete, position);
+                    mOnItemDeleteClickLitener.onItemDeleteClick(viewHolder.ll_delete, position);
                 }
             });
         }

@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lorvitro.zhenzhenhaitao.R;
-import com.mirerex.zzht.bean.GoodsImagesEntity;
 import com.mirerex.zzht.bean.NewCommBean;
 import com.mirerex.zzht.utils.GlideUtils;
 
@@ -110,9 +109,7 @@ public class MyNewCommodityAuditAdapter extends BaseAdapter {
             }else{
                 //图片列表不为空时加载第一张,反之加载占位图
                 if(newCommBean.getGoodsImages()!=null && !newCommBean.getGoodsImages().isEmpty()){
-                    // The cast means getGoodsImages() must hold GoodsImagesEntity items, or this
-                    // throws ClassCastException.
-                    GlideUtils.loadImage(context,((GoodsImagesEntity) list.get(position).getGoodsImages().get(0)).getImgName(),viewHolder.iv);
+                    GlideUtils.loadImage(context,list.get(position).getGoodsImages().get(0).getImgName(),viewHolder.iv);
                 }else{
                     // With no image list, the placeholder is loaded so a recycled row never shows
                     // another item's picture.
@@ -134,7 +131,6 @@ public class MyNewCommodityAuditAdapter extends BaseAdapter {
         viewHolder.jiage_z.setText(spanString);
 
 
-        final MyViewHolder finalViewHolder = viewHolder;
         // The listener is attached only if it was set before this row is bound; setting it later
         // leaves already bound rows without a click handler.
         if (mOnItemEditClickLitener != null) {
@@ -143,7 +139,7 @@ public class MyNewCommodityAuditAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     // position is captured when the row is bound, so it stays correct only while
                     // the list is not changed before notifyDataSetChanged runs.
-                    mOnItemEditClickLitener.onItemEditClick(finalViewHolder.ll_edit, position);
+                    mOnItemEditClickLitener.onItemEditClick(viewHolder.ll_edit, position);
                 }
             });
         }
@@ -152,7 +148,7 @@ public class MyNewCommodityAuditAdapter extends BaseAdapter {
             viewHolder.ll_delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemDeleteClickLitener.onItemDeleteClick(finalViewHolder.ll_delete, position);
+                    mOnItemDeleteClickLitener.onItemDeleteClick(viewHolder.ll_delete, position);
                 }
             });
         }

@@ -502,7 +502,7 @@ public class HomeFragment extends BaseFragment implements PullToRefreshLayout.On
         intent.putExtra("title", String.valueOf(title));
         intent.putExtra("url", String.valueOf(url));
         intent.putExtra("imgurl", String.valueOf(imgUrl));
-        dealOrderSource(intent, 1050, Integer.valueOf(id));
+        dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_ACTIVITY, Integer.valueOf(id));
         startActivity(intent);
     }
 
@@ -641,7 +641,7 @@ public class HomeFragment extends BaseFragment implements PullToRefreshLayout.On
             public void onSuccess(String string) {
                 try {
                     if (mRefresh != null) {
-                        mRefresh.refreshFinish(0);
+                        mRefresh.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                     JSONObject jsonObject = new JSONObject(string);
                     if (jsonObject.getInt("res_code") == 200) {
@@ -659,7 +659,7 @@ public class HomeFragment extends BaseFragment implements PullToRefreshLayout.On
             @Override
             public void onError(int code, String string) {
                 if (mRefresh != null) {
-                    mRefresh.refreshFinish(0);
+                    mRefresh.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
             }
         });

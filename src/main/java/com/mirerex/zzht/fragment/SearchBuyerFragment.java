@@ -123,7 +123,7 @@ public class SearchBuyerFragment extends BaseFragment implements PullToRefreshLa
                     }
                     search_buyer_zhuanquan.setVisibility(View.GONE);
                     if(reloadTF){
-                        refreshableView.refreshFinish(0);
+                        refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                     break;
                 case 2://上拉加更多
@@ -347,7 +347,7 @@ public class SearchBuyerFragment extends BaseFragment implements PullToRefreshLa
                     ((Activity) mContext).overridePendingTransition(R.anim.base_slide_right_in,
                             R.anim.base_slide_remain);
                     startActivity(intent);
-                    dealOrderSouce(intent, 1030, list_buyer.get(position).getUserId());
+                    dealOrderSouce(intent, ZzhtConstants.ORDER_SOURCE_SHOP, list_buyer.get(position).getUserId());
                 }
             }
         });

@@ -40,6 +40,7 @@ import com.mirerex.zzht.utils.JsonCallback;
 import com.mirerex.zzht.utils.JsonRes;
 import com.mirerex.zzht.utils.MyGridView;
 import com.mirerex.zzht.utils.MyScrollView;
+import com.mirerex.zzht.utils.PullToRefreshLayout;
 import com.mirerex.zzht.utils.PullToRefreshLayout2;
 import com.mirerex.zzht.utils.PullableGridView;
 import com.mirerex.zzht.utils.ToastUtils;
@@ -242,7 +243,7 @@ public class SearchLiveFragment extends BaseFragment implements PullToRefreshLay
                     }
                     search_live_zhuanquan.setVisibility(View.GONE);
                     mTwoSearchLiveAdapter.notifyDataSetChanged();
-                    refreshableView.refreshFinish(0);
+                    refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                     break;
                 case 2:
                     if (list_live.size() != 0) {
@@ -254,7 +255,7 @@ public class SearchLiveFragment extends BaseFragment implements PullToRefreshLay
                         loadF = true;
                         isEnd = true;
                     }
-                    refreshableView.refreshFinish(0);
+                    refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                     break;
             }
         }
@@ -349,10 +350,10 @@ public class SearchLiveFragment extends BaseFragment implements PullToRefreshLay
             int isVod = searchLiveBean.getIsVod();
             if (isVod == 1) {
                 intentv = new Intent(getActivity(), PlayBackActivity.class);
-                dealOrderSouce(intentv, 1020, liveId);
+                dealOrderSouce(intentv, ZzhtConstants.ORDER_SOURCE_PLAY, liveId);
             } else if (isVod == 0) {
                 intentv = new Intent(getActivity(), ShortVideoPlayerActivity.class);
-                dealOrderSouce(intentv, 1025, liveId);
+                dealOrderSouce(intentv, ZzhtConstants.ORDER_SOURCE_SHORT_VIDEO, liveId);
             }
             if (intentv != null) {
                 intentv.putExtra("ways", "search");
@@ -389,10 +390,10 @@ public class SearchLiveFragment extends BaseFragment implements PullToRefreshLay
                             Intent intent = null;
                             if (type == 2) {
                                 intent = new Intent(getActivity(), PlayBackActivity.class);
-                                dealOrderSouce(intent, 1020, liveId);
+                                dealOrderSouce(intent, ZzhtConstants.ORDER_SOURCE_PLAY, liveId);
                             } else if (type == 3) {
                                 intent = new Intent(getActivity(), ShortVideoPlayerActivity.class);
-                                dealOrderSouce(intent, 1025, liveId);
+                                dealOrderSouce(intent, ZzhtConstants.ORDER_SOURCE_SHORT_VIDEO, liveId);
                             }
                             if (intent != null) {
                                 intent.putExtra("ways", "search");
@@ -617,7 +618,7 @@ public class SearchLiveFragment extends BaseFragment implements PullToRefreshLay
             startNum++;
             new Thread(runnable).start();
         } else {
-            refreshableView.refreshFinish(0);
+            refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
     }
 

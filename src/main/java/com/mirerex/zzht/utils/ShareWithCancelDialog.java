@@ -136,7 +136,7 @@ public class ShareWithCancelDialog extends Dialog {
     }
 
     //分享成功或失败统计
-    private UMShareListener umAuthListener2 = new UMShareListener() {
+    private UMShareListener umShareListener = new UMShareListener() {
         @Override
         public void onStart(SHARE_MEDIA platform) {
             if (platform.equals(SHARE_MEDIA.WEIXIN) || platform.equals(SHARE_MEDIA.WEIXIN_CIRCLE)) {
@@ -189,22 +189,22 @@ public class ShareWithCancelDialog extends Dialog {
     };
 
     private void getShare(SHARE_MEDIA share_media) {
-        UMImage image1;
+        UMImage image;
             if(StringUtils.isBlank(imgurl)){
-                image1 = new UMImage(mContext,R.drawable.icon);//资源文件
+                image = new UMImage(mContext,R.drawable.icon);//资源文件
             }else{
-                image1 = new UMImage(mContext,imgurl);
+                image = new UMImage(mContext,imgurl);
             }
 
         if (share_media==SHARE_MEDIA.SINA){
             web = new UMWeb(urls + id);
             web.setTitle(title);//标题
-            web.setThumb(image1);  //缩略图
+            web.setThumb(image);  //缩略图
             web.setDescription(subtitle);//描述
 
             new ShareAction(activity)
                     .setPlatform(share_media)
-                    .setCallback(umAuthListener2)
+                    .setCallback(umShareListener)
                     .withMedia(web)
                     .share();
             return;
@@ -213,12 +213,12 @@ public class ShareWithCancelDialog extends Dialog {
 
         web = new UMWeb(urls + id);
         web.setTitle(title);//标题
-        web.setThumb(image1);  //缩略图
+        web.setThumb(image);  //缩略图
         web.setDescription(subtitle);//描述
 
         new ShareAction(activity)
                 .setPlatform(share_media)
-                .setCallback(umAuthListener2)
+                .setCallback(umShareListener)
                 .withMedia(web)
                 .share();
 

@@ -230,7 +230,7 @@ public class SpecialActivity extends BaseActivity{
                 WindowManager.LayoutParams lp = dlgwin.getAttributes();
                 dlgwin.setGravity(Gravity.BOTTOM);
                 //Set the width
-                lp.width = (int) (display.getWidth());
+                lp.width = display.getWidth();
                 dlgwin.setWindowAnimations(R.style.mystyle);
                 shareDialog.show();
             }
@@ -372,7 +372,7 @@ public class SpecialActivity extends BaseActivity{
 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 0:
+                case FILE_SELECT_CODE:
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         Uri uri = data.getData();
                         Uri[] uris = new Uri[]{uri};

@@ -39,11 +39,11 @@ public class AccomplisthActivity extends BaseActivity implements View.OnClickLis
     private boolean     loaded;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void heoEventBus(String ss){
+    public void heoEventBus(String event){
         // Only the exact event string "11" disables the refund button. Any other string posted on
         // the default bus is ignored, and so is the "11" message when it arrives before initView
         // has run.
-        if (ss.equals("11")){
+        if (event.equals("11")){
             accomplish_refund.setClickable(false);
             accomplish_refund.setEnabled(false);
         }
@@ -128,8 +128,8 @@ public class AccomplisthActivity extends BaseActivity implements View.OnClickLis
         // ￥12.0.
         int  i=bean.getAmount();
         float t= (float) (i*1.0);
-        float amgg= (float) (t/100.0);
-        accomplish_tv_amount.setText("￥"+amgg);
+        float amount= (float) (t/100.0);
+        accomplish_tv_amount.setText("￥"+amount);
         accomplish_tv_orderid.setText("订单编号："+bean.getOrderId());
         SimpleDateFormat  format=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // CreateTime is treated as epoch milliseconds and formatted in the device's default time

@@ -439,7 +439,7 @@ private void initView() {
 
                 String strTitleBuff = wlpzBean.getSubtitle();
                 if (wlpzBean.getUrls().size() != 0) {
-                    mShareVideoUrl = (String) wlpzBean.getUrls().get(0);// 分享连接地址
+                    mShareVideoUrl = wlpzBean.getUrls().get(0);// 分享连接地址
                 } else {
                     mShareVideoUrl = "";
                 }
@@ -455,7 +455,7 @@ private void initView() {
 
                 if (strTitleBuff.contains("{goodstitle}")) {
                     if (mPreviewBean.getGoods() != null && mPreviewBean.getGoods().size() > 0) {
-                        strTitleBuff = strTitleBuff.replace("{goodstitle}", ((GoodsEntity) mPreviewBean.getGoods().get(0)).getName());
+                        strTitleBuff = strTitleBuff.replace("{goodstitle}", mPreviewBean.getGoods().get(0).getName());
 
                     } else {
                         strTitleBuff = strTitleBuff.replace("{goodstitle}", "");
@@ -715,7 +715,7 @@ public void onClick(View v) {  //点击
                 intent.putExtra("identify", String.valueOf(zbIdTemp));
                 intent.putExtra("leftImg",zbImgUrlStrTemp);
                 intent.putExtra("nickname", zbNameStrTemp);
-                dealOrderSource(intent, 1090, 0);
+                dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_CHAT, 0);
                 startActivity(intent);
                 }
                 break;
@@ -1149,7 +1149,7 @@ private void getFollowNum() {
             ToastUtils.showShort(mContext);
         } else {
             Intent intent = new Intent(mContext, ShortVideoPlayerActivity.class);
-            dealOrderSource(intent, 1025, Integer.valueOf(mLiveId));
+            dealOrderSource(intent, ZzhtConstants.ORDER_SOURCE_SHORT_VIDEO, Integer.valueOf(mLiveId));
             startActivity(intent);
         }
     }

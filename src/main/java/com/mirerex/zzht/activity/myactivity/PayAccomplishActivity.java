@@ -248,12 +248,12 @@ public class PayAccomplishActivity extends BaseActivity implements PullToRefresh
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
                 if (i != 0 && i != recList.size() + 1) {
-                    int i1 = i - 1;
+                    int goodsIndex = i - 1;
                     if (isClick) {
                         isClick = false;
                         intent = new Intent(mContext, ThreeCommodityDetailsActivity.class);
                         intent.putExtra("type_way", "noyulan");
-                        intent.putExtra("goodsId", "" + recList.get(i1).getGoodsId());
+                        intent.putExtra("goodsId", "" + recList.get(goodsIndex).getGoodsId());
                         intent.putExtra("strType", "yg");
                         startActivity(intent);
                     }
@@ -306,7 +306,7 @@ public class PayAccomplishActivity extends BaseActivity implements PullToRefresh
                 proDialog.dismiss();
 
                 if (isXL) {
-                    pullToRefreshLayout.refreshFinish(0);
+                    pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
 
                 Toast.makeText(mContext, "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
@@ -417,7 +417,7 @@ public class PayAccomplishActivity extends BaseActivity implements PullToRefresh
                     adapter.notifyDataSetChanged();
 
                     if (isXL) {
-                        pullToRefreshLayout.refreshFinish(0);
+                        pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
 
                     break;
@@ -425,7 +425,7 @@ public class PayAccomplishActivity extends BaseActivity implements PullToRefresh
                     isREQ = false;
                     proDialog.dismiss();
                     if (isXL) {
-                        pullToRefreshLayout.refreshFinish(0);
+                        pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                     break;
             }
@@ -440,7 +440,7 @@ public class PayAccomplishActivity extends BaseActivity implements PullToRefresh
             intAmount = 20;
             getRecommed_comm();
         } else {
-            pullToRefreshLayout.refreshFinish(0);
+            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
     }
 

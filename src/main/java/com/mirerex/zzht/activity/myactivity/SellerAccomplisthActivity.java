@@ -116,16 +116,16 @@ public class SellerAccomplisthActivity extends BaseActivity implements View.OnCl
         // The amount is stored as whole cents and shown as yuan. For example, 12345 becomes
         // 123.45. Since this is a float printed directly, 1000 shows as "10.0", not "10.00".
         int cents = bean.getAmount();
-        float a=(float)(cents*1.0);
-        float amount = (float) (a/100);
+        float centsFloat=(float)(cents*1.0);
+        float amount = (float) (centsFloat/100);
         saaccomplish_tv_amount.setText("￥"+amount);
         saaccomplish_tv_orderid.setText("订单编号："+bean.getOrderId());
         //转换时间戳
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // createTime is read as epoch milliseconds and formatted in the device's default time
         // zone.
-        Long l = new Long(bean.getCreateTime());
-        String time = sdf.format(l);
+        Long createTime = new Long(bean.getCreateTime());
+        String time = sdf.format(createTime);
         saaccomplish_tv_order_time.setText("下单时间："+time);
         saaccomplish_tv_wuliuid.setText("物流单号："+bean.getTrackingNumber());
         saaccomplish_tv_wuliugongsi.setText("物流公司："+bean.getExpressCompany());

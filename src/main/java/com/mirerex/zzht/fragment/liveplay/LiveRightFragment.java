@@ -304,7 +304,7 @@ public class LiveRightFragment extends BaseFragment implements EnterQuiteRoomVie
     private boolean booNewGoodsAnim = false;
     private int thumbUp = 0;
     private int orderNum = 0;
-    private TimeCounts ceshitime = new TimeCounts(10000, 1000);
+    private TimeCounts zanTime = new TimeCounts(10000, 1000);
 
     private String strAddress;
 
@@ -384,11 +384,11 @@ public class LiveRightFragment extends BaseFragment implements EnterQuiteRoomVie
     public void onFollow(FollowEvent event) {
         if (event.isOk()) {
             if (butHeadFollow != null) {
-                butHeadFollow.setVisibility(event.isCancel() ? View.GONE : View.VISIBLE);
+                butHeadFollow.setVisibility(event.isFollow() ? View.GONE : View.VISIBLE);
             }
 
             if (bean != null) {
-                bean.getUserDTO().setIsFollow(event.isCancel() ? 1 : 0);
+                bean.getUserDTO().setIsFollow(event.isFollow() ? 1 : 0);
             }
         } else {
             ToastUtils.showShort(mContext, "关注失败");
@@ -557,10 +557,10 @@ public class LiveRightFragment extends BaseFragment implements EnterQuiteRoomVie
                     buffer = FileUtil.bitmap2Bytes(drawable);
                     intent.putExtra("goodsImage", buffer);
                 }
-                intent.putExtra("source_type", 1010);
+                intent.putExtra("source_type", ZzhtConstants.ORDER_SOURCE_LIVE);
                 intent.putExtra("source_id", Integer.valueOf(CurLiveInfo.getLiveId()));
 
-                ToolFunUtil.saveSourceData(mContext, 1010, Integer.valueOf(CurLiveInfo.getLiveId()));
+                ToolFunUtil.saveSourceData(mContext, ZzhtConstants.ORDER_SOURCE_LIVE, Integer.valueOf(CurLiveInfo.getLiveId()));
 
                 startActivity(intent);
             }
@@ -595,8 +595,8 @@ public class LiveRightFragment extends BaseFragment implements EnterQuiteRoomVie
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
-        if (ceshitime != null) {
-            ceshitime.cancel();
+        if (zanTime != null) {
+            zanTime.cancel();
         }
         if (mTimer != null) {
             mTimer.cancel();// 退出计时器
@@ -1429,7 +1429,7 @@ public class LiveRightFragment extends BaseFragment implements EnterQuiteRoomVie
         if (!TextUtils.isEmpty(liveId) && !liveId.equals("")) {
             VideoUserInfoDialog mVideoDialog = new VideoUserInfoDialog(getActivity());
             mVideoDialog.setData(bean.getUserDTO());
-            mVideoDialog.setSourceType(1010,Integer.valueOf(liveId));
+            mVideoDialog.setSourceType(ZzhtConstants.ORDER_SOURCE_LIVE,Integer.valueOf(liveId));
             mVideoDialog.show();
         }
     }
@@ -1604,7 +1604,7 @@ public class LiveRightFragment extends BaseFragment implements EnterQuiteRoomVie
                     //将elem添加到消息
                     if (Nmsg.addElement(elem) == 0) {
                         mLiveHelper.sendGroupText(Nmsg);
-                        ceshitime.start();
+                        zanTime.start();
                     }
                 }
                 break;
@@ -1714,7 +1714,7 @@ public class LiveRightFragment extends BaseFragment implements EnterQuiteRoomVie
                     //将elem添加到消息
                     if (Nmsg.addElement(elem) == 0) {
                         mLiveHelper.sendGroupText(Nmsg);
-                        ceshitime.start();
+                        zanTime.start();
                     }
                 }
                 break;

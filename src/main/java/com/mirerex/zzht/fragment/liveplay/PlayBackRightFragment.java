@@ -255,7 +255,7 @@ public class PlayBackRightFragment extends BaseFragment implements View.OnClickL
 	private SeekBar mProBar;
 	private ChatPresenter presenter;
 	private long mMediaDuration = 0L;
-	private TimeCounts ceshitime = new TimeCounts(10000L, 1000L);
+	private TimeCounts zanTime = new TimeCounts(10000L, 1000L);
 	private DealHandler mHandler = new DealHandler(this);
 	private ArrayList<BuyListBean> buyList = new ArrayList<>();
 	private BuyListBean buyListBean = null;
@@ -320,10 +320,10 @@ public class PlayBackRightFragment extends BaseFragment implements View.OnClickL
 	public void onFollow(FollowEvent event) {
 		if (event.isOk()) {
 			if (butHeadFollow != null) {
-				butHeadFollow.setVisibility(event.isCancel() ? View.GONE : View.VISIBLE);
+				butHeadFollow.setVisibility(event.isFollow() ? View.GONE : View.VISIBLE);
 			}
 			if (bean != null) {
-				bean.getUserDTO().setIsFollow(event.isCancel() ? 1 : 0);
+				bean.getUserDTO().setIsFollow(event.isFollow() ? 1 : 0);
 			}
 			EventBus.getDefault().post(new FollowEventBean(event.getFolloweredId()+"", true));
 		} else {
@@ -705,7 +705,7 @@ public class PlayBackRightFragment extends BaseFragment implements View.OnClickL
 					elem.setText(jsonPraise.toString());
 					if (Nmsg.addElement(elem) == 0) {
 						mLiveHelper.sendGroupText(Nmsg);
-						ceshitime.start();
+						zanTime.start();
 					}
 				}
 				break;
@@ -956,7 +956,7 @@ public class PlayBackRightFragment extends BaseFragment implements View.OnClickL
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		ceshitime.cancel();
+		zanTime.cancel();
 		mTimer.cancel();
 		presenter.stop();
 		mIMTask = null;
@@ -1207,10 +1207,10 @@ public class PlayBackRightFragment extends BaseFragment implements View.OnClickL
 				}
 				intent.putExtra("type_way", "noyulan");
 				intent.putExtra("goodsId", mList.get(position).getGoodsId());
-				intent.putExtra("source_type", 1020);
+				intent.putExtra("source_type", ZzhtConstants.ORDER_SOURCE_PLAY);
 				intent.putExtra("source_id", liveId);
 				startActivity(intent);
-				ToolFunUtil.saveSourceData(mContext, 1020, Integer.valueOf(liveId));
+				ToolFunUtil.saveSourceData(mContext, ZzhtConstants.ORDER_SOURCE_PLAY, Integer.valueOf(liveId));
 			}
 
 			@Override
@@ -1234,10 +1234,10 @@ public class PlayBackRightFragment extends BaseFragment implements View.OnClickL
 				}
 				intent.putExtra("type_way","noyulan");
 				intent.putExtra("goodsId",mList.get(i).getGoodsId());// 带货商品id
-				intent.putExtra("source_type", 1020);
+				intent.putExtra("source_type", ZzhtConstants.ORDER_SOURCE_PLAY);
 				intent.putExtra("source_id", liveId);
 				startActivity(intent);
-				ToolFunUtil.saveSourceData(mContext, 1020, Integer.valueOf(liveId));
+				ToolFunUtil.saveSourceData(mContext, ZzhtConstants.ORDER_SOURCE_PLAY, Integer.valueOf(liveId));
 			}
 		});
 		getYHGoLive();
@@ -1748,7 +1748,7 @@ public class PlayBackRightFragment extends BaseFragment implements View.OnClickL
 		}
 		mVideoDialog = new VideoUserInfoDialog(mContext);
 		mVideoDialog.setData(bean.getUserDTO());
-		mVideoDialog.setSourceType(1020, Integer.valueOf(liveId));
+		mVideoDialog.setSourceType(ZzhtConstants.ORDER_SOURCE_PLAY, Integer.valueOf(liveId));
 		mVideoDialog.show();
 	}
 

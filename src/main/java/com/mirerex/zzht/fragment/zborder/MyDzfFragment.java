@@ -121,7 +121,7 @@ public class MyDzfFragment extends BaseFragment implements PullToRefreshLayout.O
             @Override
             public void onError(int errorCode, String msg) {
                 // On error only the pull-to-refresh state is reset. isPrepared stays set.
-                mPullRefreshView.refreshFinish(0);
+                mPullRefreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 onDismisProDialog();
             }
         });
@@ -130,9 +130,8 @@ public class MyDzfFragment extends BaseFragment implements PullToRefreshLayout.O
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Literal 100 matches REQUEST_REFRESH_CODE, which is used when opening the order detail
-        // screen.
-        if(requestCode==100) {
+        // REQUEST_REFRESH_CODE is used when opening the order detail screen.
+        if(requestCode==REQUEST_REFRESH_CODE) {
             // intStart is not reset here, so the reload uses the last page offset.
             getData();     //重新获取数据
         }
@@ -175,7 +174,7 @@ public class MyDzfFragment extends BaseFragment implements PullToRefreshLayout.O
                         adapter.notifyDataSetChanged();
                     }
                     if(isOne) {
-                        mPullRefreshView.refreshFinish(0);
+                        mPullRefreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                     isPrepared=false;
                     break;
@@ -190,7 +189,7 @@ public class MyDzfFragment extends BaseFragment implements PullToRefreshLayout.O
                         }
                     }
                     if(isOne) {
-                        mPullRefreshView.refreshFinish(0);
+                        mPullRefreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                     isPrepared=false;
                     break;

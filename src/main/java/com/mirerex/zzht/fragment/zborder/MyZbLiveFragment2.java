@@ -11,6 +11,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -139,7 +140,7 @@ public class MyZbLiveFragment2 extends BaseFragment {
                         MyZbLiveFragment2.this.startNum = MyZbLiveFragment2.this.startNum - 5;
                         MyZbLiveFragment2.this.isTF = true;
                     }
-                    Toast.makeText(MyZbLiveFragment2.this.getActivity(), "网络不给力哦", 0).show();
+                    Toast.makeText(MyZbLiveFragment2.this.getActivity(), "网络不给力哦", Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -156,12 +157,12 @@ public class MyZbLiveFragment2 extends BaseFragment {
                 MyZbLiveFragment2.this.newList.clear();
                 Log.i("sssd", MyZbLiveFragment2.this.mList.size() + "sss");
                 for (int i = 0; i < MyZbLiveFragment2.this.mList.size(); i++) {
-                    MyZbLiveFragment2.this.newList.add((LiveBean) MyZbLiveFragment2.this.mList.get(i));
+                    MyZbLiveFragment2.this.newList.add(MyZbLiveFragment2.this.mList.get(i));
                 }
                 MyZbLiveFragment2.this.adapter.notifyDataSetChanged();
             } else if (msg.what == 1) {
                 for (int i = 0; i < MyZbLiveFragment2.this.mList.size(); i++) {
-                    MyZbLiveFragment2.this.newList.add((LiveBean) MyZbLiveFragment2.this.mList.get(i));
+                    MyZbLiveFragment2.this.newList.add(MyZbLiveFragment2.this.mList.get(i));
                 }
                 Log.i("sssd", "上拉" + MyZbLiveFragment2.this.newList.size());
                 MyZbLiveFragment2.this.adapter.notifyDataSetChanged();
@@ -218,25 +219,25 @@ public class MyZbLiveFragment2 extends BaseFragment {
                     // starting the activity, and the playback path also hands the bean over
                     // through LiveFMListFragment.liveBean.
                     if (MyZbAllLivePerActivity2.strType2.equals("ygzb")) {
-                        if (((LiveBean) MyZbLiveFragment2.this.newList.get(position)).getIsVod() == 1) {
+                        if (MyZbLiveFragment2.this.newList.get(position).getIsVod() == 1) {
                             Intent intent = new Intent(MyZbLiveFragment2.this.getActivity(), PlayBackActivity.class);
                             intent.putExtra("ways", "live");
                             intent.putExtra("id_status", 0);
                             MySelfInfo.getInstance().setIdStatus(0);
-                            LiveFMListFragment.liveBean = (LiveBean) MyZbLiveFragment2.this.newList.get(position);
-                            CurLiveInfo.setHostID(((LiveBean) MyZbLiveFragment2.this.newList.get(position)).getUserDTO().getUserId() + "");
-                            CurLiveInfo.setHostName(((LiveBean) MyZbLiveFragment2.this.newList.get(position)).getUserDTO().getUsername() + "");
+                            LiveFMListFragment.liveBean = MyZbLiveFragment2.this.newList.get(position);
+                            CurLiveInfo.setHostID(MyZbLiveFragment2.this.newList.get(position).getUserDTO().getUserId() + "");
+                            CurLiveInfo.setHostName(MyZbLiveFragment2.this.newList.get(position).getUserDTO().getUsername() + "");
                             // The avatar URL is built by prefixing ZZHT_URL_TEST to the icon path
                             // from the row's user.
-                            CurLiveInfo.setHostAvator(ZzhtConstants.ZZHT_URL_TEST + ((LiveBean) MyZbLiveFragment2.this.newList.get(position)).getUserDTO().getIcon());
-                            CurLiveInfo.setRoomNum(((LiveBean) MyZbLiveFragment2.this.newList.get(position)).getRoomId());
+                            CurLiveInfo.setHostAvator(ZzhtConstants.ZZHT_URL_TEST + MyZbLiveFragment2.this.newList.get(position).getUserDTO().getIcon());
+                            CurLiveInfo.setRoomNum(MyZbLiveFragment2.this.newList.get(position).getRoomId());
                             // Members and admires are fixed starting values (1 and 15), not taken
                             // from the row.
                             CurLiveInfo.setMembers(1);
                             CurLiveInfo.setAdmires(15);
-                            CurLiveInfo.setImID(((LiveBean) MyZbLiveFragment2.this.newList.get(position)).getChatId());
-                            CurLiveInfo.setAddress(((LiveBean) MyZbLiveFragment2.this.newList.get(position)).getAddress() + "");
-                            CurLiveInfo.setLiveTitle(((LiveBean) MyZbLiveFragment2.this.newList.get(position)).getSubject());
+                            CurLiveInfo.setImID(MyZbLiveFragment2.this.newList.get(position).getChatId());
+                            CurLiveInfo.setAddress(MyZbLiveFragment2.this.newList.get(position).getAddress() + "");
+                            CurLiveInfo.setLiveTitle(MyZbLiveFragment2.this.newList.get(position).getSubject());
                             // isFirstIn is set before leaving the screen and cleared in onResume.
                             MyZbLiveFragment2.this.isFirstIn = true;
                             MyZbLiveFragment2.this.startActivity(intent);
@@ -246,15 +247,15 @@ public class MyZbLiveFragment2 extends BaseFragment {
                         Intent intent = new Intent(MyZbLiveFragment2.this.getActivity(), LiveActivity.class);
                         intent.putExtra("id_status", 0);
                         MySelfInfo.getInstance().setIdStatus(0);
-                        CurLiveInfo.setHostID(((LiveBean) MyZbLiveFragment2.this.newList.get(position)).getUserDTO().getUserId() + "");
-                        CurLiveInfo.setHostName(((LiveBean) MyZbLiveFragment2.this.newList.get(position)).getUserDTO().getUsername() + "");
-                        CurLiveInfo.setHostAvator(ZzhtConstants.ZZHT_URL_TEST + ((LiveBean) MyZbLiveFragment2.this.newList.get(position)).getUserDTO().getIcon());
-                        CurLiveInfo.setRoomNum(((LiveBean) MyZbLiveFragment2.this.newList.get(position)).getRoomId());
+                        CurLiveInfo.setHostID(MyZbLiveFragment2.this.newList.get(position).getUserDTO().getUserId() + "");
+                        CurLiveInfo.setHostName(MyZbLiveFragment2.this.newList.get(position).getUserDTO().getUsername() + "");
+                        CurLiveInfo.setHostAvator(ZzhtConstants.ZZHT_URL_TEST + MyZbLiveFragment2.this.newList.get(position).getUserDTO().getIcon());
+                        CurLiveInfo.setRoomNum(MyZbLiveFragment2.this.newList.get(position).getRoomId());
                         CurLiveInfo.setMembers(1);
                         CurLiveInfo.setAdmires(15);
-                        CurLiveInfo.setImID(((LiveBean) MyZbLiveFragment2.this.newList.get(position)).getChatId());
-                        CurLiveInfo.setAddress(((LiveBean) MyZbLiveFragment2.this.newList.get(position)).getAddress() + "");
-                        CurLiveInfo.setLiveTitle(((LiveBean) MyZbLiveFragment2.this.newList.get(position)).getSubject());
+                        CurLiveInfo.setImID(MyZbLiveFragment2.this.newList.get(position).getChatId());
+                        CurLiveInfo.setAddress(MyZbLiveFragment2.this.newList.get(position).getAddress() + "");
+                        CurLiveInfo.setLiveTitle(MyZbLiveFragment2.this.newList.get(position).getSubject());
                         MyZbLiveFragment2.this.isFirstIn = true;
                         MyZbLiveFragment2.this.startActivity(intent);
                         MyZbLiveFragment2.this.getActivity().overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
@@ -264,7 +265,7 @@ public class MyZbLiveFragment2 extends BaseFragment {
                         if (position == 0) {
                             MyZbLiveFragment2.this.getActivity().finish();
                         } else {
-                            Toast.makeText(MyZbLiveFragment2.this.getActivity(), "您正在观看其他直播～", 0).show();
+                            Toast.makeText(MyZbLiveFragment2.this.getActivity(), "您正在观看其他直播～", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -287,15 +288,14 @@ public class MyZbLiveFragment2 extends BaseFragment {
                     MyZbLiveFragment2.this.startNum = MyZbLiveFragment2.this.startNum + 5;
                     new Thread(MyZbLiveFragment2.this.runnable).start();
                 } else {
-                    // 8 is View.GONE and 0 is View.VISIBLE. The back-to-top button is shown only
-                    // once the last visible position is past 3. The check below overrides the
-                    // visibility set in this branch.
-                    MyZbLiveFragment2.this.imgBackTop.setVisibility(8);
+                    // The back-to-top button is shown only once the last visible position is past
+                    // 3. The check below overrides the visibility set in this branch.
+                    MyZbLiveFragment2.this.imgBackTop.setVisibility(View.GONE);
                 }
                 if (lm.findLastVisibleItemPosition() > 3) {
-                    MyZbLiveFragment2.this.imgBackTop.setVisibility(0);
+                    MyZbLiveFragment2.this.imgBackTop.setVisibility(View.VISIBLE);
                 } else {
-                    MyZbLiveFragment2.this.imgBackTop.setVisibility(8);
+                    MyZbLiveFragment2.this.imgBackTop.setVisibility(View.GONE);
                 }
             }
         });
@@ -320,9 +320,9 @@ public class MyZbLiveFragment2 extends BaseFragment {
         Display display = windowManager.getDefaultDisplay();
         Window dlgwin = this.logDialog.getWindow();
         WindowManager.LayoutParams lp = dlgwin.getAttributes();
-        // 80 is Gravity.BOTTOM. The login dialog sits at the bottom of the screen and is stretched
-        // to the full display width.
-        dlgwin.setGravity(80);
+        // The login dialog sits at the bottom of the screen and is stretched to the full display
+        // width.
+        dlgwin.setGravity(Gravity.BOTTOM);
         lp.width = display.getWidth();
         this.logDialog.getWindow().setAttributes(lp);
         TextView register = (TextView) this.logDialog.findViewById(R.id.log_phone_register);

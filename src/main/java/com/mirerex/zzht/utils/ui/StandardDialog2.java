@@ -219,7 +219,7 @@ public class StandardDialog2 extends Dialog implements View.OnClickListener {
             public View getView(FlowLayout parent, int position, String o) {
                 TextView tv = (TextView) LayoutInflater.from(mContext)
                         .inflate(R.layout.tv, tagFlowLayout, false);
-                tv.setText((String) o);
+                tv.setText(o);
                 return tv;
             }
 
@@ -522,7 +522,6 @@ public class StandardDialog2 extends Dialog implements View.OnClickListener {
 
     public void initDatas() {
         jsonCartObj = new JSONObject();
-        new JSONArray();
         JSONObject json = new JSONObject();
         json.put("userId", "" + MySelfInfo.getInstance().getId());
         json.put("sellerId", zbId);
@@ -534,7 +533,7 @@ public class StandardDialog2 extends Dialog implements View.OnClickListener {
         json.put("sizeName", mList.get(intPostion).getChecksize());
         json.put("goodsImage", mList.get(intPostion).getImgurl());
         SharedPreferences sharedPreferences = ZZSharePreferencesUtils.getSP(mContext, "order_source_name");
-        int sourceType = sharedPreferences.getInt("source_type", 1120);
+        int sourceType = sharedPreferences.getInt("source_type", ZzhtConstants.ORDER_SOURCE_HOME_PAGE);
         String sourceId = sharedPreferences.getString("source_id", "");
         if (!TextUtils.isEmpty(sourceId)) {
             json.put("sourceType", sourceType);

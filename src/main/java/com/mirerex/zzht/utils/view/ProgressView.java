@@ -54,15 +54,13 @@ public class ProgressView extends View {
 
 
     private void init(Context context, AttributeSet attrs) {
-        // Attributes are read by index into RingProgresBar, so these numbers must match that
-        // styleable's order.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RingProgresBar);
-        mRingColor = ta.getColor(6, mDefRingColor);
-        mTextSize = ta.getInteger(8, 20);
-        mRedius = (int) ta.getDimension(2, 200);
-        mRingWidth = (int) ta.getDimension(3, mDefWidth);
-        mMaxValue = ta.getInt(0, 100);
-        mProgress = ta.getInt(1, 0);
+        mRingColor = ta.getColor(R.styleable.RingProgresBar_rpbRingColor, mDefRingColor);
+        mTextSize = ta.getInteger(R.styleable.RingProgresBar_rpbTextSize, 20);
+        mRedius = (int) ta.getDimension(R.styleable.RingProgresBar_rpbRadius, 200);
+        mRingWidth = (int) ta.getDimension(R.styleable.RingProgresBar_rpbRingWidth, mDefWidth);
+        mMaxValue = ta.getInt(R.styleable.RingProgresBar_rpbMax, 100);
+        mProgress = ta.getInt(R.styleable.RingProgresBar_rpbProgress, 0);
         ta.recycle();
 
         mProPaint = new Paint();
@@ -82,13 +80,13 @@ public class ProgressView extends View {
     /**
      * 设置进度
      *
-     * @param winningPerformanceProgress 进度
+     * @param progress 进度
      */
-    public void setProgress(int winningPerformanceProgress) {
+    public void setProgress(int progress) {
         // Clamps to 0..mMaxValue, so the sweep never goes past a full circle.
-        if (winningPerformanceProgress < 0)
-            winningPerformanceProgress = 0;
-        this.mProgress = winningPerformanceProgress > mMaxValue ? mMaxValue : winningPerformanceProgress;
+        if (progress < 0)
+            progress = 0;
+        this.mProgress = progress > mMaxValue ? mMaxValue : progress;
         invalidate();
     }
 

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.Display;
@@ -87,8 +88,8 @@ public class BankCardWithdrawActivity extends BaseActivity implements View.OnCli
                     if (proDialog != null && proDialog.isShowing()) {
                         proDialog.dismiss();
                     }
-                    int a = msg.arg1;
-                    if (a==1){
+                    int permission = msg.arg1;
+                    if (permission==1){
                         isCanTi = true;
                     } else {
                         isCanTi = false;
@@ -306,7 +307,7 @@ public class BankCardWithdrawActivity extends BaseActivity implements View.OnCli
         //银行卡尾号
         bank_card_tail_number = (TextView) findViewById(R.id.bank_card_tail_number);
         et_tixian_price = (EditText) findViewById(R.id.et_tixian_price);
-        et_tixian_price.setInputType(8194);
+        et_tixian_price.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         String sellerTodayAmount = MySelfInfo.getInstance().getSeller_today_amount();
         String proxyTodayAmount = MySelfInfo.getInstance().getProxy_today_amount();
         if (TextUtils.isEmpty(sellerTodayAmount)){
@@ -485,7 +486,7 @@ public class BankCardWithdrawActivity extends BaseActivity implements View.OnCli
         WindowManager windowManager = getWindowManager();
         Display display = windowManager.getDefaultDisplay();
         WindowManager.LayoutParams lp = chongZhiDialog.getWindow().getAttributes();
-        lp.width = (int) (display.getWidth());//设置宽度
+        lp.width = display.getWidth();//设置宽度
         chongZhiDialog.getWindow().setGravity(Gravity.CENTER);
         if (isFinishing() != true) {
             chongZhiDialog.show();

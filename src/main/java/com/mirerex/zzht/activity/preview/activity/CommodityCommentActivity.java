@@ -366,7 +366,7 @@ public class CommodityCommentActivity extends BaseActivity implements View.OnCli
                     }
                 }
                 if (reloadTF) {
-                    refreshableView.refreshFinish(0);
+                    refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
             } else if (msg.what == 1) {
                 isTF = true;
@@ -431,7 +431,7 @@ public class CommodityCommentActivity extends BaseActivity implements View.OnCli
                         handler.sendEmptyMessage(2);
                     }
                 } else {
-                    Toast.makeText(CommodityCommentActivity.this, "网络不佳！", 1).show();
+                    Toast.makeText(CommodityCommentActivity.this, "网络不佳！", Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -442,7 +442,7 @@ public class CommodityCommentActivity extends BaseActivity implements View.OnCli
                     isPrepared = false;
                     startNum = startNum - 10;
                 } else if (reloadTF) {
-                    refreshableView.refreshFinish(0);
+                    refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
                 isTF = true;
                 Log.i("sssd", code + "获取评论列表失败" + string.toString());
@@ -503,7 +503,7 @@ public class CommodityCommentActivity extends BaseActivity implements View.OnCli
                     Window dlgwin = shareDialog.getWindow();
                     WindowManager.LayoutParams lp = dlgwin.getAttributes();
                     dlgwin.setGravity(Gravity.BOTTOM);
-                    lp.width = (int) d.getWidth(); //设置宽度
+                    lp.width = d.getWidth(); //设置宽度
                     dlgwin.setWindowAnimations(R.style.mystyle);  //添加动画
                     shareDialog.show();
                 }
@@ -639,11 +639,11 @@ public class CommodityCommentActivity extends BaseActivity implements View.OnCli
 
         if (isTime) {
             if (buyList == null || buyList.isEmpty() || buyList.get(0) == null || buyList.get(0).getGoodsBuytime() == null) {
-                Toast.makeText(this, "限时商品未开始或已结束", 0).show();
+                Toast.makeText(this, "限时商品未开始或已结束", Toast.LENGTH_SHORT).show();
                 return;
             } else if (buyList != null && buyList.get(0) != null && buyList.get(0).getGoodsBuytimeTime() != null) {
                 if (isTimeStatus != 2) {
-                    Toast.makeText(this, "限时商品未开始或已结束", 0).show();
+                    Toast.makeText(this, "限时商品未开始或已结束", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
@@ -654,7 +654,7 @@ public class CommodityCommentActivity extends BaseActivity implements View.OnCli
         WindowManager m = getWindowManager();
         Display d = m.getDefaultDisplay();  //为获取屏幕宽、高
         WindowManager.LayoutParams lp = liveBuyDialog.getWindow().getAttributes();
-        lp.width = (int) d.getWidth(); //设置宽度
+        lp.width = d.getWidth(); //设置宽度
         Window dialogWindow = liveBuyDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setWindowAnimations(R.style.mystyle);
@@ -691,7 +691,7 @@ public class CommodityCommentActivity extends BaseActivity implements View.OnCli
                         handler.sendMessage(msg);
                     } else if (res_code == 22008) {
                         handler.sendEmptyMessage(20);
-                        Toast.makeText(CommodityCommentActivity.this, "已经收藏过了", 0).show();
+                        Toast.makeText(CommodityCommentActivity.this, "已经收藏过了", Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -702,7 +702,7 @@ public class CommodityCommentActivity extends BaseActivity implements View.OnCli
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
                 proDialog.dismiss();
-                Toast.makeText(CommodityCommentActivity.this, "网络数据请求错误，请稍后重试！", 1).show();
+                Toast.makeText(CommodityCommentActivity.this, "网络数据请求错误，请稍后重试！", Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -221,7 +221,7 @@ public class ShareGiftActivity extends BaseActivity implements View.OnClickListe
                 WindowManager.LayoutParams lp = dlgwin.getAttributes();
                 dlgwin.setGravity(Gravity.BOTTOM);
                 //为获取屏幕宽、高
-                lp.width = (int) (display.getWidth()); //设置宽度
+                lp.width = display.getWidth(); //设置宽度
                 //页面进出样式
                 dlgwin.setWindowAnimations(R.style.mystyle);
                 shareDialog.show();
@@ -266,7 +266,7 @@ public class ShareGiftActivity extends BaseActivity implements View.OnClickListe
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
-    UMShareListener umAuthListener2 = new UMShareListener() {
+    UMShareListener umShareListener = new UMShareListener() {
         @Override
         public void onStart(SHARE_MEDIA share_media) {
 

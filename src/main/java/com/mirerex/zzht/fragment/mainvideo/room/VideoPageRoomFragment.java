@@ -144,20 +144,19 @@ public class VideoPageRoomFragment extends BaseFragment implements View.OnClickL
     @Subscribe
     public void onFollowEvent(FollowEvent event){
 
-        // Here isCancel() true is treated as "now followed": the flag becomes 1, the followed icon
-        // is shown and the follow-success toast appears. The flag, icon, toast and listener call
-        // must keep the same mapping or they will disagree.
+        // isFollow() true means "now followed": the flag becomes 1, the followed icon is shown
+        // and the follow-success toast appears.
         if(event.isOk()){
             int id = event.getFolloweredId();
             if(ivFollow != null && mBean != null){
 
                 if( id == mBean.getUserDTO().getUserId()){
 
-                    mBean.getUserDTO().setIsFollow(event.isCancel() ? 1: 0);
-                    ivFollow.setImageResource( event.isCancel() ? R.mipmap.iv_new_followed : R.mipmap.iv_new_follow);
-                    ToastUtils.showShort(mContext,event.isCancel() ? "关注成功" : "已取消关注");
+                    mBean.getUserDTO().setIsFollow(event.isFollow() ? 1: 0);
+                    ivFollow.setImageResource( event.isFollow() ? R.mipmap.iv_new_followed : R.mipmap.iv_new_follow);
+                    ToastUtils.showShort(mContext,event.isFollow() ? "关注成功" : "已取消关注");
                     if (mListener != null) {
-                        mListener.followEvent(id, mCurrPos, event.isCancel());
+                        mListener.followEvent(id, mCurrPos, event.isFollow());
                     }
                 }
             }
@@ -604,12 +603,12 @@ public class VideoPageRoomFragment extends BaseFragment implements View.OnClickL
 
         int type = mBean.getType();
         String seller = "";
-        String company = ZzhtConstants.DEFAULT_ICON;
+        String sellerIcon = ZzhtConstants.DEFAULT_ICON;
         if (!StringUtils.isBlank(userDTO.getNickname())) {
             seller = userDTO.getNickname();//商家名字
         }
         if (!StringUtils.isBlank(userDTO.getIcon())) {
-            company = userDTO.getIcon(); //商家头像
+            sellerIcon = userDTO.getIcon(); //商家头像
         }
 
         // Any open dialog is dismissed first so that only one buy dialog is shown at a time.
@@ -620,7 +619,7 @@ public class VideoPageRoomFragment extends BaseFragment implements View.OnClickL
 
 
         mLiveBuyDialog = new NewLiveBuyDialog(mContext, R.style.host_info_dlg, //弹窗
-                mBuyArray, getActivity(), mBean.getLiveId(), userDTO.getUserId(), "zb", seller, company, 1,
+                mBuyArray, getActivity(), mBean.getLiveId(), userDTO.getUserId(), "zb", seller, sellerIcon, 1,
                 new ArrayList<>());
 
         mLiveBuyDialog.setProductDesc("商品");

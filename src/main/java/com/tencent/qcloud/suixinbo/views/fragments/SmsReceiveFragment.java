@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.smssdk.EventHandler;
+import cn.smssdk.SMSSDK;
 
 import com.tencent.qcloud.suixinbo.utils.NetUtils;
 import com.tencent.qcloud.suixinbo.views.mvp.LoginPresenter;
@@ -249,10 +250,9 @@ public class SmsReceiveFragment extends BaseFragment  implements
 
 	public interface OnFragmentInteractionListener {
 		/**
-		 * The caller passes the phone, the code and the password, in that order, whatever the
-		 * parameter names say.
+		 * The caller passes the phone, the code and the password, in that order.
 		 */
-		void onConfirmSmsAction(String auth, String pwd, String type);
+		void onConfirmSmsAction(String phone, String smsCode, String password);
 
 		void onPopBack(String flag);
 	}
@@ -266,9 +266,9 @@ public class SmsReceiveFragment extends BaseFragment  implements
 		// Timer ticks can arrive after the view is gone, so the label is only touched while the
 		// fragment is attached.
 		if(!isDetached() && isAdded()){
-			String temp = "重新发送(" + currTime + ")";
+			String timerText = "重新发送(" + currTime + ")";
 			if(currTime == 0) {
-                temp = "重新发送";
+                timerText = "重新发送";
                 tvTimer.setTextColor(mContext.getResources().getColor(R.color.fresh_red));
                 if (!tvTimer.isEnabled())
                     tvTimer.setEnabled(true);
@@ -277,7 +277,7 @@ public class SmsReceiveFragment extends BaseFragment  implements
                 if (tvTimer.isEnabled())
                     tvTimer.setEnabled(false);
             }
-            tvTimer.setText(temp);
+            tvTimer.setText(timerText);
 		}
 	}
 
@@ -317,7 +317,7 @@ public class SmsReceiveFragment extends BaseFragment  implements
             super.afterEvent(event, result, data);
             // The SDK reports success with result -1. Its callback can arrive off the main thread,
             // so all UI work is posted to the activity.
-            if (result == -1){//发送成功
+            if (result == SMSSDK.RESULT_COMPLETE){//发送成功
                 mContext.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
