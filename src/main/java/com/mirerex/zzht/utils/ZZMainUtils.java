@@ -7,7 +7,6 @@ import cn.finalteam.toolsfinal.StringUtils;
 
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
 import com.mirerex.zzht.bean.ADBean;
-import com.mirerex.zzht.bean.Imginfo;
 import com.mirerex.zzht.bean.MainDomImgBean;
 import com.mirerex.zzht.bean.MainIconBean;
 import com.mirerex.zzht.bean.WLPZBean;

@@ -61,7 +61,6 @@ import com.mirerex.zzht.activity.video.videogallery.VideoGalleryActivity;
 import com.mirerex.zzht.bean.BaseBean;
 import com.mirerex.zzht.bean.FollowEventBean;
 import com.mirerex.zzht.bean.GoodsCouponBean;
-import com.mirerex.zzht.bean.GoodsEntity;
 import com.mirerex.zzht.bean.MyNumBean;
 import com.mirerex.zzht.bean.PreviewBean;
 import com.mirerex.zzht.bean.SellerBean;

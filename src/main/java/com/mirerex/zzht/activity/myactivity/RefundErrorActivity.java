@@ -9,7 +9,6 @@ import com.tencent.qcloud.suixinbo.model.MySelfInfo;
 import com.lorvitro.zhenzhenhaitao.R;
 import com.mirerex.zzht.activity.BaseActivity;
 import com.mirerex.zzht.activity.imactivity.ChatActivity;
-import com.mirerex.zzht.bean.imbean.CustomerServiceBean;
 import com.mirerex.zzht.bean.imbean.IMListNewBean;
 import com.mirerex.zzht.utils.JsonRes;
 import com.mirerex.zzht.utils.ToastUtils;
