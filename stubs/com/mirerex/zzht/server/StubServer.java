@@ -14,6 +14,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -30,6 +32,8 @@ public class StubServer {
     private final ServerData data = new ServerData();
     private final List<Area> areas = new ArrayList<>();
     private final String baseUrl;
+    /** The scheme of the last request to each path (see scheme). */
+    private final Map<String, String> schemes = new ConcurrentHashMap<>();
 
     private StubServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
@@ -74,6 +78,14 @@ public class StubServer {
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
+    }
+
+    /**
+     * The scheme that the app wrote for its last request to this path: "https" when StandInScheme
+     * brought it here from https, else "http"; null before any request to it.
+     */
+    public String scheme(String path) {
+        return schemes.get(path);
     }
 
     /** The last SMS code the server issued for this phone, or null. */
@@ -149,6 +161,7 @@ public class StubServer {
     private void dispatch(HttpExchange exchange) throws IOException {
         try {
             ApiRequest request = new ApiRequest(exchange);
+            schemes.put(request.path, "https".equals(request.header("X-Forwarded-Proto")) ? "https" : "http");
             synchronized (data) {
                 // the device info the app appends to its urls
                 String device = request.param("device_id");

@@ -274,7 +274,7 @@ public class ApplyVipActivity extends BaseAPPCompatActivity implements View.OnCl
             String token = MySelfInfo.getInstance().getToken();
             params.addHeader("Authorization", "Bearer " + token);
             params.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/userinfo/" + MySelfInfo.getInstance().getId() + "?userId=" + MySelfInfo.getInstance().getId();
+            String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/userinfo/" + MySelfInfo.getInstance().getId() + "?userId=" + MySelfInfo.getInstance().getId();
             isMainRequest = true;
             HttpRequest.get(url, params, new StringHttpRequestCallback() {
                 @Override
@@ -364,7 +364,7 @@ public class ApplyVipActivity extends BaseAPPCompatActivity implements View.OnCl
             RequestParams params = new RequestParams();
             String token = MySelfInfo.getInstance().getToken();
             params.addHeader("Authorization", "Bearer " + token);
-            String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/member/getMemberCardList";
+            String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/member/getMemberCardList";
             isVipListRequest = true;
             HttpRequest.get(url, params, new StringHttpRequestCallback() {
                 @Override
@@ -418,7 +418,7 @@ public class ApplyVipActivity extends BaseAPPCompatActivity implements View.OnCl
         if (!isGoodsRequest) {
             RequestParams requestParams = new RequestParams();
             requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-            String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/member/goods?start=" + allList.size() + "&amount=20";
+            String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/member/goods?start=" + allList.size() + "&amount=20";
             isGoodsRequest = true;
             JsonRes.getInstance(this).getServiceRes(requestParams, url, new JsonCallback() {
                 @Override

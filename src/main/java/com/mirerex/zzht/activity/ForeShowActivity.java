@@ -129,7 +129,7 @@ public class ForeShowActivity extends AppCompatActivity implements View.OnClickL
     // 获取国家列表和分类列表
     private void getCountryList() {
         RequestParams requestParams = new RequestParams();
-        JsonRes.getInstance(mContext).getServiceRes(requestParams, "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/livesCatalogue/data" + "?type=0",
+        JsonRes.getInstance(mContext).getServiceRes(requestParams, "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/livesCatalogue/data" + "?type=0",
                 new JsonCallback() {
             @Override
             public void onSuccess(String s) {

@@ -269,7 +269,7 @@ public class HomeClassDetailActivity extends BaseAPPCompatActivity {
             onShowProdialog();
             RequestParams requestParams = new RequestParams();
             requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-            String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/getCatalogData?parentCatalog=" + class_id + "&userId=" + MySelfInfo.getInstance().getId();
+            String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/getCatalogData?parentCatalog=" + class_id + "&userId=" + MySelfInfo.getInstance().getId();
 
             isMainRequest = true;
             JsonRes.getInstance(this).getServiceRes(requestParams, url, new JsonCallback() {
@@ -342,7 +342,7 @@ public class HomeClassDetailActivity extends BaseAPPCompatActivity {
         if (!isGoodsRequest) {
             RequestParams requestParams = new RequestParams();
             requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-            String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/goods/parentCatalog/" + class_id + "?userId=" + MySelfInfo.getInstance().getId() + "&start=" + allList.size() + "&amount=" + 20;
+            String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/goods/parentCatalog/" + class_id + "?userId=" + MySelfInfo.getInstance().getId() + "&start=" + allList.size() + "&amount=" + 20;
 
             isGoodsRequest = true;
             JsonRes.getInstance(this).getServiceRes(requestParams, url, new JsonCallback() {

@@ -264,7 +264,7 @@ public class NationalPavilionActivity extends BaseActivity implements View.OnCli
         if (LiveNewZBFragment.countryList.size()!=0) {
             // The country comes from the CountrysBean passed in the intent. Paging uses
             // start=startNum and amount=amountNum.
-            String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/lives?country=" + nationalpavilion_to.getCountryValue() +
+            String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/lives?country=" + nationalpavilion_to.getCountryValue() +
                     "&start=" + startNum + "&amount=" + amountNum + "&userId=" + MySelfInfo.getInstance().getId() + "&app_version=" + versionName;
             Log.i("sssd", "国家馆列表url：" + url.toString());
             JsonRes.getInstance(mContext).getServiceRes(new RequestParams(),

@@ -197,7 +197,7 @@ public class NewForShowActivity extends BaseActivity implements PullToRefreshLay
         @Override
         public void run() {
             RequestParams requestParams = new RequestParams();
-            url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/forecasts?userId="+userId+"&start=" + startNum +
+            url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/forecasts?userId="+userId+"&start=" + startNum +
                     "&amount=" + amountNum + "&country=allCountry&" + SplaActivity.URL_DEVICE_INFO;
             Log.i("sssd", "预告请求url：" + url);
             JsonRes.getServiceData(requestParams, url, new JsonCallback() {
@@ -287,7 +287,7 @@ public class NewForShowActivity extends BaseActivity implements PullToRefreshLay
         requestParams.addFormDataPart("userIcon", "");
         requestParams.addFormDataPart("deviceId", SplaActivity.strImei);
         requestParams.addFormDataPart("phoneNumber", MySelfInfo.getInstance().getPhone());
-        String url = "http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/subscribers";
+        String url = "https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/subscribers";
         HttpRequest.post(url,requestParams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {

@@ -191,7 +191,7 @@ public class NotificationMessagePageActivity extends BaseActivity implements Pul
         RequestParams rparams = new RequestParams();
         rparams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         rparams.addHeader("Content-Type", "application/x-www-form-urlencoded");
-        String url = "http://"+ ZzhtConstants.ZZHTWAI+ "/zzht/v1/api/inform/message?start="+ startNum +"&amount="+ amountNum ;
+        String url = "https://"+ ZzhtConstants.ZZHTWAI+ "/zzht/v1/api/inform/message?start="+ startNum +"&amount="+ amountNum ;
         JsonRes.getInstance(this).getServiceRes(rparams, url, new JsonCallback() {
             @Override
             public void onSuccess(String s) {

@@ -120,7 +120,7 @@ public class PlayBackActivity extends BaseFragmentActivity {
         if (TextUtils.isEmpty(id)) {
             id = "0";
         }
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/" + mLiveId + "?userId=" + id + "&" + SplaActivity.URL_DEVICE_INFO;
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/" + mLiveId + "?userId=" + id + "&" + SplaActivity.URL_DEVICE_INFO;
         JsonRes.getInstance(this).getServiceRes(new RequestParams(), url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {

@@ -110,7 +110,7 @@ public class PtPaySuccessdActivity extends BaseAPPCompatActivity {
         onShowProdialog();
         RequestParams params = new RequestParams();
         params.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String urlStr = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/goods/cohere/"
+        String urlStr = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/goods/cohere/"
                 + orderId + "?userId=" + MySelfInfo.getInstance().getId();
         JsonRes.getInstance(this).getServiceRes(params, urlStr, new JsonCallback() {
             @Override

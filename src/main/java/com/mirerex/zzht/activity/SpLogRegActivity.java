@@ -159,7 +159,7 @@ public class SpLogRegActivity extends BaseActivity implements LoginView,View.OnC
     private void getGrab(String strImei) {
         RequestParams rparams = new RequestParams();
         rparams.addFormDataPart("imei", strImei);
-        HttpRequest.post("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/grab", rparams, new StringHttpRequestCallback() {
+        HttpRequest.post("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/grab", rparams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);
@@ -243,7 +243,7 @@ public class SpLogRegActivity extends BaseActivity implements LoginView,View.OnC
     private void getRegCou() {
         RequestParams requestParams = new RequestParams();
         requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        HttpRequest.get("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/coupon?get_way=register", requestParams, new StringHttpRequestCallback() {
+        HttpRequest.get("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/coupon?get_way=register", requestParams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);

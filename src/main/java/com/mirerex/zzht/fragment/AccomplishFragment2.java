@@ -239,7 +239,7 @@ public class AccomplishFragment2 extends LazyFragment implements PullToRefreshLa
     private void getData() {
         RequestParams rparams = new RequestParams();
         rparams.addHeader("Authorization","Bearer "+MySelfInfo.getInstance().getToken());
-        String url="http://"+ ZzhtConstants.ZZHTWAI+"/zzht/v1/api/shop/orders/"+MySelfInfo.getInstance().getId()+"?status=3&is_comment=0&type=0&start="+startNum+"&amount="+amountNum;
+        String url="https://"+ ZzhtConstants.ZZHTWAI+"/zzht/v1/api/shop/orders/"+MySelfInfo.getInstance().getId()+"?status=3&is_comment=0&type=0&start="+startNum+"&amount="+amountNum;
         JsonRes.getInstance(getActivity()).getServiceRes(rparams, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {

@@ -700,7 +700,7 @@ public class AllOrderFragment2 extends LazyFragment implements PullToRefreshLayo
     private void getData() {
         RequestParams rparams = new RequestParams();
         rparams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/orders/" + MySelfInfo.getInstance().getId()
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/orders/" + MySelfInfo.getInstance().getId()
                 + "?type=0&start=" + startNum + "&amount=" + amountNum + "&app_version=" + JsonRes.getVersionName(getActivity());
         JsonRes.getInstance(getActivity()).getServiceRes(rparams, url, new JsonCallback() {
 
@@ -775,7 +775,7 @@ public class AllOrderFragment2 extends LazyFragment implements PullToRefreshLayo
         rp.addFormDataPart("userId", MySelfInfo.getInstance().getId());
         rp.addFormDataPart("orderId", orderId);
         rp.addFormDataPart("type", 1);
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/status";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/status";
         JsonRes.getInstance(getActivity()).putServiceRes(rp, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {
@@ -818,7 +818,7 @@ public class AllOrderFragment2 extends LazyFragment implements PullToRefreshLayo
         params.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         params.addFormDataPart("userId", list1.get(position_id).getBuyerId());
         params.addFormDataPart("orderId", list1.get(position_id).getOrderId());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/delay";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/delay";
         JsonRes.getInstance(getActivity()).postServiceRes(params, url, new JsonCallback() {
 
             @Override
@@ -907,7 +907,7 @@ public class AllOrderFragment2 extends LazyFragment implements PullToRefreshLayo
         rp.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         rp.addFormDataPart("orderId", orderId);
         rp.addFormDataPart("userId", Integer.parseInt(MySelfInfo.getInstance().getId()));
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/cancel";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/cancel";
         JsonRes.getInstance(getActivity()).postServiceRes(rp, url, new JsonCallback() {
             @Override
             public void onSuccess(String s) {

@@ -228,7 +228,7 @@ public class ApplyFragment extends BaseFragment {
         RequestParams requestParams = new RequestParams();
         requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         Log.i("sssd",ApplyCouponActivity.strCouId+"请求的类型");
-        HttpRequest.get("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/coupon/goods?coupon_id=" + ApplyCouponActivity.strCouId +
+        HttpRequest.get("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/coupon/goods?coupon_id=" + ApplyCouponActivity.strCouId +
                 "&sort=" + resList.get(index) + "&user_id=" + MySelfInfo.getInstance().getId() + "&start=" + intStart + "&amount=" + intAmount, requestParams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String response) {

@@ -195,7 +195,7 @@ public class AuditFragment extends BaseFragment implements PullToRefreshLayout.O
     private void getData() {
         RequestParams rparams = new RequestParams();
         rparams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        HttpRequest.get("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/user/goods?userId=" + MySelfInfo.getInstance().getId() + "&type=3&start=" + startNum + "&amount=" + amountNum, rparams, new StringHttpRequestCallback() {
+        HttpRequest.get("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/user/goods?userId=" + MySelfInfo.getInstance().getId() + "&type=3&start=" + startNum + "&amount=" + amountNum, rparams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);
@@ -415,7 +415,7 @@ public class AuditFragment extends BaseFragment implements PullToRefreshLayout.O
         requestParams.addFormDataPart("goodsId", list1.get(pos).getGoodsId());
         requestParams.addFormDataPart("oper", oper);
 
-        HttpRequest.put("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/goods/" + list1.get(pos).getGoodsId(), requestParams, new StringHttpRequestCallback() {
+        HttpRequest.put("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/goods/" + list1.get(pos).getGoodsId(), requestParams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(Headers headers, String s) {
                 super.onSuccess(headers, s);

@@ -354,7 +354,7 @@ public class ClassificationRecyFragment extends LazyFragment {
     private void getRecommed_comm() {
         RequestParams requestParams = new RequestParams();
         requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String httUrl = "http://" + ZzhtConstants.ZZHTWAI +
+        String httUrl = "https://" + ZzhtConstants.ZZHTWAI +
                 "/zzht/v1/api/shop/goods/parentCatalog/" +
                 categeId + "?sort=" +
                 resList.get(index) + "&userId=" +

@@ -286,7 +286,7 @@ public class DeliveryOrderFragment2 extends LazyFragment implements PullToRefres
     private void getData() {
         RequestParams rparams = new RequestParams();
         rparams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/orders/" + MySelfInfo.getInstance().getId() + "?status=2&type=0&start="+startNum+"&amount="+amountNum;
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/orders/" + MySelfInfo.getInstance().getId() + "?status=2&type=0&start="+startNum+"&amount="+amountNum;
         JsonRes.getInstance(getActivity()).getServiceRes(rparams, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {
@@ -515,7 +515,7 @@ public class DeliveryOrderFragment2 extends LazyFragment implements PullToRefres
         rp.addFormDataPart("userId", MySelfInfo.getInstance().getId());
         rp.addFormDataPart("orderId", orderId);
         rp.addFormDataPart("type", 1);
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/status";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/status";
         JsonRes.getInstance(getActivity()).putServiceRes(rp, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {
@@ -596,7 +596,7 @@ public class DeliveryOrderFragment2 extends LazyFragment implements PullToRefres
         params.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         params.addFormDataPart("userId", list1.get(position_id).getBuyerId());
         params.addFormDataPart("orderId", list1.get(position_id).getOrderId());
-        String url="http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/shop/order/delay";
+        String url="https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/shop/order/delay";
         JsonRes.getInstance(getActivity()).postServiceRes(params, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {

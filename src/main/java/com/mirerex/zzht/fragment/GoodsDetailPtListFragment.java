@@ -137,7 +137,7 @@ public class GoodsDetailPtListFragment extends DialogFragment {
         onShowProdialog();
         final RequestParams params = new RequestParams();
         params.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/getCohereList?goodsId=" + goodsId + "&start=0&amount=10";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/getCohereList?goodsId=" + goodsId + "&start=0&amount=10";
         JsonRes.getInstance(getActivity()).getServiceRes(params, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {

@@ -313,7 +313,7 @@ public class HomeFragment extends BaseFragment implements PullToRefreshLayout.On
             onShowProdialog();
         }
         RequestParams requestParams = new RequestParams();
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/domain/getIndex/v2";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/domain/getIndex/v2";
         isMainRequest = true;
         JsonRes.getInstance(getActivity()).getServiceRes(requestParams, url, new JsonCallback() {
             @Override
@@ -515,7 +515,7 @@ public class HomeFragment extends BaseFragment implements PullToRefreshLayout.On
         String token = MySelfInfo.getInstance().getToken();
         params.addHeader("Authorization", "Bearer " + token);
         params.addHeader("Content-Type", "application/x-www-form-urlencoded");
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/" + MySelfInfo.getInstance().getId()
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/" + MySelfInfo.getInstance().getId()
                 + "?" + SplaActivity.URL_DEVICE_INFO;
         HttpRequest.get(url, params, new StringHttpRequestCallback() {
 
@@ -570,7 +570,7 @@ public class HomeFragment extends BaseFragment implements PullToRefreshLayout.On
         RequestParams params = new RequestParams();
         params.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         params.addFormDataPart("userId", MySelfInfo.getInstance().getId());
-        String url = "http://" + ZzhtConstants.ZZHTWAI.concat("/zzht/v1/api/users/newUserCoupons");
+        String url = "https://" + ZzhtConstants.ZZHTWAI.concat("/zzht/v1/api/users/newUserCoupons");
         JsonRes.getInstance(getContext()).postServiceRes(params, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {
@@ -634,7 +634,7 @@ public class HomeFragment extends BaseFragment implements PullToRefreshLayout.On
         RequestParams requestParams = new RequestParams();
         requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
 
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/search/hotgoods";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/search/hotgoods";
         Log.i("-->>", "getRecommedComm: " + url);
         JsonRes.getInstance(getActivity()).getServiceRes(requestParams, url, new JsonCallback() {
             @Override

@@ -110,7 +110,7 @@ public class InvalidFragment extends BaseFragment implements PullToRefreshLayout
     private void getCouponList() {
         RequestParams requestParams = new RequestParams();
         requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        HttpRequest.get("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/coupon/invalid/" + MySelfInfo.getInstance().getId() + "?start=" + startNum + "&amount=" + amountNum, requestParams, new StringHttpRequestCallback() {
+        HttpRequest.get("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/coupon/invalid/" + MySelfInfo.getInstance().getId() + "?start=" + startNum + "&amount=" + amountNum, requestParams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);

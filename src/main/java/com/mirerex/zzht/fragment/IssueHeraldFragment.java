@@ -322,7 +322,7 @@ public class IssueHeraldFragment extends BaseFragment implements View.OnClickLis
         } else {
             rparams.addFormDataPart("file", file);
         }
-        HttpRequest.post("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/forecast?" + SplaActivity.URL_DEVICE_INFO, rparams, new StringHttpRequestCallback() {
+        HttpRequest.post("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/forecast?" + SplaActivity.URL_DEVICE_INFO, rparams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);

@@ -119,7 +119,7 @@ public class IssueLiveFragment extends BaseFragment implements View.OnClickListe
         final RequestParams rp = new RequestParams();
         rp.addHeader("Content-Type", "application/x-www-form-urlencoded");
         rp.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/room_id?" + SplaActivity.URL_DEVICE_INFO;
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/room_id?" + SplaActivity.URL_DEVICE_INFO;
         HttpRequest.get(url, rp, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {

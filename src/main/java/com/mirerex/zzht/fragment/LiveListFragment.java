@@ -105,7 +105,7 @@ public class LiveListFragment extends BaseFragment implements PullToRefreshLayou
             RequestParams rp = new RequestParams();
             // Example: the first load-more asks for start=5&amount=10, because onLoadMore raises
             // both values by 5 from 0 and 5.
-            String url="http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/lives?start="+startNum+
+            String url="https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/lives?start="+startNum+
                     "&amount="+amountNum+"&"+SplaActivity.URL_DEVICE_INFO;
 
             HttpRequest.get(url, rp, new StringHttpRequestCallback() {

@@ -838,7 +838,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     private void getSharePrice() {
         RequestParams requestParams = new RequestParams();
         requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/invite/code?userId=" + MySelfInfo.getInstance().getId();
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/invite/code?userId=" + MySelfInfo.getInstance().getId();
         JsonRes.getInstance(getActivity()).getServiceRes(requestParams, url, new JsonCallback() {
             @Override
             public void onSuccess(String s) {
@@ -868,7 +868,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     private void initShowGift() {
         RequestParams requestParams = new RequestParams();
         requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/domain/get_domains?app_version=" + versionName + "&deviceId=" + SplaActivity.strImei;
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/domain/get_domains?app_version=" + versionName + "&deviceId=" + SplaActivity.strImei;
         JsonRes.getInstance(getActivity()).getServiceRes(requestParams, url, new JsonCallback() {
             @Override
             public void onSuccess(String s) {
@@ -915,7 +915,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 
     private void getApply() {
         RequestParams rparams = new RequestParams();
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/applyfor/status/userId=" + MySelfInfo.getInstance().getId();
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/applyfor/status/userId=" + MySelfInfo.getInstance().getId();
         JsonRes.getInstance(getActivity()).getServiceRes(rparams, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {
@@ -957,7 +957,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         String token = MySelfInfo.getInstance().getToken();
         params.addHeader("Authorization", "Bearer " + token);
         params.addHeader("Content-Type", "application/x-www-form-urlencoded");
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/" + MySelfInfo.getInstance().getId() + "?" + SplaActivity.URL_DEVICE_INFO;
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/" + MySelfInfo.getInstance().getId() + "?" + SplaActivity.URL_DEVICE_INFO;
         HttpRequest.get(url, params, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
@@ -993,7 +993,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
      */
     private void getSellerData() {
         RequestParams rparams = new RequestParams();
-        HttpRequest.get("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/homepage/" + MySelfInfo.getInstance().getId() + "?userId=" + MySelfInfo.getInstance().getId() + "&" + SplaActivity.URL_DEVICE_INFO, rparams, new StringHttpRequestCallback() {
+        HttpRequest.get("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/homepage/" + MySelfInfo.getInstance().getId() + "?userId=" + MySelfInfo.getInstance().getId() + "&" + SplaActivity.URL_DEVICE_INFO, rparams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);
@@ -1061,7 +1061,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     private void getOrderNum() {
         RequestParams rparams = new RequestParams();
         rparams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/orders/superscript?userId=" + MySelfInfo.getInstance().getId() + "&user_type=0";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/orders/superscript?userId=" + MySelfInfo.getInstance().getId() + "&user_type=0";
         JsonRes.getInstance(getActivity()).getServiceRes(rparams, url, new JsonCallback() {
             @Override
             public void onSuccess(String s) {

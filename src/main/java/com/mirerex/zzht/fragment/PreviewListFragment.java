@@ -190,7 +190,7 @@ public class PreviewListFragment extends BaseFragment implements PullToRefreshLa
         requestParams.addFormDataPart("userIcon", "");
         requestParams.addFormDataPart("deviceId", SplaActivity.strImei);
         requestParams.addFormDataPart("phoneNumber", MySelfInfo.getInstance().getPhone());
-        url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/subscribers";
+        url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/subscribers";
         HttpRequest.post(url, requestParams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
@@ -230,9 +230,9 @@ public class PreviewListFragment extends BaseFragment implements PullToRefreshLa
 
             RequestParams rp = new RequestParams();
             if(UserName.equals("null")){
-                url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/forecasts?userId=00001&start="+ startNum  +"&amount="+amountNum +"&" +SplaActivity.URL_DEVICE_INFO;
+                url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/forecasts?userId=00001&start="+ startNum  +"&amount="+amountNum +"&" +SplaActivity.URL_DEVICE_INFO;
             }else{
-                url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/forecasts?userId="+ MySelfInfo.getInstance().getId()  +"&start="+ startNum  +"&amount="+amountNum +"&" +SplaActivity.URL_DEVICE_INFO;
+                url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/forecasts?userId="+ MySelfInfo.getInstance().getId()  +"&start="+ startNum  +"&amount="+amountNum +"&" +SplaActivity.URL_DEVICE_INFO;
             }
             HttpRequest.get(url, rp, new StringHttpRequestCallback(
             ) {

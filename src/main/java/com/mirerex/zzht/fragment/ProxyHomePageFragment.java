@@ -233,7 +233,7 @@ public class ProxyHomePageFragment extends BaseFragment {
 
 
         RequestParams rp = new RequestParams();
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/" + liveId + "?&" + SplaActivity.URL_DEVICE_INFO;
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/" + liveId + "?&" + SplaActivity.URL_DEVICE_INFO;
         HttpRequest.get(url, rp, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
@@ -285,7 +285,7 @@ public class ProxyHomePageFragment extends BaseFragment {
 
         params.addFormDataPart("liveId", liveId);
 
-        HttpRequest.post("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/recorder/delete", params, new StringHttpRequestCallback() {
+        HttpRequest.post("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/recorder/delete", params, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);
@@ -322,7 +322,7 @@ public class ProxyHomePageFragment extends BaseFragment {
         params.addFormDataPart("userId", MySelfInfo.getInstance().getId());
 
 
-        HttpRequest.put("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/forecast/" + liveId, params, new StringHttpRequestCallback() {
+        HttpRequest.put("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/forecast/" + liveId, params, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);
@@ -361,7 +361,7 @@ public class ProxyHomePageFragment extends BaseFragment {
 
             UserName = ZzShare.getString("ZzUserName", "null");
             if (!UserName.equals("null")) {
-                url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/agentHislives?sellerId=" + MySelfInfo.getInstance().getId() + "&userId=" + MySelfInfo.getInstance().getId() + "&type=0&" + SplaActivity.URL_DEVICE_INFO + "&start=" + startNum + "&amount=" + amountNum;
+                url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/agentHislives?sellerId=" + MySelfInfo.getInstance().getId() + "&userId=" + MySelfInfo.getInstance().getId() + "&type=0&" + SplaActivity.URL_DEVICE_INFO + "&start=" + startNum + "&amount=" + amountNum;
             }
             Log.i("sssd", url + "--");
 

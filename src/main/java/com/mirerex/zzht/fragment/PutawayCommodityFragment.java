@@ -277,7 +277,7 @@ public class PutawayCommodityFragment extends BaseFragment implements PullToRefr
     private void getData() {
         RequestParams rparams = new RequestParams();
         rparams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        HttpRequest.get("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/user/goods?userId=" + MySelfInfo.getInstance().getId() + "&type=0&start=" + startNum + "&amount=" + amountNum + "&sort=" + 0, rparams, new StringHttpRequestCallback() {
+        HttpRequest.get("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/user/goods?userId=" + MySelfInfo.getInstance().getId() + "&type=0&start=" + startNum + "&amount=" + amountNum + "&sort=" + 0, rparams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);
@@ -394,7 +394,7 @@ public class PutawayCommodityFragment extends BaseFragment implements PullToRefr
         params.addFormDataPart("userId", MySelfInfo.getInstance().getId());
         params.addFormDataPart("goodsId", list1.get(pos).getGoodsId());
         params.addFormDataPart("oper", oper);
-        HttpRequest.put("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/goods/" + list1.get(pos).getGoodsId(), params, new StringHttpRequestCallback() {
+        HttpRequest.put("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/goods/" + list1.get(pos).getGoodsId(), params, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(Headers headers, String s) {
                 super.onSuccess(headers, s);

@@ -197,7 +197,7 @@ public class RewardReceiveGiftFragment extends BaseFragment implements PullToRef
     private void getGiftData(){
         RequestParams rp = new RequestParams();
         rp.addHeader("Authorization","Bearer "+ MySelfInfo.getInstance().getToken());
-        final String url = "http://"+ ZzhtConstants.ZZHTWAI+"/zzht/v1/api/gifts?userId="+MySelfInfo.getInstance().getId()+"&type=1&start="+startNum+"&amount="+amountNum;
+        final String url = "https://"+ ZzhtConstants.ZZHTWAI+"/zzht/v1/api/gifts?userId="+MySelfInfo.getInstance().getId()+"&type=1&start="+startNum+"&amount="+amountNum;
         Log.i("sssd","收到的礼物url："+url);
         JsonRes.getInstance(getActivity()).getServiceRes(rp, url, new JsonCallback() {
             @Override

@@ -286,7 +286,7 @@ public class SearchBuyerFragment extends BaseFragment implements PullToRefreshLa
             RequestParams requestParams = new RequestParams();
             requestParams.addHeader("Authorization", "Bearer "
                     + MySelfInfo.getInstance().getToken());
-            url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/search/sellers?qvalue=" + SearchResultShowActivity.search_keyword + "&page=" + startNum + "&" + SplaActivity.URL_DEVICE_INFO;
+            url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/search/sellers?qvalue=" + SearchResultShowActivity.search_keyword + "&page=" + startNum + "&" + SplaActivity.URL_DEVICE_INFO;
             JsonRes.getInstance(getActivity()).getServiceRes(requestParams, url, new JsonCallback() {
                 @Override
                 public void onSuccess(String string) {
@@ -464,7 +464,7 @@ public class SearchBuyerFragment extends BaseFragment implements PullToRefreshLa
         RequestParams requestParams = new RequestParams();
         requestParams.addHeader("Authorization", "Bearer "
                 + MySelfInfo.getInstance().getToken());
-        url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/search/sellers?qvalue=" + SearchResultShowActivity.search_keyword;
+        url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/search/sellers?qvalue=" + SearchResultShowActivity.search_keyword;
         JsonRes.getInstance(getActivity()).getServiceRes(requestParams, url, new JsonCallback() {
             @Override
             public void onSuccess(String s) {
@@ -499,7 +499,7 @@ public class SearchBuyerFragment extends BaseFragment implements PullToRefreshLa
         RequestParams requestParams = new RequestParams();
         requestParams.addHeader("Authorization", "Bearer "
                 + MySelfInfo.getInstance().getToken());
-        url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/search/hotsellers?userId=" + MySelfInfo.getInstance().getId();
+        url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/search/hotsellers?userId=" + MySelfInfo.getInstance().getId();
         JsonRes.getInstance(getActivity()).getServiceRes(requestParams, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {

@@ -686,7 +686,7 @@ public class SearchCommFragment extends BaseFragment implements PullToRefreshLay
         RequestParams mRequestParams = new RequestParams();
         mRequestParams.addHeader("Authorization","Bearer " + MySelfInfo.getInstance().getToken());
 
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/search/goods?name="+ encodeQueryValue(SearchResultShowActivity.search_keyword)+"&page="+startNum+"&sort="+sort;
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/search/goods?name="+ encodeQueryValue(SearchResultShowActivity.search_keyword)+"&page="+startNum+"&sort="+sort;
 
         JsonRes.getInstance(getActivity()).getServiceRes(mRequestParams, url, new JsonCallback() {
             @Override
@@ -736,7 +736,7 @@ public class SearchCommFragment extends BaseFragment implements PullToRefreshLay
         RequestParams mRequestParams = new RequestParams();
         mRequestParams.addHeader("Authorization","Bearer " + MySelfInfo.getInstance().getToken());
 
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/search/hotgoods";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/search/hotgoods";
 
         JsonRes.getInstance(getActivity()).getServiceRes(mRequestParams, url, new JsonCallback() {
             @Override
@@ -800,7 +800,7 @@ public class SearchCommFragment extends BaseFragment implements PullToRefreshLay
             RequestParams mRequestParams = new RequestParams();
             mRequestParams.addHeader("Authorization","Bearer " + MySelfInfo.getInstance().getToken());
 
-            String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/search/goods"+"?name="+encodeQueryValue(SearchResultShowActivity.search_keyword)+"&sort="+sort+"&page="+startNum+"&size=15&" + SplaActivity.URL_DEVICE_INFO;
+            String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/search/goods"+"?name="+encodeQueryValue(SearchResultShowActivity.search_keyword)+"&sort="+sort+"&page="+startNum+"&size=15&" + SplaActivity.URL_DEVICE_INFO;
 
             JsonRes.getInstance(getActivity()).getServiceRes(mRequestParams, url, new JsonCallback() {
                 @Override

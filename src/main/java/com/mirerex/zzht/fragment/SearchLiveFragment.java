@@ -268,7 +268,7 @@ public class SearchLiveFragment extends BaseFragment implements PullToRefreshLay
         //添加授权
         requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         //	添加自定义参数
-        url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/search/lives?subject=" + SearchResultShowActivity.search_keyword + "&" + SplaActivity.URL_DEVICE_INFO;
+        url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/search/lives?subject=" + SearchResultShowActivity.search_keyword + "&" + SplaActivity.URL_DEVICE_INFO;
         JsonRes.getInstance(getActivity()).getServiceRes(requestParams, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {
@@ -367,7 +367,7 @@ public class SearchLiveFragment extends BaseFragment implements PullToRefreshLay
 
     private void getLiveDate(SearchLiveBean searchLiveBean,int liveId) {
         RequestParams rp = new RequestParams();
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/" + liveId + "?&" + SplaActivity.URL_DEVICE_INFO;
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/" + liveId + "?&" + SplaActivity.URL_DEVICE_INFO;
         JsonRes.getInstance(getActivity()).getServiceRes(rp, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {
@@ -501,7 +501,7 @@ public class SearchLiveFragment extends BaseFragment implements PullToRefreshLay
             //添加授权
             requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
             //	添加自定义参数
-            url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/search/lives?subject=" + SearchResultShowActivity.search_keyword + "&page=" + startNum + "&" + SplaActivity.URL_DEVICE_INFO;
+            url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/search/lives?subject=" + SearchResultShowActivity.search_keyword + "&page=" + startNum + "&" + SplaActivity.URL_DEVICE_INFO;
             JsonRes.getInstance(getActivity()).getServiceRes(requestParams, url, new JsonCallback() {
                 @Override
                 public void onSuccess(String string) {
@@ -547,7 +547,7 @@ public class SearchLiveFragment extends BaseFragment implements PullToRefreshLay
         //添加授权
         requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         //	添加自定义参数
-        url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/search/hotlives";
+        url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/search/hotlives";
         JsonRes.getInstance(getActivity()).getServiceRes(requestParams, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {

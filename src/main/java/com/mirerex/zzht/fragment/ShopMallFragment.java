@@ -245,7 +245,7 @@ public class ShopMallFragment extends LazyFragment implements PullToRefreshLayou
 
     private void getBannerList() {
         RequestParams requestParams = new RequestParams();
-        final String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/domain/get_banners?app_version=" + versionName;
+        final String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/domain/get_banners?app_version=" + versionName;
         JsonRes.getInstance(mContext).getServiceRes(requestParams, url, new JsonCallback() {
             @Override
             public void onSuccess(String response) {
@@ -280,7 +280,7 @@ public class ShopMallFragment extends LazyFragment implements PullToRefreshLayou
             }
             RequestParams requestParams = new RequestParams();
             requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-            String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/search/hotgoods";
+            String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/search/hotgoods";
             JsonRes.getInstance(mContext).getServiceRes(requestParams, url, new JsonCallback() {
                 @Override
                 public void onSuccess(String response) {
@@ -423,7 +423,7 @@ public class ShopMallFragment extends LazyFragment implements PullToRefreshLayou
     //  进入到直播间（埋点）
     private void toLiveShow(String liveId) {
         RequestParams rp = new RequestParams();
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/" + liveId + "?&" + SplaActivity.URL_DEVICE_INFO;
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/" + liveId + "?&" + SplaActivity.URL_DEVICE_INFO;
         JsonRes.getInstance(mContext).getServiceRes(rp, url, new JsonCallback() {
             @Override
             public void onSuccess(String response) {
@@ -595,7 +595,7 @@ public class ShopMallFragment extends LazyFragment implements PullToRefreshLayou
     // 获取top商品服务数据
     private void initTimeGood(final String strTimeType, final String strTimeLayout) {
         RequestParams rp = new RequestParams();
-        String goodUrl = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/goods_home_nav?userId=" +
+        String goodUrl = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/goods_home_nav?userId=" +
                 MySelfInfo.getInstance().getId() + "&type=" + strTimeType + "&start=0&amount=7";
 
         JsonRes.getInstance(mContext).getServiceRes(rp, goodUrl, new JsonCallback() {

@@ -310,7 +310,7 @@ public class SoldOutCommodityFragment extends BaseFragment implements PullToRefr
     private void getData() {
         RequestParams rparams = new RequestParams();
         rparams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        HttpRequest.get("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/user/goods?userId=" + MySelfInfo.getInstance().getId() + "&type=1" + "&start="
+        HttpRequest.get("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/user/goods?userId=" + MySelfInfo.getInstance().getId() + "&type=1" + "&start="
                 + startNum + "&amount=" + amountNum, rparams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
@@ -436,7 +436,7 @@ public class SoldOutCommodityFragment extends BaseFragment implements PullToRefr
         requestParams.addFormDataPart("goodsId", list1.get(pos).getGoodsId());
         requestParams.addFormDataPart("oper", oper);
 
-        HttpRequest.put("http://"+ZzhtConstants.ZZHTWAI+ "/zzht/v1/api/shop/goods/"+list1.get(pos).getGoodsId(),requestParams,new StringHttpRequestCallback(){
+        HttpRequest.put("https://"+ZzhtConstants.ZZHTWAI+ "/zzht/v1/api/shop/goods/"+list1.get(pos).getGoodsId(),requestParams,new StringHttpRequestCallback(){
             @Override
             protected void onSuccess(Headers headers, String s) {
                 super.onSuccess(headers, s);

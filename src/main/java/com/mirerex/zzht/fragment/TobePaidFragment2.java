@@ -265,7 +265,7 @@ public class TobePaidFragment2 extends BaseFragment implements PullToRefreshLayo
     private void getData() {
         RequestParams rparams = new RequestParams();
         rparams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/orders/" + MySelfInfo.getInstance().getId()
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/orders/" + MySelfInfo.getInstance().getId()
                 + "?status=0&type=0&start=" + startNum + "&amount=" + amountNum;
 
         JsonRes.getInstance(getActivity()).getServiceRes(rparams, url, new JsonCallback() {
@@ -566,7 +566,7 @@ public class TobePaidFragment2 extends BaseFragment implements PullToRefreshLayo
         rp.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         rp.addFormDataPart("orderId", orderId);
         rp.addFormDataPart("userId", Integer.parseInt(MySelfInfo.getInstance().getId()));
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/cancel";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/cancel";
 
         JsonRes.getInstance(getActivity()).postServiceRes(rp, url, new JsonCallback() {
             @Override

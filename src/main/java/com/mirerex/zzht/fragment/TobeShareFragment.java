@@ -252,7 +252,7 @@ public class TobeShareFragment extends BaseFragment implements PullToRefreshLayo
         final RequestParams rparams = new RequestParams();
         rparams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
 
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/orders/" + MySelfInfo.getInstance().getId() + "?status=10&type=0&start=" + startNum + "&amount=" + amountNum;
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/orders/" + MySelfInfo.getInstance().getId() + "?status=10&type=0&start=" + startNum + "&amount=" + amountNum;
 
         JsonRes.getInstance(getActivity()).getServiceRes(rparams, url, new JsonCallback() {
             @Override

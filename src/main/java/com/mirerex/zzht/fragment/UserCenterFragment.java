@@ -462,7 +462,7 @@ public class UserCenterFragment extends BaseFragment {
         String token = MySelfInfo.getInstance().getToken();
         params.addHeader("Authorization", "Bearer " + token);
         params.addHeader("Content-Type", "application/x-www-form-urlencoded");
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/userinfo/" + MySelfInfo.getInstance().getId() + "?userId=" + MySelfInfo.getInstance().getId();
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/userinfo/" + MySelfInfo.getInstance().getId() + "?userId=" + MySelfInfo.getInstance().getId();
         HttpRequest.get(url, params, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String responseInfo) {
@@ -621,7 +621,7 @@ public class UserCenterFragment extends BaseFragment {
     private void getOrderNum() {
         RequestParams rparams = new RequestParams();
         rparams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/orders/superscript?userId=" + MySelfInfo.getInstance().getId() + "&user_type=0";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/orders/superscript?userId=" + MySelfInfo.getInstance().getId() + "&user_type=0";
         JsonRes.getInstance(getActivity()).getServiceRes(rparams, url, new JsonCallback() {
             @Override
             public void onSuccess(String s) {

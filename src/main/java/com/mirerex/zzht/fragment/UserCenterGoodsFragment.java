@@ -112,7 +112,7 @@ public class UserCenterGoodsFragment extends BaseFragment {
         if (!isGoodsRequest) {
             RequestParams mRequestParams = new RequestParams();
             mRequestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-            String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/goods/" + MySelfInfo.getInstance().getId() + "?start=" + list.size() + "&amount=20";
+            String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/goods/" + MySelfInfo.getInstance().getId() + "?start=" + list.size() + "&amount=20";
             isGoodsRequest = true;
             JsonRes.getInstance(getActivity()).getServiceRes(mRequestParams, url, new JsonCallback() {
                 @Override

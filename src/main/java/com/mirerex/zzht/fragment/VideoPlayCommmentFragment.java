@@ -451,7 +451,7 @@ public class VideoPlayCommmentFragment extends BaseFragment {
             if(list.size() == 0){
                 onShowProdialog();
             }
-            String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/comments/video?userId=" + MySelfInfo.getInstance().getId() + "&liveId=" + mLiveId + "&start=" + list.size() + "&amount=" + 20;
+            String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/comments/video?userId=" + MySelfInfo.getInstance().getId() + "&liveId=" + mLiveId + "&start=" + list.size() + "&amount=" + 20;
 
             isRequest = true;
 

@@ -187,7 +187,7 @@ public class WaitOrderFragment2 extends LazyFragment implements PullToRefreshLay
     private void getData(){
         RequestParams rparams = new RequestParams();
         rparams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "http://"+ ZzhtConstants.ZZHTWAI+"/zzht/v1/api/shop/orders/"+ MySelfInfo.getInstance().getId()+"?status=1&type=0&start="+startNum+"&amount="+amountNum;
+        String url = "https://"+ ZzhtConstants.ZZHTWAI+"/zzht/v1/api/shop/orders/"+ MySelfInfo.getInstance().getId()+"?status=1&type=0&start="+startNum+"&amount="+amountNum;
         JsonRes.getInstance(getActivity()).getServiceRes(rparams, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {

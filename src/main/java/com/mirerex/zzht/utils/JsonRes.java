@@ -151,7 +151,7 @@ public class JsonRes {
     public void supportEditProduct(EditProductListener listener) {
         RequestParams rp = new RequestParams();
         rp.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/new/sellercheck/" + MySelfInfo.getInstance().getId();
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/new/sellercheck/" + MySelfInfo.getInstance().getId();
         JsonRes.getServiceData(rp, url, new JsonCallback() {
             @Override
             public void onSuccess(String s) {
@@ -205,7 +205,7 @@ public class JsonRes {
         RequestParams rpOrder = new RequestParams();
         rpOrder.applicationJson(jsonObject);
         rpOrder.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        HttpRequest.post("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order", rpOrder, new StringHttpRequestCallback() {
+        HttpRequest.post("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order", rpOrder, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);
@@ -253,7 +253,7 @@ public class JsonRes {
         rpOrder.addFormDataPart("orderId", orderId);
         rpOrder.addFormDataPart("userId", Integer.parseInt(MySelfInfo.getInstance().getId()));
         rpOrder.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        postServiceRes(rpOrder, "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/toPay", new JsonCallback() {
+        postServiceRes(rpOrder, "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/toPay", new JsonCallback() {
             @Override
             public void onSuccess(String s) {
                 try {
@@ -302,7 +302,7 @@ public class JsonRes {
     public RegDiaCouBean getRegRes(final String strway, final RedPacketListener listener) {
         final RequestParams requestParams = new RequestParams();
         requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        HttpRequest.get("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/coupon?get_way=" + strway, requestParams, new StringHttpRequestCallback() {
+        HttpRequest.get("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/coupon?get_way=" + strway, requestParams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);
@@ -500,7 +500,7 @@ public class JsonRes {
         RequestParams requestParams = new RequestParams();
         requestParams.applicationJson(jsonSC2);
         requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        postServiceRes(requestParams, "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/favorite", new JsonCallback() {
+        postServiceRes(requestParams, "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/favorite", new JsonCallback() {
             @Override
             public void onSuccess(String s) {
                 try {
@@ -533,7 +533,7 @@ public class JsonRes {
         requestParams.addFormDataPart("userId", MySelfInfo.getInstance().getId() + "");
         requestParams.addFormDataPart("type", "goods");
         requestParams.addFormDataPart("resourceId", goodsId + "");
-        deleteServiceRes(requestParams, "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/favorite", new JsonCallback() {
+        deleteServiceRes(requestParams, "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/favorite", new JsonCallback() {
             @Override
             public void onSuccess(String s) {
                 try {
@@ -897,7 +897,7 @@ public class JsonRes {
         content.put("source", shareType);
         obj.put("share", content);
         rp.applicationJson(obj);
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/share/add";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/share/add";
         postServiceRes(rp, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {
@@ -993,7 +993,7 @@ public class JsonRes {
         if (!TextUtils.isEmpty(userId)
                 && !TextUtils.isEmpty(token)
                 && !TextUtils.isEmpty(fileName)) {
-            final String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/video/uploadToken";
+            final String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/video/uploadToken";
             RequestParams params = new RequestParams();
             params.addFormDataPart("userId", userId);
             params.addFormDataPart("type", type);
@@ -1033,7 +1033,7 @@ public class JsonRes {
         if (!TextUtils.isEmpty(userId)
                 && !TextUtils.isEmpty(token)
                 && !TextUtils.isEmpty(fileName)) {
-            final String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/video/uploadToken";
+            final String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/video/uploadToken";
             RequestParams params = new RequestParams();
             params.addFormDataPart("userId", userId);
             params.addFormDataPart("type", type);

@@ -490,7 +490,7 @@ public class MyReceiver extends BroadcastReceiver {
 	//获取所有户liveid对应的视频数据
 	private void getLiveDe(final int id) {
 		RequestParams rp = new RequestParams();
-		String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/" + id + "?&device_id=353661060399849&app_version=3.1.3&os_version=9.1&ac=wifi";
+		String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/" + id + "?&device_id=353661060399849&app_version=3.1.3&os_version=9.1&ac=wifi";
 		HttpRequest.get(url, rp, new StringHttpRequestCallback() {
 			@Override
 			protected void onSuccess(String s) {
@@ -530,7 +530,7 @@ public class MyReceiver extends BroadcastReceiver {
 	private void getordertype(final int orderid, final String types) {
 		RequestParams requestParams = new RequestParams();
 		requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-		String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/" + orderid;
+		String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/" + orderid;
 		HttpRequest.get(url, requestParams, new StringHttpRequestCallback() {
 
 

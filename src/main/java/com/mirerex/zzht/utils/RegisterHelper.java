@@ -45,7 +45,7 @@ public class RegisterHelper {
 
         rp.addFormDataPart("phone", "" + phone);
 
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/check/phone";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/check/phone";
         JsonRes.getInstance(context).postServiceRes(rp, url, new JsonCallback() {
 
             @Override
@@ -80,7 +80,7 @@ public class RegisterHelper {
         rparams.addFormDataPart("mobile", phone);
         rparams.addFormDataPart("code", sms);
         rparams.addFormDataPart("type", type);
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/verifycode/check";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/verifycode/check";
 
         JsonRes.getInstance(context).postServiceRes(rparams, url, new JsonCallback() {
             @Override
@@ -136,7 +136,7 @@ public class RegisterHelper {
         final RequestParams requestParams = new RequestParams();
         requestParams.applicationJson(jso);
         requestParams.addHeader("Device", obj.toString());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/mobileRegister";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/mobileRegister";
 
         JsonRes.getInstance(mContext).postServiceRes(requestParams, url,  new JsonCallback() {
 

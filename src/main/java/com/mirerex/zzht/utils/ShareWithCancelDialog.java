@@ -269,7 +269,7 @@ public class ShareWithCancelDialog extends Dialog {
         obj.put("share", content);
         rp.applicationJson(obj);
 
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/share/add";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/share/add";
         Log.i("sssd", obj.toString());
         JsonRes.getInstance(mContext).postServiceRes(rp, url, new JsonCallback() {
 

@@ -22,7 +22,7 @@ public class SmsHelper {
         RequestParams rp = new RequestParams();
         rp.addFormDataPart("phoneNumber",number);
         rp.addFormDataPart("zone",zone);
-        String url = "http://" + ZzhtConstants.ZZHTWAI +
+        String url = "https://" + ZzhtConstants.ZZHTWAI +
                 "/zzht/v1/api/verifycode/quickSend";
 
         JsonRes.getInstance(mContext).postServiceRes(rp, url,new JsonCallback() {

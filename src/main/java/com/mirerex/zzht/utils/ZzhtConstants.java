@@ -75,7 +75,7 @@ public class ZzhtConstants {
     public static String ZZHTWAI = "service.shop.example";
     public static String ZZHTWAI2 = "service.shop.example";  //第二个使用的域名
     public static String ZZHTHTTPS = "https://203.0.113.10";//https访问
-    public static String ZZHTHTTP = "http://" + ZZHTWAI;
+    public static String ZZHTHTTP = "https://" + ZZHTWAI;
     public static String DEFAULT_ICON = "http://img.shop.example/default_icon.png";
     public static String BZJURL = "http://service.shop.example/html/zzbzj.html";
     public static String CHATTOPURL = "http://service.shop.example/mobile/agreement/message_cheat.html";

@@ -30,7 +30,7 @@ public class BuyCarHelper {
     public void reqDataList(final int typeCode){
         RequestParams requestParams = new RequestParams();
         requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/cart/user/" + MySelfInfo.getInstance().getId();
+        url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/cart/user/" + MySelfInfo.getInstance().getId();
         JsonRes.getInstance(mContext).getServiceRes(requestParams, url, new JsonCallback() {
             @Override
             public void onSuccess(String strDa) {
@@ -43,7 +43,7 @@ public class BuyCarHelper {
     }
 
     public void onDeleteGoods(JSONObject jsonObject, final int typeCode){
-        url = "http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/shop/cart/del";
+        url = "https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/shop/cart/del";
         RequestParams requestParams = new RequestParams();
         requestParams.addHeader("Content-Type"," application/json");
         requestParams.addHeader("Authorization","Bearer "+MySelfInfo.getInstance().getToken());
@@ -62,7 +62,7 @@ public class BuyCarHelper {
     }
 
     public void onReviGoodsNum(JSONObject jsonObject,final int typeCode){
-        url = "http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/shop/cart/goodsNum";
+        url = "https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/shop/cart/goodsNum";
         RequestParams requestParams = new RequestParams();
         requestParams.addHeader("Content-Type"," application/json");
         requestParams.addHeader("Authorization","Bearer "+MySelfInfo.getInstance().getToken());
@@ -81,7 +81,7 @@ public class BuyCarHelper {
         });
     }
     public void onCheckStatus(JSONObject jsonObject,final int typeCode){
-        url = "http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/shop/cart/checkStatus";
+        url = "https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/shop/cart/checkStatus";
         RequestParams requestParams = new RequestParams();
         requestParams.addHeader("Content-Type"," application/json");
         requestParams.addHeader("Authorization","Bearer "+MySelfInfo.getInstance().getToken());

@@ -28,7 +28,7 @@ public class BuyGoodsHelper {
     public void getUserAddress() {
         params = new RequestParams();
         params.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/address/user/" + MySelfInfo.getInstance().getId();
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/address/user/" + MySelfInfo.getInstance().getId();
         JsonRes.getInstance(mContext).postServiceRes(params, url, new JsonCallback() {
             @Override
             public void onSuccess(String strDa) {

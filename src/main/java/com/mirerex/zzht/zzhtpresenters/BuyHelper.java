@@ -38,7 +38,7 @@ public class BuyHelper {
     public void getUserAddress() {
         params = new RequestParams();
         params.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/address/user/" + MySelfInfo.getInstance().getId();
+        url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/address/user/" + MySelfInfo.getInstance().getId();
         JsonRes.getInstance(mContext).getServiceRes(params, url, new JsonCallback() {
             @Override
             public void onSuccess(String strDa) {
@@ -67,7 +67,7 @@ public class BuyHelper {
         params.applicationJson(jsonObject);
         params.addHeader("Content-Type", "application/json");
         params.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/" + (isTime ? "buytime/" : "") + "preview?" + SplaActivity.URL_DEVICE_INFO;
+        url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/" + (isTime ? "buytime/" : "") + "preview?" + SplaActivity.URL_DEVICE_INFO;
         JsonRes.getInstance(mContext).postServiceRes(params, url, new JsonCallback() {
             @Override
             public void onSuccess(String strDa) {
@@ -102,7 +102,7 @@ public class BuyHelper {
         params.applicationJson(jsonObject);
         params.addHeader("Content-Type", "application/json");
         params.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/buytime/preview?" + SplaActivity.URL_DEVICE_INFO;
+        url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/buytime/preview?" + SplaActivity.URL_DEVICE_INFO;
         JsonRes.getInstance(mContext).postServiceRes(params, url, new JsonCallback() {
             @Override
             public void onSuccess(String strDa) {

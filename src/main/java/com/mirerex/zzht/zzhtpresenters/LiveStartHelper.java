@@ -37,7 +37,7 @@ public class LiveStartHelper {
      * @param itemId
      */
     public void setLiveContent(String itemId){
-        url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/" + itemId + "?&" + SplaActivity.URL_DEVICE_INFO;
+        url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/" + itemId + "?&" + SplaActivity.URL_DEVICE_INFO;
         requestParams = new RequestParams();
         JsonRes.getInstance(mContext).getServiceRes(requestParams, url, new JsonCallback() {
             @Override
@@ -53,7 +53,7 @@ public class LiveStartHelper {
     }
 
     public void setLiveFictitious(String itemId){
-        url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/analog/audienceList?" + SplaActivity.URL_DEVICE_INFO;
+        url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/analog/audienceList?" + SplaActivity.URL_DEVICE_INFO;
         requestParams = new RequestParams();
         requestParams.addFormDataPart("liveId",Integer.parseInt(itemId));
         requestParams.addFormDataPart("type",0);
@@ -95,7 +95,7 @@ public class LiveStartHelper {
      * @param itemId
      */
     public void setLiveUserIcon(String itemId){
-        url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/audiences?liveId=" + itemId + "&start=0&amount=20&" + SplaActivity.URL_DEVICE_INFO + "&type=0";
+        url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/audiences?liveId=" + itemId + "&start=0&amount=20&" + SplaActivity.URL_DEVICE_INFO + "&type=0";
         requestParams = new RequestParams();
         JsonRes.getInstance(mContext).getServiceRes(requestParams, url, new JsonCallback() {
             @Override
@@ -114,7 +114,7 @@ public class LiveStartHelper {
      * @param itemId
      */
     public void setLiveOrderNum(String itemId){
-        url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/corder/" + itemId;
+        url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/corder/" + itemId;
         requestParams = new RequestParams();
         JsonRes.getInstance(mContext).getServiceRes(requestParams, url, new JsonCallback() {
             @Override
@@ -152,7 +152,7 @@ public class LiveStartHelper {
     }
 
     public void setLiveGift(String itemId){
-        url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/gifts";
+        url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/gifts";
         requestParams = new RequestParams();
         JsonRes.getServiceData(requestParams, url, new JsonCallback() {
             @Override

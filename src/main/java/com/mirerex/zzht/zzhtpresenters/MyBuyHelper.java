@@ -82,7 +82,7 @@ public class MyBuyHelper {
     public void getUserAddress(){
         params = new RequestParams();
         params.addHeader("Authorization", "Bearer "+MySelfInfo.getInstance().getToken());
-        String url="http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/shop/address/user/"+MySelfInfo.getInstance().getId();
+        String url="https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/shop/address/user/"+MySelfInfo.getInstance().getId();
         JsonRes.getInstance(mContext).getServiceRes(params,url,new JsonCallback() {
             @Override
             public void onSuccess(String response) {

@@ -54,9 +54,9 @@ public class NewCreateLiveHelper {
         rp.addHeader("Content-Type", "application/x-www-form-urlencoded");
         rp.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         if(SplaActivity.URL_DEVICE_INFO.equals("")){
-            url="http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/room_id?device_id=353661060399849&app_version=3.1."+3+"&os_version="+9.1+"&ac="+"wifi";
+            url="https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/room_id?device_id=353661060399849&app_version=3.1."+3+"&os_version="+9.1+"&ac="+"wifi";
         }else{
-            url="http://" +ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/room_id?"+SplaActivity.URL_DEVICE_INFO;
+            url="https://" +ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/room_id?"+SplaActivity.URL_DEVICE_INFO;
         }
         JsonRes.getServiceData(rp,url,new JsonCallback() {
             @Override
@@ -173,9 +173,9 @@ public class NewCreateLiveHelper {
             rparams.addFormDataPart("file",liveImg);
             rparams.addFormDataPart("livesCatalogueId", classifyId);
             if(SplaActivity.URL_DEVICE_INFO.equals("")){
-                url="http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live?device_id=353661060399849&app_version=3.1."+3+"&os_version="+9.1+"&ac="+"wifi";
+                url="https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live?device_id=353661060399849&app_version=3.1."+3+"&os_version="+9.1+"&ac="+"wifi";
             }else{
-                url="http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live?"+SplaActivity.URL_DEVICE_INFO;
+                url="https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live?"+SplaActivity.URL_DEVICE_INFO;
             }
             JsonRes.getInstance(mContext).postServiceRes(rparams, url, new JsonCallback() {
                 @Override

@@ -423,7 +423,7 @@ public class ChatActivity extends BaseActivity implements ChatView, View.OnClick
         RequestParams params = new RequestParams();
         params.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         params.addHeader("Content-Type", "application/x-www-form-urlencoded");
-        String urlInfo = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/userinfo/" + mSellerId + "?userId=" + MySelfInfo.getInstance().getId();
+        String urlInfo = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/userinfo/" + mSellerId + "?userId=" + MySelfInfo.getInstance().getId();
         HttpRequest.get(urlInfo, params, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
@@ -1035,7 +1035,7 @@ public class ChatActivity extends BaseActivity implements ChatView, View.OnClick
         requestParams.addFormDataPart("userId", MySelfInfo.getInstance().getId());
         requestParams.addFormDataPart("imei", SplaActivity.strImei);
 
-        HttpRequest.get("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/shutup", requestParams, new StringHttpRequestCallback() {
+        HttpRequest.get("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/shutup", requestParams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(Headers headers, String s) {
                 super.onSuccess(headers, s);

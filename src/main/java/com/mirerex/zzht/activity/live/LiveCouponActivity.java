@@ -102,7 +102,7 @@ public class LiveCouponActivity extends BaseActivity implements PullToRefreshLay
         strLiveId = intent.getStringExtra("strLiveId");
         RequestParams params = new RequestParams();
         params.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        strHttpUrl = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/coupon/listByUid?liveId=" + strLiveId +
+        strHttpUrl = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/coupon/listByUid?liveId=" + strLiveId +
                 "&inFlag=0";
         JsonRes.getServiceData(params, strHttpUrl, new JsonCallback() {
             @Override
@@ -278,7 +278,7 @@ public class LiveCouponActivity extends BaseActivity implements PullToRefreshLay
         CPObj.put("couponId", couponId);
         CPObj.put("liveId",Integer.parseInt(strLiveId));
         CPJO.put("livesCoupons",CPObj);
-        strHttpUrl = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/coupon/addLivesCoupons";
+        strHttpUrl = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/coupon/addLivesCoupons";
         RequestParams params = new RequestParams();
         params.addHeader("Authorization", " Bearer " + MySelfInfo.getInstance().getToken());
         params.applicationJson(CPJO);

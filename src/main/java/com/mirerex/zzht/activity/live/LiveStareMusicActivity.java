@@ -87,7 +87,7 @@ public class LiveStareMusicActivity extends BaseActivity implements PullToRefres
 
     private void initData() {
         RequestParams params = new RequestParams();
-        httpUrl = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/livesBgsound/data";
+        httpUrl = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/livesBgsound/data";
         JsonRes.getServiceData(params,httpUrl,new JsonCallback() {
             @Override
             public void onSuccess(String string) {

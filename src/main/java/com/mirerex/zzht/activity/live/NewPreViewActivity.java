@@ -388,7 +388,7 @@ public class NewPreViewActivity extends AppCompatActivity implements View.OnClic
     private void initShowGift(){
         RequestParams requestParams = new RequestParams();
         requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        HttpRequest.get("http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/domain/get_domains?app_version="+versionName+"&deviceId="+SplaActivity.strImei, requestParams, new StringHttpRequestCallback() {
+        HttpRequest.get("https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/domain/get_domains?app_version="+versionName+"&deviceId="+SplaActivity.strImei, requestParams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);
@@ -701,7 +701,7 @@ public class NewPreViewActivity extends AppCompatActivity implements View.OnClic
         rparams.addFormDataPart("liveTime",textTime.getText().toString());
         rparams.addFormDataPart("file",preoutputImage);
         rparams.addFormDataPart("coverImageRatio",BitmapUtil.getImgHwRadio(preoutputImage.getAbsolutePath()));
-        HttpRequest.post("http://"+ ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/forecast?"+SplaActivity.URL_DEVICE_INFO, rparams, new StringHttpRequestCallback() {
+        HttpRequest.post("https://"+ ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/forecast?"+SplaActivity.URL_DEVICE_INFO, rparams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);
@@ -916,7 +916,7 @@ public class NewPreViewActivity extends AppCompatActivity implements View.OnClic
         content.put("source", 2);
         obj.put("share", content);
         rp.applicationJson(obj);
-        String url ="http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/share/add";
+        String url ="https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/share/add";
         Log.i("sssd", obj.toString());
         JsonRes.getInstance(this).postServiceRes(rp, url, new JsonCallback() {
             @Override

@@ -326,7 +326,7 @@ public class BoundPhone extends BaseActivity implements View.OnClickListener, Ha
       rparams.addFormDataPart("code", bound_phone_verify_auth_code.getText().toString().trim());
       rparams.addFormDataPart("type", 1);
       Log.i("sssd", bound_phone_tv_area_code.getText().toString().trim() + "--" + bound_et_input_phone_number.getText().toString().trim().replace("\\s*", "") + "--" + bound_phone_verify_auth_code.getText().toString().trim().replaceAll("\\s*", "") + "---");
-      String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/verifycode/check";
+      String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/verifycode/check";
       JsonRes.getInstance(this).postServiceRes(rparams, url, new JsonCallback() {
          @Override
          public void onSuccess(String string) {
@@ -361,7 +361,7 @@ public class BoundPhone extends BaseActivity implements View.OnClickListener, Ha
       rp.addFormDataPart("type", 1);
       rp.addFormDataPart("third_part", name);
       rp.addFormDataPart("third_value", openid);
-      String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/password";
+      String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/password";
       Log.i("sssd", "手机号：" + bound_et_input_phone_number.getText().toString().trim() + "---验证码：" + bound_phone_verify_auth_code.getText().toString().trim()
               + "---三方名称：" + name + "---三方key:" + openid);
       JsonRes.getInstance(this).postServiceRes(rp, url, new JsonCallback() {
@@ -432,7 +432,7 @@ public class BoundPhone extends BaseActivity implements View.OnClickListener, Ha
       RequestParams rp = new RequestParams();
       rp.addHeader("Content-Type", "application/x-www-form-urlencoded");
       rp.addFormDataPart("phone", bound_et_input_phone_number.getText().toString().trim());
-      String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/check/phone";
+      String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/check/phone";
       JsonRes.getInstance(this).postServiceRes(rp, url, new JsonCallback() {
          @Override
          public void onSuccess(String string) {
@@ -557,7 +557,7 @@ public class BoundPhone extends BaseActivity implements View.OnClickListener, Ha
       RequestParams requestParams = new RequestParams();
       requestParams.applicationJson(jso);
       requestParams.addHeader("Device", obj.toString());
-      String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/mobileRegister";
+      String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/mobileRegister";
       JsonRes.getInstance(this).postServiceRes(requestParams, url, new JsonCallback() {
          @Override
          public void onSuccess(String string) {

@@ -207,7 +207,7 @@ public class BoundPhoneVerifyActivity extends BaseActivity implements View.OnCli
         RequestParams requestParams = new RequestParams();
         requestParams.applicationJson(jso);
         requestParams.addHeader("Device",obj.toString());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/mobileRegister";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/mobileRegister";
         JsonRes.getInstance(this).postServiceRes(requestParams, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {

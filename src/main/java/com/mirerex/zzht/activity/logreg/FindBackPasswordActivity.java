@@ -114,7 +114,7 @@ public class FindBackPasswordActivity extends BaseAPPCompatActivity implements
         rparams.addFormDataPart("verifyCode", sms);
         rparams.addFormDataPart("password", pwd);
         rparams.addFormDataPart("type", 1);
-        HttpRequest.post("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/password", rparams, new StringHttpRequestCallback() {
+        HttpRequest.post("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/password", rparams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);

@@ -337,7 +337,7 @@ public class GetAuthCodeActivity extends BaseActivity implements
 		RequestParams rp = new RequestParams();
 		rp.addHeader("Content-Type","application/x-www-form-urlencoded");
 		rp.addFormDataPart("phone", et_input_phone_number.getText().toString().trim());
-		String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/check/phone";
+		String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/check/phone";
 		JsonRes.getInstance(this).postServiceRes(rp, url, new JsonCallback() {
 			@Override
 			public void onSuccess(String string) {
@@ -372,7 +372,7 @@ public class GetAuthCodeActivity extends BaseActivity implements
 		Log.i("sssd",verify_auth_code.getText().toString().trim()+"--"+
 				tv_area_code.getText().toString().trim().replace("\\s*","")+"--"+et_input_phone_number.getText().toString().trim().replaceAll("\\s*", "")+"---");
 
-		String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/verifycode/check";
+		String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/verifycode/check";
 		JsonRes.getInstance(this).postServiceRes(rparams, url, new JsonCallback() {
 			@Override
 			public void onSuccess(String string) {
@@ -402,7 +402,7 @@ public class GetAuthCodeActivity extends BaseActivity implements
 		rparams.addFormDataPart("verifyCode", verify_auth_code.getText().toString().trim());
 		rparams.addFormDataPart("password", ll_passord.getText().toString().trim());
 		rparams.addFormDataPart("type", 1);
-		String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/password";
+		String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/password";
 		JsonRes.getInstance(this).postServiceRes(rparams, url, new JsonCallback() {
 			@Override
 			public void onSuccess(String string) {
@@ -470,7 +470,7 @@ public class GetAuthCodeActivity extends BaseActivity implements
 		RequestParams requestParams = new RequestParams();
 		requestParams.applicationJson(jso);
 		requestParams.addHeader("Device", obj.toString());
-		String url =  "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/mobileRegister";
+		String url =  "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/mobileRegister";
 		JsonRes.getInstance(this).postServiceRes(requestParams, url, new JsonCallback() {
 			@Override
 			public void onSuccess(String string) {

@@ -185,7 +185,7 @@ public class RegisterNewActivity extends BaseActivity implements View.OnClickLis
         RequestParams requestParams = new RequestParams();
         requestParams.applicationJson(jso);
         requestParams.addHeader("Device", obj.toString());
-        HttpRequest.post("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/mobileRegister", requestParams, new StringHttpRequestCallback() {
+        HttpRequest.post("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/mobileRegister", requestParams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);
@@ -466,7 +466,7 @@ public class RegisterNewActivity extends BaseActivity implements View.OnClickLis
         rp.addFormDataPart("client_secret", "YOUR_OAUTH_CLIENT_SECRET");
         rp.addFormDataPart("username", strid);
         rp.addFormDataPart("password", password);
-        HttpRequest.post("http://" + ZzhtConstants.ZZHTWAI + "/zzht/oauth/token?" + SplaActivity.URL_DEVICE_INFO, rp, new StringHttpRequestCallback() {
+        HttpRequest.post("https://" + ZzhtConstants.ZZHTWAI + "/zzht/oauth/token?" + SplaActivity.URL_DEVICE_INFO, rp, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);
@@ -498,7 +498,7 @@ public class RegisterNewActivity extends BaseActivity implements View.OnClickLis
         RequestParams userRp = new RequestParams();
         userRp.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         userRp.addFormDataPart("loginName", mobile);
-        HttpRequest.post("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/getUserByLoginName?" + SplaActivity.URL_DEVICE_INFO, userRp, new StringHttpRequestCallback() {
+        HttpRequest.post("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/getUserByLoginName?" + SplaActivity.URL_DEVICE_INFO, userRp, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);
@@ -539,7 +539,7 @@ public class RegisterNewActivity extends BaseActivity implements View.OnClickLis
         requestParams.addFormDataPart("userId", UserId);
         Log.i("sssd", outputImage.getPath().toString() + "这是路径");
         requestParams.addFormDataPart("file", new File(capturePath));
-        HttpRequest.post("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/icon/upload", requestParams, new StringHttpRequestCallback() {
+        HttpRequest.post("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/icon/upload", requestParams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(Headers headers, String s) {
                 super.onSuccess(headers, s);

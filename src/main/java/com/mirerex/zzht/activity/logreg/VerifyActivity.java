@@ -129,7 +129,7 @@ public class VerifyActivity extends BaseActivity implements
         rparams.addFormDataPart("code", auth_code);
         rparams.addFormDataPart("type", 1);
         Log.i("sssd", zone + "--" + phone + "---");
-        HttpRequest.post("http://" + ZzhtConstants.ZZHTWAI +
+        HttpRequest.post("https://" + ZzhtConstants.ZZHTWAI +
                 "/zzht/v1/api/verifycode/check", rparams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {

@@ -295,7 +295,7 @@ public class PopularActivity extends BaseActivity implements PullToRefreshLayout
     private void getRecommed_comm() {
         RequestParams params = new RequestParams();
         params.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String strUrl = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/goods_home_nav?" +
+        String strUrl = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/goods_home_nav?" +
                 "userId=" + MySelfInfo.getInstance().getId() + "&type=" + type +
                 "&start=" + intStart + "&amount=" + intAmount;
         JsonRes.getInstance(mContext).getServiceRes(params, strUrl, new JsonCallback() {

@@ -268,7 +268,7 @@ public class RecommendActivity extends BaseActivity implements PullToRefreshLayo
     private void getRecommed_comm() {
         RequestParams requestParams = new RequestParams();
         requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/search/hotgoods";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/search/hotgoods";
 
         JsonRes.getInstance(mContext).getServiceRes(requestParams, url, new JsonCallback() {
             @Override

@@ -272,7 +272,7 @@ public class TimeBuyActivity extends BaseActivity implements PullToRefreshLayout
         final int reqStart = intStart;
         RequestParams requestParams = new RequestParams();
         requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/goods_home_nav?userId="
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/goods_home_nav?userId="
                 + MySelfInfo.getInstance().getId()
                 + "&type=" + type+"&start="+intStart+"&amount="+intAmount;
                 Log.e("sssd","type="+type);

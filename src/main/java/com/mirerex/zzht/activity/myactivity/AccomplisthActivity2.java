@@ -592,7 +592,7 @@ public class AccomplisthActivity2 extends BaseActivity implements View.OnClickLi
 
         RequestParams rpOrder = new RequestParams();
         rpOrder.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/coupon?get_way=comment";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/coupon?get_way=comment";
 
         JsonRes.getInstance(this).getServiceRes(rpOrder, url, new JsonCallback() {
             @Override
@@ -626,7 +626,7 @@ public class AccomplisthActivity2 extends BaseActivity implements View.OnClickLi
 
         RequestParams rp = new RequestParams();
         rp.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/" + order_id;
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/" + order_id;
         JsonRes.getInstance(this).getServiceRes(rp, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {

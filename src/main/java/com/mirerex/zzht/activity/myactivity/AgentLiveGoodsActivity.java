@@ -169,9 +169,9 @@ public class AgentLiveGoodsActivity extends BaseActivity implements OnClickListe
      */
     private void setSerData() {
         if(goodsName.equals("")){
-            strHttpUrl = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/agent/queryAgentGoods?sort=" + intSort + "&start="+ intStart + "&amount=" + intAmount +"&"+SplaActivity.URL_DEVICE_INFO;
+            strHttpUrl = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/agent/queryAgentGoods?sort=" + intSort + "&start="+ intStart + "&amount=" + intAmount +"&"+SplaActivity.URL_DEVICE_INFO;
         }else{
-            strHttpUrl = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/agent/queryAgentGoods?sort=" + intSort + "&start="+ intStart + "&amount=" + intAmount +"&goodsName="+encodeQueryValue(goodsName)+"&"+SplaActivity.URL_DEVICE_INFO;
+            strHttpUrl = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/agent/queryAgentGoods?sort=" + intSort + "&start="+ intStart + "&amount=" + intAmount +"&goodsName="+encodeQueryValue(goodsName)+"&"+SplaActivity.URL_DEVICE_INFO;
         }
         dataList.clear();
         RequestParams params = null;

@@ -184,7 +184,7 @@ public class DeliveryOrderActivity extends BaseActivity implements View.OnClickL
         RequestParams rp = new RequestParams();
         rp.addHeader("Authorization","Bearer "+ MySelfInfo.getInstance().getToken());
         rp.addFormDataPart("status",3);
-        HttpRequest.put("http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/shop/order/"+bean.getOrderId(),rp,new StringHttpRequestCallback(){
+        HttpRequest.put("https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/shop/order/"+bean.getOrderId(),rp,new StringHttpRequestCallback(){
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);

@@ -526,7 +526,7 @@ public class DeliveryOrderActivity2 extends BaseActivity implements View.OnClick
         rp.addFormDataPart("userId", MySelfInfo.getInstance().getId());
         rp.addFormDataPart("orderId", bean.getOrderId());//订单号
         rp.addFormDataPart("type", 1);//确认类型
-        final String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/status";
+        final String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/status";
         JsonRes.getInstance(this).putServiceRes(rp, url, new JsonCallback() {
             @Override
             public void onSuccess(String s) {
@@ -576,7 +576,7 @@ public class DeliveryOrderActivity2 extends BaseActivity implements View.OnClick
         params.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         params.addFormDataPart("userId", bean.getBuyerId());
         params.addFormDataPart("orderId", bean.getOrderId());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/delay";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/delay";
         JsonRes.getInstance(DeliveryOrderActivity2.this).postServiceRes(params, url, new JsonCallback() {
             @Override
             public void onSuccess(String s) {
@@ -700,7 +700,7 @@ public class DeliveryOrderActivity2 extends BaseActivity implements View.OnClick
     private void getOrderDesign() {
         RequestParams rp = new RequestParams();
         rp.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        final String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/" + order_id;
+        final String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/" + order_id;
         JsonRes.getInstance(DeliveryOrderActivity2.this).getServiceRes(rp, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {

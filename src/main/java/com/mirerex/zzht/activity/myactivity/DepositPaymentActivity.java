@@ -149,7 +149,7 @@ public class DepositPaymentActivity extends BaseActivity implements View.OnClick
         onShowProdialog();
         RequestParams params = new RequestParams();
         params.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/new/sellercheck/" + MySelfInfo.getInstance().getId();
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/new/sellercheck/" + MySelfInfo.getInstance().getId();
         JsonRes.getServiceData(params, url, new JsonCallback() {
             @Override
             public void onSuccess(String json) {

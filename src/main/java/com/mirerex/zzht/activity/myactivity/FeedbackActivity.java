@@ -113,7 +113,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
         // This request is sent over plain http to ZZHTWAI, unlike the deposit list, which uses the
         // ZZHTHTTPS base.
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/feedback/add";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/feedback/add";
 
         JsonRes.getInstance(this).postServiceRes(rparams, url, new JsonCallback() {
             @Override

@@ -283,7 +283,7 @@ public class FriendSendGiftActivity extends BaseActivity implements PullToRefres
         //添加请求头
         RequestParams requestParams = new RequestParams();
         requestParams.addHeader("Authorization","Bearer "+ MySelfInfo.getInstance().getToken());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/tasks?userId="+MySelfInfo.getInstance().getId();
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/tasks?userId="+MySelfInfo.getInstance().getId();
         JsonRes.getInstance(this).getServiceRes(requestParams, url, new JsonCallback() {
             @Override
             public void onSuccess(String s) {
@@ -499,7 +499,7 @@ public class FriendSendGiftActivity extends BaseActivity implements PullToRefres
 
     private List<WLPZBean> getWLPZ() {
         RequestParams params = new RequestParams();
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/domain/get_domains?app_version="
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/domain/get_domains?app_version="
                 + versionName + "&deviceId=" + SplaActivity.strImei;
         JsonRes.getInstance(this).getServiceRes(params, url, new JsonCallback() {
             @Override

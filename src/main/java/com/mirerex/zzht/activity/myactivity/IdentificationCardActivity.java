@@ -136,7 +136,7 @@ public class IdentificationCardActivity extends BaseActivity implements View.OnC
         rp.addFormDataPart("realName",identification_name.getText().toString().trim());
         rp.addFormDataPart("idCard",identification_car.getText().toString().trim());
         rp.addHeader("Authorization","Bearer "+ MySelfInfo.getInstance().getToken());
-        String url = "http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/users/realAuth?"+SplaActivity.URL_DEVICE_INFO;
+        String url = "https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/users/realAuth?"+SplaActivity.URL_DEVICE_INFO;
         JsonRes.getInstance(IdentificationCardActivity.this).postServiceRes(rp, url, new JsonCallback() {
             @Override
             public void onSuccess(String rs) {

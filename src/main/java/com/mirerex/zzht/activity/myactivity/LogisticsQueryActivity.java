@@ -205,7 +205,7 @@ public class LogisticsQueryActivity extends BaseActivity implements PullToRefres
         rp.addFormDataPart("orderId", orderId);
         rp.addFormDataPart("type", 1);
 
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/expressQuery/realTimeQueryExpress";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/expressQuery/realTimeQueryExpress";
 
         JsonRes.getInstance(LogisticsQueryActivity.this).postServiceRes(rp, url, new JsonCallback() {
             @Override

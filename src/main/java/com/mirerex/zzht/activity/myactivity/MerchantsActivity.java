@@ -425,7 +425,7 @@ public class MerchantsActivity extends BaseAPPCompatActivity {
     private void getOrderNum() {
         RequestParams rparams = new RequestParams();
         rparams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/orders/superscript?userId="
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/orders/superscript?userId="
                 + MySelfInfo.getInstance().getId() + "&user_type=1";
         JsonRes.getInstance(this).getServiceRes(rparams, url, new JsonCallback() {
             @Override
@@ -515,7 +515,7 @@ public class MerchantsActivity extends BaseAPPCompatActivity {
             String token = MySelfInfo.getInstance().getToken();
             params.addHeader("Authorization", "Bearer " + token);
             params.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/userinfo/"
+            String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/userinfo/"
                     + MySelfInfo.getInstance().getId()+ "?userId=" + MySelfInfo.getInstance().getId();
             isRequest = true;
             HttpRequest.get(url, params, new StringHttpRequestCallback() {
@@ -903,7 +903,7 @@ public class MerchantsActivity extends BaseAPPCompatActivity {
      * 提交信息
      */
     private void uploadInfo() {
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/vodFileName";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/vodFileName";
         RequestParams params = new RequestParams();
         params.addFormDataPart("userId", MySelfInfo.getInstance().getId());
         params.addFormDataPart("coverImagePath", mCropImgName);
@@ -964,7 +964,7 @@ public class MerchantsActivity extends BaseAPPCompatActivity {
      * 查询可提现金额并保存
      */
     private void getWithdrawalAmount() {
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/withdraw?seller_id=" + MySelfInfo.getInstance().getId();
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/withdraw?seller_id=" + MySelfInfo.getInstance().getId();
         RequestParams params = new RequestParams();
         params.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         JsonRes.getInstance(this).getServiceRes(params, url, new JsonCallback() {

@@ -262,11 +262,11 @@ public class MyAgentGoodsActivity extends BaseActivity implements View.OnClickLi
 
 		if (goodsName.equals("")) {
 
-			strHttpUrl = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/agent/queryAgentGoodsByUserId?" + "sort=" + intSort + "&start="
+			strHttpUrl = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/agent/queryAgentGoodsByUserId?" + "sort=" + intSort + "&start="
 					+ intStart + "&amount=" + intAmount + "&" + SplaActivity.URL_DEVICE_INFO;
 
 		} else {
-			strHttpUrl = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/agent/queryAgentGoodsByUserId?" + "sort=" + intSort + "&start=" + intStart + "&amount=" + intAmount
+			strHttpUrl = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/agent/queryAgentGoodsByUserId?" + "sort=" + intSort + "&start=" + intStart + "&amount=" + intAmount
 					+ "&goodsName=" + goodsName + "&" + SplaActivity.URL_DEVICE_INFO;
 		}
 		RequestParams params = new RequestParams();

@@ -116,7 +116,7 @@ public class MyCollection extends BaseActivity implements PullToRefreshLayout.On
         }
         RequestParams params = new RequestParams();
         params.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/favorite?userId=" + MySelfInfo.getInstance().getId()
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/favorite?userId=" + MySelfInfo.getInstance().getId()
                 + "&type=goods&start=" + intStart + "&amount=" + PAGE_SIZE;
         JsonRes.getInstance(mContext).getServiceRes(params, url, new JsonCallback() {
             @Override

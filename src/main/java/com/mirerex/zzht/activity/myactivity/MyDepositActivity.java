@@ -213,7 +213,7 @@ public class MyDepositActivity extends BaseActivity implements View.OnClickListe
     private void getDeposit() {
         RequestParams rp = new RequestParams();
         rp.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/cash/margin/account?sellerId=" + MySelfInfo.getInstance().getId();
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/cash/margin/account?sellerId=" + MySelfInfo.getInstance().getId();
         onShowProdialog();
         JsonRes.getServiceData(rp, url, new JsonCallback() {
             @Override

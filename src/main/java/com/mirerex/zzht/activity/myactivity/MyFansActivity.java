@@ -109,7 +109,7 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
             loadint++;
             RequestParams rp = new RequestParams();
             rp.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-            String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/follows/followers?userId=" + MySelfInfo.getInstance().getId() + "&type=goods&start=" + startNum + "&amount=" + amountNum;
+            String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/follows/followers?userId=" + MySelfInfo.getInstance().getId() + "&type=goods&start=" + startNum + "&amount=" + amountNum;
             JsonRes.getInstance(MyFansActivity.this).getServiceRes(rp, url, new JsonCallback() {
                 @Override
                 public void onSuccess(String response) {

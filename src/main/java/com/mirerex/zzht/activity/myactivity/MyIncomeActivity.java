@@ -204,7 +204,7 @@ public class MyIncomeActivity extends BaseActivity implements View.OnClickListen
 		RequestParams rparams = new RequestParams();
 		rparams.addHeader("Authorization", "Bearer "
 				+ MySelfInfo.getInstance().getToken());
-		String url = "http://" + ZzhtConstants.ZZHTWAI
+		String url = "https://" + ZzhtConstants.ZZHTWAI
 				+ "/zzht/v1/api/users/new/sellercheck/"
 				+ MySelfInfo.getInstance().getId();
 		JsonRes.getServiceData(rparams, url, new JsonCallback() {
@@ -303,9 +303,9 @@ public class MyIncomeActivity extends BaseActivity implements View.OnClickListen
 		params.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
 		String url;
 		if (MySelfInfo.getInstance().getRole() == 4) { // 角色4使用agent提现权限接口
-			url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/withdraw/agent/permission/" + MySelfInfo.getInstance().getId();
+			url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/withdraw/agent/permission/" + MySelfInfo.getInstance().getId();
 		} else {
-			url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/withdraw/permission/" + MySelfInfo.getInstance().getId();
+			url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/withdraw/permission/" + MySelfInfo.getInstance().getId();
 		}
 		JsonRes.getServiceData(params, url, new JsonCallback() {
 			@Override

@@ -148,7 +148,7 @@ public class MyPrivilegeBondActivity extends BaseFragmentActivity implements Vie
         rp.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         rp.addFormDataPart("invite_code", code);
         rp.addFormDataPart("invitee_userId", MySelfInfo.getInstance().getId());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/invite/coupon";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/invite/coupon";
         JsonRes.getInstance(this).postServiceRes(rp, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {

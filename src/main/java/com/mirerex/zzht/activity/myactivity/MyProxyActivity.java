@@ -200,7 +200,7 @@ public class MyProxyActivity extends BaseActivity implements View.OnClickListene
      * 可提现金额
      */
     private void getProxyAmount() {
-        String url = "http://" + ZzhtConstants.ZZHTWAI
+        String url = "https://" + ZzhtConstants.ZZHTWAI
                 + "/zzht/v1/api/withdraw/agentWithdraw?seller_id="
                 + MySelfInfo.getInstance().getId() + "&"
                 + SplaActivity.URL_DEVICE_INFO;

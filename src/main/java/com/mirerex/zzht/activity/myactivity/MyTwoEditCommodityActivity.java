@@ -93,7 +93,7 @@ public class MyTwoEditCommodityActivity extends NewTwoCommodityActivity {
     private void getGoods() {
         RequestParams params = new RequestParams();
         params.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/goods/" + goodsId + "?userId=" + MySelfInfo.getInstance().getId();
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/goods/" + goodsId + "?userId=" + MySelfInfo.getInstance().getId();
         JsonRes.getServiceData(params, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {

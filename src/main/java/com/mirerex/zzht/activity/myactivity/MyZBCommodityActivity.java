@@ -131,7 +131,7 @@ public class MyZBCommodityActivity extends BaseActivity implements View.OnClickL
         requestParams.addHeader("Authorization","Bearer " + MySelfInfo.getInstance().getToken());
         requestParams.addFormDataPart("userId", MySelfInfo.getInstance().getId());
         requestParams.addFormDataPart("goodsId", list.get(pos).getGoodsId());
-        HttpRequest.put("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/goods/" + list.get(pos).getGoodsId(), requestParams, new StringHttpRequestCallback() {
+        HttpRequest.put("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/goods/" + list.get(pos).getGoodsId(), requestParams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(Headers headers, String s) {
                 super.onSuccess(headers, s);
@@ -180,7 +180,7 @@ public class MyZBCommodityActivity extends BaseActivity implements View.OnClickL
             RequestParams rp = new RequestParams();
             rp.addHeader("Authorization","Bearer " + MySelfInfo.getInstance().getToken());
             int userid = Integer.parseInt(MySelfInfo.getInstance().getId());
-            String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/user/goods?userId=" + userid + "&start=" + startNum + "&amount=" + amountNum;
+            String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/user/goods?userId=" + userid + "&start=" + startNum + "&amount=" + amountNum;
             HttpRequest.get(url, rp, new StringHttpRequestCallback() {
                 @Override
                 protected void onSuccess(String s) {

@@ -186,7 +186,7 @@ public class MyZbAllLivePerActivity extends AppCompatActivity implements View.On
     private void loadaddress() {
         RequestParams requestParams = new RequestParams();
         requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        HttpRequest.get("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/address/" + strZbId, requestParams, new StringHttpRequestCallback() {
+        HttpRequest.get("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/address/" + strZbId, requestParams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String response) {
                 super.onSuccess(response);
@@ -216,7 +216,7 @@ public class MyZbAllLivePerActivity extends AppCompatActivity implements View.On
     private void getUserData(int userid) {
         RequestParams requestParams = new RequestParams();
         requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        HttpRequest.get("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/" + MySelfInfo.getInstance().getId()+"?sellerId="+userid, requestParams, new StringHttpRequestCallback() {
+        HttpRequest.get("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/" + MySelfInfo.getInstance().getId()+"?sellerId="+userid, requestParams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String response) {
                 super.onSuccess(response);

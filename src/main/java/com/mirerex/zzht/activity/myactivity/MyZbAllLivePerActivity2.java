@@ -217,9 +217,9 @@ public class MyZbAllLivePerActivity2 extends AppCompatActivity implements AppBar
         UserName =  ZzShare.getString("ZzUserName","null");
 
         if (UserName.equals("null")) {
-            url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/homepage/" + strZbId2;
+            url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/homepage/" + strZbId2;
         } else {
-            url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/homepage/" + strZbId2 + "?userId=" + strUserId2;
+            url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/homepage/" + strZbId2 + "?userId=" + strUserId2;
         }
 
 
@@ -477,7 +477,7 @@ public class MyZbAllLivePerActivity2 extends AppCompatActivity implements AppBar
         requestParams.addFormDataPart("followedId", follow_id);
 
 
-        HttpRequest.post("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/follows", requestParams, new StringHttpRequestCallback() {
+        HttpRequest.post("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/follows", requestParams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);
@@ -517,7 +517,7 @@ public class MyZbAllLivePerActivity2 extends AppCompatActivity implements AppBar
         requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         int id = Integer.parseInt(MySelfInfo.getInstance().getId());
         int followedId = Integer.parseInt(strzbid);
-        HttpRequest.delete("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/follows?userId=" + id + "&followedId=" + followedId, requestParams, new StringHttpRequestCallback() {
+        HttpRequest.delete("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/follows?userId=" + id + "&followedId=" + followedId, requestParams, new StringHttpRequestCallback() {
 
             @Override
             protected void onSuccess(String s) {
@@ -652,7 +652,7 @@ public class MyZbAllLivePerActivity2 extends AppCompatActivity implements AppBar
 
         RequestParams rparams = new RequestParams();
         rparams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        HttpRequest.get("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/orders/superscript?userId=" + MySelfInfo.getInstance().getId() + "&user_type=0", rparams, new StringHttpRequestCallback() {
+        HttpRequest.get("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/orders/superscript?userId=" + MySelfInfo.getInstance().getId() + "&user_type=0", rparams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);

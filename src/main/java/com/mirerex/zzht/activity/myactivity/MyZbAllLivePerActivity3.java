@@ -393,7 +393,7 @@ private void initView() {
     private PreviewBean mPreviewBean;
     private void getLiveDe() {
         RequestParams rp = new RequestParams();
-        String strUrl = "http://"+ ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/"+ mLiveId+"?userId="+strUserId2+"&"+ SplaActivity.URL_DEVICE_INFO;
+        String strUrl = "https://"+ ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/"+ mLiveId+"?userId="+strUserId2+"&"+ SplaActivity.URL_DEVICE_INFO;
         JsonRes.getInstance(mContext).getServiceRes(rp, strUrl, new JsonCallback() {
             @Override
             public void onSuccess(String string) {
@@ -486,7 +486,7 @@ private void initView() {
 
 private void initZBCContent(String userId,String zbId) {
         RequestParams requestParams = new RequestParams();
-        String strUrl = "http://"+ ZzhtConstants.ZZHTWAI+"/zzht/v1/api/users/homepage/"+zbId+"?userId="+userId+"&"+ SplaActivity.URL_DEVICE_INFO;
+        String strUrl = "https://"+ ZzhtConstants.ZZHTWAI+"/zzht/v1/api/users/homepage/"+zbId+"?userId="+userId+"&"+ SplaActivity.URL_DEVICE_INFO;
         HttpRequest.get(strUrl, requestParams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
@@ -920,7 +920,7 @@ private void setYesFollow(final String followid) {
     requestParams.addHeader("Authorization", "Bearer "+ MySelfInfo.getInstance().getToken());
     requestParams.addFormDataPart("followerId", MySelfInfo.getInstance().getId());
     requestParams.addFormDataPart("followedId", follow_id);
-    String strUrl = "http://"+ ZzhtConstants.ZZHTWAI+"/zzht/v1/api/follows";
+    String strUrl = "https://"+ ZzhtConstants.ZZHTWAI+"/zzht/v1/api/follows";
     JsonRes.getInstance(mContext).postServiceRes(requestParams, strUrl, new JsonCallback() {
         @Override
         public void onSuccess(String string) {
@@ -954,7 +954,7 @@ private void setNoFollow(final String followid) {
     RequestParams requestParams = new RequestParams();
     requestParams.addHeader("Authorization", "Bearer "+ MySelfInfo.getInstance().getToken());
     int id = Integer.parseInt(MySelfInfo.getInstance().getId());
-    String strUrl = "http://"+ ZzhtConstants.ZZHTWAI+"/zzht/v1/api/follows?userId="+id+"&followedId="+followid;
+    String strUrl = "https://"+ ZzhtConstants.ZZHTWAI+"/zzht/v1/api/follows?userId="+id+"&followedId="+followid;
     JsonRes.getInstance(mContext).deleteServiceRes(requestParams,strUrl, new JsonCallback() {
                 @Override
                 public void onSuccess(String string) {
@@ -1013,7 +1013,7 @@ private MyNumBean bean_num;
 private void getFollowNum() {
     RequestParams rparams = new RequestParams();
     rparams.addHeader("Authorization", "Bearer "+ MySelfInfo.getInstance().getToken());
-    HttpRequest.get("http://"+ ZzhtConstants.ZZHTWAI+"/zzht/v1/api/shop/orders/superscript?userId="+
+    HttpRequest.get("https://"+ ZzhtConstants.ZZHTWAI+"/zzht/v1/api/shop/orders/superscript?userId="+
             MySelfInfo.getInstance().getId()+"&user_type=0", rparams, new StringHttpRequestCallback() {
         @Override
         protected void onSuccess(String s) {

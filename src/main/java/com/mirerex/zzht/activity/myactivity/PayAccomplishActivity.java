@@ -278,7 +278,7 @@ public class PayAccomplishActivity extends BaseActivity implements PullToRefresh
         RequestParams requestParams = new RequestParams();
         requestParams.addHeader("Authorization", "Bearer "+ MySelfInfo.getInstance().getToken());
 
-        HttpRequest.get("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/tasks?userId=" + MySelfInfo.getInstance().getId(), requestParams, new StringHttpRequestCallback() {
+        HttpRequest.get("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/tasks?userId=" + MySelfInfo.getInstance().getId(), requestParams, new StringHttpRequestCallback() {
 
             @Override
             protected void onSuccess(String s) {
@@ -538,7 +538,7 @@ public class PayAccomplishActivity extends BaseActivity implements PullToRefresh
     private List<WLPZBean> getWLPZ() {
 
         RequestParams params = new RequestParams();
-        HttpRequest.get("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/domain/get_domains?app_version="+ versionName + "&deviceId=" + SplaActivity.strImei, params, new StringHttpRequestCallback() {
+        HttpRequest.get("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/domain/get_domains?app_version="+ versionName + "&deviceId=" + SplaActivity.strImei, params, new StringHttpRequestCallback() {
 
             @Override
             protected void onSuccess(String s) {

@@ -193,9 +193,9 @@ public class PermissionAmountActivity extends BaseActivity implements PullToRefr
     private void getParticular() {
         String httpurl = "";
         if (types.equals("seller")){
-             httpurl = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/withdraw/"+ MySelfInfo.getInstance().getId() +"?start=" + startNum + "&amount=" + amountNum;
+             httpurl = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/withdraw/"+ MySelfInfo.getInstance().getId() +"?start=" + startNum + "&amount=" + amountNum;
         }else if (types.equals("proxy")){
-            httpurl = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/withdraw/agent/"+ MySelfInfo.getInstance().getId() +"?start=" + startNum + "&amount=" + amountNum;
+            httpurl = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/withdraw/agent/"+ MySelfInfo.getInstance().getId() +"?start=" + startNum + "&amount=" + amountNum;
         }
         OkHttpUtils.get()
                 .addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken())

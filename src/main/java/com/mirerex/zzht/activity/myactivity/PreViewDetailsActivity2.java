@@ -151,7 +151,7 @@ public class PreViewDetailsActivity2 extends BaseActivity implements View.OnClic
         requestParams.addFormDataPart("userId", MySelfInfo.getInstance().getId());
         requestParams.addFormDataPart("liveId", MyZbPerFragment2.zbpreviewList2.get(perId).getLiveId());
         requestParams.addFormDataPart("deviceId", SplaActivity.strImei);
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/subscribers";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/subscribers";
         HttpRequest.post(url, requestParams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {

@@ -197,7 +197,7 @@ public class ProxyHomePageActivity extends AppCompatActivity implements  AppBarL
     private  void initZBCContent(String cid,String zid)
     {
         RequestParams requestParams=new RequestParams();
-        String url= "http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/users/homepage/"+zid+"?userId="+cid;
+        String url= "https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/users/homepage/"+zid+"?userId="+cid;
         HttpRequest.get(url, requestParams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
@@ -475,7 +475,7 @@ public class ProxyHomePageActivity extends AppCompatActivity implements  AppBarL
         requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         requestParams.addFormDataPart("followerId",MySelfInfo.getInstance().getId());
         requestParams.addFormDataPart("followedId",follow_id);
-        String url="http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/follows";
+        String url="https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/follows";
         JsonRes.getInstance(mContext).postServiceRes(requestParams, url, new JsonCallback() {
             @Override
             public void onSuccess(String s)
@@ -509,7 +509,7 @@ public class ProxyHomePageActivity extends AppCompatActivity implements  AppBarL
         RequestParams requestParams=new RequestParams();
         requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         int id=Integer.parseInt(MySelfInfo.getInstance().getId());//取消关注
-        String url="http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/follows?userId="+id+"&followedId="+followid;
+        String url="https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/follows?userId="+id+"&followedId="+followid;
         JsonRes.getInstance(mContext).deleteServiceRes(requestParams, url, new JsonCallback() {
             @Override
             public void onSuccess(String s)
@@ -572,7 +572,7 @@ public class ProxyHomePageActivity extends AppCompatActivity implements  AppBarL
     {
         RequestParams rparams = new RequestParams();
         rparams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        HttpRequest.get("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/orders/superscript?userId=" + MySelfInfo.getInstance().getId() + "&user_type=0", rparams, new StringHttpRequestCallback() {
+        HttpRequest.get("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/orders/superscript?userId=" + MySelfInfo.getInstance().getId() + "&user_type=0", rparams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);

@@ -253,7 +253,7 @@ public class RefundActivity2 extends BaseActivity implements View.OnClickListene
 
         RequestParams rparams = new RequestParams();
         rparams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/refunds?"
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/refunds?"
                 + "userId=" + MySelfInfo.getInstance().getId() + "&type=" + 0 + "&start=" + startNum + "&amount=" + amountNum;
         JsonRes.getInstance(this).getServiceRes(rparams, url, new JsonCallback() {
             @Override
@@ -362,7 +362,7 @@ public class RefundActivity2 extends BaseActivity implements View.OnClickListene
 
         rp.addHeader("Content-Type", "application/x-www-form-urlencoded");
         rp.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/refund";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/refund";
         Log.i("sssd", "取消退款："+orderId+"--"+goodsId+"--" + url);
 
         JsonRes.getInstance(this).putServiceRes(rp, url, new JsonCallback() {

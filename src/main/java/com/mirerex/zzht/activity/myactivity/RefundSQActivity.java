@@ -106,7 +106,7 @@ public class RefundSQActivity extends BaseActivity implements View.OnClickListen
         rparams.addFormDataPart("contacts",name);
         rparams.addFormDataPart("phoneNumber",phone);
         Log.i("sssd",bean.getBuyerId()+"--"+bean.getOrderId()+"---"+yuanyin+"---"+name+"---"+phone);
-        HttpRequest.post("http://"+ ZzhtConstants.ZZHTWAI+"/zzht/v1/api/shop/order/refund",rparams,new StringHttpRequestCallback(){
+        HttpRequest.post("https://"+ ZzhtConstants.ZZHTWAI+"/zzht/v1/api/shop/order/refund",rparams,new StringHttpRequestCallback(){
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);

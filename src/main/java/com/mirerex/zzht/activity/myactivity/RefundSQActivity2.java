@@ -178,7 +178,7 @@ public class RefundSQActivity2 extends BaseActivity {
         params.addFormDataPart("description", desc);
         params.addFormDataPart("contacts", name);
         params.addFormDataPart("phoneNumber", phone);
-        JsonRes.getInstance(mContext).postServiceRes(params, "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/refund", new JsonCallback() {
+        JsonRes.getInstance(mContext).postServiceRes(params, "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/refund", new JsonCallback() {
             @Override
             public void onSuccess(String string) {
                 onDismisProDialog();

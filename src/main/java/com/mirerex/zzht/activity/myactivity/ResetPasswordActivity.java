@@ -156,7 +156,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
         rparams.addFormDataPart("password",password1);
         rparams.addFormDataPart("type",1);
 
-        HttpRequest.post("http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/users/password",rparams,new StringHttpRequestCallback(){
+        HttpRequest.post("https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/users/password",rparams,new StringHttpRequestCallback(){
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);

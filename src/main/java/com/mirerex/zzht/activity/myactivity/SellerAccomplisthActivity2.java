@@ -369,7 +369,7 @@ public class SellerAccomplisthActivity2 extends BaseActivity implements View.OnC
         rp.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         final String hostaddress = ZzhtConstants.ZZHTWAI;
 
-        String url = "http://" + hostaddress + "/zzht/v1/api/shop/order/" + order_id;
+        String url = "https://" + hostaddress + "/zzht/v1/api/shop/order/" + order_id;
         JsonRes.getInstance(this).getServiceRes(rp, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {
@@ -431,7 +431,7 @@ public class SellerAccomplisthActivity2 extends BaseActivity implements View.OnC
         rp.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         final String hostaddress = ZzhtConstants.ZZHTWAI;
 
-        String url = "http://" + hostaddress + "/zzht/v1/api/expressQuery/appraisal/address";
+        String url = "https://" + hostaddress + "/zzht/v1/api/expressQuery/appraisal/address";
         JsonRes.getInstance(this).getServiceRes(rp, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {

@@ -146,7 +146,7 @@ public class SellerQueRenActivity extends BaseActivity implements View.OnClickLi
         RequestParams rparams = new RequestParams();
         rparams.addHeader("Authorization", "Bearer "+ MySelfInfo.getInstance().getToken());
 
-        HttpRequest.get("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/orders/" + MySelfInfo.getInstance().getId() + "?status=5&type=1&start=" + startNum + "&amount=" + amountNum, rparams, new StringHttpRequestCallback() {
+        HttpRequest.get("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/orders/" + MySelfInfo.getInstance().getId() + "?status=5&type=1&start=" + startNum + "&amount=" + amountNum, rparams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);
@@ -202,7 +202,7 @@ public class SellerQueRenActivity extends BaseActivity implements View.OnClickLi
         rparams.addFormDataPart("orderId", bean.getOrderId());
         Log.i("sssd", bean.getSellerId() + "--" + bean.getOrderId());
 
-        HttpRequest.post("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/refunded", rparams, new StringHttpRequestCallback() {
+        HttpRequest.post("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/refunded", rparams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);

@@ -209,7 +209,7 @@ public class SellerQueRenActivity2 extends BaseActivity implements View.OnClickL
         RequestParams rparams = new RequestParams();
         rparams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
 
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/refunds?userId=" + MySelfInfo.getInstance().getId() + "&type=1&start=" + startNum + "&amount=" + amountNum;
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/refunds?userId=" + MySelfInfo.getInstance().getId() + "&type=1&start=" + startNum + "&amount=" + amountNum;
 
         JsonRes.getInstance(this).getServiceRes(rparams, url, new JsonCallback() {
             @Override
@@ -277,7 +277,7 @@ public class SellerQueRenActivity2 extends BaseActivity implements View.OnClickL
         rparams.addFormDataPart("refundId", bean.getRefundId());
         Log.i("sssd", bean.getSellerId() + "--" + bean.getRefundId());
 
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/refunded";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/refunded";
 
         JsonRes.getInstance(mContext).postServiceRes(rparams, url, new JsonCallback() {
             @Override

@@ -474,7 +474,7 @@ public class SellerRefundXiangActivity extends BaseActivity implements
         rparams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         rparams.addFormDataPart("userId", bean.getSellerId());
         rparams.addFormDataPart("refundId", bean.getRefundId());
-        String url = "http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/shop/order/refunded";
+        String url = "https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/shop/order/refunded";
         JsonRes.getInstance(SellerRefundXiangActivity.this).postServiceRes(rparams, url, new JsonCallback() {
             @Override
             public void onSuccess(final String s) {
@@ -516,7 +516,7 @@ public class SellerRefundXiangActivity extends BaseActivity implements
     private void getRefund_OrderData() {
         RequestParams rp = new RequestParams();
         rp.addHeader("Authorization","Bearer "+ MySelfInfo.getInstance().getToken());
-        String url ="http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/shop/order/refunds/"+order_id;
+        String url ="https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/shop/order/refunds/"+order_id;
         JsonRes.getInstance(SellerRefundXiangActivity.this).getServiceRes(rp, url, new JsonCallback() {
             @Override
             public void onSuccess(String s) {

@@ -397,7 +397,7 @@ public class TuiKuanOrderXiangqing2 extends BaseActivity implements
     private void getRefundData() {
         RequestParams rp = new RequestParams();
         rp.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "http://" + ZzhtConstants.ZZHTWAI
+        String url = "https://" + ZzhtConstants.ZZHTWAI
                 + "/zzht/v1/api/shop/order/refunds/" + refund_id;
         JsonRes.getInstance(this).getServiceRes(rp, url, new JsonCallback() {
             @Override

@@ -87,7 +87,7 @@ public class TuiXinXiActivity extends BaseActivity implements View.OnClickListen
     private void puanduan() {
         RequestParams rparams = new RequestParams();
         rparams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/refunds/" + bean.getOrderId();
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/refunds/" + bean.getOrderId();
         JsonRes.getInstance(this).postServiceRes(rparams, url, new JsonCallback() {
             @Override
             public void onSuccess(String s) {
@@ -124,7 +124,7 @@ public class TuiXinXiActivity extends BaseActivity implements View.OnClickListen
         rparams.addFormDataPart("userId", bean.getSellerId());
         rparams.addFormDataPart("orderId", bean.getOrderId());
         Log.i("sssd", bean.getSellerId() + "--" + bean.getOrderId());
-        HttpRequest.post("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/refunded", rparams, new StringHttpRequestCallback() {
+        HttpRequest.post("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/refunded", rparams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);

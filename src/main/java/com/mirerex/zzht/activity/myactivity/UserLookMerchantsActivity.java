@@ -327,7 +327,7 @@ public class UserLookMerchantsActivity extends BaseAPPCompatActivity {
             RequestParams params = new RequestParams();
             params.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
             params.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/userinfo/" + lookedUserId + "?userId=" + MySelfInfo.getInstance().getId();
+            String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/userinfo/" + lookedUserId + "?userId=" + MySelfInfo.getInstance().getId();
 
             isRequest = true;
             HttpRequest.get(url, params, new StringHttpRequestCallback() {
@@ -475,7 +475,7 @@ public class UserLookMerchantsActivity extends BaseAPPCompatActivity {
             requestParams.addFormDataPart("followedId", lookedUserId);
 
             isFollow = true;
-            HttpRequest.post("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/follows", requestParams, new StringHttpRequestCallback() {
+            HttpRequest.post("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/follows", requestParams, new StringHttpRequestCallback() {
                 @Override
                 protected void onSuccess(String response) {
                     super.onSuccess(response);
@@ -546,7 +546,7 @@ public class UserLookMerchantsActivity extends BaseAPPCompatActivity {
             int id = Integer.parseInt(MySelfInfo.getInstance().getId());
             isFollow = true;
             onShowProdialog();
-            HttpRequest.delete("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/follows?userId=" + id + "&followedId=" + Integer.parseInt(lookedUserId), requestParams, new StringHttpRequestCallback() {
+            HttpRequest.delete("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/follows?userId=" + id + "&followedId=" + Integer.parseInt(lookedUserId), requestParams, new StringHttpRequestCallback() {
                 @Override
                 protected void onSuccess(String response) {
                     super.onSuccess(response);

@@ -191,7 +191,7 @@ public class UserLookUserActivity extends BaseFragmentActivity implements
                     .getToken();
             params.addHeader("Authorization", "Bearer " + token);
             params.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            String url = "http://" + ZzhtConstants.ZZHTWAI
+            String url = "https://" + ZzhtConstants.ZZHTWAI
                     + "/zzht/v1/api/users/userinfo/" + lookedUserId +
                     "?userId=" + MySelfInfo.getInstance().getId();
             isRequest = true;
@@ -327,7 +327,7 @@ public class UserLookUserActivity extends BaseFragmentActivity implements
             requestParams.addFormDataPart("followerId", MySelfInfo.getInstance().getId());
             requestParams.addFormDataPart("followedId", lookedUserId);
             isFollow = true;
-            HttpRequest.post("http://" + ZzhtConstants.ZZHTWAI
+            HttpRequest.post("https://" + ZzhtConstants.ZZHTWAI
                             + "/zzht/v1/api/follows", requestParams,
                     new StringHttpRequestCallback() {
                         @Override
@@ -377,7 +377,7 @@ public class UserLookUserActivity extends BaseFragmentActivity implements
             int userId = Integer.parseInt(MySelfInfo.getInstance().getId());
             isFollow = true;
             onShowProdialog();
-            HttpRequest.delete("http://" + ZzhtConstants.ZZHTWAI
+            HttpRequest.delete("https://" + ZzhtConstants.ZZHTWAI
                             + "/zzht/v1/api/follows?userId=" + userId + "&followedId="
                             + Integer.parseInt(lookedUserId), requestParams,
                     new StringHttpRequestCallback() {

@@ -308,7 +308,7 @@ public class WaitPayActivity extends BaseAPPCompatActivity implements View.OnCli
         onShowProdialog();
         RequestParams rp = new RequestParams();
         rp.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/" + mOrderId;
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/" + mOrderId;
         JsonRes mJsonres = JsonRes.getInstance(this);
         mJsonres.getServiceRes(rp, url, new JsonCallback() {
             @Override
@@ -375,7 +375,7 @@ public class WaitPayActivity extends BaseAPPCompatActivity implements View.OnCli
         rp.addFormDataPart("orderId", mOrderId);
         rp.addFormDataPart("userId", Integer.parseInt(MySelfInfo.getInstance().getId()));
         rp.addFormDataPart("cancelReason", code);
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/cancel";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/cancel";
         JsonRes mJsonres = JsonRes.getInstance(mContext);
         mJsonres.postServiceRes(rp, url, new JsonCallback() {
             @Override

@@ -361,7 +361,7 @@ public class WaitPostActivity2 extends BaseActivity implements View.OnClickListe
     private void getOrderDetails() {
         cn.finalteam.okhttpfinal.RequestParams params = new cn.finalteam.okhttpfinal.RequestParams();
         params.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/" + order_id;
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/" + order_id;
         JsonRes.getInstance(this).getServiceRes(params, url, new JsonCallback() {
             @Override
             public void onSuccess(String response) {

@@ -156,7 +156,7 @@ public class WithdrawalPageActivity extends BaseActivity implements View.OnClick
         params.addFormDataPart("seller_id", MySelfInfo.getInstance().getId());
         params.addFormDataPart("withdrawal_amount", price);
         params.addFormDataPart("withdrawal_type", 1);
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/withdraw" + (isProxy ? "/agent" : "");
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/withdraw" + (isProxy ? "/agent" : "");
         JsonRes.getInstance(this).postServiceRes(params, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {
@@ -191,7 +191,7 @@ public class WithdrawalPageActivity extends BaseActivity implements View.OnClick
      * 刷新可提现余额
      */
     private void getWithdrawable() {
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/withdraw" + (isProxy ? "/agentWithdraw" : "")
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/withdraw" + (isProxy ? "/agentWithdraw" : "")
                 + "?seller_id=" + MySelfInfo.getInstance().getId();
         RequestParams params = new RequestParams();
         params.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());

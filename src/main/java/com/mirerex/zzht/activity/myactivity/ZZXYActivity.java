@@ -99,7 +99,7 @@ public class ZZXYActivity extends BaseActivity {
     private void initShowGift() {
         RequestParams requestParams = new RequestParams();
         requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        HttpRequest.get("http://" + ZzhtConstants.ZZHTWAI +"/zzht/v1/api/domain/get_domains?app_version="+versionName+"&deviceId="+ SplaActivity.strImei, requestParams, new StringHttpRequestCallback() {
+        HttpRequest.get("https://" + ZzhtConstants.ZZHTWAI +"/zzht/v1/api/domain/get_domains?app_version="+versionName+"&deviceId="+ SplaActivity.strImei, requestParams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);

@@ -281,7 +281,7 @@ public class ShortVideoPlayerActivity extends VideoPlayerBaseActivity implements
             id="0";
         }
         RequestParams rp=new RequestParams();
-        String url ="http://"+ ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/"+mLiveId+"?userId="+id+"&"+SplaActivity.URL_DEVICE_INFO;
+        String url ="https://"+ ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/"+mLiveId+"?userId="+id+"&"+SplaActivity.URL_DEVICE_INFO;
         JsonRes.getInstance(mContext).getServiceRes(rp, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {
@@ -469,7 +469,7 @@ public class ShortVideoPlayerActivity extends VideoPlayerBaseActivity implements
     private void initCoupon(){
         RequestParams rp=new RequestParams();
         rp.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/coupon/listByUid?liveId="+CurLiveInfo.getLiveId()+"&inFlag=1";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/coupon/listByUid?liveId="+CurLiveInfo.getLiveId()+"&inFlag=1";
         JsonRes.getServiceData(rp, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {

@@ -161,7 +161,7 @@ public class RecordWithGoodsImpl implements RecordWithGoodsApi {
                 e.printStackTrace();
             }
         }
-        String path = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/search/goods";
+        String path = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/search/goods";
         String tail = "?name=" + encodedKey + "&sort=3&page="
                 + start + "&size=" + amount + "&"
                 + SplaActivity.URL_DEVICE_INFO;
@@ -183,7 +183,7 @@ public class RecordWithGoodsImpl implements RecordWithGoodsApi {
      * 相关推荐*/
     @Override
     public void requestRecommendData(final com.mirerex.zzht.impl.RequestDataListener listener) {
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/search/hotgoods";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/search/hotgoods";
         RequestParams params = new RequestParams();
         params.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance()
                 .getToken());

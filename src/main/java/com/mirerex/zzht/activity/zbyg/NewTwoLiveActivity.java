@@ -173,9 +173,9 @@ public class NewTwoLiveActivity extends BaseActivity implements View.OnClickList
         rp.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         String urls = "";
         if (SplaActivity.URL_DEVICE_INFO.equals("")) {
-            urls = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/room_id?device_id=353661060399849&app_version=3.1.3&os_version=9.1&ac=wifi";
+            urls = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/room_id?device_id=353661060399849&app_version=3.1.3&os_version=9.1&ac=wifi";
         } else {
-            urls = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/room_id?" + SplaActivity.URL_DEVICE_INFO;
+            urls = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/room_id?" + SplaActivity.URL_DEVICE_INFO;
         }
         HttpRequest.get(urls, rp, new StringHttpRequestCallback() {
             @Override
@@ -607,9 +607,9 @@ public class NewTwoLiveActivity extends BaseActivity implements View.OnClickList
         rparams.addFormDataPart("file", outputImage);
         String urls = "";
         if (SplaActivity.URL_DEVICE_INFO.equals("")) {
-            urls = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live?device_id=353661060399849&app_version=3.1.3&os_version=9.1&ac=wifi";
+            urls = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live?device_id=353661060399849&app_version=3.1.3&os_version=9.1&ac=wifi";
         } else {
-            urls = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live?" + SplaActivity.URL_DEVICE_INFO;
+            urls = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live?" + SplaActivity.URL_DEVICE_INFO;
         }
         Log.i("sssd", MySelfInfo.getInstance().getChatId() + "----chatid");
         HttpRequest.post(urls, rparams, new StringHttpRequestCallback() {

@@ -229,7 +229,7 @@ public class TwoCommodityListActivity extends BaseActivity implements View.OnCli
         public void run() {
             RequestParams rp = new RequestParams();
             rp.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-            String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/user/goods?userId=" + MySelfInfo.getInstance().getId() + "&start=" + startNum + "&amount=" + amountNum + "&sort=0";
+            String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/user/goods?userId=" + MySelfInfo.getInstance().getId() + "&start=" + startNum + "&amount=" + amountNum + "&sort=0";
             HttpRequest.get(url, rp, new StringHttpRequestCallback() {
                 @Override
                 protected void onSuccess(String response) {

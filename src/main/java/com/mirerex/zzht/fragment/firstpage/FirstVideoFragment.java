@@ -210,7 +210,7 @@ public class FirstVideoFragment extends BaseFragment implements View.OnClickList
         if (is_unapply&&wLPZBean!=null&&!TextUtils.isEmpty(wLPZBean.getSubtitle())) {//如果还没有领取新用户优惠券
             RequestParams rp=new RequestParams();
             rp.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-            String goodUrl = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/coupon/gainCoupon?couponId="+wLPZBean.getSubtitle();
+            String goodUrl = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/coupon/gainCoupon?couponId="+wLPZBean.getSubtitle();
             JsonRes.getInstance(mContext).getServiceRes(rp, goodUrl, new JsonCallback() {
                 @Override
                 public void onSuccess(String data) {

@@ -308,7 +308,7 @@ public class FollowFragment extends LazyFragment implements View.OnClickListener
 
     private void getUnfollowUsers() {
         String userId = MySelfInfo.getInstance().getId();
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/search/hotsellers2" + "?userId=" + userId;
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/search/hotsellers2" + "?userId=" + userId;
         RequestParams params = new RequestParams();
         JsonRes.getInstance(mContext).getServiceRes(params, url, new JsonCallback() {
 
@@ -416,7 +416,7 @@ public class FollowFragment extends LazyFragment implements View.OnClickListener
         if (isFirstLoad) {
             showLoadingDialog();
         }
-        String url = "http://" + ZzhtConstants.ZZHTWAI
+        String url = "https://" + ZzhtConstants.ZZHTWAI
                 + "/zzht/v1/api/live/lives?country=all&"
                 + "start=" + mStartNum + "&"
                 + "amount=" + mAmountNum + "&"
@@ -470,7 +470,7 @@ public class FollowFragment extends LazyFragment implements View.OnClickListener
     private void getFollowedData() {
         String userId = MySelfInfo.getInstance().getId();
         String token = MySelfInfo.getInstance().getToken();
-        String url = "http://" + ZzhtConstants.ZZHTWAI
+        String url = "https://" + ZzhtConstants.ZZHTWAI
                 + "/zzht/v1/api/live/followVideos?" +
                 "start=" + mStartFollowNum + "&" +
                 "amount=" + mFollowAmount + "&"

@@ -263,7 +263,7 @@ public class RecommendFragment extends LazyFragment implements RecommendAdapter.
     public void getLiveData() {
         // start and amount come from onRefresh and onLoadMore. For example, the second load-more
         // asks for start=40&amount=20.
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/liveslist?catalogId=" + catalogId + "&start=" + mStartNum + "&amount=" + mAmountNum + "&userId=" + MySelfInfo.getInstance().getId() + "&" + SplaActivity.URL_DEVICE_INFO + "&app_version=" + mVersionName + "&type=" + videoType;
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/liveslist?catalogId=" + catalogId + "&start=" + mStartNum + "&amount=" + mAmountNum + "&userId=" + MySelfInfo.getInstance().getId() + "&" + SplaActivity.URL_DEVICE_INFO + "&app_version=" + mVersionName + "&type=" + videoType;
         JsonRes.getInstance(mContext).getServiceRes(new RequestParams(), url, new JsonCallback() {
             @Override
             public void onSuccess(String response) {

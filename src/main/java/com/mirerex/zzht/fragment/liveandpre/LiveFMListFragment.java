@@ -181,7 +181,7 @@ public class LiveFMListFragment extends LazyFragment implements PullToRefreshLay
 
     private void getBannerList() {
         RequestParams requestParams = new RequestParams();
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/domain/get_banners?app_version=" + versionName;
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/domain/get_banners?app_version=" + versionName;
         JsonRes.getInstance(mContext).getServiceRes(requestParams, url, new JsonCallback() {
 
             @Override
@@ -438,7 +438,7 @@ public class LiveFMListFragment extends LazyFragment implements PullToRefreshLay
 
     private void initTimeGood(String strTimeType, String strTimeLayout) {
         RequestParams rp = new RequestParams();
-        String goodUrl = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/goods_home_nav?"
+        String goodUrl = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/goods_home_nav?"
                 + "userId=" + MySelfInfo.getInstance().getId() + "&type=" + strTimeType + "&start=0&amount=7";
         JsonRes.getInstance(mContext).getServiceRes(rp, goodUrl, new JsonCallback() {
             @Override
@@ -467,15 +467,15 @@ public class LiveFMListFragment extends LazyFragment implements PullToRefreshLay
             final String url;
 
             if (index == 0) {
-                url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/lives?" + "country=all&" + "start=" +
+                url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/lives?" + "country=all&" + "start=" +
                         startNum + "&amount=" + amountNum + "&userId=" + MySelfInfo.getInstance().getId() + "&" + SplaActivity.URL_DEVICE_INFO;
             } else if (country_id == 22222) {
-                url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/new/lives?" + "start=" +
+                url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/new/lives?" + "start=" +
                         startNum + "&amount=" + amountNum  + "&userId=" + MySelfInfo.getInstance().getId() + "&" + SplaActivity.URL_DEVICE_INFO;
 
 
             } else {
-                url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/lives/" + LiveNewZBFragment.countryList.get(index).getId() + "?" + "start=" +
+                url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/lives/" + LiveNewZBFragment.countryList.get(index).getId() + "?" + "start=" +
                         startNum + "&amount=" + amountNum + "&userId=" + MySelfInfo.getInstance().getId() + "&app_version=" + versionName;
             }
 
@@ -800,7 +800,7 @@ public class LiveFMListFragment extends LazyFragment implements PullToRefreshLay
 
     private void getPersonalInformation(String sellerId) {
         RequestParams rp = new RequestParams();
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/homepage/" + sellerId + "?userId=" + MySelfInfo.getInstance().getId();
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/homepage/" + sellerId + "?userId=" + MySelfInfo.getInstance().getId();
         JsonRes.getInstance(mContext).getServiceRes(rp, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {

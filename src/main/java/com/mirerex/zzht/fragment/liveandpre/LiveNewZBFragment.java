@@ -189,7 +189,7 @@ public class LiveNewZBFragment extends BaseFragment {
 
         RequestParams requestParams = new RequestParams();
         // type=0 is sent as a fixed query value.
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/livesCatalogue/data?type=0";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/livesCatalogue/data?type=0";
         JsonRes.getInstance(getActivity()).getServiceRes(requestParams, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {

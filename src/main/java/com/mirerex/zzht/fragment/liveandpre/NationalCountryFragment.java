@@ -181,7 +181,7 @@ public class NationalCountryFragment extends BaseFragment {
     //获取国家馆数据
     private void getNationalPavilion() {
         RequestParams rp = new RequestParams();
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/countrys";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/countrys";
         JsonRes.getInstance(getActivity()).getServiceRes(rp, url, new JsonCallback() {
             @Override
             public void onSuccess(String s) {

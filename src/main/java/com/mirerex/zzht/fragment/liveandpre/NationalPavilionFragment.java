@@ -218,7 +218,7 @@ public class NationalPavilionFragment extends BaseFragment implements PullToRefr
    private void getNationalPavilion(){
         RequestParams rp=new RequestParams();
        // Called from onCreate, so getActivity() must already be attached when the request is made.
-       String url="http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/countrys";
+       String url="https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/countrys";
        JsonRes.getInstance(getActivity()).getServiceRes(rp, url, new JsonCallback() {
            @Override
            public void onSuccess(String s) {

@@ -242,7 +242,7 @@ public class PreFMListFragment extends BaseFragment  implements PullToRefreshLay
         requestParams.addFormDataPart("userIcon", "");
         requestParams.addFormDataPart("deviceId", SplaActivity.strImei);
         requestParams.addFormDataPart("phoneNumber", MySelfInfo.getInstance().getPhone());
-        String url ="http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/subscribers";
+        String url ="https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/subscribers";
 
         HttpRequest.post(url, requestParams, new StringHttpRequestCallback() {
             @Override
@@ -344,7 +344,7 @@ public class PreFMListFragment extends BaseFragment  implements PullToRefreshLay
         @Override
         public void run() {
             RequestParams rp = new RequestParams();
-            url ="http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/forecasts?userId="+userId+"&start="+startNum+"&amount="+amountNum+"&country="+ForeShowActivity.precountryList.get(index).getName()+"&"+SplaActivity.URL_DEVICE_INFO;
+            url ="https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/forecasts?userId="+userId+"&start="+startNum+"&amount="+amountNum+"&country="+ForeShowActivity.precountryList.get(index).getName()+"&"+SplaActivity.URL_DEVICE_INFO;
             JsonRes.getServiceData(rp, url, new JsonCallback() {
                 @Override
                 public void onSuccess(String s) {

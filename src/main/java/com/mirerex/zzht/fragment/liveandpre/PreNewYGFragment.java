@@ -98,7 +98,7 @@ public class PreNewYGFragment extends BaseFragment {
     private void getCountryList() {
         onShowProdialog();
         RequestParams requestParams = new RequestParams();
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/livesCatalogue/data?type=0";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/livesCatalogue/data?type=0";
         JsonRes.getInstance(getActivity()).getServiceRes(requestParams, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {

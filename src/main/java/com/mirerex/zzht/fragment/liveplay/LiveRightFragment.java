@@ -625,7 +625,7 @@ public class LiveRightFragment extends BaseFragment implements EnterQuiteRoomVie
         int userId = 0;
         if (!TextUtils.isEmpty(mUserId))
             userId = Integer.valueOf(mUserId);
-        String url_a = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/" + CurLiveInfo.getLiveId() + "?userId=" + userId + "&" + SplaActivity.URL_DEVICE_INFO;
+        String url_a = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/" + CurLiveInfo.getLiveId() + "?userId=" + userId + "&" + SplaActivity.URL_DEVICE_INFO;
 
         reqLiveParams = new RequestParams();
         JsonRes.getInstance(getActivity()).getServiceRes(reqLiveParams, url_a, new JsonCallback() {
@@ -759,7 +759,7 @@ public class LiveRightFragment extends BaseFragment implements EnterQuiteRoomVie
         params.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         params.addFormDataPart("couponId", couponId);
 
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/coupon/gainCoupon";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/coupon/gainCoupon";
         JsonRes.getInstance(mContext).postServiceRes(params, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {
@@ -813,7 +813,7 @@ public class LiveRightFragment extends BaseFragment implements EnterQuiteRoomVie
         requestParams.addFormDataPart("deviceId", SplaActivity.strImei);
         requestParams.addFormDataPart("type", 0);
 
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/audience";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/audience";
 
         JsonRes.getInstance(getActivity()).postServiceRes(requestParams, url, new JsonCallback() {
             @Override
@@ -839,7 +839,7 @@ public class LiveRightFragment extends BaseFragment implements EnterQuiteRoomVie
     //获取观看人
     public void getServiceIcon() {
 
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/audiences?liveId=" + CurLiveInfo.getLiveId() + "&start=0&amount=20&" + SplaActivity.URL_DEVICE_INFO + "&type=0";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/audiences?liveId=" + CurLiveInfo.getLiveId() + "&start=0&amount=20&" + SplaActivity.URL_DEVICE_INFO + "&type=0";
         reqLiveParams = new RequestParams();
         JsonRes.getInstance(getActivity()).getServiceRes(reqLiveParams, url, new JsonCallback() {
             @Override
@@ -878,7 +878,7 @@ public class LiveRightFragment extends BaseFragment implements EnterQuiteRoomVie
 
     //获取直播订单数
     public void hqLiveOrederNum() {
-        final String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/corder/" + CurLiveInfo.getLiveId();
+        final String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/corder/" + CurLiveInfo.getLiveId();
         reqLiveParams = new RequestParams();
         JsonRes.getInstance(mContext).getServiceRes(reqLiveParams, url, new JsonCallback() {
             @Override
@@ -906,7 +906,7 @@ public class LiveRightFragment extends BaseFragment implements EnterQuiteRoomVie
 
     //获取优惠券数据
     private void requestData(String userId, String sellerId) {
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/homepage/" + sellerId + "?userId=" + mUserId + "&" + SplaActivity.URL_DEVICE_INFO;
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/homepage/" + sellerId + "?userId=" + mUserId + "&" + SplaActivity.URL_DEVICE_INFO;
 
         JsonRes.getServiceData(null, url, new JsonCallback() {
             @Override
@@ -1464,7 +1464,7 @@ public class LiveRightFragment extends BaseFragment implements EnterQuiteRoomVie
         requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         requestParams.addFormDataPart("userId", MySelfInfo.getInstance().getId());
         requestParams.addFormDataPart("imei", SplaActivity.strImei);
-        JsonRes.getInstance(getActivity()).getServiceRes(requestParams, "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/shutup", new JsonCallback() {
+        JsonRes.getInstance(getActivity()).getServiceRes(requestParams, "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/shutup", new JsonCallback() {
             @Override
             public void onSuccess(String string) {
                 JSONObject obj = null;
@@ -2041,7 +2041,7 @@ public class LiveRightFragment extends BaseFragment implements EnterQuiteRoomVie
     private void initCoupon() {
         RequestParams params = new RequestParams();
         params.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/coupon/listByUid?liveId="+CurLiveInfo.getLiveId()+"&inFlag=" + 1;
+        url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/coupon/listByUid?liveId="+CurLiveInfo.getLiveId()+"&inFlag=" + 1;
         JsonRes.getServiceData(params, url, new JsonCallback() {
 
             @Override

@@ -656,7 +656,7 @@ public class LiveRightFragment2 extends BaseFragment implements EnterQuiteRoomVi
         getActivity().overridePendingTransition(0, R.anim.base_slide_right_out);
     }
     private void reqLiveData() {
-        String liveUrl="http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/"+CurLiveInfo.getLiveId()+"?&"+SplaActivity.URL_DEVICE_INFO;
+        String liveUrl="https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/"+CurLiveInfo.getLiveId()+"?&"+SplaActivity.URL_DEVICE_INFO;
         reqLiveParams=new RequestParams();
         JsonRes.getInstance(getActivity()).getServiceRes(reqLiveParams, liveUrl, new JsonCallback() {
             @Override
@@ -782,7 +782,7 @@ public class LiveRightFragment2 extends BaseFragment implements EnterQuiteRoomVi
         requestParams.addFormDataPart("userIcon", MySelfInfo.getInstance().getIcon());
         requestParams.addFormDataPart("deviceId", SplaActivity.strImei);
         requestParams.addFormDataPart("type",0);
-        String url="http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/audience";
+        String url="https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/audience";
         JsonRes.getInstance(getActivity()).postServiceRes(requestParams, url, new JsonCallback() {
             @Override
             public void onSuccess(String response) {
@@ -804,7 +804,7 @@ public class LiveRightFragment2 extends BaseFragment implements EnterQuiteRoomVi
     }
     //获取浏览直播的用户icon
     public void getServiceIcon() {
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/audiences?liveId="+CurLiveInfo.getLiveId()+"&start=0&amount=20&"+ SplaActivity.URL_DEVICE_INFO+"&type=0";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/audiences?liveId="+CurLiveInfo.getLiveId()+"&start=0&amount=20&"+ SplaActivity.URL_DEVICE_INFO+"&type=0";
         reqLiveParams = new RequestParams();
         JsonRes.getInstance(getActivity()).getServiceRes(reqLiveParams, url, new JsonCallback() {
             @Override
@@ -836,7 +836,7 @@ public class LiveRightFragment2 extends BaseFragment implements EnterQuiteRoomVi
         });
     }
     public void hqLiveOrederNum() {
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/corder/"+CurLiveInfo.getLiveId();
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/corder/"+CurLiveInfo.getLiveId();
         reqLiveParams = new RequestParams();
         JsonRes.getInstance(mContext).getServiceRes(reqLiveParams, url, new JsonCallback() {
             @Override
@@ -860,7 +860,7 @@ public class LiveRightFragment2 extends BaseFragment implements EnterQuiteRoomVi
     }
     private void initZBCContent() {
         reqLiveParams = new RequestParams();
-        url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/homepage/"+CurLiveInfo.getHostID()+"?userId="+MySelfInfo.getInstance().getId();
+        url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/homepage/"+CurLiveInfo.getHostID()+"?userId="+MySelfInfo.getInstance().getId();
         JsonRes.getInstance(getActivity()).getServiceRes(reqLiveParams, url, new JsonCallback() {
             @Override
             public void onSuccess(String response) {
@@ -1566,7 +1566,7 @@ public class LiveRightFragment2 extends BaseFragment implements EnterQuiteRoomVi
         requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         requestParams.addFormDataPart("userId",MySelfInfo.getInstance().getId());
         requestParams.addFormDataPart("imei", SplaActivity.strImei);
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/shutup";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/shutup";
         JsonRes.getInstance(getActivity()).getServiceRes(requestParams, url, new JsonCallback() {
             @Override
             public void onSuccess(String response) {
@@ -1763,7 +1763,7 @@ public class LiveRightFragment2 extends BaseFragment implements EnterQuiteRoomVi
     private void initCoupon() {
         RequestParams params = new RequestParams();
         params.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/coupon/listByUid?liveId="+CurLiveInfo.getLiveId()+"&inFlag=1";
+        url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/coupon/listByUid?liveId="+CurLiveInfo.getLiveId()+"&inFlag=1";
         JsonRes.getServiceData(params, url, new JsonCallback() {
             @Override
             public void onSuccess(String response) {

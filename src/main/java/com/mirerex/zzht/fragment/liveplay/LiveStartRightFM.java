@@ -1284,7 +1284,7 @@ public class LiveStartRightFM extends BaseFragment implements EnterQuiteRoomView
         reqFinshLive.addFormDataPart("liveId", "" + strLiveId);
         reqFinshLive.addFormDataPart("userId", MySelfInfo.getInstance().getId());
         reqFinshLive.addFormDataPart("playback", 1);
-        HttpRequest.put("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live", reqFinshLive, new StringHttpRequestCallback() {
+        HttpRequest.put("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live", reqFinshLive, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String result) {
                 super.onSuccess(result);

@@ -977,7 +977,7 @@ public class PlayBackRightFragment extends BaseFragment implements View.OnClickL
 		}
 
 		RequestParams rp = new RequestParams();
-		String url = "http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/"+id+"?userId="+userId+"&"+SplaActivity.URL_DEVICE_INFO;
+		String url = "https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/"+id+"?userId="+userId+"&"+SplaActivity.URL_DEVICE_INFO;
 		Log.e("sssd","liveid"+liveId);
 		JsonRes.getInstance(mContext).getServiceRes(rp, url, new JsonCallback() {
 			@Override
@@ -1252,7 +1252,7 @@ public class PlayBackRightFragment extends BaseFragment implements View.OnClickL
 
 	public void hqLiveOrederNum(String hzliveId) {
 		RequestParams requestParams = new RequestParams();
-		String url = "http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/corder/"+hzliveId;
+		String url = "https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/corder/"+hzliveId;
 		JsonRes.getInstance(mContext).getServiceRes(requestParams, url, new JsonCallback() {
 
 			@Override
@@ -1283,7 +1283,7 @@ public class PlayBackRightFragment extends BaseFragment implements View.OnClickL
 	//累计人数
 	public void getLiveAudiencesCount(String liveId) {
 		RequestParams requestParams = new RequestParams();
-		String url = "http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api//live/audiencesCount/"+liveId+"?type=2";
+		String url = "https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api//live/audiencesCount/"+liveId+"?type=2";
 		JsonRes.getInstance(mContext).getServiceRes(requestParams, url, new JsonCallback() {
 
 			@Override
@@ -1325,7 +1325,7 @@ public class PlayBackRightFragment extends BaseFragment implements View.OnClickL
 		requestParams.addFormDataPart("userIcon",MySelfInfo.getInstance().getIcon());
 		requestParams.addFormDataPart("deviceId", SplaActivity.strImei);
 		requestParams.addFormDataPart("type",0);
-		url = "http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/audience";
+		url = "https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/audience";
 
 		JsonRes.getInstance(mContext).postServiceRes(requestParams, url, new JsonCallback() {
 
@@ -1355,9 +1355,9 @@ public class PlayBackRightFragment extends BaseFragment implements View.OnClickL
 		rp.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
 		String url;
 		if (SplaActivity.URL_DEVICE_INFO.equals("")) {
-			url = "http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/room_id?" + "device_id=353661060399849&app_version=3.1.3&os_version=9.1&ac=wifi";
+			url = "https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/room_id?" + "device_id=353661060399849&app_version=3.1.3&os_version=9.1&ac=wifi";
 		} else {
-			url = "http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/room_id?" + SplaActivity.URL_DEVICE_INFO;
+			url = "https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/room_id?" + SplaActivity.URL_DEVICE_INFO;
 		}
 		HttpRequest.get(url, rp, new StringHttpRequestCallback() {
 			@Override
@@ -1714,7 +1714,7 @@ public class PlayBackRightFragment extends BaseFragment implements View.OnClickL
 
 	public void getServiceIcon() {
 		RequestParams requestParams = new RequestParams();
-		url = "http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/audiences?liveId="+liveId+"&start=0&amount=20&"+SplaActivity.URL_DEVICE_INFO+"&type=2";
+		url = "https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/audiences?liveId="+liveId+"&start=0&amount=20&"+SplaActivity.URL_DEVICE_INFO+"&type=2";
 		JsonRes.getInstance(mContext).getServiceRes(requestParams, url, new JsonCallback() {
 			@Override
 			public void onError(int code, String string) {
@@ -2050,7 +2050,7 @@ public class PlayBackRightFragment extends BaseFragment implements View.OnClickL
 	 *
 	 */
 	public void setLiveFictitious(String liveId) {
-		url = "http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/analog/audienceList?"+SplaActivity.URL_DEVICE_INFO;
+		url = "https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/analog/audienceList?"+SplaActivity.URL_DEVICE_INFO;
 		RequestParams requestParams = new RequestParams();
 		requestParams.addFormDataPart("liveId", Integer.parseInt(liveId));
 		requestParams.addFormDataPart("type",0);
@@ -2190,7 +2190,7 @@ public class PlayBackRightFragment extends BaseFragment implements View.OnClickL
 	private void initCoupon() {
 		RequestParams params = new RequestParams();
 		params.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-		url = "http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/coupon/listByUid?liveId="+CurLiveInfo.getLiveId()+"&inFlag=1";
+		url = "https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/coupon/listByUid?liveId="+CurLiveInfo.getLiveId()+"&inFlag=1";
 		JsonRes.getServiceData(params, url, new JsonCallback() {
 			@Override
 			public void onError(int code, String string) {
@@ -2239,7 +2239,7 @@ public class PlayBackRightFragment extends BaseFragment implements View.OnClickL
 		RequestParams params = new RequestParams();
 		params.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
 		params.addFormDataPart("couponId", couponId);
-		String url = "http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/coupon/gainCoupon";
+		String url = "https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/coupon/gainCoupon";
 		JsonRes.getInstance(mContext).postServiceRes(params, url, new JsonCallback() {
 			@Override
 			public void onError(int code, String string) {
@@ -2257,7 +2257,7 @@ public class PlayBackRightFragment extends BaseFragment implements View.OnClickL
 	private CouponInVideoDialog mCouponDialog;
 	private List<GoodsCouponBean> coupons = new ArrayList<>();
 	private void requestData(String userId, String sellerId) {
-		String url = "http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/users/homepage/" + sellerId + "?userId=" + mUserId + "&" + SplaActivity.URL_DEVICE_INFO;
+		String url = "https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/users/homepage/" + sellerId + "?userId=" + mUserId + "&" + SplaActivity.URL_DEVICE_INFO;
 
 		JsonRes.getServiceData(null, url, new JsonCallback() {
 			@Override

@@ -202,7 +202,7 @@ public class MyZbLiveFragment extends BaseFragment implements PullToRefreshLayou
             // start and amount come from the fields at run time, so they must be updated before
             // the thread starts. Seller and user ids come from static fields on
             // MyZbAllLivePerActivity.
-            String url="http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/hislives?sellerId="+ MyZbAllLivePerActivity.strZbId+"&userId="+ MyZbAllLivePerActivity.strUserId+"&type=0&"+ SplaActivity.URL_DEVICE_INFO+"&start="+startNum+"&amount="+amountNum;
+            String url="https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/hislives?sellerId="+ MyZbAllLivePerActivity.strZbId+"&userId="+ MyZbAllLivePerActivity.strUserId+"&type=0&"+ SplaActivity.URL_DEVICE_INFO+"&start="+startNum+"&amount="+amountNum;
             HttpRequest.get(url, rp, new StringHttpRequestCallback(){
                 @Override
                 protected void onSuccess(String Json) {

@@ -95,9 +95,9 @@ public class MyZbLiveFragment2 extends BaseFragment {
             if (MyZbLiveFragment2.this.UserName.equals("null")) {
                 // The seller, user and type come from static fields of MyZbAllLivePerActivity2.
                 // They must be set before this fragment fetches. type is always 0 here.
-                url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/hislives?sellerId=" + MyZbAllLivePerActivity2.strZbId2 + "&userId=&type=0&" + SplaActivity.URL_DEVICE_INFO + "&start=" + MyZbLiveFragment2.this.startNum + "&amount=" + MyZbLiveFragment2.this.amountNum;
+                url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/hislives?sellerId=" + MyZbAllLivePerActivity2.strZbId2 + "&userId=&type=0&" + SplaActivity.URL_DEVICE_INFO + "&start=" + MyZbLiveFragment2.this.startNum + "&amount=" + MyZbLiveFragment2.this.amountNum;
             } else {
-                url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/hislives?sellerId=" + MyZbAllLivePerActivity2.strZbId2 + "&userId=" + MyZbAllLivePerActivity2.strUserId2 + "&type=0&" + SplaActivity.URL_DEVICE_INFO + "&start=" + MyZbLiveFragment2.this.startNum + "&amount=" + MyZbLiveFragment2.this.amountNum;
+                url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/hislives?sellerId=" + MyZbAllLivePerActivity2.strZbId2 + "&userId=" + MyZbAllLivePerActivity2.strUserId2 + "&type=0&" + SplaActivity.URL_DEVICE_INFO + "&start=" + MyZbLiveFragment2.this.startNum + "&amount=" + MyZbLiveFragment2.this.amountNum;
             }
             HttpRequest.get(url, rp, new StringHttpRequestCallback() {
                 protected void onSuccess(String s) {

@@ -329,7 +329,7 @@ public class MyZbLiveFragment3 extends BaseFragment implements
         if (isLog) {
             userId = "0";
         }
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/hislives?sellerId=" + MyZbAllLivePerActivity3.strZbId2 + "&userId=" + userId + "&type=0&" + SplaActivity.URL_DEVICE_INFO + "&start=" + startNum + "&amount=" + amountNum;
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/hislives?sellerId=" + MyZbAllLivePerActivity3.strZbId2 + "&userId=" + userId + "&type=0&" + SplaActivity.URL_DEVICE_INFO + "&start=" + startNum + "&amount=" + amountNum;
         JsonRes.getInstance(mContext).getServiceRes(null, url,
                 new JsonCallback() {
                     @Override

@@ -213,7 +213,7 @@ public class MyZbLiveFragment4 extends BaseFragment implements CustomeRecyclerVi
         params.addHeader("Content-Type", "application/x-www-form-urlencoded");
         params.addFormDataPart("userId", MySelfInfo.getInstance().getId());
         params.addFormDataPart("liveId", liveId);
-        HttpRequest.post("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/recorder/delete", params, new StringHttpRequestCallback() {
+        HttpRequest.post("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/recorder/delete", params, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);
@@ -249,7 +249,7 @@ public class MyZbLiveFragment4 extends BaseFragment implements CustomeRecyclerVi
         params.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         params.addHeader("Content-Type", "application/x-www-form-urlencoded");
         params.addFormDataPart("userId", MySelfInfo.getInstance().getId());
-        HttpRequest.put("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/forecast/" + liveId, params, new StringHttpRequestCallback() {
+        HttpRequest.put("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/forecast/" + liveId, params, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);
@@ -486,7 +486,7 @@ public class MyZbLiveFragment4 extends BaseFragment implements CustomeRecyclerVi
         if (needLogin) {
             mUserId = "0";
         }
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/hislives?sellerId=" + mSellerId + "&userId=" + mUserId + "&type=0&" + SplaActivity.URL_DEVICE_INFO + "&start=" + startNum + "&amount=" + amountNum;
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/hislives?sellerId=" + mSellerId + "&userId=" + mUserId + "&type=0&" + SplaActivity.URL_DEVICE_INFO + "&start=" + startNum + "&amount=" + amountNum;
         JsonRes.getInstance(mContext).getServiceRes(null, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {

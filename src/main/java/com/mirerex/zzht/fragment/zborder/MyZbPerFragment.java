@@ -217,7 +217,7 @@ public class MyZbPerFragment extends BaseFragment implements PullToRefreshLayout
         public void run() {
             //进行网络加载
             RequestParams rp=new RequestParams();
-        String  urlPath=  "http://"+ZzhtConstants.ZZHTWAI+ "/zzht/v1/api/live/hislives?sellerId="+MyZbAllLivePerActivity.strZbId+"&userId="+MyZbAllLivePerActivity.strUserId+"&type=1&"+SplaActivity.URL_DEVICE_INFO+"&start=" +
+        String  urlPath=  "https://"+ZzhtConstants.ZZHTWAI+ "/zzht/v1/api/live/hislives?sellerId="+MyZbAllLivePerActivity.strZbId+"&userId="+MyZbAllLivePerActivity.strUserId+"&type=1&"+SplaActivity.URL_DEVICE_INFO+"&start=" +
          startNum+"&amount="+amountNum ;
             HttpRequest.get(urlPath,rp,new StringHttpRequestCallback(){
                 @Override
@@ -290,7 +290,7 @@ public class MyZbPerFragment extends BaseFragment implements PullToRefreshLayout
         requestParams.addFormDataPart("userIcon", "");
         requestParams.addFormDataPart("deviceId", SplaActivity.strImei);
         requestParams.addFormDataPart("phoneNumber", MySelfInfo.getInstance().getPhone());
-        final String urlPath = "http://"+ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/subscribers";
+        final String urlPath = "https://"+ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/subscribers";
 
         HttpRequest.post(urlPath, requestParams, new StringHttpRequestCallback() {
             @Override

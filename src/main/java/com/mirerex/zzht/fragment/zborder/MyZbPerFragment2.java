@@ -118,11 +118,11 @@ public class MyZbPerFragment2 extends BaseFragment {
             String url;
             UserName = ZzShare.getString("ZzUserName", "null");
             if (UserName.equals("null")) {
-                url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/hislives?sellerId=" + MyZbAllLivePerActivity2.strZbId2
+                url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/hislives?sellerId=" + MyZbAllLivePerActivity2.strZbId2
                         + "&userId=&type=1&" + SplaActivity.URL_DEVICE_INFO + "&start=" + startNum + "&amount=" + amountNum;
 
             } else {
-                url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/hislives?sellerId=" + MyZbAllLivePerActivity2.strZbId2
+                url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/hislives?sellerId=" + MyZbAllLivePerActivity2.strZbId2
                         + "&userId=" + MyZbAllLivePerActivity2.strUserId2 + "&type=1&" + SplaActivity.URL_DEVICE_INFO
                         + "&start=" + startNum + "&amount=" + amountNum;
 

@@ -178,7 +178,7 @@ public class MyZbPerFragment4 extends BaseFragment {
         params.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         params.addHeader("Content-Type", "application/x-www-form-urlencoded");
         params.addFormDataPart("userId", MySelfInfo.getInstance().getId());
-        HttpRequest.put("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/goods/" + goodId, params, new StringHttpRequestCallback() {
+        HttpRequest.put("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/goods/" + goodId, params, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);
@@ -215,7 +215,7 @@ public class MyZbPerFragment4 extends BaseFragment {
 
     private void getMainData() {
         RequestParams rp = new RequestParams();
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/user/goods?userId=" + lookedUserId + "&start=" + startNum + "&amount=" + amountNum;
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/user/goods?userId=" + lookedUserId + "&start=" + startNum + "&amount=" + amountNum;
         HttpRequest.get(url, rp, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {

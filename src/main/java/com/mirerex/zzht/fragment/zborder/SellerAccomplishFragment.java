@@ -115,7 +115,7 @@ public class SellerAccomplishFragment extends BaseFragment{
     private void getData(){
         final RequestParams rparams = new RequestParams();
         rparams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/shop/orders/"+MySelfInfo.getInstance().getId()+"?type=1&start="+startNum+"&amount="+amountNum;
+        String url = "https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/shop/orders/"+MySelfInfo.getInstance().getId()+"?type=1&start="+startNum+"&amount="+amountNum;
         HttpRequest.get(url, rparams, new StringHttpRequestCallback(){
             @Override
             protected void onSuccess(String s) {

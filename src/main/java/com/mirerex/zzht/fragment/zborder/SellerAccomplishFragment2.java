@@ -79,7 +79,7 @@ public class SellerAccomplishFragment2 extends BaseFragment implements PullToRef
     private void getData(){
         final RequestParams rparams = new RequestParams();
         rparams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/shop/orders/"+MySelfInfo.getInstance().getId()+"?status=3&type=1&start="+startNum+"&amount="+amountNum;
+        String url = "https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/shop/orders/"+MySelfInfo.getInstance().getId()+"?status=3&type=1&start="+startNum+"&amount="+amountNum;
         JsonRes.getInstance(getActivity()).getServiceRes(rparams, url, new JsonCallback() {
             @Override
             public void onSuccess(String s) {

@@ -238,7 +238,7 @@ public class SellerAllOrderFragment2 extends BaseFragment implements PullToRefre
     private void getData() {
         RequestParams rparams = new RequestParams();
         rparams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/orders/" + MySelfInfo.getInstance().getId() + "?type=1&start=" + startNum + "&amount=" + amountNum + "&app_version=" + JsonRes.getVersionName(getActivity());
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/orders/" + MySelfInfo.getInstance().getId() + "?type=1&start=" + startNum + "&amount=" + amountNum + "&app_version=" + JsonRes.getVersionName(getActivity());
 
         JsonRes.getInstance(getActivity()).getServiceRes(rparams, url, new JsonCallback() {
             @Override

@@ -124,7 +124,7 @@ public class SellerWaitOrderFragment extends BaseFragment {
         RequestParams rparams = new RequestParams();
         rparams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
 
-        HttpRequest.get("http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/shop/orders/"+MySelfInfo.getInstance().getId()+
+        HttpRequest.get("https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/shop/orders/"+MySelfInfo.getInstance().getId()+
                 "?type=1&start="+startNum+"&amount="+amountNum, rparams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {

@@ -191,7 +191,7 @@ public class SellerWaitOrderFragment2 extends BaseFragment implements PullToRefr
         RequestParams rparams = new RequestParams();
         rparams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
 
-        String url = "http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/shop/orders/"+MySelfInfo.getInstance().getId()+"?status=1&type=1&start="+startNum+"&amount="+amountNum;
+        String url = "https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/shop/orders/"+MySelfInfo.getInstance().getId()+"?status=1&type=1&start="+startNum+"&amount="+amountNum;
 
         JsonRes.getInstance(getActivity()).getServiceRes(rparams, url, new JsonCallback() {
             @Override

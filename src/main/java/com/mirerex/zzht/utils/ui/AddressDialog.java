@@ -605,7 +605,7 @@ public class AddressDialog extends Dialog implements OnAddressSelectedListener, 
         rparams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         rparams.addFormDataPart("addrId", address_id);
         rparams.addFormDataPart("userId", MySelfInfo.getInstance().getId());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + urlcontent + "/default/" + address_id + "?userId=" + MySelfInfo.getInstance().getId() + "&" + urltype;
+        String url = "https://" + ZzhtConstants.ZZHTWAI + urlcontent + "/default/" + address_id + "?userId=" + MySelfInfo.getInstance().getId() + "&" + urltype;
         JsonRes.getInstance(getContext()).putServiceRes(rparams, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {
@@ -628,7 +628,7 @@ public class AddressDialog extends Dialog implements OnAddressSelectedListener, 
         rparams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         rparams.addFormDataPart("address", strAdressBean);
         Log.d("sssd", strAdressBean);
-        String url = "http://" + ZzhtConstants.ZZHTWAI + urlcontent;
+        String url = "https://" + ZzhtConstants.ZZHTWAI + urlcontent;
         JsonRes.getInstance(getContext()).postServiceRes(rparams, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {

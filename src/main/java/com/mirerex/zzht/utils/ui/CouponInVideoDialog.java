@@ -110,7 +110,7 @@ public class CouponInVideoDialog extends Dialog implements View.OnClickListener 
         mProgressBar.setVisibility(View.VISIBLE);
         // The seller and user ids are joined into the URL without encoding. Null ids become the
         // text "null".
-        String url = "http://" + ZzhtConstants.ZZHTWAI +
+        String url = "https://" + ZzhtConstants.ZZHTWAI +
                 "/zzht/v1/api/users/homepage/" + mSellerId + "?userId=" + mUserId + "&" + SplaActivity.URL_DEVICE_INFO;
         JsonRes.getServiceData(null, url, new JsonCallback() {
             @Override

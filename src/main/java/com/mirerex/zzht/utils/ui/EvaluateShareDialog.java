@@ -145,7 +145,7 @@ public class EvaluateShareDialog extends Dialog {
         rpOrder.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         rpOrder.addFormDataPart("userId", "" + MySelfInfo.getInstance().getId());
         rpOrder.addFormDataPart("orderId", StrOrderId);
-        HttpRequest.post("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/comments/coupon", rpOrder, new StringHttpRequestCallback() {
+        HttpRequest.post("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/comments/coupon", rpOrder, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);

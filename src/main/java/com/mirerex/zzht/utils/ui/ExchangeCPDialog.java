@@ -82,7 +82,7 @@ public class ExchangeCPDialog extends Dialog {
         rp.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         rp.addFormDataPart("invite_code", code);
         rp.addFormDataPart("invitee_userId", MySelfInfo.getInstance().getId());
-        final String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/invite/coupon";
+        final String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/invite/coupon";
         JsonRes.getInstance(mContext).postServiceRes(rp, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {

@@ -162,7 +162,7 @@ public class LiveGiftDialog extends Dialog {
         requestParams.addFormDataPart("giftId",checkGiftId);
         requestParams.addFormDataPart("num",1);
         requestParams.addFormDataPart("liveId",CurLiveInfo.getLiveId());
-        final String url = "http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/cash/red_envelopes";
+        final String url = "https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/cash/red_envelopes";
         JsonRes.getInstance(mContext).postServiceRes(requestParams,url,new JsonCallback() {
             @Override
             public void onSuccess(String result) {

@@ -173,7 +173,7 @@ public class LiveZBDialog extends Dialog {
         requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         requestParams.addFormDataPart("followerId", MySelfInfo.getInstance().getId());
         requestParams.addFormDataPart("followedId",follow_id);
-        final String url = "http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/follows";
+        final String url = "https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/follows";
         HttpRequest.post(url,requestParams,new StringHttpRequestCallback(){
             @Override
             protected void onSuccess(String response) {
@@ -208,7 +208,7 @@ public class LiveZBDialog extends Dialog {
         RequestParams requestParams = new RequestParams();
         requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         int id = Integer.parseInt(MySelfInfo.getInstance().getId());
-        final String url = "http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/follows?userId="+id +"&followedId=" + Integer.parseInt(followid);
+        final String url = "https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/follows?userId="+id +"&followedId=" + Integer.parseInt(followid);
         HttpRequest.delete(url,requestParams,new StringHttpRequestCallback(){
             @Override
             protected void onSuccess(String response) {

@@ -235,7 +235,7 @@ public class SharePublishedVideoDialog extends Dialog implements View.OnClickLis
             obj.put("share", content);
             rp.applicationJson(obj);
             //提交接口
-            String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/share/add";
+            String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/share/add";
             Log.i("sssd", obj.toString());
             JsonRes.getInstance(mContext).postServiceRes(rp, url, new JsonCallback() {
                 @Override

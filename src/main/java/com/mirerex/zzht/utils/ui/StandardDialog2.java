@@ -390,7 +390,7 @@ public class StandardDialog2 extends Dialog implements View.OnClickListener {
                                             proDialog.show();
                                             initDatas();
                                             final RequestParams req = new RequestParams();
-                                            String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/cart?" + SplaActivity.URL_DEVICE_INFO;
+                                            String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/cart?" + SplaActivity.URL_DEVICE_INFO;
                                             req.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
                                             req.applicationJson(jsonCartObj);
                                             JsonRes.getInstance(mContext).postServiceRes(req, url, new JsonCallback() {

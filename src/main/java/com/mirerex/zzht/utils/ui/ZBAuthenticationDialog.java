@@ -129,7 +129,7 @@ public class ZBAuthenticationDialog extends Dialog {
         requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         requestParams.addFormDataPart("followerId", MySelfInfo.getInstance().getId());
         requestParams.addFormDataPart("followedId", follow_id);
-        HttpRequest.post("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/follows",
+        HttpRequest.post("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/follows",
                 requestParams, new StringHttpRequestCallback() {
                     @Override
                     protected void onSuccess(String s) {
@@ -174,7 +174,7 @@ public class ZBAuthenticationDialog extends Dialog {
         requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         int id = Integer.parseInt(MySelfInfo.getInstance().getId());
         int follow_id = Integer.parseInt(followid);
-        HttpRequest.delete("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/follows" + "?userId=" +
+        HttpRequest.delete("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/follows" + "?userId=" +
                 id + "&followedId=" + follow_id, requestParams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {

@@ -68,7 +68,7 @@ public class LoginHelper {
         rp.addFormDataPart("username", account);
         rp.addFormDataPart("password", password);
         rp.addFormDataPart("login_type", type);
-        HttpRequest.post("http://" + ZzhtConstants.ZZHTWAI + "/zzht/oauth/token", rp, new StringHttpRequestCallback() {
+        HttpRequest.post("https://" + ZzhtConstants.ZZHTWAI + "/zzht/oauth/token", rp, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);
@@ -119,7 +119,7 @@ public class LoginHelper {
         RequestParams rp = new RequestParams();
         rp.addHeader("Authorization", "Bearer " + token);
         rp.addFormDataPart("loginName", loginName);
-        HttpRequest.post("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/getUserByLoginName", rp, new StringHttpRequestCallback() {
+        HttpRequest.post("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/getUserByLoginName", rp, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);
@@ -165,7 +165,7 @@ public class LoginHelper {
         RequestParams rp = new RequestParams();
         rp.addHeader("Authorization", "Bearer " + token);
         rp.addFormDataPart("userId", userId);
-        HttpRequest.get("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/im/usersig", rp, new StringHttpRequestCallback() {
+        HttpRequest.get("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/im/usersig", rp, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);
@@ -209,7 +209,7 @@ public class LoginHelper {
         rp.addFormDataPart("client_id", CLIENT_ID);
         rp.addFormDataPart("client_secret", CLIENT_SECRET);
         rp.addFormDataPart("refresh_token", MySelfInfo.getInstance().getRefrToken());
-        HttpRequest.post("http://" + ZzhtConstants.ZZHTWAI + "/zzht/oauth/token", rp, new StringHttpRequestCallback() {
+        HttpRequest.post("https://" + ZzhtConstants.ZZHTWAI + "/zzht/oauth/token", rp, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);

@@ -150,7 +150,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
         rp.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         rp.addHeader("Content-Type", "application/x-www-form-urlencoded");
         rp.addFormDataPart("bank_card", bank_card_tail_number.getText().toString().replaceAll(" ", ""));
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/bank/type";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/bank/type";
 
         JsonRes.getInstance(this).postServiceRes(rp, url, new JsonCallback() {
             @Override

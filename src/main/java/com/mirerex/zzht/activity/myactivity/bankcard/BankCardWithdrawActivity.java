@@ -342,7 +342,7 @@ public class BankCardWithdrawActivity extends BaseActivity implements View.OnCli
         RequestParams rp = new RequestParams();
         //添加token
         rp.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/bank/message";
+        url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/bank/message";
         JsonRes.getInstance(this).getServiceRes(rp, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {
@@ -378,9 +378,9 @@ public class BankCardWithdrawActivity extends BaseActivity implements View.OnCli
         //添加token
         params.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         if (MySelfInfo.getInstance().getRole() == 4) {
-            url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/withdraw/agent/permission/" + MySelfInfo.getInstance().getId();
+            url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/withdraw/agent/permission/" + MySelfInfo.getInstance().getId();
         } else {
-            url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/withdraw/permission/" + MySelfInfo.getInstance().getId();
+            url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/withdraw/permission/" + MySelfInfo.getInstance().getId();
         }
         JsonRes.getInstance(this).getServiceRes(params, url, new JsonCallback() {
             @Override
@@ -504,10 +504,10 @@ public class BankCardWithdrawActivity extends BaseActivity implements View.OnCli
         params.addFormDataPart("bank_id", bank_id);
         if (isProxy == 0) {
             //个人申请提现
-            url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/withdraw";
+            url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/withdraw";
         } else {
             //代理申请提现
-            url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/withdraw/agent";
+            url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/withdraw/agent";
         }
         JsonRes.getInstance(this).postServiceRes(params, url, new JsonCallback() {
             @Override
@@ -543,10 +543,10 @@ public class BankCardWithdrawActivity extends BaseActivity implements View.OnCli
     //获取可提现余额
     private void getSellerprice() {
         if (isProxy == 0) {
-            url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/withdraw?seller_id="+MySelfInfo.getInstance().getId();
+            url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/withdraw?seller_id="+MySelfInfo.getInstance().getId();
         } else {
             //代理获取可提现余额
-            url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/withdraw/agentWithdraw?seller_id="+MySelfInfo.getInstance().getId();
+            url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/withdraw/agentWithdraw?seller_id="+MySelfInfo.getInstance().getId();
         }
         RequestParams params = new RequestParams();
         //添加token

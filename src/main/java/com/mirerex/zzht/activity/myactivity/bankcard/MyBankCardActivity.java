@@ -162,7 +162,7 @@ public class MyBankCardActivity extends BaseActivity {
         rp.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         rp.addHeader("Content-Type", "application/x-www-form-urlencoded");
         rp.addFormDataPart("bank_card", bankCard);
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/bank/delete/bankcard";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/bank/delete/bankcard";
         JsonRes.getInstance(this).postServiceRes(rp, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {
@@ -203,7 +203,7 @@ public class MyBankCardActivity extends BaseActivity {
     private void getCardList() {
         RequestParams rp = new RequestParams();
         rp.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/bank/message";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/bank/message";
         JsonRes.getInstance(this).getServiceRes(rp, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {

@@ -125,7 +125,7 @@ public class ProxyBankCardWithdrawActivity extends BaseActivity implements View.
     private void getBankData() {
         RequestParams rp = new RequestParams();
         rp.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/bank/message";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/bank/message";
         JsonRes.getInstance(ProxyBankCardWithdrawActivity.this).getServiceRes(rp, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {
@@ -160,7 +160,7 @@ public class ProxyBankCardWithdrawActivity extends BaseActivity implements View.
     private void getIncome() {
         RequestParams params = new RequestParams();
         params.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/withdraw/agent/permission/" + MySelfInfo.getInstance().getId();
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/withdraw/agent/permission/" + MySelfInfo.getInstance().getId();
         JsonRes.getInstance(ProxyBankCardWithdrawActivity.this).getServiceRes(params, url, new JsonCallback() {
             @Override
             public void onSuccess(String body) {
@@ -410,7 +410,7 @@ public class ProxyBankCardWithdrawActivity extends BaseActivity implements View.
         params.addFormDataPart("withdrawal_amount", price_ti);
         params.addFormDataPart("withdrawal_type", 2);
         params.addFormDataPart("bank_id", bank_id);
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/withdraw/agent";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/withdraw/agent";
         JsonRes.getInstance(ProxyBankCardWithdrawActivity.this).postServiceRes(params, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {
@@ -442,7 +442,7 @@ public class ProxyBankCardWithdrawActivity extends BaseActivity implements View.
     }
     //提现后获取剩余提现金额
     private void getSellerprice() {
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/withdraw/agentWithdraw?seller_id="+ MySelfInfo.getInstance().getId() +"&" + SplaActivity.URL_DEVICE_INFO;
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/withdraw/agentWithdraw?seller_id="+ MySelfInfo.getInstance().getId() +"&" + SplaActivity.URL_DEVICE_INFO;
         RequestParams params = new RequestParams();
         params.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         JsonRes.getInstance(this).getServiceRes(params, url, new JsonCallback() {

@@ -226,7 +226,7 @@ public class AddNewAddressActivity extends BaseActivity implements View.OnClickL
         rparams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         rparams.addFormDataPart("address", strAdressBean.toString());
         Log.d("sssd", strAdressBean);
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/address";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/address";
 
         JsonRes.getInstance(mContext).postServiceRes(rparams, url, new JsonCallback() {
             @Override

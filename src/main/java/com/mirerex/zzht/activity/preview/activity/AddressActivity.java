@@ -273,7 +273,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
     private void removeData(final AdressBean bean) {
         RequestParams rparams = new RequestParams();
         rparams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + urlcontent+bean.getAddress_id() + "?userId=" + MySelfInfo.getInstance().getId() + "&" + urltype;
+        String url = "https://" + ZzhtConstants.ZZHTWAI + urlcontent+bean.getAddress_id() + "?userId=" + MySelfInfo.getInstance().getId() + "&" + urltype;
         JsonRes.getInstance(mContext).deleteServiceRes(rparams, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {
@@ -322,7 +322,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
         rparams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         rparams.addFormDataPart("addrId", bean.getAddress_id());
         rparams.addFormDataPart("userId", MySelfInfo.getInstance().getId());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + urlcontent + "default/" + bean.getAddress_id() + "?userId=" + MySelfInfo.getInstance().getId() + "&" + urltype;
+        String url = "https://" + ZzhtConstants.ZZHTWAI + urlcontent + "default/" + bean.getAddress_id() + "?userId=" + MySelfInfo.getInstance().getId() + "&" + urltype;
         JsonRes.getInstance(mContext).putServiceRes(rparams, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {
@@ -346,7 +346,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
         proDialog.show();
         RequestParams rparams = new RequestParams();
         rparams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + urlcontent + "user/" + MySelfInfo.getInstance().getId() + "?" + urltype;
+        String url = "https://" + ZzhtConstants.ZZHTWAI + urlcontent + "user/" + MySelfInfo.getInstance().getId() + "?" + urltype;
         JsonRes.getInstance(mContext).getServiceRes(rparams, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {

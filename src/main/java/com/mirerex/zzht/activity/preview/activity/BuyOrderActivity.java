@@ -519,7 +519,7 @@ public class BuyOrderActivity extends BaseActivity implements View.OnClickListen
 
         rp.addHeader("Content-Type", "application/json");
         rp.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/preview?" + SplaActivity.URL_DEVICE_INFO;
+        url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/preview?" + SplaActivity.URL_DEVICE_INFO;
         JsonRes.getInstance(mContext).postServiceRes(rp, url, new JsonCallback() {
 
             @Override
@@ -637,7 +637,7 @@ public class BuyOrderActivity extends BaseActivity implements View.OnClickListen
         RequestParams addressRP = new RequestParams();
 
         addressRP.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/address/user/" + MySelfInfo.getInstance().getId();
+        url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/address/user/" + MySelfInfo.getInstance().getId();
 
         JsonRes.getInstance(mContext).getServiceRes(addressRP, url, new JsonCallback() {
             @Override
@@ -1501,7 +1501,7 @@ public class BuyOrderActivity extends BaseActivity implements View.OnClickListen
         rp.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         rp.addFormDataPart("invite_code", str_code);
         rp.addFormDataPart("invitee_userId", MySelfInfo.getInstance().getId());
-        url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/invite/coupon";
+        url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/invite/coupon";
 
         JsonRes.getInstance(mContext).postServiceRes(rp, url, new JsonCallback() {
             @Override
@@ -1760,7 +1760,7 @@ public class BuyOrderActivity extends BaseActivity implements View.OnClickListen
 
         rp.addFormDataPart("orderId", orderId);
         rp.addFormDataPart("userId", Integer.parseInt(MySelfInfo.getInstance().getId()));
-        final String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/cancel";
+        final String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/cancel";
         JsonRes.getInstance(this).postServiceRes(rp, url, new JsonCallback() {
             @Override
             public void onSuccess(String s) {

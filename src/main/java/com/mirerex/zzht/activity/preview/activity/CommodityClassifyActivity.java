@@ -91,7 +91,7 @@ public class CommodityClassifyActivity extends BaseActivity implements View.OnCl
 	private void getData() {
 
 		RequestParams rparams = new RequestParams();
-		HttpRequest.get("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/goodscatalog", rparams,
+		HttpRequest.get("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/goodscatalog", rparams,
 				new StringHttpRequestCallback() {
 
 					@Override

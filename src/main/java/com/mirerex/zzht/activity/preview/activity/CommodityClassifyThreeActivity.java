@@ -150,7 +150,7 @@ public class CommodityClassifyThreeActivity extends BaseActivity implements View
     private void getData() {
         RequestParams rparams = new RequestParams();
 
-        HttpRequest.get("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/goodscatalog?parent_catalog=" + classify_three, rparams, new StringHttpRequestCallback() {
+        HttpRequest.get("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/goodscatalog?parent_catalog=" + classify_three, rparams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String result) {
                 super.onSuccess(result);
@@ -213,7 +213,7 @@ public class CommodityClassifyThreeActivity extends BaseActivity implements View
     private void getDeposit() {
         RequestParams rparams = new RequestParams();
         rparams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/new/sellercheck/" + MySelfInfo.getInstance().getId();
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/new/sellercheck/" + MySelfInfo.getInstance().getId();
         JsonRes.getServiceData(rparams, url, new JsonCallback() {
             @Override
             public void onSuccess(String json) {

@@ -96,7 +96,7 @@ public class CommodityClassifyTwoActivity extends BaseActivity implements View.O
     private void getData() {
         RequestParams rparams = new RequestParams();
 
-        HttpRequest.get("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/goodscatalog?parent_catalog=" +parent_catalog , rparams, new StringHttpRequestCallback() {
+        HttpRequest.get("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/goodscatalog?parent_catalog=" +parent_catalog , rparams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String result) {
                 super.onSuccess(result);

@@ -411,7 +411,7 @@ public class CommodityCommentActivity extends BaseActivity implements View.OnCli
 
         RequestParams rparams = new RequestParams();
         rparams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/comments/goods?" +
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/comments/goods?" +
                 "goodsId=" + bean.getGoodsId() + "&start=" + startNum + "&amount=" + amountNum;
         JsonRes.getInstance(mContext).getServiceRes(rparams, url, new JsonCallback() {
             @Override
@@ -676,7 +676,7 @@ public class CommodityCommentActivity extends BaseActivity implements View.OnCli
         RequestParams requestParams = new RequestParams();
         requestParams.applicationJson(jsonSC3);
         requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        HttpRequest.post("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/favorite", requestParams, new StringHttpRequestCallback() {
+        HttpRequest.post("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/favorite", requestParams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);
@@ -715,7 +715,7 @@ public class CommodityCommentActivity extends BaseActivity implements View.OnCli
         requestParams.addFormDataPart("userId", "" + MySelfInfo.getInstance().getId());
         requestParams.addFormDataPart("type", "goods");
         requestParams.addFormDataPart("resourceId", "" + bean.getGoodsId());
-        HttpRequest.delete("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/favorite", requestParams, new StringHttpRequestCallback() {
+        HttpRequest.delete("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/favorite", requestParams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(Headers headers, String s) {
                 super.onSuccess(headers, s);

@@ -145,7 +145,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
     private  void checkIsColl(){
         RequestParams requestParams = new RequestParams();
         requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        HttpRequest.get("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/favorite/check?userId="+MySelfInfo.getInstance().getId()+"&type=goods"+"&resourceId="+goodsId, requestParams, new StringHttpRequestCallback(){
+        HttpRequest.get("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/favorite/check?userId="+MySelfInfo.getInstance().getId()+"&type=goods"+"&resourceId="+goodsId, requestParams, new StringHttpRequestCallback(){
             @Override
             protected void onSuccess(String response) {
                 super.onSuccess(response);
@@ -223,7 +223,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
             @Override
             public void run() {
                 RequestParams rparams = new RequestParams();
-                HttpRequest.get("http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/shop/goods/"+goodsId, rparams, new StringHttpRequestCallback() {
+                HttpRequest.get("https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/shop/goods/"+goodsId, rparams, new StringHttpRequestCallback() {
                     @Override
                     protected void onSuccess(String response) {
                         super.onSuccess(response);
@@ -309,7 +309,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
     private void initShowGift(){
         RequestParams requestParams = new RequestParams();
         requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        HttpRequest.get("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/domain/get_domains?app_version="+versionName+"&deviceId="+ SplaActivity.strImei, requestParams, new StringHttpRequestCallback(){
+        HttpRequest.get("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/domain/get_domains?app_version="+versionName+"&deviceId="+ SplaActivity.strImei, requestParams, new StringHttpRequestCallback(){
             @Override
             protected void onSuccess(String response) {
                 super.onSuccess(response);
@@ -342,7 +342,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
         RequestParams requestParams = new RequestParams();
         requestParams.applicationJson(jsonSC2);
         requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-            HttpRequest.post("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/favorite" , requestParams, new StringHttpRequestCallback(){
+            HttpRequest.post("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/favorite" , requestParams, new StringHttpRequestCallback(){
             @Override
             protected void onSuccess(String response) {
                 super.onSuccess(response);

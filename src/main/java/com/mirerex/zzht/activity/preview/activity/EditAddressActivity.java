@@ -240,7 +240,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
         rparams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         rparams.addFormDataPart("addrId",address_id);
         rparams.addFormDataPart("userId",MySelfInfo.getInstance().getId());
-        String url = "http://"+ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/address/default/" + address_id + "?userId=" + MySelfInfo.getInstance().getId();
+        String url = "https://"+ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/address/default/" + address_id + "?userId=" + MySelfInfo.getInstance().getId();
 
         JsonRes.getInstance(mContext).putServiceRes(rparams, url, new JsonCallback() {
             @Override
@@ -262,7 +262,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
         rparams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         rparams.addFormDataPart("address", strAdressBean.toString());
         Log.d("sssd", strAdressBean);
-        String url = "http://"+ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/address";
+        String url = "https://"+ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/address";
         JsonRes.getInstance(mContext).postServiceRes(rparams, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {

@@ -502,7 +502,7 @@ public class EvaluateActivity extends BaseActivity implements LGImgCompressor.Co
         OkHttpUtils.post()//
                     .addHeader("Content-Type", "multipart-form-data")
                     .addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken())
-                    .url("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/comments/goods")//
+                    .url("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/comments/goods")//
                     .addParams("userId", MySelfInfo.getInstance().getId())
                     .addParams("comments", evalContJson.toString())
                     .addParams("sellerId", CurLiveInfo.getHostID())
@@ -577,7 +577,7 @@ public class EvaluateActivity extends BaseActivity implements LGImgCompressor.Co
         rpOrder.addFormDataPart("orderId", mList.get(0).getOrderId());
         rpOrder.addFormDataPartFiles("file", evalFileList);
 
-        HttpRequest.post("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/comments/goods", rpOrder, new StringHttpRequestCallback() {
+        HttpRequest.post("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/comments/goods", rpOrder, new StringHttpRequestCallback() {
 
             @Override
             protected void onSuccess(String s) {

@@ -447,7 +447,7 @@ public class FourCommodityDetailsActivity extends BaseAPPCompatActivity implemen
     public void requestServer(String strGoodId) {
         //网络访问上传数据部分
         RequestParams rparams = new RequestParams();
-        String url = "http://" + ZzhtConstants.ZZHTWAI +
+        String url = "https://" + ZzhtConstants.ZZHTWAI +
                 "/zzht/v1/api/shop/goods/" + goodsId + "?userId=" + MySelfInfo.getInstance().getId()
                 + "&" + SplaActivity.URL_DEVICE_INFO + (isTime ? ("&type=1") : (""));
         JsonRes.getInstance(mContext).getServiceRes(rparams, url, new JsonCallback() {
@@ -1026,7 +1026,7 @@ public class FourCommodityDetailsActivity extends BaseAPPCompatActivity implemen
         RequestParams requestParams = new RequestParams();
         requestParams.addHeader("Authorization", "Bearer " +
                 MySelfInfo.getInstance().getToken());
-        HttpRequest.get("http://" + ZzhtConstants.ZZHTWAI +
+        HttpRequest.get("https://" + ZzhtConstants.ZZHTWAI +
                 "/zzht/v1/api/favorite/check?userId=" + MySelfInfo.getInstance().getId() + "&type=goods" +
                 "&resourceId=" + goodsId, requestParams, new StringHttpRequestCallback() {
             @Override

@@ -145,7 +145,7 @@ public class HistoryLiveActitity extends BaseActivity implements View.OnClickLis
         // When no device query string has been captured, fixed device parameters are sent instead.
         if (SplaActivity.URL_DEVICE_INFO.equals("")) {
 
-            url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/hisforecasts"
+            url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/hisforecasts"
                     + "?sellerId="
                     + MySelfInfo.getInstance().getId()
                     + "&device_id=353661060399849&"
@@ -155,7 +155,7 @@ public class HistoryLiveActitity extends BaseActivity implements View.OnClickLis
                     + "start=" + startNum
                     + "&amount=" + amountNum;
         } else {
-            url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/hisforecasts"
+            url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/hisforecasts"
                     + "?sellerId="
                     + MySelfInfo.getInstance().getId() + "&"
                     + SplaActivity.URL_DEVICE_INFO

@@ -191,7 +191,7 @@ public class LiveDetailsActivity extends BaseActivity implements View.OnClickLis
      */
     public void getYGContent() {
         RequestParams requestParams = new RequestParams();
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/" + liveId+"?userId="+MySelfInfo.getInstance().getId()+"&"+ SplaActivity.URL_DEVICE_INFO;
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/" + liveId+"?userId="+MySelfInfo.getInstance().getId()+"&"+ SplaActivity.URL_DEVICE_INFO;
         JsonRes.getInstance(mContext).getServiceRes(requestParams, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {
@@ -745,7 +745,7 @@ public class LiveDetailsActivity extends BaseActivity implements View.OnClickLis
         requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         requestParams.addFormDataPart("followerId", MySelfInfo.getInstance().getId());
         requestParams.addFormDataPart("followedId", followId);
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/follows";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/follows";
         JsonRes.getInstance(mContext).postServiceRes(requestParams, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {
@@ -778,7 +778,7 @@ public class LiveDetailsActivity extends BaseActivity implements View.OnClickLis
         RequestParams requestParams = new RequestParams();
         requestParams.addHeader("Authorization", "Bearer "+MySelfInfo.getInstance().getToken());
         int id=Integer.parseInt(MySelfInfo.getInstance().getId());
-        String url = "http://" + ZzhtConstants.ZZHTWAI +"/zzht/v1/api/follows?userId="+id+"&followedId="+strid;
+        String url = "https://" + ZzhtConstants.ZZHTWAI +"/zzht/v1/api/follows?userId="+id+"&followedId="+strid;
         JsonRes.getInstance(mContext).deleteServiceRes(requestParams, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {

@@ -288,7 +288,7 @@ public class MyCommodityActivity extends AppCompatActivity implements View.OnCli
             RequestParams rp = new RequestParams();
             rp.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
             final int s = Integer.parseInt(MySelfInfo.getInstance().getId());
-            String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/user/goods?userId=" + s + "&"
+            String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/user/goods?userId=" + s + "&"
                     + "start=" +startNum + "&amount=" + amountNum;
             HttpRequest.get(url, rp, new StringHttpRequestCallback() {
                 @Override

@@ -190,7 +190,7 @@ public class MyFollowActivity extends BaseActivity implements View.OnClickListen
         requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         requestParams.addFormDataPart("followerId",MySelfInfo.getInstance().getId());
         requestParams.addFormDataPart("followedId",followid);
-        String url = "http://"+ ZzhtConstants.ZZHTWAI + "/zzht/v1/api/follows";
+        String url = "https://"+ ZzhtConstants.ZZHTWAI + "/zzht/v1/api/follows";
         HttpRequest.post(url, requestParams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String response) {
@@ -235,7 +235,7 @@ public class MyFollowActivity extends BaseActivity implements View.OnClickListen
         RequestParams requestParams = new RequestParams();
         requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         int id = Integer.parseInt(MySelfInfo.getInstance().getId());
-        String url = "http://"+ ZzhtConstants.ZZHTWAI + "/zzht/v1/api/follows?userId="+id+"&followedId="+followid;
+        String url = "https://"+ ZzhtConstants.ZZHTWAI + "/zzht/v1/api/follows?userId="+id+"&followedId="+followid;
         HttpRequest.delete(url,requestParams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String response) {
@@ -374,7 +374,7 @@ public class MyFollowActivity extends BaseActivity implements View.OnClickListen
     private void getMyFollowData(){
         RequestParams rp = new RequestParams();
         rp.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "http://"+ ZzhtConstants.ZZHTWAI + "/zzht/v1/api/follows/followeds?userId="+ MySelfInfo.getInstance().getId() + "&start="+startNum+"&amount="+amountNum;
+        String url = "https://"+ ZzhtConstants.ZZHTWAI + "/zzht/v1/api/follows/followeds?userId="+ MySelfInfo.getInstance().getId() + "&start="+startNum+"&amount="+amountNum;
         HttpRequest.get(url,rp, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String response) {

@@ -115,7 +115,7 @@ public class MySignature extends BaseActivity implements View.OnClickListener {
         rparams.addFormDataPart("userId", MySelfInfo.getInstance().getId());
         rparams.addFormDataPart("signature", content);
 
-        HttpRequest.put("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/signature", rparams, new StringHttpRequestCallback() {
+        HttpRequest.put("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/signature", rparams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);

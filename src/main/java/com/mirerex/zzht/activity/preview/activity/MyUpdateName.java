@@ -121,7 +121,7 @@ public class MyUpdateName extends BaseActivity implements View.OnClickListener {
         requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         requestParams.addFormDataPart("userId", MySelfInfo.getInstance().getId());
         requestParams.addFormDataPart("nickName", editText.getText().toString().trim());
-        HttpRequest.put("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/nickname",
+        HttpRequest.put("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/nickname",
                 requestParams, new StringHttpRequestCallback() {
                     @Override
                     protected void onSuccess(Headers headers, String s) {

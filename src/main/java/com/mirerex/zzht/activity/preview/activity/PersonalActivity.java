@@ -231,7 +231,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         requestParams.addFormDataPart("userId", MySelfInfo.getInstance().getId());
         requestParams.addFormDataPart("file", file);
-        HttpRequest.post("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/icon/upload", requestParams, new StringHttpRequestCallback() {
+        HttpRequest.post("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/users/icon/upload", requestParams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(Headers headers, String s) {
                 super.onSuccess(headers, s);

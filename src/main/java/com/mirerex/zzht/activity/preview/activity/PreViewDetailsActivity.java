@@ -304,7 +304,7 @@ public class PreViewDetailsActivity extends BaseActivity implements View.OnClick
 	 */
 	public void getYGContent() {
 		RequestParams requestParams=new RequestParams();
-		String url="http://"+ ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/"+
+		String url="https://"+ ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/"+
 				liveId+ "?userId="+
 				MySelfInfo.getInstance().getId()+"&"+SplaActivity.URL_DEVICE_INFO;
 		JsonRes.getServiceData(requestParams,url, new JsonCallback() {
@@ -621,7 +621,7 @@ public class PreViewDetailsActivity extends BaseActivity implements View.OnClick
 		requestParams.addFormDataPart("userId",MySelfInfo.getInstance().getId());
 		requestParams.addFormDataPart("liveId",liveId);
 		requestParams.addFormDataPart("deviceId",SplaActivity.strImei);
-		String url="http://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/subscribers";
+		String url="https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/subscribers";
 		HttpRequest.post(url, requestParams, new StringHttpRequestCallback() {
 			@Override
 			protected void onSuccess(String content) {

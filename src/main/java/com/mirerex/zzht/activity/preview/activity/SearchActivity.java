@@ -271,7 +271,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
     private void getSearchData() {
         RequestParams rparams = new RequestParams();
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/search/hotwords";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/search/hotwords";
         JsonRes jsonRes = JsonRes.getInstance(mContext);
         jsonRes.getServiceRes(rparams, url, new JsonCallback() {
             @Override

@@ -660,7 +660,7 @@ public class ThreeCommodityDetailsActivity extends BaseAPPCompatActivity impleme
      */
     public void requestServer(String strGoodId) {
         RequestParams rparams = new RequestParams();
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/goods/" + goodsId
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/goods/" + goodsId
                 + "?userId=" + MySelfInfo.getInstance().getId() + "&" + SplaActivity.URL_DEVICE_INFO
                 + (isTime?"&type=1":"");
 
@@ -1066,7 +1066,7 @@ public class ThreeCommodityDetailsActivity extends BaseAPPCompatActivity impleme
     private void checkIsColl() {
         RequestParams params = new RequestParams();
         params.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        HttpRequest.get("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/favorite/check?userId="
+        HttpRequest.get("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/favorite/check?userId="
                 + MySelfInfo.getInstance().getId()+"&type="
                 + "goods"+"&resourceId="+goodsId, params, new StringHttpRequestCallback() {
             @Override

@@ -146,7 +146,7 @@ public class TwoCommodityDetailsActivity extends BaseActivity implements View.On
     private void checkIsColl() {
         RequestParams requestParams = new RequestParams();
         requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        HttpRequest.get("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/favorite/check?userId=" + MySelfInfo.getInstance().getId() + "&type=goods&resourceId=" + goodsId, requestParams, new StringHttpRequestCallback() {
+        HttpRequest.get("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/favorite/check?userId=" + MySelfInfo.getInstance().getId() + "&type=goods&resourceId=" + goodsId, requestParams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);
@@ -346,7 +346,7 @@ public class TwoCommodityDetailsActivity extends BaseActivity implements View.On
             @Override
             public void run() {
                 RequestParams rparams = new RequestParams();
-                HttpRequest.get("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/goods/" + goodsId, rparams, new StringHttpRequestCallback() {
+                HttpRequest.get("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/goods/" + goodsId, rparams, new StringHttpRequestCallback() {
                     @Override
                     protected void onSuccess(String s) {
                         super.onSuccess(s);
@@ -755,7 +755,7 @@ public class TwoCommodityDetailsActivity extends BaseActivity implements View.On
         rparams.addFormDataPart("userId", "" + MySelfInfo.getInstance().getId());
         rparams.addFormDataPart("type", "goods");
         rparams.addFormDataPart("resourceId", "" + goodsId);
-        HttpRequest.delete("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/favorite", rparams, new StringHttpRequestCallback() {
+        HttpRequest.delete("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/favorite", rparams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(Headers headers, String s) {
                 super.onSuccess(headers, s);
@@ -792,7 +792,7 @@ public class TwoCommodityDetailsActivity extends BaseActivity implements View.On
         RequestParams requestParams = new RequestParams();
         requestParams.applicationJson(jsonSC2);
         requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        HttpRequest.post("http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/favorite", requestParams, new StringHttpRequestCallback() {
+        HttpRequest.post("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/favorite", requestParams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);

@@ -271,7 +271,7 @@ public class WaitPaySellerActivity extends BaseActivity implements View.OnClickL
     private void getOrderData() {
         RequestParams rp = new RequestParams();
         rp.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/" + order_id;
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/order/" + order_id;
         JsonRes.getInstance(mContext).getServiceRes(rp, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {
@@ -340,7 +340,7 @@ public class WaitPaySellerActivity extends BaseActivity implements View.OnClickL
         RequestParams rp = new RequestParams();
         rp.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
 
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/expressQuery/appraisal/address";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/expressQuery/appraisal/address";
         JsonRes.getInstance(mContext).getServiceRes(rp, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {

@@ -434,7 +434,7 @@ public class EditVideoActivity extends BaseAPPCompatActivity implements EditVide
     private void initMusicData() {
 
         RequestParams params = new RequestParams();
-        String httpUrl = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/livesBgsound/data";
+        String httpUrl = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/livesBgsound/data";
 
         JsonRes.getServiceData(params, httpUrl, new JsonCallback() {
 

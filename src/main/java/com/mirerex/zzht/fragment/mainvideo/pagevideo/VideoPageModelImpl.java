@@ -27,7 +27,7 @@ public class VideoPageModelImpl implements IModelApi{
         if(!NetUtils.isNetworkAvailable(context)){
             listener.onFail(-3, context.getString(R.string.str_qqsb));
         }else {
-            String url = "http://" + ZzhtConstants.ZZHTWAI +
+            String url = "https://" + ZzhtConstants.ZZHTWAI +
                     "/zzht/v1/api/live"+
                     "/lives" +
                     "?country=all&start="+start+"&amount="+count+"&"+

@@ -31,7 +31,7 @@ public class VideoPlayCommentHelper {
         if (isParseing){
             return;
         }
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/comments/addCommentLike";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/comments/addCommentLike";
         RequestParams requestParams = new RequestParams();
         requestParams.addFormDataPart("userId",MySelfInfo.getInstance().getId());
         requestParams.addFormDataPart("commentsId",id);
@@ -73,7 +73,7 @@ public class VideoPlayCommentHelper {
         if (isReplying){
             return;
         }
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/comments/addVideoComment";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/comments/addVideoComment";
         RequestParams requestParams = new RequestParams();
         //匹配直播间id，视频间id
         requestParams.addFormDataPart("liveId",liveId);

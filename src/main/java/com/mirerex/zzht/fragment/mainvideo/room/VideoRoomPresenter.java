@@ -137,7 +137,7 @@ public class VideoRoomPresenter implements VideoRoomContract.RoomPresenter {
 
     private void requestLiveDetail(int liveId, String pinkyId) {
         /***获取直播详情***/
-        String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/" + liveId + "?userId=" + pinkyId + "&" + SplaActivity.URL_DEVICE_INFO;
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/live/" + liveId + "?userId=" + pinkyId + "&" + SplaActivity.URL_DEVICE_INFO;
         JsonRes.getInstance(mContext).getServiceRes(null, url, null);
     }
 

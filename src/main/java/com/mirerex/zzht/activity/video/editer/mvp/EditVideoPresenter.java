@@ -230,7 +230,7 @@ public class EditVideoPresenter implements EditVideoContract.EditPresenter, BDLo
 		if (TextUtils.isEmpty(mCity)) {
 			mCity = "北京";
 		}
-		String url = "http://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/video/saveVideo";
+		String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/video/saveVideo";
 		RequestParams params = new RequestParams();
 		params.addFormDataPart("userId", MySelfInfo.getInstance().getId());
 		params.addFormDataPart("goodsIds", idStrArray.toString());
