@@ -6,20 +6,36 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
+
+import cn.smssdk.SMSSDK;
 
 import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
+import com.mirerex.zzht.activity.logreg.BoundPhoneVerifyActivity;
 import com.mirerex.zzht.activity.logreg.RegisterActivity;
+import com.mirerex.zzht.activity.logreg.RegisterNewActivity;
+import com.mirerex.zzht.activity.logreg.VerifyActivity;
+import com.tencent.TIMManager;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
 import com.tencent.qcloud.suixinbo.views.LoginActivity;
 import com.tencent.qcloud.suixinbo.views.LoginActivity2;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Registering a phone with its SMS code and a password, then being signed in. */
@@ -40,8 +56,8 @@ public class RegisterTest extends ScreenTest {
         return screens.start(RegisterActivity.class, intent);
     }
 
-    private void type(RegisterActivity register, int id, String text) {
-        ((EditText) register.findViewById(id)).setText(text);
+    private void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     /** Asks for the SMS code of this phone and waits until the server has issued it. */
@@ -50,6 +66,13 @@ public class RegisterTest extends ScreenTest {
         screens.click(register, R.id.tv_register_get_code);
         ServerSupport.waitFor(() -> ServerSupport.server().smsCode(phone) != null);
         ServerSupport.waitFor(() -> "已成功发送验证码".equals(ShadowToast.getTextOfLatestToast()));
+        return ServerSupport.server().smsCode(phone);
+    }
+
+    /** The SMS code that the step before sent to this phone. */
+    private String sentCode(String phone) {
+        SMSSDK.getVerificationCode("86", phone);
+        ServerSupport.waitFor(() -> ServerSupport.server().smsCode(phone) != null);
         return ServerSupport.server().smsCode(phone);
     }
 
@@ -64,6 +87,7 @@ public class RegisterTest extends ScreenTest {
         type(register, R.id.et_register_psw, "newpass88");
         screens.click(register, R.id.bt_register);
         ServerSupport.waitFor(register::isFinishing);
+        assertEquals("https", ServerSupport.server().scheme("/zzht/v1/api/users/mobileRegister"));
 
         assertEquals("newpass88", ServerSupport.server().password(phone));
         assertEquals(String.valueOf(ServerSupport.server().userId(phone)), MySelfInfo.getInstance().getId());
@@ -104,5 +128,61 @@ public class RegisterTest extends ScreenTest {
         Intent next = shadowOf(register).getNextStartedActivity();
         assertEquals(LoginActivity2.class.getName(), next.getComponent().getClassName());
         assertEquals("13800000001", next.getStringExtra("login_phone_number"));
+    }
+
+    @Test
+    public void verifiedPhoneRegistersWithNicknamePasswordAndPicture() throws IOException {
+        String phone = "13912340003";
+        String code = sentCode(phone);
+        VerifyActivity verify = screens.start(VerifyActivity.class,
+                new Intent(app(), VerifyActivity.class).putExtra("phone", phone).putExtra("zone", "86"));
+        type(verify, R.id.verify_auth_code, code);
+        screens.click(verify, R.id.verify_next);
+        Intent[] next = new Intent[1];
+        ServerSupport.waitFor(() -> (next[0] = shadowOf(verify).getNextStartedActivity()) != null);
+        assertEquals("https", ServerSupport.server().scheme("/zzht/v1/api/verifycode/check"));
+        assertEquals(RegisterNewActivity.class.getName(), next[0].getComponent().getClassName());
+        RegisterNewActivity register = screens.start(RegisterNewActivity.class, next[0]);
+
+        // takes a picture with the camera (storage allowed) and crops it
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        screens.click(register, R.id.register_img_head);
+        ShadowDialog.getLatestDialog().findViewById(R.id.chos_camera).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(register).getNextStartedActivityForResult();
+        shadowOf(register).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult crop = shadowOf(register).getNextStartedActivityForResult();
+        Uri cropped = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(cropped.getPath()).toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        shadowOf(register).receiveResult(crop.intent, Activity.RESULT_OK, null);
+
+        type(register, R.id.register_nickname, "新用户");
+        type(register, R.id.register_password, "newpass88");
+        String before = MySelfInfo.getInstance().getToken();
+        screens.click(register, R.id.register_phone);
+        // registered, the screen keeps the token the server gave it
+        ServerSupport.waitFor(() -> !before.equals(MySelfInfo.getInstance().getToken()));
+        assertEquals("https", ServerSupport.server().scheme("/zzht/v1/api/users/mobileRegister"));
+        assertEquals("https", ServerSupport.server().scheme("/zzht/oauth/token"));
+
+        // then signed in with the new account
+        ServerSupport.waitFor(() -> String.valueOf(ServerSupport.server().userId(phone)).equals(TIMManager.getInstance().getLoginUser()));
+        assertEquals(String.valueOf(ServerSupport.server().userId(phone)), MySelfInfo.getInstance().getId());
+        assertEquals("newpass88", ServerSupport.server().password(phone));
+    }
+
+    /** After a WeChat sign-in the user binds a phone that already has an account. */
+    @Test
+    public void bindingAPhoneThatHasAnAccountIsRefused() {
+        String phone = "13800000001";
+        String code = sentCode(phone);
+        BoundPhoneVerifyActivity bind = screens.start(BoundPhoneVerifyActivity.class,
+                new Intent(app(), BoundPhoneVerifyActivity.class).putExtra("phone", phone).putExtra("zone", "86")
+                        .putExtra("name", "wechat").putExtra("openid", "wx-openid-new").putExtra("nickname", "微信用户")
+                        .putExtra("headimgurl", ""));
+        type(bind, R.id.bound_phone_verify_auth_code, code);
+        screens.click(bind, R.id.bound_phone_true);
+        ServerSupport.waitFor(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("https", ServerSupport.server().scheme("/zzht/v1/api/users/mobileRegister"));
+        assertFalse(bind.isFinishing());
     }
 }
