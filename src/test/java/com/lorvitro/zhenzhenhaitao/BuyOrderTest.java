@@ -21,7 +21,9 @@ import com.mirerex.zzht.activity.preview.activity.PayListActivity;
 import com.mirerex.zzht.activity.preview.activity.ThreeCommodityDetailsActivity;
 import com.mirerex.zzht.fragment.AccomplishFragment2;
 import com.mirerex.zzht.fragment.DeliveryOrderFragment2;
+import com.mirerex.zzht.fragment.TobeShareFragment;
 import com.pingplusplus.android.PaymentActivity;
+import com.tencent.qcloud.suixinbo.model.MySelfInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -184,5 +186,15 @@ public class BuyOrderTest extends ScreenTest {
 
         OrderPageActivity done = orders(5);
         ServerSupport.waitFor(() -> findText(tab(done, AccomplishFragment2.class), "澳洲羊毛围巾") != null);
+    }
+
+    @Test
+    public void theShareTabWithNoGroupBuyWaitingShowsItsEmptyPage() {
+        // the order page's "to share" tab, hosted alone (the page's other tabs ask for the same list): no group buy of the buyer waits
+        android.support.v4.app.FragmentActivity host = Robolectric.setupActivity(android.support.v4.app.FragmentActivity.class);
+        TobeShareFragment share = new TobeShareFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, share).commitNow();
+        ServerSupport.waitFor(() -> share.getView().findViewById(R.id.ll_to_be_paid_no).isShown());
+        assertEquals("https", ServerSupport.server().scheme("/zzht/v1/api/shop/orders/" + MySelfInfo.getInstance().getId()));
     }
 }

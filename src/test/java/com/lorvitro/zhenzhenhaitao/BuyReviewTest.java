@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** After receipt: reviewing a completed order (shown on the goods' pages) and the logistics of a shipped one. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +87,17 @@ public class BuyReviewTest extends ScreenTest {
         LogisticsQueryActivity logistics = Robolectric.buildActivity(LogisticsQueryActivity.class, next).setup().get();
         ServerSupport.waitFor(() -> findText(decor(logistics), "SF1000000002") != null);
         assertNotNull(findText(decor(logistics), "顺丰速运已揽收"));
+    }
+
+    @Test
+    public void receiptConfirmedOnAShippedOrdersPageClosesIt() {
+        // the seeded shipped order 30002: its page's "confirm receipt", then the dialog's confirm
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeliveryOrderActivity2.class).putExtra("deliveryorder", 30002);
+        DeliveryOrderActivity2 order = Robolectric.buildActivity(DeliveryOrderActivity2.class, intent).setup().get();
+        ServerSupport.waitFor(() -> findText(decor(order), "澳洲羊毛围巾") != null);
+        order.findViewById(R.id.delivery_btn_place_order).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
+        ServerSupport.waitFor(order::isFinishing);
+        assertEquals("https", ServerSupport.server().scheme("/zzht/v1/api/shop/order/status"));
     }
 }

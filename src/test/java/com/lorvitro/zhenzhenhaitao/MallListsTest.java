@@ -188,6 +188,7 @@ public class MallListsTest extends ScreenTest {
         android.widget.TextView address = wait.findViewById(R.id.wait_pay_text_address);
         String label = wait.getString(R.string.str_receiving_address);
         ServerSupport.waitFor(() -> address.getText().length() > label.length());
+        assertEquals("https", ServerSupport.server().scheme("/zzht/v1/api/shop/order/" + unpaid));
         // the province, city, area and street read from the order's address JSON, not the JSON itself
         assertFalse(address.getText().toString(), address.getText().toString().contains("{") || address.getText().toString().contains("detail"));
         cancel(wait, "信息填写错误");

@@ -78,6 +78,7 @@ public class SellerRefundTest extends ScreenTest {
         signIn("13800000002");
         double balance = balance();
         AccomplisthActivity2 order = askRefund();
+        assertEquals("https", ServerSupport.server().scheme("/zzht/v1/api/shop/order/30003"));
         Intent[] form = new Intent[1];
         ServerSupport.waitFor(() -> (form[0] = shadowOf(order).getNextStartedActivity()) != null);
         assertEquals(RefundSQActivity2.class.getName(), form[0].getComponent().getClassName());
@@ -120,6 +121,7 @@ public class SellerRefundTest extends ScreenTest {
         TuiKuanOrderXiangqing2 detail = open(TuiKuanOrderXiangqing2.class, shadowOf(mine).getNextStartedActivity());
         TextView state = (TextView) detail.findViewById(R.id.refund_wait_order_text_type);
         ServerSupport.waitFor(() -> app().getString(R.string.str_seller_agreed).equals(state.getText().toString()));
+        assertEquals("https", ServerSupport.server().scheme("/zzht/v1/api/shop/order/refunds/" + detail.getIntent().getIntExtra("xiangqing", 0)));
         assertEquals("收货地址：上海市浦东新区 世纪大道100号", ((TextView) detail.findViewById(R.id.xiang_accomplish_tv_address)).getText().toString());
         assertEquals(balance + 1, balance(), 0.001);
     }
