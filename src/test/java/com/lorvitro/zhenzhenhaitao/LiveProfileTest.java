@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
+import com.mirerex.zzht.activity.myactivity.MyZbAllLivePerActivity;
 import com.mirerex.zzht.activity.myactivity.MyZbAllLivePerActivity3;
 import com.tencent.qcloud.suixinbo.model.CurLiveInfo;
 
@@ -84,5 +86,24 @@ public class LiveProfileTest extends ScreenTest {
         // the anchor's own lives and playbacks only
         assertTrue(shown(pager, R.id.my_live_text_content).contains("东京回放：保温杯开箱"));
         assertTrue(!shown(pager, R.id.my_good_text_title).contains("澳洲 羊毛围巾"));// off the shelf
+    }
+
+    @Test
+    public void anAnchorsTrailerPageShowsTheirPlaceAndTakesAReminder() {
+        signIn("13800000002");
+        // a trailer's anchor: where they stream from, then their trailers
+        CurLiveInfo.setHostID("10001");
+        CurLiveInfo.setHostName("真真小店");
+        MyZbAllLivePerActivity page = open(MyZbAllLivePerActivity.class,
+                new Intent(app(), MyZbAllLivePerActivity.class).putExtra("strZBType", "ygzb"));
+        ServerSupport.waitFor(() -> "悉尼".equals(text(page, R.id.my_zb_all_address)));
+        assertEquals("https", ServerSupport.server().scheme("/zzht/v1/api/live/address/10001"));
+        // the trailers tab: the viewer asks to be reminded of the first trailer
+        ViewPager pager = page.findViewById(R.id.mvzbiewpager);
+        pager.setCurrentItem(1);
+        ServerSupport.waitFor(() -> LiveTest.find(pager, R.id.pre_but_remind) != null);
+        LiveTest.find(pager, R.id.pre_but_remind).performClick();
+        ServerSupport.waitFor(() -> findText(pager, R.id.pre_but_remind, "已预约") != null);
+        assertEquals("https", ServerSupport.server().scheme("/zzht/v1/api/live/subscribers"));
     }
 }

@@ -152,6 +152,7 @@ public class MeTest extends ScreenTest {
         ((EditText) add.findViewById(R.id.bank_idcard_tail_number)).setText("310101199001011234");
         add.findViewById(R.id.tv_select_bank).performClick();
         ServerSupport.waitFor(() -> "中国农业银行".equals(text(add, R.id.tv_select_bank)));
+        assertEquals("https", server.scheme("/zzht/v1/api/bank/type"));
         add.findViewById(R.id.btn_bank_card_add).performClick();
         next = shadowOf(add).getNextStartedActivity();
         assertEquals(FillInCardInforActivity.class.getName(), next.getComponent().getClassName());

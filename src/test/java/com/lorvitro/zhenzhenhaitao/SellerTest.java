@@ -20,6 +20,7 @@ import java.util.List;
 import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.myactivity.MerchantsActivity;
+import com.mirerex.zzht.activity.myactivity.SellerAccomplisthActivity2;
 import com.mirerex.zzht.activity.myactivity.SellerQueRenActivity2;
 import com.mirerex.zzht.activity.myactivity.SellerRefundNoPriceActivity;
 import com.mirerex.zzht.activity.myactivity.SellerWaitPostActivity2;
@@ -74,6 +75,7 @@ public class SellerTest extends ScreenTest {
         ServerSupport.waitFor(() -> orderBadge.getText().toString().matches("[0-9]+")
                 && Integer.parseInt(orderBadge.getText().toString()) >= 5);
         int badge = Integer.parseInt(orderBadge.getText().toString());
+        assertEquals("https", ServerSupport.server().scheme("/zzht/v1/api/shop/orders/superscript"));
 
         center.findViewById(R.id.ll_order).performClick();
         Intent started = shadowOf(center).getNextStartedActivity();
@@ -109,6 +111,16 @@ public class SellerTest extends ScreenTest {
         ServerSupport.waitFor(() -> app().getString(R.string.str_wait_buyer_qr).equals(againState.getText().toString()));
         assertEquals("EE000111222JP",
                 ((EditText) again.findViewById(R.id.zb_wait_order_edit_wuliudanhao)).getText().toString());
+    }
+
+    @Test
+    public void aCompletedOrderShowsItsDetails() {
+        // the seller opens the completed order 50005 from the order list
+        Intent intent = new Intent(app(), SellerAccomplisthActivity2.class).putExtra("selleraccomplisth", 50005);
+        Activity done = Robolectric.buildActivity(SellerAccomplisthActivity2.class, intent).setup().get();
+        TextView number = (TextView) done.findViewById(R.id.saaccomplish_tv_orderid);
+        ServerSupport.waitFor(() -> number.getText().toString().contains("50005"));
+        assertEquals("https", ServerSupport.server().scheme("/zzht/v1/api/shop/order/50005"));
     }
 
     @Test
