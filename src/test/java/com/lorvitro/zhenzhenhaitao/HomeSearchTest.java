@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
@@ -18,6 +19,7 @@ import com.mirerex.zzht.activity.preview.activity.SearchActivity;
 import com.mirerex.zzht.activity.preview.activity.SearchResultShowActivity;
 import com.mirerex.zzht.bean.SearchBuyerBean;
 import com.mirerex.zzht.bean.SearchCommBean;
+import com.mirerex.zzht.bean.SearchLiveBean;
 
 import java.util.List;
 
@@ -83,5 +85,17 @@ public class HomeSearchTest extends ScreenTest {
         ServerSupport.waitFor(() -> sellers.getAdapter() != null);
         assertEquals(1, sellers.getAdapter().getCount());
         assertEquals("真真小店", ((SearchBuyerBean) sellers.getAdapter().getItem(0)).getNickname());
+    }
+
+    @Test
+    public void searchingVideosShowsTheMatchingLives() {
+        Intent intent = new Intent(app(), SearchResultShowActivity.class)
+                .putExtra("keyword", "保温杯").putExtra("position", 2); // as SearchActivity sends it, on the video tab
+        SearchResultShowActivity result = open(SearchResultShowActivity.class, intent);
+        GridView lives = (GridView) result.findViewById(R.id.all_search_live);
+        ServerSupport.waitFor(() -> lives.getAdapter() != null);
+        assertEquals("https", ServerSupport.server().scheme("/zzht/v1/api/search/lives"));
+        assertEquals(2, lives.getAdapter().getCount());
+        assertTrue(((SearchLiveBean) lives.getAdapter().getItem(0)).getSubject().contains("保温杯"));
     }
 }

@@ -70,6 +70,7 @@ public class HomeTest extends ScreenTest {
         View root = mall.getView();
         ListView list = (ListView) root.findViewById(R.id.mall_reco_listview);
         ServerSupport.waitFor(() -> list.getAdapter().getCount() == 3); // the head view and the two hot goods
+        assertEquals("https", ServerSupport.server().scheme("/zzht/v1/api/search/hotgoods"));
         ListAdapter adapter = list.getAdapter();
         // best sellers first
         assertEquals("澳洲羊毛围巾", ((SearchCommRecommedBean) adapter.getItem(1)).getName());
@@ -133,6 +134,7 @@ public class HomeTest extends ScreenTest {
         RecommendActivity list = open(RecommendActivity.class, hot);
         ListView goods = (ListView) list.findViewById(R.id.home_reco_listview);
         ServerSupport.waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getCount() >= 3);
+        assertEquals("https", ServerSupport.server().scheme("/zzht/v1/api/search/hotgoods"));
         assertEquals("澳洲羊毛围巾", ((SearchCommRecommedBean) goods.getAdapter().getItem(1)).getName());
         // a row opens its goods with the hot nav (1060, nav id 3) as the order's source
         goods.measure(0, 0);

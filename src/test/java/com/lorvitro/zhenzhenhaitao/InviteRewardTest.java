@@ -267,8 +267,13 @@ public class InviteRewardTest extends ScreenTest {
         HomeFragment home = new HomeFragment();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         ServerSupport.waitFor(() -> shown(R.id.iv_new_gift_layout_icon) != null);
+        assertEquals("https", server.scheme("/zzht/v1/api/users/" + MySelfInfo.getInstance().getId()));
+        android.widget.ListView hotGoods = (android.widget.ListView) home.getView().findViewById(R.id.goods_list);
+        ServerSupport.waitFor(() -> hotGoods.getAdapter().getCount() > 1);// the head view and the hot goods
+        assertEquals("https", server.scheme("/zzht/v1/api/search/hotgoods"));
         shown(R.id.iv_new_gift_layout_icon).findViewById(R.id.iv_new_gift_layout_icon).performClick();
         ServerSupport.waitFor(() -> shown(R.id.iv_new_gift_success_receive) != null);
+        assertEquals("https", server.scheme("/zzht/v1/api/users/newUserCoupons"));
         shown(R.id.iv_new_gift_success_receive).findViewById(R.id.iv_new_gift_success_receive).performClick();
         MyPrivilegeBondActivity after = screens.start(MyPrivilegeBondActivity.class, shadowOf(main).getNextStartedActivity());
         android.widget.ListView validAfter = (android.widget.ListView) after.findViewById(R.id.live_fmlist_listview_use);
