@@ -47,6 +47,7 @@ public class SocialChatTest extends ScreenTest {
         ((EditText) chat.findViewById(R.id.chat_input_edit)).setText("请问围巾还有灰色吗");
         chat.findViewById(R.id.chat_btn_send).performClick();
         ServerSupport.waitFor(() -> messages.getAdapter().getCount() > before);
+        assertEquals("https", ServerSupport.server().scheme("/zzht/v1/api/users/shutup"));
         assertEquals("", ((EditText) chat.findViewById(R.id.chat_input_edit)).getText().toString());
         // the bubble shows the question without the seller tag, as the conversation list does
         android.view.ViewGroup bubble = (android.view.ViewGroup) messages.getAdapter().getView(messages.getAdapter().getCount() - 1, null, messages)

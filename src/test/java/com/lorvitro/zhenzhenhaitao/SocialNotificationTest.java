@@ -16,6 +16,7 @@ import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.MainActivity;
 import com.mirerex.zzht.activity.NotificationMessagePageActivity;
+import com.mirerex.zzht.activity.myactivity.WaitPostActivity2;
 import com.mirerex.zzht.activity.mybuy.MyBuyDemandActivity;
 import com.mirerex.zzht.activity.mybuy.SellerGrobOrederListActivity;
 import com.mirerex.zzht.utils.MyReceiver;
@@ -80,5 +81,21 @@ public class SocialNotificationTest extends ScreenTest {
         Intent back = shadowOf(page).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
         assertEquals("Logmain2", back.getStringExtra("logType"));
+    }
+
+    @Test
+    public void pushAboutAPaidOrderOpensTheOrderWaitingForShipping() {
+        // the buyer, with the app on its main page, taps the push about its paid order 30001
+        signIn("13800000002");
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app(), MainActivity.class);
+        task.baseActivity = task.topActivity;
+        shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        shadowOf(app()).clearNextStartedActivities();
+        new MyReceiver().onReceive(app(), new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"1\",\"href\":\"zzht_order_buy_30001\"}"));
+        ServerSupport.waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        assertEquals("https", ServerSupport.server().scheme("/zzht/v1/api/shop/order/30001"));
+        assertEquals(WaitPostActivity2.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
 }

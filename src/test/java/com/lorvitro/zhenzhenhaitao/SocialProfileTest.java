@@ -10,6 +10,7 @@ import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.myactivity.MyFansActivity;
 import com.mirerex.zzht.activity.myactivity.UserLookMerchantsActivity;
+import com.mirerex.zzht.activity.myactivity.UserLookUserActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,5 +58,14 @@ public class SocialProfileTest extends ScreenTest {
         last.findViewById(R.id.all2_bom_lin_gz).performClick();
         ServerSupport.waitFor(() -> "关注".equals(text(last, R.id.all2_bom_text_gz)));
         assertEquals(fans, text(last, R.id.tv_fans_count));
+    }
+
+    @Test
+    public void anotherUsersPageShowsTheirProfile() {
+        signIn("13800000002");
+        UserLookUserActivity page = open(UserLookUserActivity.class,
+                new Intent(app(), UserLookUserActivity.class).putExtra("look_user_id", "10003"));
+        ServerSupport.waitFor(() -> "代理小李".equals(text(page, R.id.tv_name)));
+        assertEquals("https", ServerSupport.server().scheme("/zzht/v1/api/users/userinfo/10003"));
     }
 }

@@ -343,6 +343,7 @@ public class WantBuyMapTest extends ScreenTest {
         // while it waits, the page offers the invite code's reward for sharing
         MyBuyDemandActivity waiting = open(MyBuyDemandActivity.class, new Intent(app(), MyBuyDemandActivity.class).putExtra("demandId", demandId));
         ServerSupport.waitFor(() -> "分享得15元".equals(text(waiting, R.id.my_buy_release_share_text)));
+        assertEquals("https", ServerSupport.server().scheme("/zzht/v1/api/invite/code"));
         assertEquals("等待卖家报价", text(waiting, R.id.base_top_text_title));
         closeAll();
 
