@@ -18,6 +18,7 @@ import cn.smssdk.SMSSDK;
 import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.logreg.BoundPhoneVerifyActivity;
+import com.mirerex.zzht.activity.logreg.GetAuthCodeActivity;
 import com.mirerex.zzht.activity.logreg.RegisterActivity;
 import com.mirerex.zzht.activity.logreg.RegisterNewActivity;
 import com.mirerex.zzht.activity.logreg.VerifyActivity;
@@ -168,6 +169,34 @@ public class RegisterTest extends ScreenTest {
         ServerSupport.waitFor(() -> String.valueOf(ServerSupport.server().userId(phone)).equals(TIMManager.getInstance().getLoginUser()));
         assertEquals(String.valueOf(ServerSupport.server().userId(phone)), MySelfInfo.getInstance().getId());
         assertEquals("newpass88", ServerSupport.server().password(phone));
+        // and taken to the home page
+        ServerSupport.waitFor(register::isFinishing);
+        Intent main = shadowOf(register).getNextStartedActivity();
+        assertNotNull(main);
+        assertEquals(LoginTest.MAIN, main.getComponent().getClassName());
+        assertEquals("log", main.getStringExtra("logType"));
+    }
+
+    /** A new phone registers on the code page with its SMS code and a password, is signed in and reaches main. */
+    @Test
+    public void newPhoneRegisteredOnCodePageReachesMain() {
+        String phone = "13912340004";
+        MySelfInfo.getInstance().setIsCode(30);
+        GetAuthCodeActivity register = screens.start(GetAuthCodeActivity.class,
+                new Intent(app(), GetAuthCodeActivity.class).putExtra("is_grab", false));
+        type(register, R.id.et_input_phone_number, phone);
+        screens.click(register, R.id.btn_get_auth_code);
+        ServerSupport.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        type(register, R.id.verify_auth_code, ServerSupport.server().smsCode(phone));
+        type(register, R.id.ll_passord, "newpass88");
+        screens.click(register, R.id.verify_next);
+        ServerSupport.waitFor(register::isFinishing);
+
+        assertEquals("newpass88", ServerSupport.server().password(phone));
+        assertEquals(String.valueOf(ServerSupport.server().userId(phone)), MySelfInfo.getInstance().getId());
+        Intent main = shadowOf(register).getNextStartedActivity();
+        assertNotNull(main);
+        assertEquals(LoginTest.MAIN, main.getComponent().getClassName());
     }
 
     /** After a WeChat sign-in the user binds a phone that already has an account. */

@@ -556,6 +556,7 @@ public class GetAuthCodeActivity extends BaseActivity implements
 		if(proDialog!=null){
 			proDialog.dismiss();
 		}
+		jumpIntoHomeActivity();
 	}
 	private void jumpIntoHomeActivity() {
 		Intent intent = new Intent(this, MainActivity.class);

@@ -582,6 +582,7 @@ public class RegisterNewActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void LoginSucc(int code) {
+        jumpIntoHomeActivity();
     }
 
     /**
