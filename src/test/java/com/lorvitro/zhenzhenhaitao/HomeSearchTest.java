@@ -12,6 +12,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
@@ -97,5 +98,19 @@ public class HomeSearchTest extends ScreenTest {
         assertEquals("https", ServerSupport.server().scheme("/zzht/v1/api/search/lives"));
         assertEquals(2, lives.getAdapter().getCount());
         assertTrue(((SearchLiveBean) lives.getAdapter().getItem(0)).getSubject().contains("保温杯"));
+    }
+
+    @Test
+    public void searchingVideosForAWordWithAnAmpersandSearchesTheWholeWord() {
+        Intent intent = new Intent(app(), SearchResultShowActivity.class)
+                .putExtra("keyword", "保温杯&围巾").putExtra("position", 2); // no live's title holds the whole word
+        SearchResultShowActivity result = open(SearchResultShowActivity.class, intent);
+        GridView recommended = (GridView) result.findViewById(R.id.recommed_live);
+        ServerSupport.waitFor(() -> recommended.getAdapter() != null);
+        // the page says no live was found and lists none, only the recommended lives
+        TextView none = (TextView) result.findViewById(R.id.search_live_or);
+        assertEquals(View.VISIBLE, none.getVisibility());
+        assertEquals(result.getString(R.string.str_no_live), none.getText().toString());
+        assertEquals(null, ((GridView) result.findViewById(R.id.all_search_live)).getAdapter());
     }
 }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -268,7 +269,7 @@ public class SearchLiveFragment extends BaseFragment implements PullToRefreshLay
         //添加授权
         requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         //	添加自定义参数
-        url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/search/lives?subject=" + SearchResultShowActivity.search_keyword + "&" + SplaActivity.URL_DEVICE_INFO;
+        url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/search/lives?subject=" + Uri.encode(SearchResultShowActivity.search_keyword) + "&" + SplaActivity.URL_DEVICE_INFO;
         JsonRes.getInstance(getActivity()).getServiceRes(requestParams, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {
@@ -501,7 +502,7 @@ public class SearchLiveFragment extends BaseFragment implements PullToRefreshLay
             //添加授权
             requestParams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
             //	添加自定义参数
-            url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/search/lives?subject=" + SearchResultShowActivity.search_keyword + "&page=" + startNum + "&" + SplaActivity.URL_DEVICE_INFO;
+            url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/search/lives?subject=" + Uri.encode(SearchResultShowActivity.search_keyword) + "&page=" + startNum + "&" + SplaActivity.URL_DEVICE_INFO;
             JsonRes.getInstance(getActivity()).getServiceRes(requestParams, url, new JsonCallback() {
                 @Override
                 public void onSuccess(String string) {
