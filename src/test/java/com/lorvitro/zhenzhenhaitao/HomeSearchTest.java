@@ -89,6 +89,19 @@ public class HomeSearchTest extends ScreenTest {
     }
 
     @Test
+    public void searchingSellersForAWordWithAnAmpersandSearchesTheWholeWord() {
+        Intent intent = new Intent(app(), SearchResultShowActivity.class)
+                .putExtra("keyword", "真真&围巾").putExtra("position", 1); // no shop's name holds the whole word
+        SearchResultShowActivity result = open(SearchResultShowActivity.class, intent);
+        ListView recommended = (ListView) result.findViewById(R.id.recommed_buyer);
+        ServerSupport.waitFor(() -> recommended.getAdapter() != null);
+        // the page says no shop was found and lists none, only the recommended shops
+        TextView none = (TextView) result.findViewById(R.id.search_buyer_or);
+        assertEquals(View.VISIBLE, none.getVisibility());
+        assertEquals(null, ((ListView) result.findViewById(R.id.all_search_buyer)).getAdapter());
+    }
+
+    @Test
     public void searchingVideosShowsTheMatchingLives() {
         Intent intent = new Intent(app(), SearchResultShowActivity.class)
                 .putExtra("keyword", "保温杯").putExtra("position", 2); // as SearchActivity sends it, on the video tab

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -286,7 +287,7 @@ public class SearchBuyerFragment extends BaseFragment implements PullToRefreshLa
             RequestParams requestParams = new RequestParams();
             requestParams.addHeader("Authorization", "Bearer "
                     + MySelfInfo.getInstance().getToken());
-            url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/search/sellers?qvalue=" + SearchResultShowActivity.search_keyword + "&page=" + startNum + "&" + SplaActivity.URL_DEVICE_INFO;
+            url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/search/sellers?qvalue=" + Uri.encode(SearchResultShowActivity.search_keyword) + "&page=" + startNum + "&" + SplaActivity.URL_DEVICE_INFO;
             JsonRes.getInstance(getActivity()).getServiceRes(requestParams, url, new JsonCallback() {
                 @Override
                 public void onSuccess(String string) {
@@ -464,7 +465,7 @@ public class SearchBuyerFragment extends BaseFragment implements PullToRefreshLa
         RequestParams requestParams = new RequestParams();
         requestParams.addHeader("Authorization", "Bearer "
                 + MySelfInfo.getInstance().getToken());
-        url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/search/sellers?qvalue=" + SearchResultShowActivity.search_keyword;
+        url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/search/sellers?qvalue=" + Uri.encode(SearchResultShowActivity.search_keyword);
         JsonRes.getInstance(getActivity()).getServiceRes(requestParams, url, new JsonCallback() {
             @Override
             public void onSuccess(String s) {
