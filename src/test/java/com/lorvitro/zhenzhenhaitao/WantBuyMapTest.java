@@ -55,6 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The want-to-buy map pages (WantBuyActivity): name the goods, confirm, pay the fee, wait for quotes. */
@@ -367,6 +368,29 @@ public class WantBuyMapTest extends ScreenTest {
         MyBuyDemandActivity closed = open(MyBuyDemandActivity.class, new Intent(app(), MyBuyDemandActivity.class).putExtra("demandId", demandId));
         ServerSupport.waitFor(() -> "交易关闭".equals(text(closed, R.id.my_buy_close_text)));
         assertEquals("我的求购", text(closed, R.id.base_top_text_title));
+    }
+
+    @Test
+    public void theWaitPageLeftBeforeItsRewardArrivesShowsItWhenOpenedAgain() throws InterruptedException {
+        signIn("13800000002");
+        int demandId = postFromTheMap("围巾", "澳洲羊毛围巾");
+        closeAll();
+        // the buyer opens the waiting demand and goes back the moment its page shows, before the sharing reward is in
+        // (what the screen has to do is run one step at a time, up to the page showing)
+        ActivityController<MyBuyDemandActivity> left = Robolectric.buildActivity(MyBuyDemandActivity.class,
+                new Intent(app(), MyBuyDemandActivity.class).putExtra("demandId", demandId)).create().start().resume();
+        while (left.get().findViewById(R.id.my_buy_release_share_text) == null) {
+            if (ShadowLooper.shadowMainLooper().isIdle()) {
+                Thread.sleep(20);
+            } else {
+                ShadowLooper.shadowMainLooper().runOneTask();
+            }
+        }
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        // opened again, the page offers the reward
+        MyBuyDemandActivity again = open(MyBuyDemandActivity.class, new Intent(app(), MyBuyDemandActivity.class).putExtra("demandId", demandId));
+        ServerSupport.waitFor(() -> "分享得15元".equals(text(again, R.id.my_buy_release_share_text)));
     }
 
     @Test

@@ -184,6 +184,10 @@ public class Mybuy_WaitOrder extends BaseFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
+                    //非销毁状态才处理
+                    if (getActivity() == null) {
+                        break;
+                    }
                     String strShare = getActivity().getString(R.string.str_my_share_price) + couponMoney + getActivity().getString(R.string.str_yuan);
                     SpannableString spanString = new SpannableString(strShare);
                     ForegroundColorSpan span = new ForegroundColorSpan(getActivity().getResources().getColor(R.color.tabhost_text_color));
