@@ -10,7 +10,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
@@ -18,6 +20,7 @@ import com.mirerex.zzht.activity.preview.activity.SearchActivity;
 import com.mirerex.zzht.activity.preview.activity.SearchResultShowActivity;
 import com.mirerex.zzht.bean.SearchBuyerBean;
 import com.mirerex.zzht.bean.SearchCommBean;
+import com.mirerex.zzht.bean.SearchLiveBean;
 
 import java.util.List;
 
@@ -83,5 +86,44 @@ public class HomeSearchTest extends ScreenTest {
         ServerSupport.waitFor(() -> sellers.getAdapter() != null);
         assertEquals(1, sellers.getAdapter().getCount());
         assertEquals("真真小店", ((SearchBuyerBean) sellers.getAdapter().getItem(0)).getNickname());
+    }
+
+    @Test
+    public void searchingSellersForAWordWithAnAmpersandSearchesTheWholeWord() {
+        Intent intent = new Intent(app(), SearchResultShowActivity.class)
+                .putExtra("keyword", "真真&围巾").putExtra("position", 1); // no shop's name holds the whole word
+        SearchResultShowActivity result = open(SearchResultShowActivity.class, intent);
+        ListView recommended = (ListView) result.findViewById(R.id.recommed_buyer);
+        ServerSupport.waitFor(() -> recommended.getAdapter() != null);
+        // the page says no shop was found and lists none, only the recommended shops
+        TextView none = (TextView) result.findViewById(R.id.search_buyer_or);
+        assertEquals(View.VISIBLE, none.getVisibility());
+        assertEquals(null, ((ListView) result.findViewById(R.id.all_search_buyer)).getAdapter());
+    }
+
+    @Test
+    public void searchingVideosShowsTheMatchingLives() {
+        Intent intent = new Intent(app(), SearchResultShowActivity.class)
+                .putExtra("keyword", "保温杯").putExtra("position", 2); // as SearchActivity sends it, on the video tab
+        SearchResultShowActivity result = open(SearchResultShowActivity.class, intent);
+        GridView lives = (GridView) result.findViewById(R.id.all_search_live);
+        ServerSupport.waitFor(() -> lives.getAdapter() != null);
+        assertEquals("https", ServerSupport.server().scheme("/zzht/v1/api/search/lives"));
+        assertEquals(2, lives.getAdapter().getCount());
+        assertTrue(((SearchLiveBean) lives.getAdapter().getItem(0)).getSubject().contains("保温杯"));
+    }
+
+    @Test
+    public void searchingVideosForAWordWithAnAmpersandSearchesTheWholeWord() {
+        Intent intent = new Intent(app(), SearchResultShowActivity.class)
+                .putExtra("keyword", "保温杯&围巾").putExtra("position", 2); // no live's title holds the whole word
+        SearchResultShowActivity result = open(SearchResultShowActivity.class, intent);
+        GridView recommended = (GridView) result.findViewById(R.id.recommed_live);
+        ServerSupport.waitFor(() -> recommended.getAdapter() != null);
+        // the page says no live was found and lists none, only the recommended lives
+        TextView none = (TextView) result.findViewById(R.id.search_live_or);
+        assertEquals(View.VISIBLE, none.getVisibility());
+        assertEquals(result.getString(R.string.str_no_live), none.getText().toString());
+        assertEquals(null, ((GridView) result.findViewById(R.id.all_search_live)).getAdapter());
     }
 }
