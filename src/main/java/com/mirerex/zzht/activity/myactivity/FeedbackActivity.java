@@ -111,8 +111,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         RequestParams rparams = new RequestParams();
         rparams.applicationJson(obj);
 
-        // This request is sent over plain http to ZZHTWAI, unlike the deposit list, which uses the
-        // ZZHTHTTPS base.
+        // This request is sent to ZZHTWAI, unlike the deposit list, which uses the ZZHTHTTPS base.
         String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/feedback/add";
 
         JsonRes.getInstance(this).postServiceRes(rparams, url, new JsonCallback() {
