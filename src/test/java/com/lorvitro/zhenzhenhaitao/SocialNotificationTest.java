@@ -34,6 +34,17 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SocialNotificationTest extends ScreenTest {
 
+    /** With the app on its main page, taps the push of this href. */
+    private void tapPushOnMain(String href) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app(), MainActivity.class);
+        task.baseActivity = task.topActivity;
+        shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        shadowOf(app()).clearNextStartedActivities();
+        new MyReceiver().onReceive(app(), new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"1\",\"href\":\"" + href + "\"}"));
+    }
+
     @Test
     public void quoteOnMyDemandShowsInTheNotificationsOpenedFromThePush() throws Exception {
         signIn("13800000002");
@@ -59,13 +70,7 @@ public class SocialNotificationTest extends ScreenTest {
 
         // the buyer, with the app on its main page, taps the push that tells of it
         signIn("13800000002");
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(app(), MainActivity.class);
-        task.baseActivity = task.topActivity;
-        shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
-        shadowOf(app()).clearNextStartedActivities();
-        new MyReceiver().onReceive(app(), new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
-                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"1\",\"href\":\"zzht_corner\"}"));
+        tapPushOnMain("zzht_corner");
         Intent started = shadowOf(app()).getNextStartedActivity();
         assertEquals(NotificationMessagePageActivity.class.getName(), started.getComponent().getClassName());
 
@@ -87,13 +92,7 @@ public class SocialNotificationTest extends ScreenTest {
     public void pushAboutAPaidOrderOpensTheOrderWaitingForShipping() {
         // the buyer, with the app on its main page, taps the push about its paid order 30001
         signIn("13800000002");
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(app(), MainActivity.class);
-        task.baseActivity = task.topActivity;
-        shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
-        shadowOf(app()).clearNextStartedActivities();
-        new MyReceiver().onReceive(app(), new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
-                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"1\",\"href\":\"zzht_order_buy_30001\"}"));
+        tapPushOnMain("zzht_order_buy_30001");
         ServerSupport.waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
         assertEquals("https", ServerSupport.server().scheme("/zzht/v1/api/shop/order/30001"));
         assertEquals(WaitPostActivity2.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
