@@ -3,9 +3,11 @@ package com.lorvitro.zhenzhenhaitao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,8 +17,11 @@ import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.BuyCarActivity;
 import com.mirerex.zzht.activity.MainActivity;
+import com.mirerex.zzht.activity.preview.activity.CommodityCommentActivity;
 import com.mirerex.zzht.activity.preview.activity.ThreeCommodityDetailsActivity;
+import com.mirerex.zzht.bean.LinkageCollectBean;
 import com.mirerex.zzht.utils.ui.StandardDialog2;
+import com.tencent.qcloud.suixinbo.model.MySelfInfo;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Before;
@@ -28,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** Goods detail: the page shows the goods the server has, and its spec picker adds it to the cart. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +72,35 @@ public class BuyGoodsTest extends ScreenTest {
         BuyCarActivity cart = Robolectric.buildActivity(BuyCarActivity.class).setup().get();
         ServerSupport.waitFor(() -> findText(decor(cart), "驼色") != null);
         assertNotNull(findText(decor(cart), "澳洲羊毛围巾"));
+    }
+
+    @Test
+    public void aFavouriteTakenOnTheCommentsPageIsUndoneOnTheGoodsPage() {
+        // the category page notes the goods' favourite state before it opens the goods page
+        MySelfInfo.getInstance().setmLinkageCollect(new LinkageCollectBean(false, 0, 0));
+        ActivityController<ThreeCommodityDetailsActivity> controller = Robolectric.buildActivity(ThreeCommodityDetailsActivity.class,
+                new Intent(app(), ThreeCommodityDetailsActivity.class).putExtra("type_way", "noyulan")
+                        .putExtra("strType", "yg").putExtra("goodsId", "20001").putExtra("liveId", 0)).setup();
+        controllers.add(controller);
+        ThreeCommodityDetailsActivity detail = controller.get();
+        ServerSupport.waitFor(() -> findText(decor(detail), "澳洲羊毛围巾") != null);
+        // the goods page's "more comments" opens the comments page (its goods travel as a copy), which takes the favourite
+        detail.findViewById(R.id.comment_more_to).performClick();
+        controller.pause();
+        Parcel parcel = Parcel.obtain();
+        shadowOf(detail).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        CommodityCommentActivity comments = open(CommodityCommentActivity.class, Intent.CREATOR.createFromParcel(parcel));
+        comments.findViewById(R.id.ll_commobtn_shoucang).performClick();
+        ServerSupport.waitFor(() -> "已收藏".equals(text(comments, R.id.commobtn_shoucang)));
+
+        // back on the goods page, which shows it kept, a tap gives it up
+        controller.resume();
+        assertEquals("已收藏", text(detail, R.id.commobtn_shoucang));
+        detail.findViewById(R.id.ll_commobtn_shoucang).performClick();
+        ServerSupport.waitFor(() -> "收藏".equals(text(detail, R.id.commobtn_shoucang))
+                || "已经收藏过了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("收藏", text(detail, R.id.commobtn_shoucang));
     }
 
     @Test

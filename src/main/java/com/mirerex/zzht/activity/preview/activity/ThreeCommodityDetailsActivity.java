@@ -1234,11 +1234,13 @@ public class ThreeCommodityDetailsActivity extends BaseAPPCompatActivity impleme
             if (newCommBean != null && MySelfInfo.getInstance().getmLinkageCollect().isRefre() && MySelfInfo.getInstance().getmLinkageCollect().getIsFavorite() != newCommBean.getIsFavorite()) {
                 newCommBean.setIsFavorite(MySelfInfo.getInstance().getmLinkageCollect().getIsFavorite());
                 if (MySelfInfo.getInstance().getmLinkageCollect().getIsFavorite() == 1) {
+                    intIsTF = 80002;
                     if (textSC != null && imgSC != null) {
                         textSC.setText("已收藏");
                         imgSC.setBackgroundResource(R.drawable.sp_yishoucang);
                     }
                 } else {
+                    intIsTF = 80003;
                     if (textSC != null && imgSC != null) {
                         textSC.setText("收藏");
                         imgSC.setBackgroundResource(R.drawable.sp_shoucang);
