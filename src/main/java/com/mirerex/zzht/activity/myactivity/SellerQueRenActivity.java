@@ -94,7 +94,7 @@ public class SellerQueRenActivity extends BaseActivity implements View.OnClickLi
                 if (isTF){
                     isTF = false;
                     recyclerView.loadMoreComplete();
-                    amountNum = amountNum + 10;
+                    amountNum = 10;
                     startNum = startNum + 10;
                     getData();
                 }

@@ -87,7 +87,7 @@ public class SellerAccomplishFragment extends BaseFragment{
                 if(isTF){
                     isTF = false;
                     recyclerView.loadMoreComplete();
-                    amountNum = amountNum+10;
+                    amountNum = 10;
                     startNum = startNum+10;
                     getData();
                 }

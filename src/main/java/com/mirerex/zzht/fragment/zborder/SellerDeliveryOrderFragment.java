@@ -99,7 +99,7 @@ public class SellerDeliveryOrderFragment extends BaseFragment {
                 if (isTF) {
                     isTF = false;
                     recyclerView.loadMoreComplete();
-                    amountNum = amountNum + 10;
+                    amountNum = 10;
                     startNum = startNum + 10;
                     getData();
                 }
