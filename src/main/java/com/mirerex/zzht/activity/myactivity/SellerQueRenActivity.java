@@ -187,6 +187,9 @@ public class SellerQueRenActivity extends BaseActivity implements View.OnClickLi
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
                 Log.i("sssd", errorCode + "---" + msg);
+                if (startNum > 0) {
+                    startNum = startNum - 10;
+                }
                 isTF = true;
                 recyclerView.refreshComplete();
                 Toast.makeText(SellerQueRenActivity.this, "请求失败！", Toast.LENGTH_LONG).show();

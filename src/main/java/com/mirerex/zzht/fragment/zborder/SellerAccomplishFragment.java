@@ -161,6 +161,9 @@ public class SellerAccomplishFragment extends BaseFragment{
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
                 Log.i("sssd",errorCode+"---"+msg);
+                if(startNum>0){
+                    startNum = startNum-10;
+                }
                 Toast.makeText(getActivity(),"网络数据请求错误，请稍后重试",Toast.LENGTH_LONG).show();
                 handler.sendEmptyMessage(1);
             }

@@ -174,6 +174,9 @@ public class SellerDeliveryOrderFragment extends BaseFragment {
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
                 Log.i("sssd", errorCode + "---" + msg);
+                if (startNum > 0) {
+                    startNum = startNum - 10;
+                }
                 if (getActivity() != null) {
                     Toast.makeText(getActivity(), "请求失败！", Toast.LENGTH_LONG).show();
                 }
