@@ -149,7 +149,9 @@ public class SellerAccomplishFragment extends BaseFragment{
                             handler.sendEmptyMessage(1);
                         }
                     }else{
-                        Toast.makeText(getActivity(),"网络数据请求错误，请稍后重试",Toast.LENGTH_LONG).show();
+                        if(getActivity()!=null){
+                            Toast.makeText(getActivity(),"网络数据请求错误，请稍后重试",Toast.LENGTH_LONG).show();
+                        }
                         handler.sendEmptyMessage(1);
                     }
                 } catch (JSONException e) {
@@ -164,7 +166,9 @@ public class SellerAccomplishFragment extends BaseFragment{
                 if(startNum>0){
                     startNum = startNum-10;
                 }
-                Toast.makeText(getActivity(),"网络数据请求错误，请稍后重试",Toast.LENGTH_LONG).show();
+                if(getActivity()!=null){
+                    Toast.makeText(getActivity(),"网络数据请求错误，请稍后重试",Toast.LENGTH_LONG).show();
+                }
                 handler.sendEmptyMessage(1);
             }
         });
