@@ -110,12 +110,12 @@ public class SellerAccomplishFragment extends BaseFragment{
     }
 
     /**
-     * 获取全部订单信息
+     * 获取已确认订单信息
      */
     private void getData(){
         final RequestParams rparams = new RequestParams();
         rparams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/shop/orders/"+MySelfInfo.getInstance().getId()+"?type=1&start="+startNum+"&amount="+amountNum;
+        String url = "https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/shop/orders/"+MySelfInfo.getInstance().getId()+"?status=3&type=1&start="+startNum+"&amount="+amountNum;
         HttpRequest.get(url, rparams, new StringHttpRequestCallback(){
             @Override
             protected void onSuccess(String s) {

@@ -123,7 +123,7 @@ public class SellerDeliveryOrderFragment extends BaseFragment {
         RequestParams rparams = new RequestParams();
         rparams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
         HttpRequest.get("https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/orders/" + MySelfInfo.getInstance().getId() +
-                "?type=1&start=" + startNum + "&amount=" + amountNum, rparams, new StringHttpRequestCallback() {
+                "?status=2&type=1&start=" + startNum + "&amount=" + amountNum, rparams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);
