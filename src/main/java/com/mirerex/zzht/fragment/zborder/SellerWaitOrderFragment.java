@@ -125,7 +125,7 @@ public class SellerWaitOrderFragment extends BaseFragment {
         rparams.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
 
         HttpRequest.get("https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/shop/orders/"+MySelfInfo.getInstance().getId()+
-                "?type=1&start="+startNum+"&amount="+amountNum, rparams, new StringHttpRequestCallback() {
+                "?status=1&type=1&start="+startNum+"&amount="+amountNum, rparams, new StringHttpRequestCallback() {
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);
