@@ -16,6 +16,8 @@ import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.LiveTwoPlayActivity;
 import com.mirerex.zzht.activity.MainActivity;
+import com.mirerex.zzht.activity.preview.activity.LiveDetailsActivity;
+import com.mirerex.zzht.utils.ZzhtConstants;
 import com.tencent.TIMGroupManager;
 import com.tencent.TIMManager;
 
@@ -101,5 +103,16 @@ public class LiveTest extends ScreenTest {
         // a second visit reads the follow from the server: no follow button
         LiveTwoPlayActivity again = openRoom();
         assertEquals(View.GONE, again.findViewById(R.id.head_but_follow).getVisibility());
+    }
+
+    @Test
+    public void aLivesGoodsOpenTheLivesDetailsWithItsTitleAndAnchorAboveTheGoods() {
+        // as a goods picture under a live in the lists opens it (LiveBomGoodsAdapter)
+        LiveDetailsActivity details = open(LiveDetailsActivity.class, new Intent(app(), LiveDetailsActivity.class)
+                .putExtra("preId", 0).putExtra("ygId", "30001").putExtra("source_type", ZzhtConstants.ORDER_SOURCE_HOME_PAGE)
+                .putExtra("source_id", -1).putExtra("strZBType", "yg"));
+        ServerSupport.waitFor(() -> find(decor(details), R.id.pre_det_text_title) != null);
+        assertEquals("悉尼直播：冬季围巾", text(details, R.id.pre_det_text_title));
+        assertEquals("真真小店", text(details, R.id.pre_det_text_name));
     }
 }

@@ -306,6 +306,7 @@ public class LiveDetailsActivity extends BaseActivity implements View.OnClickLis
                 followText.setBackground(mContext.getResources().getDrawable(R.drawable.textview_biankuang_fen2_bian));
             }
             if (list != null && gridView != null && topView != null) {
+                gridView.addHeaderView(topView);//顶部布局
                 adapter = new PreViewDetailsAdapter(mContext, list);
                 gridView.setAdapter(adapter);
                 adapter.setOnItemClickLitener(new PreViewDetailsAdapter.OnItemClickLitener() {
