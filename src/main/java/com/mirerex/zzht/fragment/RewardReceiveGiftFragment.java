@@ -221,6 +221,10 @@ public class RewardReceiveGiftFragment extends BaseFragment implements PullToRef
                             handler.sendEmptyMessage(1);
                         }
                      }else{
+                        isPrepared = false;
+                        if(reloadTF && startNum == 0){
+                            refreshableView.refreshFinish(PullToRefreshLayout.SUCCEED);
+                        }
                         ToastUtils.showShort(getActivity());
                     }
                 } catch (JSONException e) {
