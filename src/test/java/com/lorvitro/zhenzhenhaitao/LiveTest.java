@@ -1,9 +1,11 @@
 package com.lorvitro.zhenzhenhaitao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Lives: the live tab of the home page lists the server's lives; a live room shows its anchor and goods and follows the anchor. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,5 +117,17 @@ public class LiveTest extends ScreenTest {
         ServerSupport.waitFor(() -> find(decor(details), R.id.pre_det_text_title) != null);
         assertEquals("悉尼直播：冬季围巾", text(details, R.id.pre_det_text_title));
         assertEquals("真真小店", text(details, R.id.pre_det_text_name));
+    }
+
+    @Test
+    public void theBuyButtonOfALiveThatIsGoneLeavesItsDetailsOpen() {
+        // a goods picture under a live that the server no longer has
+        LiveDetailsActivity details = open(LiveDetailsActivity.class, new Intent(app(), LiveDetailsActivity.class)
+                .putExtra("preId", 0).putExtra("ygId", "39999").putExtra("source_type", ZzhtConstants.ORDER_SOURCE_HOME_PAGE)
+                .putExtra("source_id", -1).putExtra("strZBType", "yg"));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        ServerSupport.waitFor(() -> !loading.isShowing());
+        details.findViewById(R.id.live_det_but_remind).performClick();
+        assertFalse(details.isFinishing());
     }
 }

@@ -556,7 +556,7 @@ public class LiveDetailsActivity extends BaseActivity implements View.OnClickLis
 
     //显示购买弹窗
     private void payDialog(){
-        if(preBean != null){
+        if(preBean != null && preBean.getUserDTO() != null){
             String nick_name = "";
             String icon_ = ZzhtConstants.DEFAULT_ICON;
             if(!org.apache.commons.lang.StringUtils.isBlank(preBean.getUserDTO().getNickname())) {
