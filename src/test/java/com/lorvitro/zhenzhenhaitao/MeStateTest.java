@@ -116,6 +116,29 @@ public class MeStateTest extends ScreenTest {
         toggleFollow();// as it was, for the other tests
     }
 
+    @Test
+    public void theMeTabReloadsOnReturnAfterTheTabsWereSwitched() {
+        signIn("13800000002");
+        MainActivity main = meTab("海淘买家");
+        ServerSupport.waitFor(() -> text(main, R.id.tv_attention_count).matches("[0-9]+"));
+        int count = Integer.parseInt(text(main, R.id.tv_attention_count));
+        main.findViewById(R.id.main_tab_mall).performClick();// to the mall and back
+        main.findViewById(R.id.main_tab_my).performClick();
+        ShadowLooper.idleMainLooper();
+
+        UserLookMerchantsActivity page = open(UserLookMerchantsActivity.class,
+                new Intent(app(), UserLookMerchantsActivity.class).putExtra("lookUserId", "10001"));
+        ServerSupport.waitFor(() -> "真真小店".equals(text(page, R.id.tv_name)));
+        boolean following = "已关注".equals(text(page, R.id.all2_bom_text_gz));
+        page.findViewById(R.id.all2_bom_lin_gz).performClick();
+        ServerSupport.waitFor(() -> following != "已关注".equals(text(page, R.id.all2_bom_text_gz)));
+        controllers.get(0).pause().resume();// back on the me tab
+        String expected = String.valueOf(following ? count - 1 : count + 1);
+        ServerSupport.waitFor(() -> expected.equals(text(main, R.id.tv_attention_count)));
+        closeAll();
+        toggleFollow();// as it was, for the other tests
+    }
+
     /** Follows the seed seller from its page, or unfollows it when followed; gives whether it was followed. */
     private boolean toggleFollow() {
         UserLookMerchantsActivity page = open(UserLookMerchantsActivity.class,

@@ -410,7 +410,7 @@ public class UserCenterFragment extends BaseFragment {
         }
     }
 
-    private boolean isHiddenEnd=false;//onHiddenChanged(false)刚刷新过时为true
+    private boolean isHiddenEnd=false;//onHiddenChanged(false)在页面暂停时刚刷新过时为true
 
     /**
      * onHiddenChanged(false)已刷新过数据时,onResume()中不再重复请求
@@ -431,7 +431,7 @@ public class UserCenterFragment extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if(!hidden){
-            isHiddenEnd = true;
+            isHiddenEnd = !isResumed();
             getUserData();
             getOrderNum();
             applywithdrawal(false);
