@@ -109,6 +109,7 @@ public class MeStateTest extends ScreenTest {
         closeAll();
 
         boolean following = toggleFollow();
+        closeAll();
         MainActivity after = meTab("海淘买家");
         String expected = String.valueOf(following ? count - 1 : count + 1);
         ServerSupport.waitFor(() -> expected.equals(text(after, R.id.tv_attention_count)));
@@ -126,12 +127,7 @@ public class MeStateTest extends ScreenTest {
         main.findViewById(R.id.main_tab_my).performClick();
         ShadowLooper.idleMainLooper();
 
-        UserLookMerchantsActivity page = open(UserLookMerchantsActivity.class,
-                new Intent(app(), UserLookMerchantsActivity.class).putExtra("lookUserId", "10001"));
-        ServerSupport.waitFor(() -> "真真小店".equals(text(page, R.id.tv_name)));
-        boolean following = "已关注".equals(text(page, R.id.all2_bom_text_gz));
-        page.findViewById(R.id.all2_bom_lin_gz).performClick();
-        ServerSupport.waitFor(() -> following != "已关注".equals(text(page, R.id.all2_bom_text_gz)));
+        boolean following = toggleFollow();
         controllers.get(0).pause().resume();// back on the me tab
         String expected = String.valueOf(following ? count - 1 : count + 1);
         ServerSupport.waitFor(() -> expected.equals(text(main, R.id.tv_attention_count)));
@@ -147,7 +143,6 @@ public class MeStateTest extends ScreenTest {
         boolean following = "已关注".equals(text(page, R.id.all2_bom_text_gz));
         page.findViewById(R.id.all2_bom_lin_gz).performClick();
         ServerSupport.waitFor(() -> following != "已关注".equals(text(page, R.id.all2_bom_text_gz)));
-        closeAll();
         return following;
     }
 
