@@ -62,6 +62,7 @@ public class HomeClassifyTest extends ScreenTest {
             return HomeTest.texts(second).contains("杯壶餐具");
         });
         assertTrue(HomeTest.texts(second).contains("保温杯"));
+        assertEquals("https", ServerSupport.server().scheme("/zzht/v1/api/shop/goodsCatalog/list"));
 
         // a tap is let through once the last one's half second has passed
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);

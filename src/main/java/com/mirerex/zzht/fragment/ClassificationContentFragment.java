@@ -150,7 +150,7 @@ public class ClassificationContentFragment extends BaseFragment implements View.
             proDialog.show();
         }
         RequestParams rp = new RequestParams();
-        String url = "http:/" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/goodsCatalog/list?parentId=" + index;
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/goodsCatalog/list?parentId=" + index;
         JsonRes.getInstance(getActivity()).getServiceRes(rp, url, new JsonCallback() {
             @Override
             public void onSuccess(String response) {

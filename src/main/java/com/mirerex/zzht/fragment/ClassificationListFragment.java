@@ -294,7 +294,7 @@ public class ClassificationListFragment extends BaseFragment {
     private void getListData() {
         RequestParams rp = new RequestParams();
         rp.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "http:/" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/goodsCatalog/list";
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/goodsCatalog/list";
         JsonRes.getInstance(getActivity()).getServiceRes(rp, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {
@@ -375,7 +375,7 @@ public class ClassificationListFragment extends BaseFragment {
         }
         RequestParams rp = new RequestParams();
         rp.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-        String url = "http:/" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/goodsCatalog/list?parentId=" + index;
+        String url = "https://" + ZzhtConstants.ZZHTWAI + "/zzht/v1/api/shop/goodsCatalog/list?parentId=" + index;
         JsonRes.getInstance(getActivity()).getServiceRes(rp, url, new JsonCallback() {
             @Override
             public void onSuccess(String string) {
