@@ -183,6 +183,8 @@ class BuyHandler implements StubServer.Area {
             balance(r, Integer.parseInt(rest));
         } else if ("POST".equals(m) && p.equals(API + "shop/order/refund")) {
             refundApply(r);
+        } else if ("PUT".equals(m) && p.equals(API + "shop/order/refund")) {
+            refundCancel(r);
         } else if ("GET".equals(m) && p.equals(API + "shop/order/refunds")) {
             refundList(r);
         } else if ("GET".equals(m) && (rest = r.under(API + "shop/order/refunds/")) != null && isNumber(rest)) {
@@ -1387,6 +1389,23 @@ class BuyHandler implements StubServer.Area {
         refund.put("createTime", System.currentTimeMillis());
         refunds.add(refund);
         r.ok(res(200, "", refund.getIntValue("refundId")));
+    }
+
+    /** The buyer takes back a refund still asked for: it stays in the lists as "canceled". */
+    private void refundCancel(ApiRequest r) throws IOException {
+        ServerData.User user = caller(r);
+        if (user == null) {
+            return;
+        }
+        JSONObject order = ownOrder(user, r.text("orderId"));
+        JSONObject refund = order == null || !isNumber(r.text("goodsId")) ? null
+                : refundOf(order.getIntValue("orderId"), Integer.parseInt(r.text("goodsId")));
+        if (refund == null || !"apply".equals(refund.getString("status"))) {
+            r.ok(res(206004, "该退款不能取消", null));
+            return;
+        }
+        refund.put("status", "canceled");
+        r.ok(res(200, "", null));
     }
 
     private void refundList(ApiRequest r) throws IOException {

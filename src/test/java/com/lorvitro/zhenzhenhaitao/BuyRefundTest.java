@@ -32,7 +32,7 @@ public class BuyRefundTest extends ScreenTest {
     }
 
     @Test
-    public void refundRequestedOnAPaidOrderIsListed() {
+    public void refundRequestedOnAPaidOrderIsListedUntilTheBuyerCancelsIt() {
         // the seeded paid order 30001 (two cups), as the order list opens it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WaitPostActivity2.class).putExtra("waitorder", 30001);
         WaitPostActivity2 detail = Robolectric.buildActivity(WaitPostActivity2.class, intent).setup().get();
@@ -57,5 +57,12 @@ public class BuyRefundTest extends ScreenTest {
         RefundActivity2 refunds = Robolectric.buildActivity(RefundActivity2.class).setup().get();
         ServerSupport.waitFor(() -> findText(decor(refunds), "日本保温杯") != null);
         ServerSupport.waitFor(() -> findText(decor(refunds), "50.0") != null);
+
+        // the buyer takes the refund back: its row goes, and it is listed as cancelled from then on
+        refunds.findViewById(R.id.tv_cancel_refun).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dig_back_right).performClick();
+        ServerSupport.waitFor(() -> findText(decor(refunds), "日本保温杯") == null);
+        RefundActivity2 again = Robolectric.buildActivity(RefundActivity2.class).setup().get();
+        ServerSupport.waitFor(() -> findText(decor(again), "已取消退款") != null);
     }
 }
