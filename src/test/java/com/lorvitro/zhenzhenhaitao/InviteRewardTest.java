@@ -23,6 +23,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.mirerex.zzht.activity.preview.activity.ShareGiftActivity;
 import com.mirerex.zzht.activity.main.SpecialActivity;
 import com.mirerex.zzht.activity.myactivity.FriendSendGiftActivity;
+import com.mirerex.zzht.activity.myactivity.PayAccomplishActivity;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.mirerex.zzht.fragment.HomeFragment;
 import com.mirerex.zzht.utils.ui.BigSpreeDialog;
@@ -324,6 +325,34 @@ public class InviteRewardTest extends ScreenTest {
         assertEquals("日本保温杯", text(task, R.id.home_but_list_text_title));
         assertEquals("0.01", text(task, R.id.home_but_list_text_price));
         assertEquals(Math.min(invited, 3) + "/3", text(task, R.id.home_but_list_prbar_text));
+    }
+
+    @Test
+    public void thePaySuccessPageSharesTheTaskWithTheInviter() {
+        signIn("13800000002");
+        loadConfig();
+        // a task order's payment opens it with no extras
+        PayAccomplishActivity done = screens.start(PayAccomplishActivity.class, new Intent(app(), PayAccomplishActivity.class));
+        android.widget.ListView list = (android.widget.ListView) done.findViewById(R.id.payaccomplish_fmlist_listview);
+        ServerSupport.waitFor(() -> ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 1);
+        View task = ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(0, null, list);
+        task.findViewById(R.id.home_but_list_but_buy).performClick();// 去邀请
+        Dialog share = shown(R.id.share_gview);
+        String link = sharedLink(share);
+        assertEquals("inviter_id=" + MySelfInfo.getInstance().getId() + "&task_id=1", link.substring(link.indexOf('?') + 1));
+    }
+
+    /** The link a ShareWithCancelDialog shares: its page and the query it adds. */
+    private static String sharedLink(Dialog share) {
+        try {
+            java.lang.reflect.Field urls = share.getClass().getDeclaredField("urls");
+            java.lang.reflect.Field id = share.getClass().getDeclaredField("id");
+            urls.setAccessible(true);
+            id.setAccessible(true);
+            return urls.get(share) + "" + id.get(share);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The me tab's 邀请 page. */

@@ -504,6 +504,9 @@ public class PayAccomplishActivity extends BaseActivity implements PullToRefresh
                         strTitleBuff = "" + pzList.get(i).getSubtitle();
                         strUrl = pzList.get(i).getUrls().get(0);
 
+                        strId = "inviter_id=" + MySelfInfo.getInstance().getId() + "&task_id="
+                                + recList.get(position).getTaskId();
+
                         if (recList.get(position) != null && recList.get(position).getGoods() != null && recList.get(position).getGoods().getGoodsImages() != null && recList.get(position).getGoods().getGoodsImages().size() > 0) {
                             if (StringUtils.isBlank(recList.get(position).getGoods().getGoodsImages().get(0).getImgName())) {
 
