@@ -128,6 +128,7 @@ public class SearchBuyerFragment extends BaseFragment implements PullToRefreshLa
                     }
                     break;
                 case 2://上拉加更多
+                    isPrepared = false;
                     if(list_buyer.size()==0||list_buyer.size()<15){
                         isPrepared = false;
                         textBomVG.setText(R.string.str_no_more);
