@@ -75,6 +75,23 @@ public class BuyGoodsTest extends ScreenTest {
     }
 
     @Test
+    public void aSizePickedBeforeThePlusGoesToTheCart() {
+        signIn("13800000003"); // a buyer whose cart is empty
+        ThreeCommodityDetailsActivity detail = scarfDetail();
+        detail.findViewById(R.id.commobtn_place_buycar).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((View) findText(dialog.findViewById(R.id.standard_flowlayout2), "驼色").getParent()).performClick();
+        dialog.findViewById(R.id.standard_img_jia2).performClick();
+        dialog.findViewById(R.id.standard_but_yes2).performClick();
+        ServerSupport.waitFor(() -> ShadowDialog.getLatestDialog() != dialog);
+
+        BuyCarActivity cart = Robolectric.buildActivity(BuyCarActivity.class).setup().get();
+        ServerSupport.waitFor(() -> findText(decor(cart), "澳洲羊毛围巾") != null);
+        assertNotNull("the cart line is of the size picked", findText(decor(cart), "驼色"));
+        assertTrue("no line of the size not picked", findText(decor(cart), "灰色") == null);
+    }
+
+    @Test
     public void aFavouriteTakenOnTheCommentsPageIsUndoneOnTheGoodsPage() {
         // the category page notes the goods' favourite state before it opens the goods page
         MySelfInfo.getInstance().setmLinkageCollect(new LinkageCollectBean(false, 0, 0));

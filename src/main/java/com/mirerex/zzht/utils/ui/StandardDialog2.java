@@ -491,9 +491,9 @@ public class StandardDialog2 extends Dialog implements View.OnClickListener {
                     buyListBean.setNum(intNum - 1);
                     editText.setText("" + (intNum - 1));
                     if (buyType == 1001) {
-                        buyListBean.setChecksizeid(mList.get(intPostion).getGoodsBuytime().get(mList.get(intPostion).getChecknum()).getGoodsBuytimeId());
+                        buyListBean.setChecksizeid(mList.get(intPostion).getGoodsBuytime().get(buyListBean.getChecknum()).getGoodsBuytimeId());
                     } else {
-                        buyListBean.setChecksizeid(mList.get(intPostion).getGoodsSizesEntities().get(mList.get(intPostion).getChecknum()).getSizeId());
+                        buyListBean.setChecksizeid(mList.get(intPostion).getGoodsSizesEntities().get(buyListBean.getChecknum()).getSizeId());
                     }
                     editText.setSelection(editText.getText().length());
                 }
@@ -506,9 +506,9 @@ public class StandardDialog2 extends Dialog implements View.OnClickListener {
                 editText.setText("" + (intNum + 1));
                 editText.setSelection(editText.getText().length());
                 if (buyType == 1001) {
-                    buyListBean.setChecksizeid(mList.get(intPostion).getGoodsBuytime().get(mList.get(intPostion).getChecknum()).getGoodsBuytimeId());
+                    buyListBean.setChecksizeid(mList.get(intPostion).getGoodsBuytime().get(buyListBean.getChecknum()).getGoodsBuytimeId());
                 } else {
-                    buyListBean.setChecksizeid(mList.get(intPostion).getGoodsSizesEntities().get(mList.get(intPostion).getChecknum()).getSizeId());
+                    buyListBean.setChecksizeid(mList.get(intPostion).getGoodsSizesEntities().get(buyListBean.getChecknum()).getSizeId());
                 }
                 break;
         }
