@@ -12,6 +12,7 @@ import com.mirerex.zzht.activity.preview.activity.AddressActivity;
 import com.mirerex.zzht.utils.ui.AddressDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
@@ -38,14 +39,30 @@ public class BuyAddressTest extends ScreenTest {
         AddressActivity list = Robolectric.buildActivity(AddressActivity.class, intent).setup().get();
         ServerSupport.waitFor(() -> findText(decor(list), "王海淘") != null);
 
+        addAddress(list, "李收货");
+    }
+
+    /** Adds an address through the list's 新增 dialog and waits for its row. */
+    private static void addAddress(AddressActivity list, String name) {
         list.findViewById(R.id.btn_add_new_address).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof AddressDialog);
-        ((TextView) dialog.findViewById(R.id.et_name)).setText("李收货");
+        ((TextView) dialog.findViewById(R.id.et_name)).setText(name);
         ((TextView) dialog.findViewById(R.id.et_phone)).setText("13900000009");
         ((TextView) dialog.findViewById(R.id.tv_details)).setText("人民路8号");
         dialog.findViewById(R.id.tv_save).performClick();
-        ServerSupport.waitFor(() -> findText(decor(list), "李收货") != null);
+        ServerSupport.waitFor(() -> findText(decor(list), name) != null);
+    }
+
+    @Test
+    public void theFirstAddressAddedHidesTheNoAddressNote() {
+        signIn("13800000003"); // a buyer with no address yet
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddressActivity.class).putExtra("addnum", 13);
+        AddressActivity list = Robolectric.buildActivity(AddressActivity.class, intent).setup().get();
+        ServerSupport.waitFor(() -> list.findViewById(R.id.address_list_no).isShown());
+
+        addAddress(list, "赵新址");
+        assertFalse("还没有收货地址 is gone once there is an address", list.findViewById(R.id.address_list_no).isShown());
     }
 
     @Test

@@ -236,6 +236,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
             switch (msg.what) {
                 case 0:
                     isTF = false;
+                    linListNo.setVisibility(View.GONE);
                     if (list.size() == 0) {
                         linListNo.setVisibility(View.VISIBLE);
                     } else if (addnum == REQUEST_FIX_DATA) {
