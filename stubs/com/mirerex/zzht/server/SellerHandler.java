@@ -279,9 +279,12 @@ class SellerHandler implements StubServer.Area {
         r.ok(res(200, "", page(found, r)));
     }
 
-    /** oper 0 takes goods off the shelf, 1 puts them on sale, 2 deletes them. */
+    /**
+     * oper 0 takes goods off the shelf, 1 puts them on sale, 2 deletes them; the shop pages
+     * (MyZbPerFragment4, MyZBCommodityActivity) delete with no oper.
+     */
     private void shelve(ApiRequest r, ServerData.User user, int goodsId) throws IOException {
-        int oper = parseInt(r.text("oper"));
+        int oper = r.param("oper") == null ? 2 : parseInt(r.text("oper"));
         JSONObject own = user != null ? ownPublished(user, goodsId) : null;
         if (own == null || oper < 0 || oper > 2) {
             r.ok(res(400, "操作失败", null));

@@ -1,6 +1,7 @@
 package com.lorvitro.zhenzhenhaitao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,6 +23,7 @@ import android.widget.TextView;
 import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.myactivity.EditCommodityDetailsActivity;
+import com.mirerex.zzht.activity.myactivity.MerchantsActivity;
 import com.mirerex.zzht.activity.myactivity.MyIsZBActivity;
 import com.mirerex.zzht.activity.myactivity.MyTwoEditCommodityActivity;
 import com.mirerex.zzht.activity.myactivity.MyZbAllLivePerActivity3;
@@ -381,6 +384,28 @@ public class SellerGoodsTest extends ScreenTest {
     }
 
     @Test
+    public void anItemDeletedFromTheSellersShopPageIsGone() throws IOException {
+        publish(goodsPage(), "法国 真丝围巾");
+        MerchantsActivity centre = Robolectric.buildActivity(MerchantsActivity.class,
+                new Intent(app(), MerchantsActivity.class)).setup().get();
+        RecyclerView goods = shopGoods(centre);
+        ServerSupport.waitFor(() -> recyclerHas(goods, "法国 真丝围巾"));
+        recyclerRow(goods, "法国 真丝围巾").findViewById(R.id.my_good_img_delete).performClick();
+        ServerSupport.waitFor(() -> !recyclerHas(goods, "法国 真丝围巾"));
+
+        // the seller's shop page, opened again, lists the other goods but not this one
+        RecyclerView again = shopGoods(Robolectric.buildActivity(MerchantsActivity.class,
+                new Intent(app(), MerchantsActivity.class)).setup().get());
+        ServerSupport.waitFor(() -> recyclerHas(again, "韩国直邮 气垫BB霜"));
+        assertFalse(recyclerHas(again, "法国 真丝围巾"));
+    }
+
+    /** The goods tab of the seller's shop page. */
+    private static RecyclerView shopGoods(MerchantsActivity centre) {
+        return (RecyclerView) ((Fragment) member(centre, "twoFragment")).getView().findViewById(R.id.zball2_per_recyclerview);
+    }
+
+    @Test
     public void aStepLeftEmptyIsRefusedWithTheFormsMessage() throws IOException {
         // the seller centre's create-goods guide checks the upload permission and opens the form
         MyIsZBActivity centre = Robolectric.buildActivity(MyIsZBActivity.class, new Intent(app(), MyIsZBActivity.class)).setup().get();
@@ -456,6 +481,19 @@ public class SellerGoodsTest extends ScreenTest {
         onSale.getAdapter().getView(position(onSale, "澳洲 羊毛围巾"), null, onSale).findViewById(R.id.ll_my_new_shangjia).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.quedig_zb_back_no).performClick();
         ServerSupport.waitFor(() -> row(onSale, "澳洲 羊毛围巾") == null);
+    }
+
+    /** The row of a recycler list that shows the text, bound as the list binds it. */
+    private static View recyclerRow(RecyclerView list, String text) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(i));
+            adapter.onBindViewHolder(holder, i);
+            if (findTextAny(holder.itemView, text)) {
+                return holder.itemView;
+            }
+        }
+        throw new AssertionError("no row of " + text);
     }
 
     /** Whether one row of the list shows all these texts. */
