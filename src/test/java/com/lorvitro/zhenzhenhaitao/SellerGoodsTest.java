@@ -10,9 +10,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -51,6 +53,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The seller's goods: publishing with a category, sizes and prices, editing, the shelf, the shop's categories. */
@@ -459,6 +463,50 @@ public class SellerGoodsTest extends ScreenTest {
         catalogs.performItemClick(null, findRow(catalogs, "围巾"), 0);
         assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "创建此类商品还需缴纳保证金"));
         assertTrue(!step.isFinishing());
+    }
+
+    @Test
+    public void theOffShelfTabPulledAfterItsLastItemWentOnSaleElsewhereShowsItEmpty() {
+        MyCommoditysTActivity page = goodsPage();
+        ((ViewPager) page.findViewById(R.id.my_commodity_vp)).setCurrentItem(2);
+        Object soldTab = member(member(page, "myFramCommodityFragment"), "mSoldOutCommodityFragment");
+        ListView sold = list(page, R.id.sold_pullablelistView);
+        ServerSupport.waitFor(() -> row(sold, "澳洲 羊毛围巾") != null);
+        // the seller puts it on sale from another phone, then pulls this list
+        MyCommoditysTActivity other = goodsPage();
+        ((ViewPager) other.findViewById(R.id.my_commodity_vp)).setCurrentItem(2);
+        Object otherSoldTab = member(member(other, "myFramCommodityFragment"), "mSoldOutCommodityFragment");
+        ServerSupport.waitFor(() -> field(otherSoldTab, "mMrginStatus") == 1);
+        ListView otherSold = list(other, R.id.sold_pullablelistView);
+        ServerSupport.waitFor(() -> row(otherSold, "澳洲 羊毛围巾") != null);
+        otherSold.getAdapter().getView(position(otherSold, "澳洲 羊毛围巾"), null, otherSold).findViewById(R.id.ll_my_new_shangjia).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.quedig_zb_back_no).performClick();
+        ServerSupport.waitFor(() -> row(otherSold, "澳洲 羊毛围巾") == null);
+        View tab = ((Fragment) soldTab).getView();
+        pull(tab.findViewById(R.id.pull_pulltorefreshlayout));
+        ServerSupport.waitFor(() -> tab.findViewById(R.id.delivery_list_no).getVisibility() == View.VISIBLE);
+        // the pulled head goes back up once the list is in
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(0, rows(sold));
+
+        // and off the shelf again, as seeded
+        MyCommoditysTActivity again = goodsPage();
+        onSaleTab(again);
+        ListView onSale = list(again, R.id.put_pullablelistView);
+        ServerSupport.waitFor(() -> row(onSale, "澳洲 羊毛围巾") != null);
+        onSale.getAdapter().getView(position(onSale, "澳洲 羊毛围巾"), null, onSale).findViewById(R.id.ll_my_new_shangjia).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.quedig_zb_back_no).performClick();
+        ServerSupport.waitFor(() -> row(onSale, "澳洲 羊毛围巾") == null);
+    }
+
+    /** A finger pulling a list down from its top. */
+    private static void pull(View layout) {
+        long down = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 50, 100, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, 50, 100 + 30 * i, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, 50, 400, 0));
     }
 
     @Test

@@ -84,6 +84,7 @@ public class SoldOutCommodityFragment extends BaseFragment implements PullToRefr
                     }
                     if (list1.size() == 0) {
                         isEnd = true;//不能执行上拉加载
+                        adapter2.notifyDataSetChanged();
                         linListNo.setVisibility(View.VISIBLE);
                     } else {
                         if (list.size() < 10) {

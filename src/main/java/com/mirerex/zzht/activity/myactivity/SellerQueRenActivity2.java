@@ -154,6 +154,7 @@ public class SellerQueRenActivity2 extends BaseActivity implements View.OnClickL
                     list1.add(list.get(i));
                 }
                 if (list1.size() == 0) {
+                    adapter.notifyDataSetChanged();
                     linListNo.setVisibility(View.VISIBLE);
                     isTF = true;
                 } else {
