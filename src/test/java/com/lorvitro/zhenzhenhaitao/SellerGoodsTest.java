@@ -465,40 +465,6 @@ public class SellerGoodsTest extends ScreenTest {
         assertTrue(!step.isFinishing());
     }
 
-    @Test
-    public void theOffShelfTabPulledAfterItsLastItemWentOnSaleElsewhereShowsItEmpty() {
-        MyCommoditysTActivity page = goodsPage();
-        ((ViewPager) page.findViewById(R.id.my_commodity_vp)).setCurrentItem(2);
-        Object soldTab = member(member(page, "myFramCommodityFragment"), "mSoldOutCommodityFragment");
-        ListView sold = list(page, R.id.sold_pullablelistView);
-        ServerSupport.waitFor(() -> row(sold, "澳洲 羊毛围巾") != null);
-        // the seller puts it on sale from another phone, then pulls this list
-        MyCommoditysTActivity other = goodsPage();
-        ((ViewPager) other.findViewById(R.id.my_commodity_vp)).setCurrentItem(2);
-        Object otherSoldTab = member(member(other, "myFramCommodityFragment"), "mSoldOutCommodityFragment");
-        ServerSupport.waitFor(() -> field(otherSoldTab, "mMrginStatus") == 1);
-        ListView otherSold = list(other, R.id.sold_pullablelistView);
-        ServerSupport.waitFor(() -> row(otherSold, "澳洲 羊毛围巾") != null);
-        otherSold.getAdapter().getView(position(otherSold, "澳洲 羊毛围巾"), null, otherSold).findViewById(R.id.ll_my_new_shangjia).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.quedig_zb_back_no).performClick();
-        ServerSupport.waitFor(() -> row(otherSold, "澳洲 羊毛围巾") == null);
-        View tab = ((Fragment) soldTab).getView();
-        pull(tab.findViewById(R.id.pull_pulltorefreshlayout));
-        ServerSupport.waitFor(() -> tab.findViewById(R.id.delivery_list_no).getVisibility() == View.VISIBLE);
-        // the pulled head goes back up once the list is in
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertEquals(0, rows(sold));
-
-        // and off the shelf again, as seeded
-        MyCommoditysTActivity again = goodsPage();
-        onSaleTab(again);
-        ListView onSale = list(again, R.id.put_pullablelistView);
-        ServerSupport.waitFor(() -> row(onSale, "澳洲 羊毛围巾") != null);
-        onSale.getAdapter().getView(position(onSale, "澳洲 羊毛围巾"), null, onSale).findViewById(R.id.ll_my_new_shangjia).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.quedig_zb_back_no).performClick();
-        ServerSupport.waitFor(() -> row(onSale, "澳洲 羊毛围巾") == null);
-    }
-
     /** A finger pulling a list down from its top. */
     private static void pull(View layout) {
         long down = SystemClock.uptimeMillis();
@@ -511,6 +477,13 @@ public class SellerGoodsTest extends ScreenTest {
 
     @Test
     public void anItemOffTheShelfGoesBackOnSale() {
+        // the seller's other phone shows the off-the-shelf tab too
+        MyCommoditysTActivity elsewhere = goodsPage();
+        ((ViewPager) elsewhere.findViewById(R.id.my_commodity_vp)).setCurrentItem(2);
+        View elsewhereTab = ((Fragment) member(member(elsewhere, "myFramCommodityFragment"), "mSoldOutCommodityFragment")).getView();
+        ListView elsewhereSold = list(elsewhere, R.id.sold_pullablelistView);
+        ServerSupport.waitFor(() -> row(elsewhereSold, "澳洲 羊毛围巾") != null);
+
         MyCommoditysTActivity page = goodsPage();
         ((ViewPager) page.findViewById(R.id.my_commodity_vp)).setCurrentItem(2);
         Object soldTab = member(member(page, "myFramCommodityFragment"), "mSoldOutCommodityFragment");
@@ -520,6 +493,11 @@ public class SellerGoodsTest extends ScreenTest {
         sold.getAdapter().getView(position(sold, "澳洲 羊毛围巾"), null, sold).findViewById(R.id.ll_my_new_shangjia).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.quedig_zb_back_no).performClick();
         ServerSupport.waitFor(() -> row(sold, "澳洲 羊毛围巾") == null);
+        // pulled there, that tab shows itself empty, also once the pulled head has gone back up
+        pull(elsewhereTab.findViewById(R.id.pull_pulltorefreshlayout));
+        ServerSupport.waitFor(() -> elsewhereTab.findViewById(R.id.delivery_list_no).getVisibility() == View.VISIBLE);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(0, rows(elsewhereSold));
 
         MyCommoditysTActivity again = goodsPage();
         onSaleTab(again);
