@@ -103,8 +103,8 @@ public class LiveListFragment extends BaseFragment implements PullToRefreshLayou
         @Override
         public void run() {
             RequestParams rp = new RequestParams();
-            // Example: the first load-more asks for start=5&amount=10, because onLoadMore raises
-            // both values by 5 from 0 and 5.
+            // Example: the first load-more asks for start=5&amount=5, the next 5 after the first
+            // page.
             String url="https://"+ZzhtConstants.ZZHTWAI+"/zzht/v1/api/live/lives?start="+startNum+
                     "&amount="+amountNum+"&"+SplaActivity.URL_DEVICE_INFO;
 
@@ -203,6 +203,7 @@ public class LiveListFragment extends BaseFragment implements PullToRefreshLayou
         LinliveNo.setOnClickListener(this);
 
 
+        adapter = new MyLiveAdapter(getActivity(), newList);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -274,7 +275,7 @@ public class LiveListFragment extends BaseFragment implements PullToRefreshLayou
         if (!isTF){
             isTF=true;
             startNum=startNum+5;
-            amountNum=amountNum+5;
+            amountNum=5;
             new Thread(runnable).start();
 
         }else {

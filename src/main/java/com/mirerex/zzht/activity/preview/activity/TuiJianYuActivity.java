@@ -134,9 +134,9 @@ public class TuiJianYuActivity extends BaseActivity implements View.OnClickListe
 			int index = tuijianyu_et_content.getSelectionStart() -1;
 			if (index> 0&&TextUtil.isEmojiCharacter(s.charAt(index))){
 				Editable edit = tuijianyu_et_content.getText();
-				// Deletes the last character of the whole text, which matches the emoji only when
-				// typing at the end. The count label is left unchanged in this branch.
-				edit.delete(s.length()-1,s.length());
+				// Deletes the character just before the cursor, where the emoji was typed. The
+				// count label is left unchanged in this branch.
+				edit.delete(index,index+1);
 				ToastUtils.showShort("不支持输入表情符号");
 			}else{
 				// temp is the text as passed to beforeTextChanged, and an Editable is live, so the
