@@ -5,8 +5,8 @@
 // home tab reads it (users/{id}) and the new-user gift (users/newUserCoupons: the new-user coupons,
 // once), a device's gift pack (users/grab: once per device), shares counted (share/add,
 // users/sellerInvite); the Z-coins (cash/currency, cash/zzrecharge: bought from the balance,
-// cash/currency/exchange: back to the balance, cash/logs/zzrechage), the gifts received and sent
-// (gifts), the invite tasks (tasks) and feedback (feedback/add). State: the "reward" section of seed.json, then the requests.
+// cash/currency/exchange: back to the balance, cash/logs/zzrechage: newest first, ten a page unless
+// start/amount say), the gifts received and sent (gifts), the invite tasks (tasks) and feedback (feedback/add). State: the "reward" section of seed.json, then the requests.
 package com.mirerex.zzht.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -94,7 +94,9 @@ class RewardHandler implements StubServer.Area {
             if (user != null) {
                 List<JSONObject> logs = new ArrayList<>(logs(user.userId));
                 logs.sort((a, b) -> Long.compare(b.getLongValue("createTime"), a.getLongValue("createTime")));
-                r.ok(res(200, "", logs));
+                int start = Math.max(0, parseInt(r.text("start")));
+                int amount = r.text("amount").isEmpty() ? 10 : parseInt(r.text("amount"));
+                r.ok(res(200, "", new ArrayList<>(logs.subList(Math.min(start, logs.size()), Math.min(logs.size(), start + amount)))));
             }
         } else if (get.equals(API + "gifts")) {
             gifts(r);

@@ -234,6 +234,30 @@ public class InviteRewardTest extends ScreenTest {
         assertEquals(zcoins, text(zb, R.id.zcurrency_text_price));
     }
 
+    @Test
+    public void zcoinRecordsScrolledToTheEndGoOnWithTheOlderOnes() {
+        signIn("13800000009");
+        openMeTab();
+        MyZCurrencyActivity zb = screens.start(MyZCurrencyActivity.class, null);
+        GridView packs = (GridView) zb.findViewById(R.id.zcurrency_gridview);
+        ServerSupport.waitFor(() -> packs.getAdapter() != null && !text(zb, R.id.zcurrency_text_price).isEmpty());
+        // eleven bought: the 30 yuan pack (300 Z-coins), then ten of the 6 yuan pack (60 Z-coins)
+        for (int i = 0; i < 11; i++) {
+            int pack = i == 0 ? 1 : 0;
+            packs.performItemClick(packs.getAdapter().getView(pack, null, packs), pack, pack);
+            double zcoins = number(text(zb, R.id.zcurrency_text_price));
+            screens.click(zb, R.id.btn_recording_account);
+            ServerSupport.waitFor(() -> number(text(zb, R.id.zcurrency_text_price)) > zcoins);
+        }
+        screens.click(zb, R.id.zcurrency_jilu);
+        ZCurrencyRecordingActivity logs = screens.start(ZCurrencyRecordingActivity.class, shadowOf(zb).getNextStartedActivity());
+        android.widget.ListView rows = (android.widget.ListView) logs.findViewById(R.id.pl_recording);
+        ServerSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 10);// ten rows and the footer
+        rows.setSelection(rows.getAdapter().getCount() - 1);// to the end
+        ServerSupport.waitFor(() -> rows.getAdapter().getCount() > 11);
+        assertEquals("+300.00", text(rows.getAdapter().getView(10, null, rows), R.id.account_detail_price));
+    }
+
     /** The showing dialog that holds this view, or null. */
     private static Dialog shown(int id) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {

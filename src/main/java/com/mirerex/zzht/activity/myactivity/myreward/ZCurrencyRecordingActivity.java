@@ -123,9 +123,6 @@ public class ZCurrencyRecordingActivity extends BaseActivity implements View.OnC
                     if (!isPrepared) {
                         isPrepared = true;
                         reloadTF = true;
-                        // The request built in runnable sends no startNum or amountNum, so
-                        // advancing the offset here only decides which message the response is
-                        // routed to, not which rows the server returns.
                         startNum = startNum + 10;
                         new Thread(runnable).start();
                     }
@@ -174,7 +171,7 @@ public class ZCurrencyRecordingActivity extends BaseActivity implements View.OnC
         public void run() {
             RequestParams rp = new RequestParams();
             rp.addHeader("Authorization", "Bearer " + MySelfInfo.getInstance().getToken());
-            String url = ZzhtConstants.ZZHTHTTPS + "/zzht/v1/api/cash/logs/zzrechage";
+            String url = ZzhtConstants.ZZHTHTTPS + "/zzht/v1/api/cash/logs/zzrechage?start=" + startNum + "&amount=" + amountNum;
             JsonRes.getInstance(ZCurrencyRecordingActivity.this).getServiceRes(rp, url, new JsonCallback() {
                 @Override
                 public void onSuccess(String s) {
