@@ -71,6 +71,7 @@ public class InvitationActivity extends BaseAPPCompatActivity implements Invitat
         // titles through getTab().
         mPresenter.subscrib();
         mPresenter.loadNetData(this);
+        mPresenter.initShare();
 
     }
 
