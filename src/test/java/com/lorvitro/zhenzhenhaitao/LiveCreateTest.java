@@ -29,8 +29,10 @@ import com.mirerex.zzht.activity.PlayBackActivity;
 import com.mirerex.zzht.activity.live.NewCreateLiveActivity;
 import com.mirerex.zzht.activity.myactivity.MyZbAllLivePerActivity3;
 import com.mirerex.zzht.activity.preview.activity.ApplyActivity;
+import com.mirerex.zzht.activity.preview.activity.HistoryLiveActitity;
 import com.mirerex.zzht.activity.preview.activity.NewTwoCommodityActivity;
 import com.mirerex.zzht.activity.zbyg.TwoCommodityListActivity;
+import com.mirerex.zzht.bean.HistoryLiveBean;
 import com.mirerex.zzht.fragment.liveplay.LiveMainFragment;
 import com.tencent.TIMManager;
 import com.tencent.qcloud.suixinbo.model.CurLiveInfo;
@@ -277,6 +279,45 @@ public class LiveCreateTest extends ScreenTest {
         Intent apply = shadowOf(buyers).getNextStartedActivity();
         assertEquals(ApplyActivity.class.getName(), apply.getComponent().getClassName());
         assertEquals(com.mirerex.zzht.utils.ZzhtConstants.SELLERURL, apply.getStringExtra("url"));
+    }
+
+    /** The anchor's past trailers, as the live centre's record popup opens them, once loaded. */
+    private ListView history(MyZbAllLivePerActivity3 page) {
+        page.findViewById(R.id.iv_zb_video).performClick();
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.history_live).performClick();
+        ServerSupport.waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        ListView rows = open(HistoryLiveActitity.class, shadowOf(page).getNextStartedActivity()).findViewById(R.id.history_live_view);
+        ServerSupport.waitFor(() -> rows.getAdapter().getCount() > 0);
+        return rows;
+    }
+
+    @Test
+    public void copyingATrailerAfterThePickedOneWasDeletedCopiesTheFirstLeft() {
+        MyZbAllLivePerActivity3 page = open(MyZbAllLivePerActivity3.class,
+                new Intent(app(), MyZbAllLivePerActivity3.class).putExtra("strZBType", "zbzb"));
+        ListView rows = history(page);
+        int last = rows.getAdapter().getCount() - 1;
+        String picked = ((HistoryLiveBean) rows.getAdapter().getItem(last)).getSubject();
+        rows.performItemClick(rows.getAdapter().getView(last, null, rows), last, last);
+
+        // the anchor deletes the picked trailer from the live centre, then opens the history again
+        RecyclerView records = myRecords();
+        int at = subjects(records).indexOf(picked);
+        RecyclerView.ViewHolder row = records.getAdapter().createViewHolder(records, records.getAdapter().getItemViewType(at));
+        records.getAdapter().bindViewHolder(row, at);
+        row.itemView.findViewById(R.id.my_live_img_delete).performClick();
+        ServerSupport.waitFor(() -> !subjects(records).contains(picked));
+        ListView again = history(page);
+        assertEquals(last, again.getAdapter().getCount());
+
+        // 复制预告 copies the first row, now the one marked
+        again.getRootView().findViewById(R.id.history_live_yg).performClick();
+        Activity shown = (Activity) again.getContext();
+        ServerSupport.waitFor(() -> shadowOf(shown).peekNextStartedActivity() != null);
+        Intent copy = shadowOf(shown).getNextStartedActivity();
+        assertEquals(com.mirerex.zzht.activity.live.NewPreViewActivity.class.getName(), copy.getComponent().getClassName());
+        assertEquals(((HistoryLiveBean) again.getAdapter().getItem(0)).getSubject(),
+                ((HistoryLiveBean) copy.getSerializableExtra("prehistoryBean")).getSubject());
     }
 
     private static void collect(View v, Class<?> type, List<View> out) {

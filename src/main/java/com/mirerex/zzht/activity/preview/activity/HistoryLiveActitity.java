@@ -64,7 +64,7 @@ public class HistoryLiveActitity extends BaseActivity implements View.OnClickLis
 
     /**
      * Index of the selected row in mList2. It is static, so it keeps its value across instances of
-     * this screen, and it is not reset on refresh, so it can point past the end of a shorter list.
+     * this screen; a fresh first page (a refresh or a reopen) sets it back to the first row.
      */
     public static int mHistoryPosition = 0; //历史预告位置
     private Dialog proDialog;
@@ -83,6 +83,7 @@ public class HistoryLiveActitity extends BaseActivity implements View.OnClickLis
                 // mList2 is the list the adapter holds, so it is cleared and refilled in place
                 // rather than replaced.
                 mList2.clear();
+                mHistoryPosition = 0;
                 for (int i = 0; i < mList.size(); i++) {
                     mList2.add(mList.get(i));
                 }
