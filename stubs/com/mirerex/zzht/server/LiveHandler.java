@@ -316,13 +316,13 @@ class LiveHandler implements StubServer.Area {
         r.ok(res(200, "", out));
     }
 
-    /** The trailers of one country (all when none is named), the soonest first, with the viewer's reminders. */
+    /** The trailers of one country (all when none is named, or "allCountry"), the soonest first, with the viewer's reminders. */
     private void forecasts(ApiRequest r) throws IOException {
         String country = r.text("country");
         int viewer = viewer(r);
         List<Live> found = new ArrayList<>();
         for (Live t : trailers.values()) {
-            if (country.isEmpty() || country.equals(t.country)) {
+            if (country.isEmpty() || "allCountry".equals(country) || country.equals(t.country)) {
                 found.add(t);
             }
         }

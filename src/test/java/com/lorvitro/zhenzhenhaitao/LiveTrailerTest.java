@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.lorvitro.zhenzhenhaitao.support.ScreenTest;
 import com.lorvitro.zhenzhenhaitao.support.ServerSupport;
 import com.mirerex.zzht.activity.ForeShowActivity;
+import com.mirerex.zzht.activity.NewForShowActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,5 +75,16 @@ public class LiveTrailerTest extends ScreenTest {
         View rowAgain = rowOf(findText(again, R.id.pre_text_content, "预告：悉尼羊毛节专场"));
         assertEquals("已预约", ((Button) LiveTest.find(rowAgain, R.id.pre_but_remind)).getText().toString());
         assertEquals("1人已预约", ((TextView) LiveTest.find(rowAgain, R.id.pre_text_num)).getText().toString());
+    }
+
+    @Test
+    public void aReminderFromTheNewTrailersListIsKeptByTheServer() {
+        // the home page's "fc" entry opens the new trailers list with no extras
+        View list = decor(open(NewForShowActivity.class, new Intent(app(), NewForShowActivity.class)));
+        ServerSupport.waitFor(() -> findText(list, R.id.pre_text_content, "预告：东京药妆探店") != null);
+        View row = rowOf(findText(list, R.id.pre_text_content, "预告：东京药妆探店"));
+        ((Button) LiveTest.find(row, R.id.pre_but_remind)).performClick();
+        ServerSupport.waitFor(() -> findText(list, R.id.pre_but_remind, "已预约") != null);
+        assertEquals("1人已预约", ((TextView) LiveTest.find(row, R.id.pre_text_num)).getText().toString());
     }
 }

@@ -85,6 +85,7 @@ public class NewForShowActivity extends BaseActivity implements PullToRefreshLay
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_for_show);
+        ZzShare = getSharedPreferences("ZzhtShare", MODE_PRIVATE);
         userId = MySelfInfo.getInstance().getId();
         initView();
         new Thread(runnable).start();
@@ -243,6 +244,7 @@ public class NewForShowActivity extends BaseActivity implements PullToRefreshLay
                 if (preFmviewList.size() == 0) {
                     isEnd = true;
                     linSize.setVisibility(View.VISIBLE);
+                    adapter.notifyDataSetChanged();
                 } else if (preFmviewList.size() < 5 && preFmviewList.size() >= 1) {
                     textBomVG.setText(R.string.str_no_more);
                     progressBar.setVisibility(View.GONE);
