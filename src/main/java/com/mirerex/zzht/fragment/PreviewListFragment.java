@@ -325,7 +325,7 @@ public class PreviewListFragment extends BaseFragment implements PullToRefreshLa
         if(!isTF){
             isTF = true;
             startNum += 5;
-            amountNum += 5;
+            amountNum = 5;
             new Thread(runnable).start();
         }else{
            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);

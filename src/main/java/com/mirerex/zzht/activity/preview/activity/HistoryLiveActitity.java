@@ -297,10 +297,9 @@ public class HistoryLiveActitity extends BaseActivity implements View.OnClickLis
     @Override
     public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
         if (!isTF) {
-            // start moves forward one page of 10. amount also grows by 10 on every load, so the
-            // third load sends start=20 and amount=30.
+            // start moves forward one page of 10, and each load asks for the next 10.
             startNum += 10;
-            amountNum += 10;
+            amountNum = 10;
             getData();
         }
 
