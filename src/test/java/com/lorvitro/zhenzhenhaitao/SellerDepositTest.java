@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,6 +34,9 @@ import com.mirerex.zzht.utils.JsonRes;
 import com.pingplusplus.android.PaymentActivity;
 import com.tencent.qcloud.suixinbo.model.MySelfInfo;
 
+import cn.finalteam.okhttpfinal.HttpTaskHandler;
+import okhttp3.Response;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,10 +44,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** The seller's deposit: what is paid and owed, paying it by Ping++ or from the balance. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +101,40 @@ public class SellerDepositTest extends ScreenTest {
         ListView list = (ListView) channels.findViewById(R.id.withdrawal_listview);
         ServerSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > position);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    /**
+     * Runs the main looper one task at a time until cond holds, taking out the answers to the urls
+     * holding part (the HTTP layer hands each answer over as one task of it); returns them.
+     */
+    private static List<Runnable> holdBack(String part, BooleanSupplier cond) throws Exception {
+        List<Runnable> held = new ArrayList<>();
+        MessageQueue queue = Looper.getMainLooper().getQueue();
+        while (!cond.getAsBoolean()) {
+            if (queue.isIdle()) {
+                Thread.sleep(20);
+                continue;
+            }
+            Message head = ReflectionHelpers.getField(queue, "mMessages");
+            Runnable task = head.getCallback();
+            if (task != null && url(task).contains(part)) {
+                held.add(task);
+                head.getTarget().removeCallbacks(task);
+            } else {
+                ShadowLooper.shadowMainLooper().runOneTask();
+            }
+        }
+        return held;
+    }
+
+    /** The url whose answer this looper task hands over, or "". */
+    private static String url(Runnable task) throws IllegalAccessException {
+        for (Field f : task.getClass().getDeclaredFields()) {
+            if (f.getType() == Response.class && f.trySetAccessible()) {
+                return ((Response) f.get(task)).request().url().toString();
+            }
+        }
+        return "";
     }
 
     /** The payment the screen handed to Ping++, or null. */
@@ -167,20 +213,31 @@ public class SellerDepositTest extends ScreenTest {
     }
 
     @Test
-    public void theServiceFeeChosenAndPaidByPingppStaysUnpaid() {
+    public void theServiceFeeChosenAndPaidByPingppStaysUnpaid() throws Exception {
         MerchantsActivity centre = open(MerchantsActivity.class, new Intent(app(), MerchantsActivity.class));
         centre.findViewById(R.id.ll_service).performClick();
         Intent next = shadowOf(centre).getNextStartedActivity();
         assertEquals(ServiceFeeActivity.class.getName(), next.getComponent().getClassName());
-        ServiceFeeActivity fee = open(ServiceFeeActivity.class, next);
-        // the server's fee levels: the yearly one is chosen first, the half-year one picked
-        ServerSupport.waitFor(() -> "¥11980.0".equals(text(fee, R.id.tv_payment_price_num)));
+        ServiceFeeActivity fee;
+        // the HTTP layer takes each answer off its task list before handing it over: holding that list,
+        // no answer is handed over while the screen opens
+        synchronized (HttpTaskHandler.getInstance()) {
+            fee = open(ServiceFeeActivity.class, next);
+        }
+        // the server's fee levels come before its pay channels, and pay is tapped in between
+        List<Runnable> channels = holdBack("withdraw/channels", () -> "¥11980.0".equals(text(fee, R.id.tv_payment_price_num)));
+        fee.findViewById(R.id.tv_payment_price_btn).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        channels.forEach(new Handler(Looper.getMainLooper())::post);
+        // the yearly one is chosen first, the half-year one picked
         View halfYear = fee.getWindow().getDecorView().findViewWithTag("check_box_nomal1");
         halfYear.performClick();
         assertEquals("¥5980.0", text(fee, R.id.tv_payment_price_num));
 
         settle();
         fee.findViewById(R.id.tv_payment_price_btn).performClick();
+        assertEquals(Arrays.asList("支付宝　", "微信支付"), rowTexts((ListView) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.withdrawal_listview), R.id.withdrawal_adapter_text));
         pick(0);// Alipay: the balance is not offered
         Intent[] charge = new Intent[1];
         ServerSupport.waitFor(() -> (charge[0] = payment(fee)) != null);

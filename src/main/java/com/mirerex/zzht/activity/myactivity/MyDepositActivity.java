@@ -251,6 +251,7 @@ public class MyDepositActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onSuccess(String json_str) {
                 withdrawalsList = JSON.parseArray(json_str, WithdrawalsChannelBean.class);
+                listDialog = null;
             }
 
             @Override

@@ -159,9 +159,10 @@ public class ServiceFeeActivity extends BaseActivity implements View.OnClickList
         JsonRes.getServiceData(params, strUrl, new JsonCallback() {
             @Override
             public void onSuccess(String string) {
+                // Replaces the list object rather than filling it, so the dialog built on the old
+                // list is dropped. An empty or unparsable channel list returns early.
                 withdrawalsList = JSON.parseArray(string, WithdrawalsChannelBean.class);
-                // An empty or unparsable channel list returns early, leaving the pay dialog with
-                // whatever list it was given.
+                mListDialog = null;
                 if (withdrawalsList == null || withdrawalsList.size() <= 0) return;
                 int size = withdrawalsList.size();
                 for (int i = 0; i < size; i++) {
@@ -403,8 +404,8 @@ public class ServiceFeeActivity extends BaseActivity implements View.OnClickList
                 if (mListDialog != null && mListDialog.isShowing()) {
                     mListDialog.dismiss();
                 }
-                // The dialog is built once with the channel list as it stands then, and it is
-                // reused on later taps.
+                // The dialog is built with the channel list as it stands then; getWithdraw drops it
+                // when it replaces withdrawalsList, so the next tap builds it again.
                 if (mListDialog == null) {
                     mListDialog = new ListDialog(mContext, R.style.floag_dialog, withdrawalsList, 1);
                 }
